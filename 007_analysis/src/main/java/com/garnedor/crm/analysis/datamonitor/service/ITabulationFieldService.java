@@ -1,0 +1,22 @@
+package com.garnedor.crm.analysis.datamonitor.service;
+
+import com.baomidou.mybatisplus.extension.service.IService;
+import com.garnedor.crm.analysis.datamonitor.model.TabulationFieldEntity;
+
+import java.util.Map;
+
+/**
+ * <p>
+ * 制表字段
+ * 服务类
+ * </p>
+ *
+ */
+public interface ITabulationFieldService extends IService<TabulationFieldEntity> {
+    /**
+     * 根据制表id查询关联的制表字段
+     * @param tabulationId 制表id
+     * @return Map<String，Object> 制表字段map对象
+     */
+    Map<String, Object> getTabulationFields(Long tabulationId);
+}

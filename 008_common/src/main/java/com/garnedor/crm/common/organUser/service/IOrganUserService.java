@@ -1,0 +1,99 @@
+package com.garnedor.crm.common.organUser.service;
+
+import com.garnedor.crm.common.api.organUser.vo.DeptVo;
+import com.garnedor.crm.common.organUser.vo.RoleTreeVo;
+import com.garnedor.crm.common.organUser.vo.SearchOrganUserRoleVo;
+import com.garnedor.hussar.authorization.permit.vo.OrganUserTreeVo;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Organ, user and role lookups for selection trees and keyword search.
+ */
+public interface IOrganUserService {
+    /**
+     * showUser is an Integer here but a String in the search methods.
+     */
+    List<OrganUserTreeVo> lazyOrganUserTree(Long struId, Integer showUser);
+
+    /**
+     * 根据关键字搜索组织和人
+     *
+     * @param name     关键字
+     * @param showUser 是否显示人
+     * @param struIdStr 组织id
+     * @return
+     */
+    List<SearchOrganUserRoleVo> searchOrganAndUserAndRole(String name, String showUser, String struIdStr);
+
+    /**
+     * Same search as the overload above, with the organ ids given as a list instead of one string.
+     */
+    List<SearchOrganUserRoleVo> searchOrganAndUserAndRole(String name, String showUser, List<String> struIdList);
+
+    /**
+     * userId is a Long while struId is passed as a String.
+     */
+    List<OrganUserTreeVo> getTreeById(Long userId, String struId);
+
+    /**
+     * 根据组织id去数据库查询所有父级组织id
+     * @param organList 全部组织id及父组织id
+     * @param organIds 组织id
+     * @return 全部父级组织id（包括父组织本身）
+     */
+    Set<Long> getOrganByParentId(List<Map<String, Long>> organList, Set<Long> organIds);
+
+    /**
+     * 不含本身，根据组织id去数据库查询所有父级组织id
+     * @param organIds 组织id
+     * @return 全部父级组织id
+     */
+    List<Long> getOrganByParentId(List<Long> organIds);
+
+    /**
+     * 含本身，根据组织id去数据库查询所有父级组织id
+     * @param organIds 组织id
+     * @return 全部父级组织id
+     */
+    List<Long> getOrganByParentIdContainsParent(List<Long> organIds);
+
+    /**
+     *
+     * @param keyword
+     * @param showUser
+     * @return java.util.Map<java.lang.String,java.util.List<SearchOrganUserRoleVo>>
+     */
+    Map<String, List<SearchOrganUserRoleVo>> searchUserGroupByPY(String keyword, String showUser);
+
+    /**
+     * type is a Long here, while ICommonUseService passes its type codes as strings.
+     */
+    List<RoleTreeVo> lazyRoleGroup(Long type);
+
+    /**
+     * 获取组织自身及其所有父组织
+     * @param organIds 组织id
+     * @return 全部父级组织id包含自身组织
+     */
+    List<Long> getParentOrganIncludeOneself(List<Long> organIds);
+
+    /***
+     * @Description 根据组织id，查询出所有的父级组织
+     * @param organMap 所有组织id对应的父组织id集合 Map(字表id，父表id)
+     * @param organIds 子组织id集合
+     * @return: java.util.Set<java.lang.Long> 所有父组织id集合
+     */
+    Set<Long> getParentOrgan(Map<Long, Long> organMap, Set<Long> organIds);
+
+    /**
+     * 获取部门列表
+     *
+     * @param deptIdSet
+     * @return
+     */
+    List<DeptVo> getDeptList(Set<Long> deptIdSet);
+
+}

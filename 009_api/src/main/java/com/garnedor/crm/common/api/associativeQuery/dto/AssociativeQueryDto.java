@@ -1,0 +1,9 @@
+package com.garnedor.crm.common.api.associativeQuery.dto;
+
+/**
+ * 智能检索DTO
+ *
+ */
+public class AssociativeQueryDto{
+
+}

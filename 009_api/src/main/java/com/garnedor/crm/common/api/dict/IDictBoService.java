@@ -1,0 +1,15 @@
+package com.garnedor.crm.common.api.dict;
+
+import com.garnedor.hussar.general.dict.vo.DicVo;
+
+import java.util.List;
+
+public interface IDictBoService {
+    /**
+     * 根据字典值获取字典列表
+     *
+     * @param values
+     * @return
+     */
+    List<DicVo> getDicValue(String dicType, String values, List<String> lastDicIds);
+}

@@ -1,0 +1,79 @@
+package com.garnedor.crm.common.api.operaterecord.service;
+
+import com.garnedor.crm.common.api.operaterecord.vo.OperateRecordAPIVo;
+import com.garnedor.crm.common.api.trackrecord.enums.CrmBusinessTypeEnum;
+import com.garnedor.hussar.common.security.SecurityUser;
+
+import java.time.LocalDateTime;
+import java.util.List;
+
+/**
+ * <p>
+ * 操作记录表 服务类
+ * </p>
+ *
+ */
+public interface IOperateRecordAPIService {
+
+    /**
+     * 批量添加操作记录
+     *
+     * @param operateRecordAPIVoList
+     * @return
+     */
+    Boolean saveOperateLogBatch(List<OperateRecordAPIVo> operateRecordAPIVoList);
+
+    /**
+     * This overload takes no SecurityUser; the overload below takes the same arguments plus the
+     * user explicitly.
+     */
+    Boolean saveOperateLog(OperateRecordAPIVo operateRecordAPIVo, CrmBusinessTypeEnum businessType, Long businessId,
+                           String mainName, LocalDateTime operateDate, boolean isDetail, List<Long> ids);
+
+    /**
+     * Its parameter list matches the saveOperateLog overload above, so callers must pick the
+     * method by name.
+     */
+    Boolean sysSaveOperateLog(OperateRecordAPIVo operateRecordAPIVo, CrmBusinessTypeEnum businessType, Long businessId, String mainName, LocalDateTime updateTime, boolean b, List<Long> idList);
+
+    Boolean saveOperateLog(OperateRecordAPIVo operateRecordAPIVo, CrmBusinessTypeEnum businessType,
+                           Long businessId, String mainName, LocalDateTime localDateTime, boolean b,
+                           List<Long> list, SecurityUser securityUser);
+
+    /**
+     * Unlike the other overloads, this one takes a message string and a boxed Boolean flag instead
+     * of an id list.
+     */
+    Boolean saveOperateLog(OperateRecordAPIVo operateRecordAPIVo, CrmBusinessTypeEnum businessType,
+                           Long businessId, String name, String message, LocalDateTime localDateTime,
+                           Boolean b, SecurityUser securityUser);
+
+    /**
+     * 添加需要插入的日志列表
+     * @param insertOperateRecordList 日志列表
+     * @param businessType 日志业务类型
+     * @param operationName 日志主业务
+     * @param targetId 目标id
+     * @param businessContent 目标名称
+     * @param createUser id
+     * @param createName name
+     * @param currentTime 调用时间
+     * @param updateTime 更新时间
+     * @param recordSign 操作标识
+     */
+    void addInsertOperateLogList(List<OperateRecordAPIVo> insertOperateRecordList,
+                                 CrmBusinessTypeEnum businessType, String operationName, Long targetId,
+                                 String businessContent, Long createUser, String createName, Long currentTime,
+                                 Long updateTime, String recordSign, LocalDateTime localDateTime);
+
+
+    /**
+     * Business ids are Strings here, while the other methods use Long ids, so callers must convert
+     * them.
+     */
+    List<OperateRecordAPIVo> list(List<String> businessIdList);
+
+    List<OperateRecordAPIVo> getLastStageRecord(Long id);
+
+    boolean mergeOperateRecord(List<Long> businessIds, Long alreadyCustomers);
+}

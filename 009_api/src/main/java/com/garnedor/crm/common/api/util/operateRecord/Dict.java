@@ -1,0 +1,19 @@
+package com.garnedor.crm.common.api.util.operateRecord;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 字段注解类，用于关联字段与字典类型
+ */
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+public @interface Dict {
+    // 字典类型编码code
+    String code();
+
+}

@@ -1,0 +1,72 @@
+package com.garnedor.crm.core.crm.sj.crmopportunitytask.service;
+
+import com.garnedor.crm.core.crm.sj.crmopportunitytask.dto.CrmOpportunityProductIncrementDTO;
+import com.garnedor.crm.core.crm.sj.crmopportunitytask.dto.CrmOpportunityTaskTaskDto;
+import com.garnedor.crm.core.crm.sj.crmopportunitytask.dto.CrmOpportunityTaskTaskFlowIncrementDTO;
+import com.garnedor.crm.core.crm.sj.crmopportunitytask.dto.CrmOpportunityTaskTaskPageDTO;
+import com.garnedor.crm.core.crm.sj.crmopportunitytask.model.CrmOpportunityTaskTask;
+import com.garnedor.crm.core.crm.sj.crmopportunitytask.vo.CrmOpportunityProductVO;
+import com.garnedor.crm.core.crm.sj.crmopportunitytask.vo.CrmOpportunityTaskTaskFormVO;
+import com.garnedor.crm.core.crm.sj.crmopportunitytask.vo.CrmOpportunityTaskTaskSlavePageVO;
+import com.garnedor.hussar.platform.core.base.apiresult.ApiResponse;
+import com.garnedor.hussar.workflow.engine.response.BpmResponseResult;
+
+/**
+ * Operations for the opportunity owner change flow. The Plus variants take the flow increment DTO;
+ * the others take the task DTO or bare ids.
+ */
+public interface CrmOpportunityTaskTaskService {
+
+    /**
+    * @Description 商机所有者变更 表单查询
+    */
+        ApiResponse<CrmOpportunityTaskTask> formQuery(String processInstanceId);
+
+    /**
+     * This overload takes a page DTO and returns the form view, while the other formQuery looks up
+     * by process instance id and returns the stored entity.
+     */
+    ApiResponse<CrmOpportunityTaskTaskFormVO> formQuery(CrmOpportunityTaskTaskPageDTO formQueryDto);
+
+        /**
+         * The void submit and recall methods take the process instance id as a separate argument,
+         * while the ApiResponse variants take only a DTO.
+         */
+        void formsubmitPlus(CrmOpportunityTaskTaskFlowIncrementDTO crmSaleteamFlowIncrementDto, String processInstanceId);
+
+        ApiResponse<String> flowFormSubmitPlus(CrmOpportunityTaskTaskFlowIncrementDTO crmOpportunityTaskTaskFlowIncrementDto);
+
+        ApiResponse<String> initialNodeRejectPlus(CrmOpportunityTaskTaskDto crmOpportunityTaskTaskDto);
+
+        ApiResponse<String> initialnodereject(String processInstanceId, String currentNodeName);
+
+        ApiResponse<String> anyNodeRejectPlus(CrmOpportunityTaskTaskFlowIncrementDTO taskprocessMasterDto);
+
+        ApiResponse<String> startAnyNodeRejectInstancePlus(String processInstanceId, String showName, String currentNodeName);
+
+        /**
+         * Returns the engine's BpmResponseResult directly, while freeRejectPlus wraps its result
+         * in an ApiResponse.
+         */
+        BpmResponseResult freeReject(CrmOpportunityTaskTaskDto taskprocessMasterDto, String processInstanceId);
+
+        ApiResponse<String> freeRejectPlus(CrmOpportunityTaskTaskDto crmOpportunityTaskTaskDto);
+
+        ApiResponse<CrmOpportunityTaskTaskSlavePageVO<CrmOpportunityProductVO>> crmOpportunityProductSlaveQuery(CrmOpportunityProductIncrementDTO crmOpportunityProductIncrementDto);
+
+        void formsubmit(CrmOpportunityTaskTaskDto crmOpportunityTaskTaskdto, String processInstanceId);
+
+        ApiResponse<String> flowFormSubmit(CrmOpportunityTaskTaskDto crmOpportunityTaskTaskdto);
+
+        ApiResponse<String> prevNodeReject(CrmOpportunityTaskTaskDto crmOpportunityTaskTaskdto);
+
+        ApiResponse<String> startAnyNodeRejectInstance(String processInstanceId, String currentNodeName);
+
+        void formrecallPlus(String processInstanceId, String fullName, boolean flags);
+
+        ApiResponse<String> flowFormRecallPlus(CrmOpportunityTaskTaskFlowIncrementDTO crmOpportunityTaskTaskFlowIncrementDto);
+
+        void formrecall(String processInstanceId, String fullName, boolean flags);
+
+        ApiResponse<String> flowFormRecall(CrmOpportunityTaskTaskDto crmOpportunityTaskTaskdto);
+    }

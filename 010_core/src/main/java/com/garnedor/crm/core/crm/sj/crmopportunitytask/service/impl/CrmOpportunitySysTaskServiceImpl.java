@@ -1,0 +1,42 @@
+package com.garnedor.crm.core.crm.sj.crmopportunitytask.service.impl;
+
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.garnedor.crm.core.crm.sj.crmopportunitytask.dao.CrmOpportunitySysTaskMapper;
+import com.garnedor.crm.core.crm.sj.crmopportunitytask.model.CrmOpportunitySysTask;
+import com.garnedor.crm.core.crm.sj.crmopportunitytask.service.CrmOpportunitySysTaskService;
+import com.garnedor.hussar.platform.core.utils.BeanUtil;
+import com.garnedor.hussar.support.datasource.annotations.HussarTokenDs;
+import com.garnedor.hussar.support.mp.base.service.impl.HussarServiceImpl;
+
+import java.util.List;
+import java.util.Map;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
+
+/**
+ * <p>
+ * 商机待办任务表 服务实现类
+ * </p>
+ *
+ */
+@Service("crm.sj.crmopportunitytask.CrmOpportunitySysTaskServiceImpl")
+@HussarTokenDs
+public class CrmOpportunitySysTaskServiceImpl extends HussarServiceImpl<CrmOpportunitySysTaskMapper, CrmOpportunitySysTask> implements CrmOpportunitySysTaskService {
+    private static final Logger logger = LoggerFactory.getLogger(CrmOpportunitySysTaskServiceImpl.class);
+    private static final String RETURN_CODE = "0";
+    private static final String ORDER_RULE = "orderRule";
+    private static final String DEFAULT_ORDER_RULE = "defaultOrderRule";
+    private static final String ASC = ",asc;";
+    private static final String DESC = ",desc;";
+
+    /**
+     * Copies the map onto an entity and lists the rows that equal its non-null fields, following
+     * MyBatis-Plus entity conditions. If the copy sets no field, no condition applies and every
+     * row is returned.
+     */
+    public List<CrmOpportunitySysTask> getByMap(Map<String, Object> map) {
+        return this.list(new LambdaQueryWrapper<>(BeanUtil.copy(map,CrmOpportunitySysTask.class)));
+    }
+}

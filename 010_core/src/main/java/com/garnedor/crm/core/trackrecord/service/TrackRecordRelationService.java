@@ -1,0 +1,15 @@
+package com.garnedor.crm.core.trackrecord.service;
+
+import com.baomidou.mybatisplus.extension.service.IService;
+import com.garnedor.crm.core.trackrecord.model.TrackRecordRelation;
+
+/**
+ * <p>
+ * 跟进记录关联表 服务类
+ * </p>
+ *
+
+ */
+public interface TrackRecordRelationService extends IService<TrackRecordRelation> {
+
+}

@@ -1,0 +1,19 @@
+package com.garnedor.crm.core.xtsz.ywgz.crmleadshighseasrule.dao;
+
+import com.garnedor.crm.core.xtsz.ywgz.crmleadshighseasrule.model.CrmLeadsHighSeasRuleMaster;
+import com.garnedor.hussar.support.mp.base.mapper.HussarMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+import org.springframework.stereotype.Repository;
+
+/**
+ * <p>
+ * 销售线索公海配置表 Mapper 接口
+ * </p>
+ *
+ */
+@Mapper
+@Repository("xtsz.ywgz.crmleadshighseasrule.CrmLeadsHighSeasRuleMasterMapper")
+public interface CrmLeadsHighSeasRuleMasterMapper extends HussarMapper<CrmLeadsHighSeasRuleMaster> {
+
+}

@@ -1,0 +1,12 @@
+package com.garnedor.crm.knowledgegraph.weightrule.service;
+
+import com.baomidou.mybatisplus.extension.service.IService;
+import com.garnedor.crm.knowledgegraph.weightrule.model.ProductWeight;
+
+/**
+ * Adds nothing beyond IService, so callers get only the generic MyBatis-Plus operations.
+ */
+public interface ProductWeightService extends IService<ProductWeight> {
+
+
+}

@@ -1,0 +1,105 @@
+package com.garnedor.crm.salesKPI.message.service.impl;
+
+import com.garnedor.crm.salesKPI.constants.MsgConstants;
+import com.garnedor.crm.salesKPI.message.Dto.RuleCompletionMsgDto;
+import com.garnedor.crm.salesKPI.message.service.BaseMsgService;
+import com.garnedor.crm.salesKPI.message.service.IMsgService;
+import com.garnedor.hussar.common.security.SecurityUser;
+import com.garnedor.hussar.platform.core.support.service.dto.UserDetails;
+import com.garnedor.hussar.platform.core.utils.BeanUtil;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.springframework.stereotype.Component;
+
+/**
+ * Notifies owners that a target cycle has expired, with total, finished and unfinished counts.
+ * Recipients are not filtered against the current user.
+ */
+@Component
+public class FinishAccomplish extends BaseMsgService implements IMsgService {
+
+    /**
+     * 实现规则达成完毕发送
+     *
+     * @param list 处理完毕的数据
+     */
+    @Override
+    public void sendMsg(List<Map<String, Object>> list) {
+        if (list.isEmpty()){
+            return;
+        }
+        // Each entry carries its own check object, so one batch can mix department and person
+        // targets. Entries with any other check object value are skipped.
+        List<RuleCompletionMsgDto> ruleCompletionMsgDtoList = list.stream().map(map ->
+                        BeanUtil.mapToBean(map, RuleCompletionMsgDto.class, true))
+                .collect(Collectors.toList());
+        ruleCompletionMsgDtoList.forEach(msgProgressDto -> {
+            String checkObject = msgProgressDto.getCheckObject();
+            if (MsgConstants.CheckObject.DEPT.getCode().toString().equals(checkObject)){
+                sendDeptGoalFinishMsg(msgProgressDto);
+            }else if (MsgConstants.CheckObject.PERSON.getCode().toString().equals(checkObject)){
+                sendPersonGoalFinishMsg(msgProgressDto);
+            }
+        });
+    }
+
+    private void sendDeptGoalFinishMsg(RuleCompletionMsgDto ruleCompletionMsgDto){
+        String cycleName = ruleCompletionMsgDto.getCycleName();
+        // The counts are inserted as given. For example, total 5, finish 3 and unFinish 2 read
+        // "有5个销售目标已到期,当前3个已完成,2个未完成". Nothing checks that finish plus unFinish equals total.
+        String total = ruleCompletionMsgDto.getTotal().toString();
+        String finish = ruleCompletionMsgDto.getFinish().toString();
+        String unFinish = ruleCompletionMsgDto.getUnFinish().toString();
+        String deptName = ruleCompletionMsgDto.getObjectName();
+        //查询负责人
+        List<Long> deptIdList = new ArrayList<>();
+        Long deptId = ruleCompletionMsgDto.getObjectId();
+        deptIdList.add(deptId);
+        // Charge persons are looked up once per entry, for one department at a time.
+        Map<Long, List<SecurityUser>> chargePersonList = dataRightBoService.getChargePersonList(deptIdList);
+        if (null == chargePersonList || chargePersonList.isEmpty()){
+            return;
+        }
+        List<SecurityUser> securityUsers = chargePersonList.get(deptId);
+        // The return leaves only this entry's call, so the other entries in the batch still send.
+        if (null == securityUsers || securityUsers.isEmpty()){
+            return;
+        }
+        List<String> sendMsgUserIds = securityUsers.stream().map(UserDetails::getUserId).map(String::valueOf).collect(Collectors.toList());
+        if (sendMsgUserIds.isEmpty()){
+            return;
+        }
+        String title = "【销售目标提醒】";
+        String content = "您负责的【" + deptName + "】【" + cycleName + "】有" + total + "个销售目标已到期,当前" + finish + "个已完成," + unFinish + "个未完成,请知悉。";
+        sendNoteMsg(title, content, "#/crm/salesTarget/index", sendMsgUserIds, LocalDateTime.now());
+        String mobileTitle = "销售目标进度提醒";
+        // The second notice repeats the counts and points to the portal page instead of ending
+        // with 请知悉.
+        String mobileContent = "您负责的【" + deptName + "】【" + cycleName + "】有" + total + "个销售目标已到期,当前" + finish + "个已完成," + unFinish + "个未完成,请在CRM门户【CRM系统-销售目标-目标完成情况】中查看详情。";
+        sendJqxNoteMsg(mobileTitle, mobileContent, "/crm/sy/yddsy", sendMsgUserIds);
+    }
+
+    private void sendPersonGoalFinishMsg(RuleCompletionMsgDto ruleCompletionMsgDto){
+        String cycleName = ruleCompletionMsgDto.getCycleName();
+        String total = ruleCompletionMsgDto.getTotal().toString();
+        String finish = ruleCompletionMsgDto.getFinish().toString();
+        String unFinish = ruleCompletionMsgDto.getUnFinish().toString();
+        List<String> sendMsgUserIds = new ArrayList<>();
+        // For person targets the object id is the recipient's user id, and that person is the only
+        // recipient.
+        Long userId = ruleCompletionMsgDto.getObjectId();
+        sendMsgUserIds.add(userId.toString());
+        String title = "【销售目标提醒】";
+        String content = "您【" + cycleName + "】有" + total + "个销售目标已到期,当前" + finish + "个已完成," + unFinish + "个未完成,请知悉。";
+        sendNoteMsg(title, content, "#/crm/salesTarget/index", sendMsgUserIds, LocalDateTime.now());
+        String mobileTitle = "销售目标进度提醒";
+        String mobileContent = "您【" + cycleName + "】有" + total + "个销售目标已到期,当前" + finish + "个已完成," + unFinish + "个未完成,请在CRM门户【CRM系统-销售目标-目标完成情况】中查看详情。";
+        sendJqxNoteMsg(mobileTitle, mobileContent, "/crm/sy/yddsy", sendMsgUserIds);
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.garnedor.crm.transaction.bpmvisitor.contract.bpmhtbgchange.bpmhtbgchange2;
+
+import com.garnedor.crm.transaction.constants.ContractChangeStatusEnum;
+import com.garnedor.crm.transaction.constants.ContractChangeStepEnum;
+import com.garnedor.crm.transaction.contract.crmagreementchange.model.CrmAgreementChangeTask;
+import com.garnedor.crm.transaction.contract.crmagreementchange.service.CrmAgreementChangeTaskService;
+import com.garnedor.hussar.formdesign.formdesign.visitor.HussarBpmVariablesVisitor;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.springframework.stereotype.Component;
+
+/**
+ * <p>
+ *  访问者类
+ * </p>
+ *
+ */
+@Component("bpm_htbg_change:2hussar_4")
+public class Bpmhtbgchange2Hussar_4Visitor implements HussarBpmVariablesVisitor {
+
+    /**
+     * The service both loads the change task and saves the node and status that this visitor sets
+     * on it.
+     */
+    @Resource
+    private CrmAgreementChangeTaskService crmAgreementChangeTaskService;
+
+    /**
+     * 返回变量表达式中的值
+     * @param businessId
+     * @return
+     */
+    public Map<String, Object> visit(String businessId) {
+        // The cast assumes the query result holds a CrmAgreementChangeTask. Any other data type
+        // throws ClassCastException.
+        CrmAgreementChangeTask crmAgreementChangeTask = (CrmAgreementChangeTask)this.crmAgreementChangeTaskService.formQuery(businessId).getData();
+        // If no record is found, an empty task stands in, so createDepartment and agreementName
+        // come from that empty task.
+        crmAgreementChangeTask = crmAgreementChangeTask != null ? crmAgreementChangeTask : new CrmAgreementChangeTask();
+        Map<String, Object> map = new HashMap<String, Object>();
+        // 部门负责人审批
+        map.put("createDepartment",crmAgreementChangeTask.getCreateDepartment());
+        // 主题
+        map.put("agreementName",crmAgreementChangeTask.getAgreementName());
+        // 审批流程节点状态更新
+        crmAgreementChangeTask.setProcessNode(ContractChangeStepEnum.CONTRACT_STEP_DEPT_CHECK.getContractStep());
+        // Each evaluation writes the department check step and the in-review status. Repeated
+        // calls leave the same state.
+        crmAgreementChangeTask.setFlowStatus(ContractChangeStatusEnum.CONTRACTCHANGE_STATUS_CHECK_ING.getContractStatus());
+        // This save runs after both variables are read, so the map holds the values as loaded.
+        this.crmAgreementChangeTaskService.updateById(crmAgreementChangeTask);
+        return map;
+    }
+
+}

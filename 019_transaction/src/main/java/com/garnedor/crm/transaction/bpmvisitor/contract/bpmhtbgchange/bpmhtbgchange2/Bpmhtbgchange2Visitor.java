@@ -1,0 +1,44 @@
+package com.garnedor.crm.transaction.bpmvisitor.contract.bpmhtbgchange.bpmhtbgchange2;
+
+import com.garnedor.crm.transaction.contract.crmagreementchange.model.CrmAgreementChangeTask;
+import com.garnedor.crm.transaction.contract.crmagreementchange.service.CrmAgreementChangeTaskService;
+import com.garnedor.hussar.formdesign.formdesign.visitor.HussarBpmVariablesVisitor;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.springframework.stereotype.Component;
+
+/**
+ * <p>
+ *  访问者类
+ * </p>
+ *
+ */
+@Component("bpm_htbg_change:2")
+public class Bpmhtbgchange2Visitor implements HussarBpmVariablesVisitor {
+
+    @Resource
+    private CrmAgreementChangeTaskService crmAgreementChangeTaskService;
+
+    /**
+     * 返回变量表达式中的值
+     * @param businessId
+     * @return
+     */
+    public Map<String, Object> visit(String businessId) {
+        // The cast assumes the query result holds a CrmAgreementChangeTask. Any other data type
+        // throws ClassCastException.
+        CrmAgreementChangeTask crmAgreementChangeTask = (CrmAgreementChangeTask)this.crmAgreementChangeTaskService.formQuery(businessId).getData();
+        // If no record is found, an empty task stands in so the getter below is not called on
+        // null.
+        crmAgreementChangeTask = crmAgreementChangeTask != null ? crmAgreementChangeTask : new CrmAgreementChangeTask();
+        Map<String, Object> map = new HashMap<String, Object>();
+        // This visitor only reads. Unlike the node visitors, it never changes or saves the task.
+        map.put("agreementName",crmAgreementChangeTask.getAgreementName());
+        return map;
+    }
+
+}

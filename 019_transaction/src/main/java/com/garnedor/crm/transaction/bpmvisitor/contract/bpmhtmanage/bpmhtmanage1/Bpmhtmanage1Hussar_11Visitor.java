@@ -1,0 +1,38 @@
+package com.garnedor.crm.transaction.bpmvisitor.contract.bpmhtmanage.bpmhtmanage1;
+
+import com.garnedor.crm.transaction.contract.crmagreement.model.CrmAgreement;
+import com.garnedor.crm.transaction.contract.crmagreement.service.CrmAgreementService;
+import com.garnedor.hussar.formdesign.formdesign.visitor.HussarBpmVariablesVisitor;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.springframework.stereotype.Component;
+
+/**
+* <p>
+* 流程变量访问者
+* </p>
+*/
+@Component("bpm_ht_manage:1hussar_11")
+public class Bpmhtmanage1Hussar_11Visitor implements HussarBpmVariablesVisitor {
+
+    @Resource
+    private CrmAgreementService crmAgreementService;
+
+    @Override
+    public Map<String, Object> visit(String businessId) {
+        CrmAgreement crmAgreement = (CrmAgreement) crmAgreementService.formQuery(businessId).getData();
+        // A missing record becomes an empty CrmAgreement, so the getters below need no null check
+        // and both keys are always put.
+        crmAgreement = null != crmAgreement ? crmAgreement : new CrmAgreement();
+        Map<String, Object> map = new HashMap<>();
+        // HashMap keeps null values, so unset fields still appear.
+        map.put("ownUnit", crmAgreement.getOwnUnit());
+        map.put("agreementName", crmAgreement.getAgreementName());
+        return map;
+    }
+
+}

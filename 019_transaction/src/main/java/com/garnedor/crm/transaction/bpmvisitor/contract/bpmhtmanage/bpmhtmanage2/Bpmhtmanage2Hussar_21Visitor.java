@@ -1,0 +1,58 @@
+package com.garnedor.crm.transaction.bpmvisitor.contract.bpmhtmanage.bpmhtmanage2;
+
+import com.garnedor.crm.transaction.constants.ContractAgreementNodeEnum;
+import com.garnedor.crm.transaction.constants.ContractAgreementStatusEnum;
+import com.garnedor.crm.transaction.contract.crmagreement.model.CrmAgreement;
+import com.garnedor.crm.transaction.contract.crmagreement.service.CrmAgreementService;
+import com.garnedor.hussar.formdesign.formdesign.visitor.HussarBpmVariablesVisitor;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.springframework.stereotype.Component;
+
+/**
+ * <p>
+ * 合同流程-- hussar_21 节点监听器
+ * </p>
+ *
+ * @Package com.garnedor.crm.transaction.bpmvisitor.contract.bpmhtmanage.bpmhtmanage2
+ */
+@Component("bpm_ht_manage:2hussar_21")
+public class Bpmhtmanage2Hussar_21Visitor implements HussarBpmVariablesVisitor {
+    //注入合同Service
+    @Resource
+    private CrmAgreementService crmAgreementService;
+
+    /**
+     * <p>
+     * 监听器
+     * </p>
+     *
+     * @param businessId 业务id
+     * @return java.util.Map<java.lang.String, java.lang.Object>
+     */
+    @Override
+    public Map<String, Object> visit(String businessId) {
+        //查询合同表单数据
+        CrmAgreement crmAgreement = crmAgreementService.formQuery(businessId).getData();
+        //设置默认值，避免空指针异常
+        crmAgreement = crmAgreement != null ? crmAgreement : new CrmAgreement();
+        //创建一个map，用于流程中使用
+        Map<String, Object> map = new HashMap<>();
+        // Unlike the company-level listeners, this one passes the owning department instead of the
+        // unit. A missing record gives null values, which HashMap stores as they are.
+        map.put("ownDepartment", crmAgreement.getOwnDepartment());
+        map.put("agreementName", crmAgreement.getAgreementName());
+        //设置流程节点：部门领导审批接入
+        crmAgreement.setProcessNode(ContractAgreementNodeEnum.AGREEMENT_DEPT_LEADER_APPOVE_ACCESS.getNode());
+        //设置流程状态:审批中
+        crmAgreement.setFlowStatus(ContractAgreementStatusEnum.STATUS_CHECK_ING.getStatus());
+        // The map was filled from the loaded record before this save, and the setters above change
+        // no field it reads.
+        crmAgreementService.updateById(crmAgreement);
+        return map;
+    }
+}

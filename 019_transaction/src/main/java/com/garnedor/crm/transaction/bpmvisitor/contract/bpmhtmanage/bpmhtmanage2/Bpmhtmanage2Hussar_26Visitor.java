@@ -1,0 +1,57 @@
+package com.garnedor.crm.transaction.bpmvisitor.contract.bpmhtmanage.bpmhtmanage2;
+
+import com.garnedor.crm.transaction.constants.ContractAgreementNodeEnum;
+import com.garnedor.crm.transaction.constants.ContractAgreementStatusEnum;
+import com.garnedor.crm.transaction.contract.crmagreement.model.CrmAgreement;
+import com.garnedor.crm.transaction.contract.crmagreement.service.CrmAgreementService;
+import com.garnedor.hussar.formdesign.formdesign.visitor.HussarBpmVariablesVisitor;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.springframework.stereotype.Component;
+
+/**
+ * <p>
+ * 合同流程-- hussar_26 节点监听器
+ * </p>
+ *
+ * @Package com.garnedor.crm.transaction.bpmvisitor.contract.bpmhtmanage.bpmhtmanage2
+ */
+@Component("bpm_ht_manage:2hussar_26")
+public class Bpmhtmanage2Hussar_26Visitor implements HussarBpmVariablesVisitor {
+    //注入合同service
+    @Resource
+    private CrmAgreementService crmAgreementService;
+
+    /**
+     * <p>
+     * 监听器
+     * </p>
+     *
+     * @param businessId 业务id
+     * @return java.util.Map<java.lang.String, java.lang.Object>
+     */
+    @Override
+    public Map<String, Object> visit(String businessId) {
+        //查询合同表单数据
+        CrmAgreement crmAgreement = crmAgreementService.formQuery(businessId).getData();
+        //设置默认值，避免空指针异常。
+        crmAgreement = crmAgreement != null ? crmAgreement : new CrmAgreement();
+        //创建一个map，用于流程中使用
+        Map<String, Object> map = new HashMap<>();
+        // Only the agreement name goes to the process at this step. No unit, department or person
+        // variable is set.
+        map.put("agreementName", crmAgreement.getAgreementName());
+        //设置流程节点：JGC审批接入
+        crmAgreement.setProcessNode(ContractAgreementNodeEnum.AGREEMENT_JGC_APPOVE_ACCESS.getNode());
+        //设置流程状态:审批中
+        crmAgreement.setFlowStatus(ContractAgreementStatusEnum.STATUS_CHECK_ING.getStatus());
+        // Saving after the map is built leaves its contents unchanged, because the setters above
+        // touch only node and status.
+        crmAgreementService.updateById(crmAgreement);
+        return map;
+    }
+}

@@ -1,0 +1,56 @@
+package com.garnedor.crm.transaction.bpmvisitor.contract.bpmhtmanage.bpmhtmanage2;
+
+import com.garnedor.crm.transaction.constants.ContractAgreementNodeEnum;
+import com.garnedor.crm.transaction.constants.ContractAgreementStatusEnum;
+import com.garnedor.crm.transaction.contract.crmagreement.model.CrmAgreement;
+import com.garnedor.crm.transaction.contract.crmagreement.service.CrmAgreementService;
+import com.garnedor.hussar.formdesign.formdesign.visitor.HussarBpmVariablesVisitor;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.springframework.stereotype.Component;
+
+/**
+ * <p>
+ * 合同流程-- hussar_37 节点监听器
+ * </p>
+ *
+ * @Package com.garnedor.crm.transaction.bpmvisitor.contract.bpmhtmanage.bpmhtmanage2
+ */
+@Component("bpm_ht_manage:2hussar_37")
+public class Bpmhtmanage2Hussar_37Visitor implements HussarBpmVariablesVisitor {
+    //注入合同service
+    @Resource
+    private CrmAgreementService crmAgreementService;
+
+    /**
+     * <p>
+     * 监听器
+     * </p>
+     *
+     * @param businessId 业务id
+     * @return java.util.Map<java.lang.String, java.lang.Object>
+     */
+    @Override
+    public Map<String, Object> visit(String businessId) {
+        //查询合同表单数据
+        CrmAgreement crmAgreement = crmAgreementService.formQuery(businessId).getData();
+        //设置默认值，避免空指针异常。
+        crmAgreement = crmAgreement != null ? crmAgreement : new CrmAgreement();
+        //创建一个map，用于流程中使用
+        Map<String, Object> map = new HashMap<>();
+        // At the archive step the flow status is still recorded as checking, and only the node
+        // changes.
+        map.put("agreementName", crmAgreement.getAgreementName());
+        //设置流程节点：JGC归档
+        crmAgreement.setProcessNode(ContractAgreementNodeEnum.AGREEMENT_JGC_ARCHIVE.getNode());
+        //设置流程状态:审批中
+        crmAgreement.setFlowStatus(ContractAgreementStatusEnum.STATUS_CHECK_ING.getStatus());
+        // Node and status are saved on the record, and the returned map carries neither of them.
+        crmAgreementService.updateById(crmAgreement);
+        return map;
+    }
+}

@@ -1,0 +1,43 @@
+package com.garnedor.crm.transaction.bpmvisitor.quote.quotation.bpmlc1709189531936.bpmlc17091895319366;
+
+import com.garnedor.crm.transaction.quote.quotation.quotationdetailbpm.model.QuotationDetailBpm;
+import com.garnedor.crm.transaction.quote.quotation.quotationdetailbpm.service.QuotationDetailBpmService;
+import com.garnedor.hussar.formdesign.formdesign.visitor.HussarBpmVariablesVisitor;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.springframework.stereotype.Component;
+
+/**
+ * 节点审批人：CADenza预排程产品经理岗{6hussar_44}
+ *
+ *  动态参数：businessId：[String],业务key
+ */
+@Component("bpm_lc1709189531936:6hussar_44")
+public class Bpmlc17091895319366Hussar_44Visitor implements HussarBpmVariablesVisitor {
+
+             @Resource
+            private QuotationDetailBpmService quotationDetailBpmService;
+
+     /**
+      * Builds the variables for this approver node. The returned map always holds the quoteName
+      * key, and its value may be null.
+      */
+     @Override
+     public Map<String, Object> visit(String businessId) {
+         // If no form is found, an empty model is used so the getter below runs without a null
+         // check.
+         QuotationDetailBpm quotationDetailBpm = (QuotationDetailBpm)quotationDetailBpmService.formQuery(businessId).getData();
+         quotationDetailBpm = quotationDetailBpm != null ? quotationDetailBpm : new QuotationDetailBpm();
+         // HashMap accepts null values, so quoteName is present even when its value is null.
+         Map<String,Object> map = new HashMap<>();
+                                               // 报价名称
+                                                                                                      map.put("quoteName", quotationDetailBpm.getQuoteName());
+
+          return map;
+     }
+
+}

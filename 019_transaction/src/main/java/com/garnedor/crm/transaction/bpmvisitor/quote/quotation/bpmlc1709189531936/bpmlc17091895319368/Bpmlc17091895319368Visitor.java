@@ -1,0 +1,36 @@
+package com.garnedor.crm.transaction.bpmvisitor.quote.quotation.bpmlc1709189531936.bpmlc17091895319368;
+
+import com.garnedor.crm.transaction.quote.quotation.quotationdetailbpm.model.QuotationDetailBpm;
+import com.garnedor.crm.transaction.quote.quotation.quotationdetailbpm.service.QuotationDetailBpmService;
+import com.garnedor.hussar.formdesign.formdesign.visitor.HussarBpmVariablesVisitor;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.springframework.stereotype.Component;
+
+/**
+ * 流程节点参数赋值
+ *
+ */
+@Component("bpm_lc1709189531936:8")
+public class Bpmlc17091895319368Visitor implements HussarBpmVariablesVisitor {
+
+    @Resource
+    private QuotationDetailBpmService quotationDetailBpmService;
+
+    @Override
+	public Map<String, Object> visit(String businessId) {
+        // 报价表单数据获取
+		QuotationDetailBpm quotationDetailBpm = quotationDetailBpmService.formQuery(businessId).getData();
+		// A missing form is replaced by an empty object, so the map always carries quoteName,
+		// possibly as null.
+		quotationDetailBpm = quotationDetailBpm != null ? quotationDetailBpm : new QuotationDetailBpm();
+		Map<String, Object> map = new HashMap<>();
+		map.put("quoteName", quotationDetailBpm.getQuoteName());
+		return map;
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.garnedor.crm.transaction.bpmvisitor.serviceguarantee.bpmserviceapply.bpmserviceapply1;
+
+import com.garnedor.crm.transaction.constants.ServiceApplyStatusEnum;
+import com.garnedor.crm.transaction.constants.ServiceApplyStepEnum;
+import com.garnedor.crm.transaction.serviceguarantee.crmserviceapply1.model.CrmServiceApply1;
+import com.garnedor.crm.transaction.serviceguarantee.crmserviceapply1.service.CrmServiceApply1Service;
+import com.garnedor.hussar.formdesign.formdesign.visitor.HussarBpmVariablesVisitor;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.springframework.stereotype.Component;
+
+/**
+ * <p>
+ *  自定义表达式获取流程变量8
+ * </p>
+ *
+ */
+@Component("bpm_service_apply:1hussar_8")
+public class Bpmserviceapply1Hussar_8Visitor implements HussarBpmVariablesVisitor {
+    @Resource
+    private CrmServiceApply1Service crmServiceApply1Service;
+    /**
+     * Returns the creator department and process node, then sets the flow step to
+     * SERVICEAPPLY_STEP_JGC_CHECK and the status to SERVICEAPPLY_STATUS_CHECK_ING, and saves.
+     */
+    @Override
+    public Map<String, Object> visit(String businessId) {
+        CrmServiceApply1 crmServiceApply1 = crmServiceApply1Service.formQuery(businessId).getData() ;
+        // With no stored application, an empty one stands in, so both variables come back null.
+        crmServiceApply1 = crmServiceApply1!=null ? crmServiceApply1 : new CrmServiceApply1();
+        Map<String, Object> map = new HashMap<>();
+        // Both reads come before the setters, so the map reflects the record as loaded.
+        map.put("createDepartment",crmServiceApply1.getCreateDepartment());
+        map.put("processNode",crmServiceApply1.getProcessNode());
+        crmServiceApply1.setFlowStep(ServiceApplyStepEnum.SERVICEAPPLY_STEP_JGC_CHECK.getStep());
+        crmServiceApply1.setStatus(ServiceApplyStatusEnum.SERVICEAPPLY_STATUS_CHECK_ING.getStatus());
+        crmServiceApply1Service.updateById(crmServiceApply1);
+        return map;
+    }
+}

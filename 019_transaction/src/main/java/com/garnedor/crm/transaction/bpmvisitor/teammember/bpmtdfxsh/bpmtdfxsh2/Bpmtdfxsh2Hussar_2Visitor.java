@@ -1,0 +1,49 @@
+package com.garnedor.crm.transaction.bpmvisitor.teammember.bpmtdfxsh.bpmtdfxsh2;
+
+import com.garnedor.crm.transaction.constants.TeamMemberStateEnum;
+import com.garnedor.crm.transaction.teammember.crmteammember.model.CrmTeamMember;
+import com.garnedor.crm.transaction.teammember.crmteammember.service.CrmTeamMemberService;
+import com.garnedor.hussar.formdesign.formdesign.visitor.HussarBpmVariablesVisitor;
+import com.garnedor.hussar.general.dict.service.ISysDicRefService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+/**
+ * The bean name starts with the team process key "bpm_tdfxsh" from CommonHtConstant, so renaming
+ * it changes which name the bean is registered under.
+ */
+@Component("bpm_tdfxsh:2hussar_2")
+public class Bpmtdfxsh2Hussar_2Visitor implements HussarBpmVariablesVisitor {
+
+    @Resource
+    private CrmTeamMemberService crmTeamMemberService;
+
+    @Autowired
+    private ISysDicRefService sysDicRefService;
+
+    @Override
+    public Map<String, Object> visit(String businessId) {
+        CrmTeamMember crmTeamMember = (CrmTeamMember) crmTeamMemberService.formQuery(businessId).getData();
+        // A missing record is replaced by an empty one, so the label below is still built instead
+        // of failing on a null member.
+        crmTeamMember = crmTeamMember != null ? crmTeamMember : new CrmTeamMember();
+        Map<String, Object> map = new HashMap<>();
+        // Turns the stored business type code into its display label from the member_business_type
+        // dictionary.
+        String dictLabel = sysDicRefService.getDictLabel("member_business_type", crmTeamMember.getBusinessType());
+        String name = crmTeamMember.getTeamMemberName() + "申请";
+        String teamMemberName = name + "申请加入" + crmTeamMember.getBusinessName() + "团队（" + dictLabel +
+                ")";
+        map.put("teamMemberName", teamMemberName);
+        // 更新成员状态
+        crmTeamMember.setState(TeamMemberStateEnum.CHECK_REJECT.getMemberState());
+        return map;
+    }
+
+}
