@@ -25,6 +25,19 @@ public class CrmRolesConfig {
     private String salesManager;
     private String sysOps;
 
+    /**
+     * 参与分析的销售人员角色，key is crm.roles.salesman-analysis.
+     */
+    private String salesmanAnalysis;
+
+    public String getSalesmanAnalysis() {
+        return salesmanAnalysis;
+    }
+
+    public void setSalesmanAnalysis(String salesmanAnalysis) {
+        this.salesmanAnalysis = salesmanAnalysis;
+    }
+
     public String getSalesManager() {
         return salesManager;
     }

@@ -26,4 +26,14 @@ public interface IStruUserAPIService {
      * Unlike getDeptList and getUserList, the id list here holds Long values, not Strings.
      */
     List<ProvinceVo>  getProvinceList(String condition, List<Long> userIds);
+
+    /**
+     * 功    能  获取部门所属单位（向上查找到组织类型为单位的节点），找不到时返回null
+     */
+    SysStru getCompanyInfoByCurrentDeptId(String deptId);
+
+    /**
+     * 功    能  获取用户所在部门所属的单位，找不到时返回null
+     */
+    SysStru getCompanyInfoByUserId(String userId);
 }

@@ -11,6 +11,59 @@ public class OperateVo {
      */
     private Integer editOperate;
 
+    /**
+     * 删除、转移、金额、废弃、结果操作的权限标识：-1 不可操作，1 可操作
+     */
+    private Integer deleteOperate;
+
+    private Integer transOperate;
+
+    private Integer amountFlag;
+
+    private Integer abandonFlag;
+
+    private Integer jgcBidFlag;
+
+    public Integer getDeleteOperate() {
+        return deleteOperate;
+    }
+
+    public void setDeleteOperate(Integer deleteOperate) {
+        this.deleteOperate = deleteOperate;
+    }
+
+    public Integer getTransOperate() {
+        return transOperate;
+    }
+
+    public void setTransOperate(Integer transOperate) {
+        this.transOperate = transOperate;
+    }
+
+    public Integer getAmountFlag() {
+        return amountFlag;
+    }
+
+    public void setAmountFlag(Integer amountFlag) {
+        this.amountFlag = amountFlag;
+    }
+
+    public Integer getAbandonFlag() {
+        return abandonFlag;
+    }
+
+    public void setAbandonFlag(Integer abandonFlag) {
+        this.abandonFlag = abandonFlag;
+    }
+
+    public Integer getJgcBidFlag() {
+        return jgcBidFlag;
+    }
+
+    public void setJgcBidFlag(Integer jgcBidFlag) {
+        this.jgcBidFlag = jgcBidFlag;
+    }
+
     public Boolean getViewOperate() {
         return viewOperate;
     }

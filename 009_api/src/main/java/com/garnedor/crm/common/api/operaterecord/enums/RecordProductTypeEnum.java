@@ -70,6 +70,11 @@ public enum RecordProductTypeEnum  {
     PRODUCE_OPPORTUNITY_PRODUCT_EDIT("50", "编辑商机产品"),
     PRODUCE_IMPORT_CUSTOMER("51", "导入客户"),
     PRODUCE_EXPORT("52", "导出"),
+    PRODUCE_DELETE("53", "删除"),
+    PLAN_ARCHIVE("54", "申请归档"),
+    PLAN_DIS("55", "计划下发"),
+    SERVICE_APPLY_ADD("56", "新增服务请求"),
+    SERVICE_APPLY_DEL("57", "删除服务请求"),
     /**
      * Ids jump from "52" to "100", so an id is not the ordinal and cannot index an array.
      */

@@ -76,4 +76,14 @@ public interface IOperateRecordAPIService {
     List<OperateRecordAPIVo> getLastStageRecord(Long id);
 
     boolean mergeOperateRecord(List<Long> businessIds, Long alreadyCustomers);
+
+    /**
+     * 初始化一条变更操作记录（产生类型、变更前、变更后、变更字段），由调用方补全后保存
+     */
+    OperateRecordAPIVo initializeOperateLog(String produceType, String changeBefore, String changeAfter, String changeField);
+
+    /**
+     * 保存一条已填好的转移操作记录
+     */
+    Boolean saveOperateLogForTransfer(OperateRecordAPIVo operateRecordAPIVo);
 }

@@ -124,7 +124,40 @@ public enum CrmBusinessTypeEnum {
     /**
      * 质保金台账
      */
-    WARRANTY_LEDGER("35", "质保金台账")
+    WARRANTY_LEDGER("35", "质保金台账"),
+
+    /**
+     * 合同要号
+     */
+    CONTRACT_NUMBER("36", "合同要号"),
+    /**
+     * 客户地址
+     */
+    CUSTOMER_ADDRESS("37", "客户地址"),
+    /**
+     * 客户领域
+     */
+    CUSTOMER_DOMAIN("38", "客户领域"),
+    /**
+     * 型号管理
+     */
+    MODEL_MANAGE("39", "型号"),
+    /**
+     * 计划下发
+     */
+    PLAN_DISTRIBUTION("40", "计划下发"),
+    /**
+     * 执行计划
+     */
+    PLAN_IMPLEMNET("41", "执行计划"),
+    /**
+     * 服务保障
+     */
+    SERVICE_GUARANTEE("42", "服务保障"),
+    /**
+     * 服务请求
+     */
+    SERVICE_GUARANTEE_APPLY("43", "服务请求")
 
     ;
 

@@ -1,0 +1,22 @@
+package com.garnedor.crm.app;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.web.servlet.MockMvc;
+
+/**
+ * The one application context of all tests (same settings, so Spring caches it), against the MariaDB
+ * that the test command starts.
+ */
+@SpringBootTest(classes = CrmApplication.class)
+@AutoConfigureMockMvc
+public abstract class CrmTestBase {
+
+    @Autowired
+    protected MockMvc mvc;
+
+    @Autowired
+    protected JdbcTemplate jdbc;
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the maker's platform class of this name (not served by any registry): the base entity with a logical delete flag.
+ */
+package com.garnedor.hussar.common.base;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class HussarDelflagEntity extends HussarBaseEntity {
+    private String delFlag;
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the maker's workflow bean of this name (not served by any registry): the bean behind
+ * IBpmActRuIdentitylinkService.
+ */
+package com.garnedor.hussar.workflow.activiti.service.impl;
+
+import com.garnedor.hussar.workflow.activiti.service.IBpmActRuIdentitylinkService;
+import org.springframework.stereotype.Service;
+
+@Service
+public class BpmActRuIdentitylinkServiceImpl implements IBpmActRuIdentitylinkService {
+}

@@ -1,0 +1,123 @@
+/*
+ * Part of the stand-in for the maker's workflow engine (not served by any registry). The engine is not
+ * rebuilt: every process is the plain one  发起 (start) -> 审批 (approve) -> 结束 (end), kept in the
+ * tables wf_process_instance and wf_task (stubs.sql). The approver is the participant the caller
+ * appoints for the next node (appointMap / public_appoint_assignee), else the starter.
+ */
+package com.garnedor.hussar.workflow.manage.engine;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.garnedor.hussar.support.job.execution.common.utils.SpringUtils;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import java.time.LocalDateTime;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+final class WorkflowStore {
+    static final String START_KEY = "start";
+    static final String START_NAME = "发起";
+    static final String APPROVE_KEY = "approve";
+    static final String APPROVE_NAME = "审批";
+    static final String END_KEY = "end";
+    static final String END_NAME = "结束";
+
+    private WorkflowStore() {
+    }
+
+    static JdbcTemplate jdbc() {
+        return SpringUtils.getBean(JdbcTemplate.class);
+    }
+
+    static String newId() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    static Map<String, Object> task(String taskId) {
+        List<Map<String, Object>> rows = jdbc().queryForList("SELECT * FROM wf_task WHERE task_id = ?", taskId);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    static Map<String, Object> instance(String procInstId, String businessKey) {
+        List<Map<String, Object>> rows;
+        if (procInstId != null) {
+            rows = jdbc().queryForList("SELECT * FROM wf_process_instance WHERE proc_inst_id = ?", procInstId);
+        } else {
+            rows = jdbc().queryForList("SELECT * FROM wf_process_instance WHERE business_key = ? AND state <> 'deleted' "
+                    + "ORDER BY start_time DESC", businessKey);
+        }
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    static List<Map<String, Object>> todoTasks(String procInstId) {
+        return jdbc().queryForList("SELECT * FROM wf_task WHERE proc_inst_id = ? AND state = 'todo' ORDER BY create_time", procInstId);
+    }
+
+    static String createTask(String procInstId, String businessKey, String key, String name, String assignee, String prevTaskId) {
+        String taskId = newId();
+        jdbc().update("INSERT INTO wf_task (task_id, proc_inst_id, business_key, task_definition_key, task_definition_name, "
+                        + "assignee, state, prev_task_id, create_time) VALUES (?, ?, ?, ?, ?, ?, 'todo', ?, ?)",
+                taskId, procInstId, businessKey, key, name, assignee, prevTaskId, LocalDateTime.now());
+        return taskId;
+    }
+
+    static void finishTask(String taskId, String userId, String comment, String state) {
+        jdbc().update("UPDATE wf_task SET state = ?, handler = ?, comment = ?, end_time = ? WHERE task_id = ?",
+                state, userId, comment, LocalDateTime.now(), taskId);
+    }
+
+    static JSONObject taskJson(Map<String, Object> task) {
+        JSONObject json = new JSONObject();
+        json.put("taskId", task.get("task_id"));
+        json.put("id", task.get("task_id"));
+        json.put("processInstanceId", task.get("proc_inst_id"));
+        json.put("businessKey", task.get("business_key"));
+        json.put("taskDefinitionKey", task.get("task_definition_key"));
+        json.put("taskDefinitionName", task.get("task_definition_name"));
+        json.put("name", task.get("task_definition_name"));
+        json.put("assignee", task.get("assignee"));
+        json.put("message", task.get("comment"));
+        json.put("state", task.get("state"));
+        return json;
+    }
+
+    static JSONObject endJson(String procInstId) {
+        JSONObject json = new JSONObject();
+        json.put("taskId", null);
+        json.put("processInstanceId", procInstId);
+        json.put("taskDefinitionKey", END_KEY);
+        json.put("taskDefinitionName", END_NAME);
+        json.put("name", END_NAME);
+        return json;
+    }
+
+    static JSONArray one(Object o) {
+        JSONArray array = new JSONArray();
+        array.add(o);
+        return array;
+    }
+
+    /** the approver: the participants appointed for a node (appointMap) or public_appoint_assignee, else the user */
+    static String approver(Map<String, String> appointMap, Map<String, Object> variables, String userId) {
+        if (appointMap != null) {
+            for (String participants : appointMap.values()) {
+                if (participants != null && !participants.isEmpty()) {
+                    return participants;
+                }
+            }
+        }
+        if (variables != null) {
+            Object assignee = variables.get("public_appoint_assignee");
+            if (assignee instanceof Collection) {
+                return String.join(",", ((Collection<?>) assignee).stream().map(String::valueOf).toArray(String[]::new));
+            }
+            if (assignee != null && !String.valueOf(assignee).isEmpty()) {
+                return String.valueOf(assignee);
+            }
+        }
+        return userId;
+    }
+}

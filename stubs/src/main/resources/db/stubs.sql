@@ -1,0 +1,245 @@
+-- Tables of the platform's stand-ins (stubs/): users, roles, organisations and what else the
+-- platform keeps for this program. Run at start by spring.sql.init (classpath*:db/*.sql).
+
+CREATE TABLE IF NOT EXISTS sys_users (
+    id BIGINT NOT NULL PRIMARY KEY,
+    user_account VARCHAR(64),
+    user_name VARCHAR(128),
+    department_id BIGINT,
+    security_level INT DEFAULT 1,
+    tenant_id BIGINT,
+    mobile VARCHAR(32),
+    e_mail VARCHAR(128),
+    user_order INT,
+    is_delete VARCHAR(1) DEFAULT '0',
+    create_time DATETIME,
+    last_time DATETIME,
+    password VARCHAR(256),
+    corporation_id BIGINT,
+    employee_id BIGINT,
+    telephone VARCHAR(32),
+    account_status VARCHAR(8) DEFAULT '1',
+    is_sys VARCHAR(1) DEFAULT '0',
+    is_cpublic VARCHAR(1) DEFAULT '0',
+    type_property VARCHAR(8),
+    login_ip_limit VARCHAR(8),
+    login_time_limit VARCHAR(8),
+    max_sessions INT,
+    char1 VARCHAR(256),
+    start_time DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS sys_user_role (
+    id BIGINT NOT NULL PRIMARY KEY,
+    user_id BIGINT,
+    role_id BIGINT,
+    admin_option VARCHAR(8)
+);
+
+CREATE TABLE IF NOT EXISTS sys_stru (
+    stru_id BIGINT NOT NULL PRIMARY KEY,
+    organ_id BIGINT,
+    parent_id BIGINT,
+    stru_type VARCHAR(8),
+    stru_level INT,
+    stru_fid VARCHAR(512),
+    stru_order INT,
+    organ_name VARCHAR(256),
+    organ_code VARCHAR(64),
+    is_delete VARCHAR(1) DEFAULT '0',
+    create_time DATETIME,
+    last_time DATETIME,
+    organ_alias VARCHAR(256),
+    is_leaf VARCHAR(1),
+    staff_position VARCHAR(64),
+    del_flag VARCHAR(1) DEFAULT '0',
+    creator BIGINT,
+    last_editor BIGINT
+);
+
+-- the signed-in user (crm.security.user-id) and its organisation
+INSERT IGNORE INTO sys_stru (stru_id, organ_id, parent_id, stru_type, stru_level, stru_fid, stru_order, organ_name, organ_code, organ_alias, is_leaf)
+VALUES (1, 1, 0, '1', 1, '1', 1, '总部', 'HQ', '总部', 'Y');
+INSERT IGNORE INTO sys_users (id, user_account, user_name, department_id, security_level, tenant_id)
+VALUES (1, 'admin', '管理员', 1, 1, 1);
+
+-- dictionaries (ISysDicRefService): one row per dictionary type, one per entry
+CREATE TABLE IF NOT EXISTS sys_dic_type (
+    id BIGINT NOT NULL PRIMARY KEY,
+    type_name VARCHAR(128) NOT NULL,
+    type_desc VARCHAR(256),
+    UNIQUE KEY uk_sys_dic_type_name (type_name)
+);
+
+CREATE TABLE IF NOT EXISTS sys_dic_single (
+    id BIGINT NOT NULL PRIMARY KEY,
+    type_id BIGINT NOT NULL,
+    value VARCHAR(128),
+    label VARCHAR(256),
+    sort INT
+);
+
+-- calendar events (SysCalendar): title 休 = holiday, 班 = working day
+CREATE TABLE IF NOT EXISTS sys_calendar (
+    id BIGINT NOT NULL PRIMARY KEY,
+    title VARCHAR(64),
+    start_time DATETIME,
+    end_time DATETIME
+);
+
+-- workflow stand-in (hussar.workflow.manage.engine): process instances and their tasks
+CREATE TABLE IF NOT EXISTS wf_process_instance (
+    proc_inst_id VARCHAR(64) NOT NULL PRIMARY KEY,
+    process_key VARCHAR(128),
+    business_key VARCHAR(128),
+    start_user_id VARCHAR(64),
+    start_dept_id VARCHAR(64),
+    state VARCHAR(16),
+    start_time DATETIME,
+    end_time DATETIME,
+    KEY idx_wf_process_instance_bk (business_key)
+);
+
+CREATE TABLE IF NOT EXISTS wf_task (
+    task_id VARCHAR(64) NOT NULL PRIMARY KEY,
+    proc_inst_id VARCHAR(64),
+    business_key VARCHAR(128),
+    task_definition_key VARCHAR(128),
+    task_definition_name VARCHAR(128),
+    assignee VARCHAR(1024),
+    handler VARCHAR(64),
+    state VARCHAR(16),
+    comment VARCHAR(2000),
+    prev_task_id VARCHAR(64),
+    create_time DATETIME,
+    end_time DATETIME,
+    KEY idx_wf_task_proc (proc_inst_id)
+);
+
+-- organisation memberships (SysStruUser): which users belong to which organisation node
+CREATE TABLE IF NOT EXISTS sys_stru_user (
+    id BIGINT NOT NULL PRIMARY KEY,
+    stru_id BIGINT,
+    user_id BIGINT
+);
+INSERT IGNORE INTO sys_stru_user (id, stru_id, user_id) VALUES (1, 1, 1);
+
+-- roles and their groups (role picker), functions and resources granted to roles
+CREATE TABLE IF NOT EXISTS sys_role_group (
+    id BIGINT NOT NULL PRIMARY KEY,
+    group_name VARCHAR(128),
+    parent_id BIGINT,
+    group_order INT
+);
+
+CREATE TABLE IF NOT EXISTS sys_roles (
+    id BIGINT NOT NULL PRIMARY KEY,
+    role_name VARCHAR(128),
+    role_code VARCHAR(64),
+    group_id BIGINT,
+    role_order INT,
+    del_flag VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_role_functions (
+    id BIGINT NOT NULL PRIMARY KEY,
+    role_id BIGINT,
+    function_id BIGINT
+);
+
+CREATE TABLE IF NOT EXISTS sys_role_resource (
+    id BIGINT NOT NULL PRIMARY KEY,
+    role_id BIGINT,
+    function_id BIGINT,
+    resource_id BIGINT,
+    relation_source VARCHAR(8)
+);
+
+-- code rules (ISysCodeRuleRefService): prefix + date(date_pattern) + serial padded to serial_length
+CREATE TABLE IF NOT EXISTS sys_code_rule (
+    rule_code VARCHAR(128) NOT NULL PRIMARY KEY,
+    rule_name VARCHAR(256),
+    rule_prefix VARCHAR(64),
+    date_pattern VARCHAR(32),
+    serial_length INT DEFAULT 0,
+    current_value BIGINT DEFAULT 0
+);
+
+-- system messages (ISysMessageService)
+CREATE TABLE IF NOT EXISTS sys_message (
+    id BIGINT NOT NULL PRIMARY KEY,
+    message_type_id BIGINT,
+    message_title VARCHAR(1024),
+    message_content TEXT,
+    release_date DATETIME,
+    department_id TEXT,
+    role_id TEXT,
+    user_id TEXT,
+    creatoe_department_id BIGINT,
+    message_issue VARCHAR(256),
+    creator BIGINT,
+    last_editor BIGINT,
+    read_flag VARCHAR(1) DEFAULT '0',
+    del_flag VARCHAR(1) DEFAULT '0',
+    business_address VARCHAR(1024),
+    open_way VARCHAR(8),
+    create_time DATETIME
+);
+
+-- attachments (AttachmentManagerService): the files themselves lie under crm.attachment.folder
+CREATE TABLE IF NOT EXISTS sys_attachment (
+    id BIGINT NOT NULL PRIMARY KEY,
+    attachment_name VARCHAR(512),
+    file_name VARCHAR(512),
+    attachment_type VARCHAR(32),
+    bytes VARCHAR(32),
+    path VARCHAR(1024),
+    business_id BIGINT,
+    upload_time DATETIME
+);
+
+-- organisations (SysOrgan): units, departments and persons; their place in the tree is in sys_stru
+CREATE TABLE IF NOT EXISTS sys_organ (
+    organ_id BIGINT NOT NULL PRIMARY KEY,
+    organ_code VARCHAR(128),
+    organ_name VARCHAR(256),
+    short_name VARCHAR(256),
+    organ_type VARCHAR(8),
+    begin_date VARCHAR(32),
+    end_date VARCHAR(32),
+    del_flag VARCHAR(1) DEFAULT '0',
+    create_time DATETIME,
+    last_time DATETIME
+);
+
+-- regions (IHussarBaseRegionService, IHussarBaseRegionBoService): provinces, cities, counties
+CREATE TABLE IF NOT EXISTS sys_region (
+    id BIGINT NOT NULL PRIMARY KEY,
+    name VARCHAR(128),
+    parent_id BIGINT,
+    region_level INT
+);
+
+-- page elements a role may use on a page (IHussarBaseResourceAdapter), permission = comma-separated element codes
+CREATE TABLE IF NOT EXISTS sys_element_resource (
+    id BIGINT NOT NULL PRIMARY KEY,
+    role_id BIGINT,
+    resource_path VARCHAR(256),
+    permission VARCHAR(2000)
+);
+
+-- clue open-data service stand-in (com.civiw ClueOpenDataApi): clues of an account, read_flag 0 = unread
+CREATE TABLE IF NOT EXISTS civiw_clue_result (
+    clue_id VARCHAR(64) NOT NULL PRIMARY KEY,
+    user_name VARCHAR(128),
+    company VARCHAR(256),
+    contactor VARCHAR(128),
+    phone VARCHAR(64),
+    position VARCHAR(128),
+    keyword VARCHAR(256),
+    pk_resource VARCHAR(256),
+    interface_url VARCHAR(1024),
+    interface_form TEXT,
+    read_flag VARCHAR(1) DEFAULT '0',
+    create_time DATETIME
+);
