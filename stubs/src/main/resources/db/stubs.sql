@@ -3,6 +3,7 @@
 
 CREATE TABLE IF NOT EXISTS sys_users (
     id BIGINT NOT NULL PRIMARY KEY,
+    work_id VARCHAR(64),
     user_account VARCHAR(64),
     user_name VARCHAR(128),
     department_id BIGINT,
@@ -26,7 +27,10 @@ CREATE TABLE IF NOT EXISTS sys_users (
     login_time_limit VARCHAR(8),
     max_sessions INT,
     char1 VARCHAR(256),
-    start_time DATETIME
+    start_time DATETIME,
+    -- the platform's own names of id and char1, which some queries use (QueryWrapper "USER_ID", "CHAR_1")
+    user_id BIGINT AS (id) VIRTUAL,
+    char_1 VARCHAR(256) AS (char1) VIRTUAL
 );
 
 CREATE TABLE IF NOT EXISTS sys_user_role (
@@ -54,7 +58,8 @@ CREATE TABLE IF NOT EXISTS sys_stru (
     staff_position VARCHAR(64),
     del_flag VARCHAR(1) DEFAULT '0',
     creator BIGINT,
-    last_editor BIGINT
+    last_editor BIGINT,
+    stru_char VARCHAR(128)
 );
 
 -- the signed-in user (crm.security.user-id) and its organisation
@@ -195,7 +200,8 @@ CREATE TABLE IF NOT EXISTS sys_attachment (
     bytes VARCHAR(32),
     path VARCHAR(1024),
     business_id BIGINT,
-    upload_time DATETIME
+    upload_time DATETIME,
+    attachment_dir VARCHAR(1024)
 );
 
 -- organisations (SysOrgan): units, departments and persons; their place in the tree is in sys_stru
@@ -243,3 +249,9 @@ CREATE TABLE IF NOT EXISTS civiw_clue_result (
     read_flag VARCHAR(1) DEFAULT '0',
     create_time DATETIME
 );
+
+-- attachments stored by AttachmentManagerService.save keep their folder (databases made before the column existed get it here)
+ALTER TABLE sys_attachment ADD COLUMN IF NOT EXISTS attachment_dir VARCHAR(1024);
+
+-- the variables the workflow stand-in keeps with a process instance (from its variables visitors at start)
+ALTER TABLE wf_process_instance ADD COLUMN IF NOT EXISTS variables TEXT;

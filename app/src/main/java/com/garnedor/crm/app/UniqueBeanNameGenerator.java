@@ -1,17 +1,22 @@
 package com.garnedor.crm.app;
 
 import org.mybatis.spring.mapper.MapperScannerConfigurer;
+import org.springframework.beans.factory.BeanFactory;
+import org.springframework.beans.factory.config.AutowireCapableBeanFactory;
 import org.springframework.beans.factory.config.BeanDefinition;
 import org.springframework.beans.factory.config.ConfigurableListableBeanFactory;
 import org.springframework.beans.factory.support.BeanDefinitionRegistry;
 import org.springframework.beans.factory.support.BeanDefinitionRegistryPostProcessor;
+import org.springframework.beans.factory.support.RootBeanDefinition;
 import org.springframework.context.ApplicationContextInitializer;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.context.annotation.AnnotationBeanNameGenerator;
 import org.springframework.context.annotation.AnnotationConfigUtils;
+import org.springframework.context.annotation.CommonAnnotationBeanPostProcessor;
 import org.springframework.context.annotation.ScannedGenericBeanDefinition;
 import org.springframework.core.Ordered;
 
+import java.util.LinkedHashSet;
 import java.util.Objects;
 
 /**
@@ -48,14 +53,35 @@ public class UniqueBeanNameGenerator extends AnnotationBeanNameGenerator {
     }
 
     /**
-     * Sets the generator on the context before its configurations are read (registered in spring.factories,
-     * so that the program and its tests name beans alike).
+     * Sets the generator on the context before its configurations are read, and the @Resource processor
+     * below in place of Spring's (registered in spring.factories, so that the program and its tests name
+     * and inject beans alike).
      */
     public static class Setup implements ApplicationContextInitializer<ConfigurableApplicationContext> {
         @Override
         public void initialize(ConfigurableApplicationContext context) {
             context.getBeanFactory().registerSingleton(AnnotationConfigUtils.CONFIGURATION_BEAN_NAME_GENERATOR,
                     new UniqueBeanNameGenerator());
+            BeanDefinitionRegistry registry = (BeanDefinitionRegistry) context.getBeanFactory();
+            registry.removeBeanDefinition(AnnotationConfigUtils.COMMON_ANNOTATION_PROCESSOR_BEAN_NAME);
+            registry.registerBeanDefinition(AnnotationConfigUtils.COMMON_ANNOTATION_PROCESSOR_BEAN_NAME,
+                    new RootBeanDefinition(ResourceByType.class));
+        }
+    }
+
+    /**
+     * A @Resource field is looked up by its name first; where that name belongs to a bean of another class
+     * of the same simple name in another part, it is looked up by its type.
+     */
+    public static class ResourceByType extends CommonAnnotationBeanPostProcessor {
+        @Override
+        protected Object autowireResource(BeanFactory factory, LookupElement element, String requestingBeanName) {
+            if (factory instanceof AutowireCapableBeanFactory && factory.containsBean(element.getName())
+                    && !factory.isTypeMatch(element.getName(), element.getLookupType())) {
+                return ((AutowireCapableBeanFactory) factory).resolveDependency(element.getDependencyDescriptor(),
+                        requestingBeanName, new LinkedHashSet<>(), null);
+            }
+            return super.autowireResource(factory, element, requestingBeanName);
         }
     }
 

@@ -8,9 +8,11 @@ import org.springframework.test.web.servlet.MockMvc;
 
 /**
  * The one application context of all tests (same settings, so Spring caches it), against the MariaDB
- * that the test command starts.
+ * that the test command starts. It listens on a port, as the stand-ins of outside servers are served by
+ * the program itself.
  */
-@SpringBootTest(classes = CrmApplication.class)
+@SpringBootTest(classes = CrmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT,
+        properties = "server.port=18091")
 @AutoConfigureMockMvc
 public abstract class CrmTestBase {
 

@@ -1,5 +1,8 @@
 package com.garnedor.crm.core.config;
 
+import com.garnedor.crm.common.api.config.DocbaseConfig;
+import com.garnedor.crm.common.api.config.TianyanchaConfig;
+
 import org.springframework.boot.context.properties.ConfigurationProperties;
 import org.springframework.stereotype.Component;
 

@@ -1,5 +1,8 @@
 package com.garnedor.crm.core.config;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * <p>crm系统角色配置</p>
  *
@@ -187,5 +190,18 @@ public class CrmRolesConfig {
 
     public void setAllAgent(String allAgent) {
         this.allAgent = allAgent;
+    }
+
+    /**
+     * 领导角色id（crm.roles.leadership）
+     */
+    private List<Long> leadership = new ArrayList<>();
+
+    public List<Long> getLeadership() {
+        return leadership;
+    }
+
+    public void setLeadership(List<Long> leadership) {
+        this.leadership = leadership;
     }
 }

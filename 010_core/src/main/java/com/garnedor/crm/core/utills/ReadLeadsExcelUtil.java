@@ -534,4 +534,36 @@ public class ReadLeadsExcelUtil {
         // is read as the older format.
         return filePath.matches("^.+\\.(?i)(xlsx)$");
     }
+
+    /**
+     * 读取合同生产状态导入文件的第一个工作表: 第一列合同编码(agreementNumber), 第二列生产状态(productionStatus);
+     * 两列都为空的行跳过
+     */
+    public static List<java.util.Map<String, String>> getExcelInfoForAgreement(MultipartFile mFile) {
+        List<java.util.Map<String, String>> list = new ArrayList<>();
+        String fileName = mFile.getOriginalFilename();
+        try (InputStream is = mFile.getInputStream();
+             Workbook wb = isExcel2007(fileName) ? new XSSFWorkbook(is) : new HSSFWorkbook(is)) {
+            Sheet sheet = wb.getSheetAt(0);
+            org.apache.poi.ss.usermodel.DataFormatter formatter = new org.apache.poi.ss.usermodel.DataFormatter();
+            for (int r = 1; r <= sheet.getLastRowNum(); r++) {
+                Row row = sheet.getRow(r);
+                if (row == null) {
+                    continue;
+                }
+                String agreementNumber = row.getCell(0) == null ? "" : formatter.formatCellValue(row.getCell(0)).trim();
+                String productionStatus = row.getCell(1) == null ? "" : formatter.formatCellValue(row.getCell(1)).trim();
+                if (agreementNumber.isEmpty() && productionStatus.isEmpty()) {
+                    continue;
+                }
+                java.util.Map<String, String> item = new java.util.HashMap<>();
+                item.put("agreementNumber", agreementNumber);
+                item.put("productionStatus", productionStatus);
+                list.add(item);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return list;
+    }
 }

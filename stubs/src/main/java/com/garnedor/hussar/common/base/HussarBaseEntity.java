@@ -3,6 +3,8 @@
  */
 package com.garnedor.hussar.common.base;
 
+import com.baomidou.mybatisplus.annotation.FieldFill;
+import com.baomidou.mybatisplus.annotation.TableField;
 import lombok.Data;
 
 import java.io.Serializable;
@@ -10,8 +12,12 @@ import java.time.LocalDateTime;
 
 @Data
 public class HussarBaseEntity implements Serializable {
+    @TableField(fill = FieldFill.INSERT)
     private Long creator;
+    @TableField(fill = FieldFill.INSERT)
     private LocalDateTime createTime;
+    @TableField(fill = FieldFill.INSERT_UPDATE)
     private Long lastEditor;
+    @TableField(fill = FieldFill.INSERT_UPDATE)
     private LocalDateTime lastTime;
 }

@@ -14,4 +14,12 @@ public class PageInfo implements Serializable {
 
     private long current = 1;
     private long size = 10;
+
+    public PageInfo() {
+    }
+
+    public PageInfo(long current, long size) {
+        this.current = current;
+        this.size = size;
+    }
 }

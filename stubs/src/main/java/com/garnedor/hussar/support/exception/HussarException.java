@@ -12,6 +12,10 @@ public class HussarException extends RuntimeException {
         super(message);
     }
 
+    public HussarException(Integer code, String message) {
+        super(message);
+    }
+
     public HussarException(String message, Throwable cause) {
         super(message, cause);
     }

@@ -869,8 +869,8 @@ public class AgentServiceImpl extends ServiceImpl<AgentMapper, AgentEntity> impl
         {
             //企业代理商
             if ("2".equals(newAgent.getAgentNature())) {// 个人代理商才有企业代理商
-                String oldAgentCompany = oldAgent.getAgentNature();
-                String newAgentCompany = newAgent.getAgentNature();
+                String oldAgentCompany = oldAgent.getAgentCompany();
+                String newAgentCompany = newAgent.getAgentCompany();
                 if ((ToolUtil.isEmpty(oldAgentCompany) && ToolUtil.isEmpty(newAgentCompany))
                         || (!ToolUtil.isEmpty(oldAgentCompany) && oldAgentCompany.equals(newAgentCompany))) {
                     // 无变更

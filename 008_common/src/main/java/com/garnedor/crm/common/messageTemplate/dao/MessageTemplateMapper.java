@@ -2,7 +2,7 @@ package com.garnedor.crm.common.messageTemplate.dao;
 
 import com.baomidou.mybatisplus.core.mapper.BaseMapper;
 import com.garnedor.crm.common.api.messageTemplate.vo.MessagePushVo;
-import com.garnedor.crm.common.messageTemplate.model.MessageTemplateEntity;
+import com.garnedor.crm.common.message.model.MessageTemplateEntity;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.garnedor.crm.common.constant.OrganUserConstant;
 import com.garnedor.crm.common.organUser.service.IOrganUserService;
 import com.garnedor.crm.common.organUser.vo.RoleTreeVo;
 import com.garnedor.crm.common.organUser.vo.SearchOrganUserRoleVo;
-import com.garnedor.hussar.authorization.permit.vo.OrganUserTreeVo;
+import com.garnedor.crm.common.organUser.vo.OrganUserTreeVo;
 import com.garnedor.hussar.platform.core.base.apiresult.ApiResponse;
 import com.garnedor.hussar.support.audit.core.annotations.AuditLog;
 import com.garnedor.hussar.support.audit.core.enums.AuditEventGrade;

@@ -2,7 +2,7 @@ package com.garnedor.crm.common.organUser.dao;
 
 import com.garnedor.crm.common.api.organUser.vo.DeptVo;
 import com.garnedor.crm.common.organUser.vo.SearchOrganUserRoleVo;
-import com.garnedor.hussar.authorization.permit.vo.OrganUserTreeVo;
+import com.garnedor.crm.common.organUser.vo.OrganUserTreeVo;
 import com.garnedor.hussar.authorization.permit.vo.UserVo;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.garnedor.crm.common.organUser.service;
 import com.garnedor.crm.common.api.organUser.vo.DeptVo;
 import com.garnedor.crm.common.organUser.vo.RoleTreeVo;
 import com.garnedor.crm.common.organUser.vo.SearchOrganUserRoleVo;
-import com.garnedor.hussar.authorization.permit.vo.OrganUserTreeVo;
+import com.garnedor.crm.common.organUser.vo.OrganUserTreeVo;
 
 import java.util.List;
 import java.util.Map;

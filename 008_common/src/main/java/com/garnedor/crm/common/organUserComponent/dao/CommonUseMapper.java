@@ -2,7 +2,7 @@ package com.garnedor.crm.common.organUserComponent.dao;
 
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.garnedor.crm.common.organUserComponent.model.CommonUse;
-import com.garnedor.crm.common.organUserComponent.vo.CommonUseVo;
+import com.garnedor.crm.common.organUser.vo.CommonUseVo;
 import com.garnedor.hussar.support.mp.base.mapper.HussarMapper;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.garnedor.crm.common.organUserComponent.dao;
 
-import com.garnedor.crm.common.organUserComponent.vo.SearchOrganUserRoleVo;
-import com.garnedor.hussar.authorization.permit.vo.OrganUserTreeVo;
+import com.garnedor.crm.common.organUser.vo.SearchOrganUserRoleVo;
+import com.garnedor.crm.common.organUser.vo.OrganUserTreeVo;
 import com.garnedor.hussar.authorization.permit.vo.UserVo;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.garnedor.crm.common.organUserComponent.service;
 
 import com.garnedor.crm.common.organUserComponent.dto.CommonUseDto;
 import com.garnedor.crm.common.organUserComponent.model.CommonUse;
-import com.garnedor.crm.common.organUserComponent.vo.CommonUseVo;
+import com.garnedor.crm.common.organUser.vo.CommonUseVo;
 import com.garnedor.hussar.support.mp.base.service.HussarService;
 
 import java.util.List;

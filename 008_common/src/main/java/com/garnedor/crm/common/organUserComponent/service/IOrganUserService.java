@@ -1,8 +1,8 @@
 package com.garnedor.crm.common.organUserComponent.service;
 
-import com.garnedor.crm.common.organUserComponent.vo.RoleTreeVo;
-import com.garnedor.crm.common.organUserComponent.vo.SearchOrganUserRoleVo;
-import com.garnedor.hussar.authorization.permit.vo.OrganUserTreeVo;
+import com.garnedor.crm.common.organUser.vo.RoleTreeVo;
+import com.garnedor.crm.common.organUser.vo.SearchOrganUserRoleVo;
+import com.garnedor.crm.common.organUser.vo.OrganUserTreeVo;
 
 import java.util.List;
 import java.util.Map;

@@ -36,7 +36,7 @@ public interface BidMapper extends BaseMapper<Bid> {
      *
      * @param ids 主键id数组
      */
-    List<String> selectBidListByIds(@Param("ids") List<String> ids);
+    List<Bid> selectBidListByIds(@Param("ids") List<String> ids);
 
     /**
      * 根据id批量更新负责人

@@ -7,10 +7,14 @@ import com.garnedor.hussar.support.job.execution.core.processor.ProcessResult;
 import com.garnedor.hussar.support.job.execution.core.processor.TaskContext;
 import com.garnedor.hussar.support.job.execution.core.processor.sdk.BasicProcessor;
 
+import org.springframework.context.annotation.Lazy;
+import org.springframework.stereotype.Component;
+
 /**
  * 投标过期处理job
  */
-
+@Component
+@Lazy
 public class BidMessageJob implements BasicProcessor {
 
     /**

@@ -8,8 +8,10 @@ import com.garnedor.crm.core.common.vo.DeptUserTreeVo;
 import com.garnedor.crm.core.common.vo.StruVo;
 import com.garnedor.crm.core.common.vo.UserInfoVo;
 import com.garnedor.crm.core.common.vo.UserRoleVo;
+import com.garnedor.crm.core.marketingactivity.model.MarketingActivityEntity;
 import com.garnedor.crm.core.opportunity.model.OpportunityStage;
 import com.garnedor.crm.core.opportunitystage.model.StageProcessEntity;
+import com.garnedor.crm.core.product.model.Product;
 import com.garnedor.hussar.authorization.organ.model.SysStru;
 import com.garnedor.hussar.authorization.permit.model.SysUsers;
 import com.garnedor.hussar.common.security.SecurityUser;
@@ -304,5 +306,30 @@ int isTaskFinished(@Param("taskId") String taskId, @Param("businessId") String b
      *
      */
     List<CityVo> selectCityListByProvince(@Param("provinceList") String[] provinceList);
+
+    /**
+     * 描述: 按名称模糊查询部门，排除指定部门
+     */
+    List<SysStru> getDeptList(@Param("deptName") String deptName, @Param("excludeDepts") List<String> excludeDepts);
+
+    /**
+     * 描述: 按名称模糊查询人员，排除指定人员
+     */
+    List<SysUsers> getUserList(@Param("userName") String userName, @Param("excludeUsers") List<String> excludeUsers);
+
+    /**
+     * 描述: 按名称模糊查询产品，排除指定产品
+     */
+    List<Product> getProductList(@Param("productName") String productName, @Param("excludeProducts") List<String> excludeProducts);
+
+    /**
+     * 描述: 按名称模糊查询市场活动，排除指定市场活动
+     */
+    List<MarketingActivityEntity> getMarketingActivityList(@Param("campaignName") String campaignName, @Param("excludeCampaigns") List<Long> excludeCampaigns);
+
+    /**
+     * 描述: 按名称模糊查询省份，排除指定省份
+     */
+    List<ProvinceVo> getProvinceAssociateList(@Param("provinceName") String provinceName, @Param("excludeIds") List<Long> excludeIds);
 
 }

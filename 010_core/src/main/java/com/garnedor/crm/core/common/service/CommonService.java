@@ -11,8 +11,10 @@ import com.garnedor.crm.core.common.vo.CrmStruVo;
 import com.garnedor.crm.core.common.vo.StruVo;
 import com.garnedor.crm.core.common.vo.TianYanChaVo;
 import com.garnedor.crm.core.common.vo.UserInfoVo;
+import com.garnedor.crm.core.marketingactivity.model.MarketingActivityEntity;
 import com.garnedor.crm.core.opportunity.model.OpportunityStage;
 import com.garnedor.crm.core.opportunitystage.model.StageProcessEntity;
+import com.garnedor.crm.core.product.model.Product;
 import com.garnedor.hussar.authorization.organ.model.SysStru;
 import com.garnedor.hussar.authorization.permit.model.SysUsers;
 import com.garnedor.hussar.general.dict.model.DicSingle;
@@ -226,4 +228,40 @@ public interface CommonService {
      * array.
      */
     List<CityVo> selectCityCode(String province);
+
+    /**
+     * 联想查询部门（按名称模糊匹配，排除已选部门）
+     */
+    List<SysStru> getDeptList(String deptName, List<String> excludeDepts);
+
+    /**
+     * 联想查询人员（按名称模糊匹配，排除已选人员）
+     */
+    List<SysUsers> getUserList(String userName, List<String> excludeUsers);
+
+    /**
+     * 联想查询产品（按名称模糊匹配，排除已选产品）
+     */
+    List<Product> getProductList(String productName, List<String> excludeProducts);
+
+    /**
+     * 联想查询市场活动（按名称模糊匹配，排除已选市场活动）
+     */
+    List<MarketingActivityEntity> getMarketingActivityList(String campaignName, List<Long> excludeCampaigns);
+    /**
+     * 联想查询省份（按名称模糊匹配，排除已选省份）
+     */
+    List<ProvinceVo> getProvinceList(String provinceName, List<Long> excludeIds);
+
+    /**
+     * 按编码规则生成编号
+     * @param prefix 编码规则标识
+     * @return 编号
+     */
+    String getNumber(String prefix);
+
+    /**
+     * 当前用户的角色级别（CommonConstant：companyLeader、leadership、bgLeader、salesGM、salesDirector、salesman、otherRole）
+     */
+    Integer isSales();
 }

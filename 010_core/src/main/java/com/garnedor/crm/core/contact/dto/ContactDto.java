@@ -139,4 +139,19 @@ public class ContactDto extends QueryDto<ContactEntity> {
      * 直属部门
      */
     private String superiorDepartment;
+
+    /**
+     * 创建时间范围标识
+     */
+    private String createTimeFlag;
+
+    /**
+     * 创建时间开始（yyyy-MM-dd）
+     */
+    private String startTime;
+
+    /**
+     * 创建时间结束（yyyy-MM-dd）
+     */
+    private String finalTime;
 }

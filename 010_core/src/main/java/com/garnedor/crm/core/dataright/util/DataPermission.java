@@ -2,6 +2,7 @@ package com.garnedor.crm.core.dataright.util;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.garnedor.crm.core.common.dao.CommonMapper;
+import com.garnedor.crm.core.config.CrmProperties;
 import com.garnedor.crm.core.customer.model.CustomerEntity;
 import com.garnedor.crm.core.customer.model.CustomerIncludePool;
 import com.garnedor.crm.core.customer.service.CustomerService;
@@ -172,6 +173,17 @@ public class DataPermission {
             }
         }
         return deptId;
+    }
+
+    /**
+     * @Description: 配置文件中代表领导的角色（crm.roles.leadership）
+     */
+    public static List<Long> getLeadershipRoles() {
+        CrmProperties crmProperties = (CrmProperties) SpringContextUtil.getBean(CrmProperties.class);
+        if (crmProperties.getRoles() == null || crmProperties.getRoles().getLeadership() == null) {
+            return new ArrayList<>();
+        }
+        return crmProperties.getRoles().getLeadership();
     }
 
     /**

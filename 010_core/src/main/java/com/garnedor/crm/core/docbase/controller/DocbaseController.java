@@ -1,7 +1,7 @@
 package com.garnedor.crm.core.docbase.controller;
 
 import com.alibaba.fastjson.JSONObject;
-import com.garnedor.crm.core.docbase.service.DocbaseService;
+import com.garnedor.crm.common.api.docbase.service.DocbaseService;
 
 import javax.annotation.Resource;
 import javax.servlet.http.HttpServletRequest;

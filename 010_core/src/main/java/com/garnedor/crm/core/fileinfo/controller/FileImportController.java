@@ -1,8 +1,8 @@
 package com.garnedor.crm.core.fileinfo.controller;
 
-import com.garnedor.crm.core.fileinfo.dto.FileImportDto;
+import com.garnedor.crm.common.fileinfo.dto.FileImportDto;
 import com.garnedor.crm.core.fileinfo.service.FileImportService;
-import com.garnedor.crm.core.fileinfo.vo.FileImportPageVo;
+import com.garnedor.crm.common.fileinfo.vo.FileImportPageVo;
 import com.garnedor.hussar.platform.core.base.apiresult.ApiResponse;
 import com.garnedor.hussar.support.audit.core.annotations.AuditLog;
 import com.garnedor.hussar.support.audit.core.enums.AuditEventGrade;

@@ -2,7 +2,7 @@ package com.garnedor.crm.core.fileinfo.controller;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.garnedor.crm.core.fileinfo.dto.FileInfoDto;
+import com.garnedor.crm.common.fileinfo.dto.FileInfoDto;
 import com.garnedor.crm.core.fileinfo.model.FileInfo;
 import com.garnedor.crm.core.fileinfo.service.FileInfoService;
 import com.garnedor.hussar.platform.core.base.apiresult.ApiResponse;

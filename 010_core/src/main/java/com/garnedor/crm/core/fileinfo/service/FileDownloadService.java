@@ -1,7 +1,7 @@
 package com.garnedor.crm.core.fileinfo.service;
 
 import com.baomidou.mybatisplus.extension.service.IService;
-import com.garnedor.crm.core.fileinfo.model.FileDownload;
+import com.garnedor.crm.common.fileinfo.model.FileDownload;
 import com.garnedor.hussar.common.security.SecurityUser;
 
 /**

@@ -1,8 +1,8 @@
 package com.garnedor.crm.core.fileinfo.service;
 
-import com.garnedor.crm.core.fileinfo.dto.FileImportDto;
-import com.garnedor.crm.core.fileinfo.model.FileImport;
-import com.garnedor.crm.core.fileinfo.vo.FileImportPageVo;
+import com.garnedor.crm.common.fileinfo.dto.FileImportDto;
+import com.garnedor.crm.common.fileinfo.model.FileImport;
+import com.garnedor.crm.common.fileinfo.vo.FileImportPageVo;
 import com.garnedor.hussar.support.mp.base.service.HussarService;
 
 /**

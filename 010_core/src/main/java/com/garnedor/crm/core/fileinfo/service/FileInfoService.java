@@ -2,7 +2,7 @@ package com.garnedor.crm.core.fileinfo.service;
 
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.IService;
-import com.garnedor.crm.core.fileinfo.dto.FileInfoDto;
+import com.garnedor.crm.common.fileinfo.dto.FileInfoDto;
 import com.garnedor.crm.core.fileinfo.model.FileInfo;
 
 import java.io.IOException;

@@ -1,15 +1,24 @@
 package com.garnedor.crm.core.index.util;
 
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.garnedor.crm.core.config.CrmProperties;
+import com.garnedor.crm.core.config.CrmRolesConfig;
 import com.garnedor.crm.core.index.dao.CrmIndexMapper;
 import com.garnedor.crm.core.index.dto.SalesStatisticsDto;
 import com.garnedor.crm.core.utills.CommonUtills;
+import com.garnedor.crm.core.product.model.Product;
+import com.garnedor.crm.core.product.service.ProductService;
 import com.garnedor.crm.core.utills.entity.DateConvertVo;
+import com.garnedor.hussar.common.security.BaseSecurityUtil;
+import com.garnedor.hussar.common.security.SecurityUser;
 import com.garnedor.hussar.platform.core.utils.DateUtil;
 import com.garnedor.hussar.platform.core.utils.StringUtil;
 import com.garnedor.hussar.support.job.execution.common.utils.SpringUtils;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * 首页工具类
@@ -134,5 +143,44 @@ public class IndexUtil {
             return IndexUtil.getSubDeptId(newDeptIdList);
         }
         return newDeptIdList;
+    }
+
+    /**
+     * 当前登录用户按角色（crm.roles）的数据权限：公司领导不受限（部门、人员权限均为空）；
+     * 事业部领导、销售总经理、销售总监、部门领导可看所在部门及其下级部门；其余只看本人。
+     * 产品负责人、产品经理另可看其任产品经理的产品。
+     */
+    public static void currentUserRolePermissions(SalesStatisticsDto dto, CrmProperties crmProperties) {
+        SecurityUser user = BaseSecurityUtil.getUser();
+        dto.setCurrentUserId(user.getUserId());
+        dto.setCurrentDeptId(user.getDeptId());
+        CrmRolesConfig roles = crmProperties.getRoles() != null ? crmProperties.getRoles() : new CrmRolesConfig();
+        List<Long> userRoles = user.getRolesList();
+        if (hasRole(userRoles, roles.getCompanyLeader())) {
+            dto.setPermissionDeptIds(null);
+            dto.setPermissionUserId(null);
+            return;
+        }
+        if (user.getDeptId() != null && hasRole(userRoles, roles.getBgLeader(), roles.getSalesGM(), roles.getSalesDirector(), roles.getDeptLeader())) {
+            List<String> deptIds = getSubDeptId(Collections.singletonList(user.getDeptId().toString()));
+            dto.setPermissionDeptIds(deptIds.stream().map(Long::valueOf).collect(Collectors.toList()));
+        } else {
+            dto.setPermissionUserId(user.getId());
+        }
+        if (hasRole(userRoles, roles.getProductOwner(), roles.getProductManager())) {
+            List<Product> products = SpringUtils.getBean(ProductService.class).list(new LambdaQueryWrapper<Product>()
+                    .eq(Product::getProductManager, user.getUserId().toString()));
+            dto.setPermissionProductIds(products.stream().map(Product::getProductId).collect(Collectors.toList()));
+        }
+    }
+
+    /** 用户是否拥有所给角色（配置的角色id）之一 */
+    private static boolean hasRole(List<Long> userRoles, String... roleIds) {
+        for (String roleId : roleIds) {
+            if (StringUtil.isNotEmpty(roleId) && userRoles.contains(Long.valueOf(roleId))) {
+                return true;
+            }
+        }
+        return false;
     }
 }

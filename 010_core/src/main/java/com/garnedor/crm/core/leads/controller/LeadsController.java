@@ -370,7 +370,7 @@ public class LeadsController {
         // current time, before the lead itself is created. This way the submitted data is kept
         // even if addLeads later fails.
         try {
-            Long id = CommonUtills.generateAssignId();
+            Long id = Long.valueOf(CommonUtills.generateAssignId());
             String json = JsonUtil.toJson(leads);
             String resource = "官网";
             opportunityMapper.saveAddLeadsInfo(id, json, resource, LocalDateTime.now());

@@ -979,4 +979,37 @@ public class LeadsOriginDto  extends QueryDto<LeadsOrigin> {
     public void setCreateUnitName(String createUnitName) {
         this.createUnitName = createUnitName;
     }
+
+    @ApiModelProperty(value = "数据密级")
+    private Integer securityLevel;
+
+    public Integer getSecurityLevel() {
+        return securityLevel;
+    }
+
+    public void setSecurityLevel(Integer securityLevel) {
+        this.securityLevel = securityLevel;
+    }
+
+    @ApiModelProperty(value = "当前用户密级")
+    private Integer userSecurityLevel;
+
+    public Integer getUserSecurityLevel() {
+        return userSecurityLevel;
+    }
+
+    public void setUserSecurityLevel(Integer userSecurityLevel) {
+        this.userSecurityLevel = userSecurityLevel;
+    }
+
+    @ApiModelProperty(value = "一级行业")
+    private List<String> parentTrades;
+
+    public List<String> getParentTrades() {
+        return parentTrades;
+    }
+
+    public void setParentTrades(List<String> parentTrades) {
+        this.parentTrades = parentTrades;
+    }
 }

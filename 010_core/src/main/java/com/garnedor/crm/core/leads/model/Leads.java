@@ -1521,4 +1521,50 @@ public class Leads{
         this.createUnitName = createUnitName;
     }
 
+    /**
+     * 数据密级
+     */
+    @ApiModelProperty(value = "数据密级")
+    @TableField("SECURITY_LEVEL")
+    @ExcelHeader("")
+    private Integer securityLevel;
+
+    /**
+     * 数据密级翻译值
+     */
+    @ApiModelProperty(value = "数据密级翻译值")
+    @TableField(exist = false)
+    @ExcelHeader("")
+    private String securityLevelLabel;
+
+    public Integer getSecurityLevel() {
+        return securityLevel;
+    }
+
+    public void setSecurityLevel(Integer securityLevel) {
+        this.securityLevel = securityLevel;
+    }
+
+    public String getSecurityLevelLabel() {
+        return securityLevelLabel;
+    }
+
+    public void setSecurityLevelLabel(String securityLevelLabel) {
+        this.securityLevelLabel = securityLevelLabel;
+    }
+
+
+    /**
+     * 表单来源
+     */
+    @TableField("FORM_RESOURCE")
+    private String formResource;
+
+    public String getFormResource() {
+        return formResource;
+    }
+
+    public void setFormResource(String formResource) {
+        this.formResource = formResource;
+    }
 }

@@ -13,6 +13,19 @@ import java.util.List;
 public class OpportunityEntityDto extends OpportunityEntity {
 
     /**
+     * 线索的跟进记录是否同时关联到商机
+     */
+    private Boolean recordToOpportunity;
+
+    public Boolean getRecordToOpportunity() {
+        return recordToOpportunity;
+    }
+
+    public void setRecordToOpportunity(Boolean recordToOpportunity) {
+        this.recordToOpportunity = recordToOpportunity;
+    }
+
+    /**
      * 商品列表
      */
     private List<OpportunityProduct> productList;

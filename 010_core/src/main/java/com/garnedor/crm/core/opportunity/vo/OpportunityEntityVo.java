@@ -1,6 +1,12 @@
 package com.garnedor.crm.core.opportunity.vo;
 
 import com.garnedor.crm.core.opportunity.model.OpportunityEntity;
+import com.garnedor.crm.core.product.model.Product;
+
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
 
 /**
  * <p>
@@ -100,6 +106,61 @@ public class OpportunityEntityVo extends OpportunityEntity {
      * 商机需求数
      */
     private Long requirementCount;
+    /**
+     * 阶段类型
+     */
+    @Getter @Setter
+    private String stageType;
+    /**
+     * 采购方式名称
+     */
+    @Getter @Setter
+    private String purchaseMethodLabel;
+    /**
+     * 是否确认预算名称
+     */
+    @Getter @Setter
+    private String isConfirmBudgetLabel;
+    /**
+     * 是否确认决策人名称
+     */
+    @Getter @Setter
+    private String isConfirmPersonLabel;
+    /**
+     * 是否确认商务名称
+     */
+    @Getter @Setter
+    private String isConfirmBusinessLabel;
+    /**
+     * 是否确认时间名称
+     */
+    @Getter @Setter
+    private String isConfirmTimeLabel;
+    /**
+     * 是否确认方案名称
+     */
+    @Getter @Setter
+    private String isConfirmSchemeLabel;
+    /**
+     * 销售承诺名称
+     */
+    @Getter @Setter
+    private String salesCommitmentLabel;
+    /**
+     * 商机产品数
+     */
+    @Getter @Setter
+    private long productCount;
+    /**
+     * 是否关注
+     */
+    @Getter @Setter
+    private boolean focus;
+    /**
+     * 意向产品
+     */
+    @Getter @Setter
+    private List<Product> intentionalProductList;
 
     /**
      * Boxed, unlike the primitive counts below, so it returns null when never set; check before

@@ -181,4 +181,19 @@ public class PruductDto extends QueryDto<Product> {
      * 用户密级
      */
     private Integer userSecurityLevel;
+
+    /**
+     * 创建时间范围标识
+     */
+    private String createTimeFlag;
+
+    /**
+     * 创建时间开始（yyyy-MM-dd）
+     */
+    private String startTime;
+
+    /**
+     * 创建时间结束（yyyy-MM-dd）
+     */
+    private String finalTime;
 }

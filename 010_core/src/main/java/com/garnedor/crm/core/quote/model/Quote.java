@@ -139,7 +139,7 @@ public class Quote {
     @ExcelHeader(value = "")
     private Integer orderNumber;
 
-    @TableField(value = "ORDER_NUMBER")
+    @TableField(value = "DEL_FLAG")
     @ExcelHeader(value = "")
     private String delFlag;
 }

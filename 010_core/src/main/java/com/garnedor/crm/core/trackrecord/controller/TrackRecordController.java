@@ -1,8 +1,8 @@
 package com.garnedor.crm.core.trackrecord.controller;
 
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.garnedor.crm.core.trackrecord.SearchView;
-import com.garnedor.crm.core.trackrecord.dto.PhrasesDto;
+import com.garnedor.crm.common.trackrecord.model.SearchView;
+import com.garnedor.crm.common.phrases.dto.PhrasesDto;
 import com.garnedor.crm.core.trackrecord.dto.TrackRecordDto;
 import com.garnedor.crm.core.trackrecord.service.PhrasesService;
 import com.garnedor.crm.core.trackrecord.service.TrackRecordService;

@@ -2,10 +2,14 @@ package com.garnedor.crm.core.trackrecord.dao;
 
 import com.baomidou.mybatisplus.core.mapper.BaseMapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.garnedor.crm.core.trackrecord.SearchCondition;
-import com.garnedor.crm.core.trackrecord.SearchView;
+import com.garnedor.crm.common.trackrecord.model.SearchCondition;
+import com.garnedor.crm.common.trackrecord.model.SearchView;
+import com.garnedor.crm.core.trackrecord.dto.TrackRecordAPIDto;
 import com.garnedor.crm.core.trackrecord.dto.TrackRecordDto;
 import com.garnedor.crm.core.trackrecord.model.TrackRecord;
+import com.garnedor.crm.core.trackrecord.vo.TrackRecordCusVo;
+import com.garnedor.crm.common.api.trackrecord.vo.TrackRecordLeadVo;
+import com.garnedor.crm.core.trackrecord.vo.TrackRecordOppVo;
 import com.garnedor.crm.core.trackrecord.vo.TrackRecordVo;
 
 import java.util.List;
@@ -128,4 +132,19 @@ public interface TrackRecordMapper extends BaseMapper<TrackRecord> {
      * @param trackRecords
      */
     Integer insertTrackRecordBatch(@Param("trackRecords")List<TrackRecord> trackRecords);
+
+    /**
+     * 跟进记录弹窗：客户
+     */
+    List<TrackRecordCusVo> getFollowUpCusPopUp(@Param("dto") TrackRecordAPIDto dto, @Param("page") Page<TrackRecordCusVo> page);
+
+    /**
+     * 跟进记录弹窗：商机
+     */
+    List<TrackRecordOppVo> getFollowUpOppPopUp(@Param("dto") TrackRecordAPIDto dto, @Param("page") Page<TrackRecordOppVo> page);
+
+    /**
+     * 跟进记录弹窗：线索
+     */
+    List<TrackRecordLeadVo> getFollowUpLeadPopUp(@Param("dto") TrackRecordAPIDto dto, @Param("page") Page<TrackRecordLeadVo> page);
 }

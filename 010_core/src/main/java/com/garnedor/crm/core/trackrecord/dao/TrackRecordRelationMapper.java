@@ -1,7 +1,7 @@
 package com.garnedor.crm.core.trackrecord.dao;
 
 import com.baomidou.mybatisplus.core.mapper.BaseMapper;
-import com.garnedor.crm.core.trackrecord.model.TrackRecordRelation;
+import com.garnedor.crm.common.trackrecord.model.TrackRecordRelation;
 
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package com.garnedor.crm.core.trackrecord.dto;
 
+import com.garnedor.crm.common.api.trackrecord.dto.TrackRecordQueryDateDto;
 import com.garnedor.crm.core.trackrecord.vo.TrackRecordVo;
 import com.garnedor.crm.core.utills.QueryDto;
 

@@ -1,7 +1,7 @@
 package com.garnedor.crm.core.trackrecord.service;
 
-import com.garnedor.crm.core.trackrecord.dto.PhrasesDto;
-import com.garnedor.crm.core.trackrecord.model.CommonUsePhrases;
+import com.garnedor.crm.common.phrases.dto.PhrasesDto;
+import com.garnedor.crm.common.phrases.model.CommonUsePhrases;
 import com.garnedor.crm.core.trackrecord.vo.PhrasesVo;
 import com.garnedor.hussar.support.mp.base.service.HussarService;
 

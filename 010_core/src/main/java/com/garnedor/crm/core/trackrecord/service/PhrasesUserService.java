@@ -1,6 +1,6 @@
 package com.garnedor.crm.core.trackrecord.service;
 
-import com.garnedor.crm.core.trackrecord.model.CommonUsePhrasesUser;
+import com.garnedor.crm.common.phrases.model.CommonUsePhrasesUser;
 import com.garnedor.hussar.support.mp.base.service.HussarService;
 
 /**

@@ -1,7 +1,7 @@
 package com.garnedor.crm.core.trackrecord.service;
 
 import com.baomidou.mybatisplus.extension.service.IService;
-import com.garnedor.crm.core.trackrecord.model.TrackRecordRelation;
+import com.garnedor.crm.common.trackrecord.model.TrackRecordRelation;
 
 /**
  * <p>

@@ -3,10 +3,10 @@ package com.garnedor.crm.core.trackrecord.service;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.IService;
 import com.garnedor.crm.core.trackrecord.CrmBusinessTypeEnum;
-import com.garnedor.crm.core.trackrecord.SearchView;
+import com.garnedor.crm.common.trackrecord.model.SearchView;
 import com.garnedor.crm.core.trackrecord.dto.TrackRecordDto;
 import com.garnedor.crm.core.trackrecord.model.TrackRecord;
-import com.garnedor.crm.core.trackrecord.model.TrackRecordRelation;
+import com.garnedor.crm.common.trackrecord.model.TrackRecordRelation;
 import com.garnedor.crm.core.trackrecord.vo.TrackRecordVo;
 import com.garnedor.hussar.common.security.SecurityUser;
 

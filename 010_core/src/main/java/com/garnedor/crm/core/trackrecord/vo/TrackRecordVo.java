@@ -3,7 +3,7 @@ package com.garnedor.crm.core.trackrecord.vo;
 import com.garnedor.crm.core.comment.model.CrmCommentEntity;
 import com.garnedor.crm.core.fileinfo.model.FileInfo;
 import com.garnedor.crm.core.trackrecord.model.TrackRecord;
-import com.garnedor.crm.core.trackrecord.model.TrackRecordVisitors;
+import com.garnedor.crm.common.trackrecord.model.TrackRecordVisitors;
 
 import java.util.List;
 

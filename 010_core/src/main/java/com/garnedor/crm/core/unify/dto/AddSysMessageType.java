@@ -176,6 +176,19 @@ public class AddSysMessageType {
         this.businessAddress = businessAddress;
     }
 
+    /**
+     * 业务类型
+     */
+    private String businessType;
+
+    public String getBusinessType() {
+        return businessType;
+    }
+
+    public void setBusinessType(String businessType) {
+        this.businessType = businessType;
+    }
+
     public String getMobileBusinessAddress() {
         return mobileBusinessAddress;
     }

@@ -43,7 +43,7 @@ public class OsApiClient {
     @Resource
     private OsApiConf osApiConf;
 
-    @Value("${spring.profiles.active}")
+    @Value("${spring.profiles.active:}")
     private String active;
 
     @Resource

@@ -1,7 +1,7 @@
 package com.garnedor.crm.knowledge.qualityThinkTank.dao;
 
 import com.garnedor.crm.knowledge.knowledge.knowledgemanage.knowledgeDictMove.model.KnowledgeDictMove;
-import com.garnedor.crm.knowledge.qualityThinkTank.model.KnowledgeBasicMeta;
+import com.garnedor.crm.knowledge.knowledge.knowledgemanage.knowledgemaintenance.knowledgebasicmeta.model.KnowledgeBasicMeta;
 import com.garnedor.crm.knowledge.qualityThinkTank.vo.HotSearchKeyWords;
 import com.garnedor.crm.knowledge.qualityThinkTank.vo.KnowledgeBasicMetaVo;
 import com.garnedor.crm.knowledge.qualityThinkTank.vo.OrganList;

@@ -1,12 +1,12 @@
 package com.garnedor.crm.knowledgegraph.contract.service;
 
 import com.baomidou.mybatisplus.extension.service.IService;
-import com.garnedor.crm.knowledgegraph.contract.model.Contract;
+import com.garnedor.crm.core.contract.model.CrmContract;
 
 /**
  * Implementations may replace all stored contracts with the fetched set.
  */
-public interface ContractService  extends IService<Contract> {
+public interface ContractService  extends IService<CrmContract> {
 
 
     /**

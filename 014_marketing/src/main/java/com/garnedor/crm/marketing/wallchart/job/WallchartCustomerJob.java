@@ -23,9 +23,11 @@ import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Component;
 
 @Component
+@Lazy
 public class WallchartCustomerJob implements BasicProcessor {
 
     protected static final Logger logger = LoggerFactory.getLogger(WallchartCustomerJob.class);

@@ -9,23 +9,19 @@ import java.math.BigDecimal;
  */
 @Data
 public class CrmQuotePriceListDetailAPIVo {
-    /**
-     * 价格清单id
-     */
+    private BigDecimal discount;
+
+    private BigDecimal listPrice;
+
     private Long priceListId;
 
-    /**
-     * 产品id
-     */
-    private Long productId;
-
-    /**
-     * 产品名称
-     */
     private String productName;
 
-    /**
-     * 目录价
-     */
-    private BigDecimal listPrice;
+    private String priceListDetailId;
+
+    private String delFlag;
+
+    private Long productId;
+
+    private Long specId;
 }

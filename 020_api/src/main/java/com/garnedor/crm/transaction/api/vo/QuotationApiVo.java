@@ -7,13 +7,25 @@ import lombok.Data;
  */
 @Data
 public class QuotationApiVo {
-    /**
-     * 报价单id
-     */
+    private Long priceListId;
+
+    private String flowStatus;
+
     private Long quoteId;
 
-    /**
-     * 报价单名称
-     */
+    private Long principalId;
+
+    private String principalName;
+
     private String quoteName;
+
+    private Long customerId;
+
+    private String customerName;
+
+    private Long opportunityId;
+
+    private String opportunityName;
+
+    private String delFlag;
 }

@@ -9,4 +9,9 @@ import com.garnedor.hussar.code.plus.dto.CodePlusDto;
 public interface ISysCodeRuleService {
     /** the next code of the rule dto.ruleCode */
     String getCurrentCode(CodePlusDto codePlusDto);
+
+    /** the next code of the rule dto.ruleCode (same as getCurrentCode) */
+    default String getCurrentCodeByCache(CodePlusDto codePlusDto) {
+        return getCurrentCode(codePlusDto);
+    }
 }

@@ -43,6 +43,10 @@ public final class BeanUtil {
         return copy(source, type);
     }
 
+    public static void copy(Object source, Object target) {
+        copyProperties(source, target);
+    }
+
     public static void copyProperties(Object source, Object target) {
         if (source != null && target != null) {
             BeanUtils.copyProperties(source, target);

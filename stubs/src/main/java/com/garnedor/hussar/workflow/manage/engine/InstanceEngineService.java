@@ -4,6 +4,7 @@
  */
 package com.garnedor.hussar.workflow.manage.engine;
 
+import com.garnedor.hussar.platform.core.base.apiresult.ApiResponse;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.garnedor.hussar.workflow.engine.response.BpmResponseResult;
@@ -31,7 +32,9 @@ public final class InstanceEngineService {
         WorkflowStore.jdbc().update("INSERT INTO wf_process_instance (proc_inst_id, process_key, business_key, start_user_id, "
                         + "start_dept_id, state, start_time) VALUES (?, ?, ?, ?, ?, 'running', ?)",
                 procInstId, processDefinitionKey, businessKey, userId, deptId, LocalDateTime.now());
+        WorkflowEvents.started(processDefinitionKey, procInstId, businessKey, variables);
         String taskId = WorkflowStore.createTask(procInstId, businessKey, WorkflowStore.START_KEY, WorkflowStore.START_NAME, userId, null);
+        WorkflowEvents.taskCreated(taskId, null);
         return BpmResponseResult.success(WorkflowStore.one(WorkflowStore.taskJson(WorkflowStore.task(taskId))));
     }
 
@@ -60,6 +63,11 @@ public final class InstanceEngineService {
         json.put("startUserId", instance.get("start_user_id"));
         json.put("startTime", instance.get("start_time"));
         json.put("state", instance.get("state"));
+        Object start = instance.get("start_time");
+        json.put("startTime", start instanceof LocalDateTime ? Timestamp.valueOf((LocalDateTime) start) : start);
+        json.put("startUserName", WorkflowStore.jdbc().queryForList("SELECT user_name FROM sys_users WHERE CAST(id AS CHAR) = ?",
+                String.class, instance.get("start_user_id")).stream().findFirst().orElse(null));
+        json.put("variables", instance.get("variables") == null ? null : JSONObject.parseObject((String) instance.get("variables")));
         JSONArray todo = new JSONArray();
         for (Map<String, Object> task : WorkflowStore.todoTasks(procInstId)) {
             todo.add(WorkflowStore.taskJson(task));
@@ -122,6 +130,7 @@ public final class InstanceEngineService {
                 LocalDateTime.now(), procInstId);
         WorkflowStore.jdbc().update("UPDATE wf_process_instance SET state = 'ended', end_time = ? WHERE proc_inst_id = ?",
                 LocalDateTime.now(), procInstId);
+        WorkflowEvents.ended(procInstId, taskId, "endProcess");
         return BpmResponseResult.success(WorkflowStore.one(WorkflowStore.endJson(procInstId)));
     }
 
@@ -144,5 +153,67 @@ public final class InstanceEngineService {
             }
         }
         return BpmResponseResult.success(WorkflowStore.one(n));
+    }
+
+    /** the countersign (会签) nodes of the process: the plain process has none */
+    public static BpmResponseResult queryAllCountersignNodes(String processDefinitionKey, String processInstanceId, String businessKey,
+                                                             String taskId, String taskDefinitionKey) {
+        return BpmResponseResult.success(new JSONArray());
+    }
+
+    /** every task of the business's latest process: taskDefinitionKey, name, assignee, start, end, state */
+    public static BpmResponseResult queryMainActivityTask(String businessKey, String processInstanceId) {
+        Map<String, Object> instance = WorkflowStore.instance(processInstanceId, businessKey);
+        JSONArray tasks = new JSONArray();
+        if (instance != null) {
+            for (Map<String, Object> task : WorkflowStore.jdbc().queryForList("SELECT * FROM wf_task WHERE proc_inst_id = ? "
+                    + "ORDER BY create_time", instance.get("proc_inst_id"))) {
+                JSONObject json = WorkflowStore.taskJson(task);
+                json.put("start", task.get("create_time"));
+                json.put("end", task.get("end_time"));
+                tasks.add(json);
+            }
+        }
+        return BpmResponseResult.success(tasks);
+    }
+
+    /** the completed tasks of the business's latest process with their comments: taskDefinitionKey, start, endTime, assignee, message */
+    public static BpmResponseResult queryCompleteComment(String businessKey, String processInstanceId) {
+        Map<String, Object> instance = WorkflowStore.instance(processInstanceId, businessKey);
+        JSONArray tasks = new JSONArray();
+        if (instance != null) {
+            for (Map<String, Object> task : WorkflowStore.jdbc().queryForList("SELECT * FROM wf_task WHERE proc_inst_id = ? "
+                    + "AND state <> 'todo' ORDER BY end_time", instance.get("proc_inst_id"))) {
+                JSONObject json = WorkflowStore.taskJson(task);
+                json.put("assignee", task.get("handler") != null ? task.get("handler") : task.get("assignee"));
+                json.put("start", task.get("create_time"));
+                json.put("endTime", task.get("end_time"));
+                json.put("comment", task.get("comment"));
+                tasks.add(json);
+            }
+        }
+        return BpmResponseResult.success(tasks);
+    }
+
+    /** code "1" when the business record may be deleted: no process, or its process stands at the start node or has ended */
+    public static BpmResponseResult validateDeleteByBusinessKey(String businessKey) {
+        Map<String, Object> instance = WorkflowStore.instance(null, businessKey);
+        if (instance == null || !"running".equals(instance.get("state"))) {
+            return BpmResponseResult.success(new JSONArray());
+        }
+        for (Map<String, Object> task : WorkflowStore.todoTasks((String) instance.get("proc_inst_id"))) {
+            if (!WorkflowStore.START_KEY.equals(task.get("task_definition_key"))) {
+                return BpmResponseResult.fail("流程审批中，不能删除");
+            }
+        }
+        return BpmResponseResult.success(new JSONArray());
+    }
+
+    /** success when the business record may be edited: no running process, or its process stands at the start node */
+    public static ApiResponse<JSONObject> validateEditAuthority(String businessKey) {
+        BpmResponseResult result = validateDeleteByBusinessKey(businessKey);
+        JSONObject json = new JSONObject();
+        json.put("businessKey", businessKey);
+        return result.isSuccess() ? ApiResponse.success(json) : ApiResponse.fail("流程审批中，不能修改");
     }
 }

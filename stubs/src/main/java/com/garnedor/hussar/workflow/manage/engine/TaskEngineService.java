@@ -4,6 +4,9 @@
  */
 package com.garnedor.hussar.workflow.manage.engine;
 
+import java.util.ArrayList;
+import com.garnedor.hussar.workflow.engine.bpm.taskmanage.vo.TaskManagerQueryVo;
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.JSONArray;
 import com.garnedor.hussar.workflow.engine.response.BpmResponseResult;
 
@@ -54,10 +57,12 @@ public final class TaskEngineService {
         if (WorkflowStore.START_KEY.equals(task.get("task_definition_key"))) {
             String next = WorkflowStore.createTask(procInstId, businessKey, WorkflowStore.APPROVE_KEY, WorkflowStore.APPROVE_NAME,
                     WorkflowStore.approver(appointMap, variables, userId), taskId);
+            WorkflowEvents.taskCreated(next, "complete");
             return BpmResponseResult.success(WorkflowStore.one(WorkflowStore.taskJson(WorkflowStore.task(next))));
         }
         WorkflowStore.jdbc().update("UPDATE wf_process_instance SET state = 'ended', end_time = ? WHERE proc_inst_id = ?",
                 LocalDateTime.now(), procInstId);
+        WorkflowEvents.ended(procInstId, taskId, "complete");
         return BpmResponseResult.success(WorkflowStore.one(WorkflowStore.endJson(procInstId)));
     }
 
@@ -90,6 +95,7 @@ public final class TaskEngineService {
         WorkflowStore.finishTask(taskId, userId, comment, "rejected");
         String next = WorkflowStore.createTask(procInstId, (String) task.get("business_key"), WorkflowStore.START_KEY,
                 WorkflowStore.START_NAME, (String) instance.get("start_user_id"), taskId);
+        WorkflowEvents.taskCreated(next, "reject");
         return BpmResponseResult.success(WorkflowStore.one(WorkflowStore.taskJson(WorkflowStore.task(next))));
     }
 
@@ -125,5 +131,73 @@ public final class TaskEngineService {
         String again = WorkflowStore.createTask((String) task.get("proc_inst_id"), (String) task.get("business_key"),
                 (String) task.get("task_definition_key"), (String) task.get("task_definition_name"), userId, null);
         return BpmResponseResult.success(WorkflowStore.one(WorkflowStore.taskJson(WorkflowStore.task(again))));
+    }
+
+    /** hands an open task over to another user (the consignee becomes its assignee) */
+    public static BpmResponseResult entrustTask(String taskId, String userId, String consignee) {
+        Map<String, Object> task = WorkflowStore.task(taskId);
+        if (task == null || !"todo".equals(task.get("state"))) {
+            return BpmResponseResult.fail("任务不存在或已处理");
+        }
+        WorkflowStore.jdbc().update("UPDATE wf_task SET assignee = ? WHERE task_id = ?", consignee, taskId);
+        return BpmResponseResult.success(WorkflowStore.one(WorkflowStore.taskJson(WorkflowStore.task(taskId))));
+    }
+
+    public static BpmResponseResult queryToDoProcessTaskList(String userId, String processKey, String taskName) {
+        return queryToDoProcessTaskList(userId, processKey, taskName, null, Integer.MAX_VALUE);
+    }
+
+    /** the user's open tasks: result[0] = {data: List<TaskManagerQueryVo>, count} (at most size rows) */
+    public static BpmResponseResult queryToDoProcessTaskList(String userId, String processKey, String taskName, String businessKey, int size) {
+        return taskList("t.state = 'todo' AND CONCAT(',', t.assignee, ',') LIKE CONCAT('%,', ?, ',%')", userId, processKey, taskName, businessKey, size);
+    }
+
+    public static BpmResponseResult queryFinishedProcessTaskList(String userId, String processKey, String taskName) {
+        return queryFinishedProcessTaskList(userId, processKey, taskName, null, Integer.MAX_VALUE);
+    }
+
+    /** the tasks the user has handled: result[0] = {data: List<TaskManagerQueryVo>, count} (at most size rows) */
+    public static BpmResponseResult queryFinishedProcessTaskList(String userId, String processKey, String taskName, String businessKey, int size) {
+        return taskList("t.state = 'done' AND t.handler = ?", userId, processKey, taskName, businessKey, size);
+    }
+
+    private static BpmResponseResult taskList(String userCondition, String userId, String processKey, String taskName,
+                                              String businessKey, int size) {
+        StringBuilder sql = new StringBuilder("SELECT t.*, p.process_key FROM wf_task t JOIN wf_process_instance p "
+                + "ON p.proc_inst_id = t.proc_inst_id WHERE ").append(userCondition);
+        List<Object> args = new ArrayList<>();
+        args.add(userId);
+        if (processKey != null) {
+            sql.append(" AND p.process_key = ?");
+            args.add(processKey);
+        }
+        if (taskName != null) {
+            sql.append(" AND t.task_definition_name LIKE CONCAT('%', ?, '%')");
+            args.add(taskName);
+        }
+        if (businessKey != null) {
+            sql.append(" AND t.business_key = ?");
+            args.add(businessKey);
+        }
+        sql.append(" ORDER BY t.create_time DESC");
+        List<TaskManagerQueryVo> data = new ArrayList<>();
+        for (Map<String, Object> row : WorkflowStore.jdbc().queryForList(sql.toString(), args.toArray())) {
+            if (data.size() >= size) {
+                break;
+            }
+            TaskManagerQueryVo vo = new TaskManagerQueryVo();
+            vo.setTaskId((String) row.get("task_id"));
+            vo.setProcessInstanceId((String) row.get("proc_inst_id"));
+            vo.setProcessKey((String) row.get("process_key"));
+            vo.setBusinessId((String) row.get("business_key"));
+            vo.setTaskDefinitionKey((String) row.get("task_definition_key"));
+            vo.setTaskDefinitionName((String) row.get("task_definition_name"));
+            vo.setAssignee((String) row.get("assignee"));
+            data.add(vo);
+        }
+        JSONObject json = new JSONObject();
+        json.put("data", data);
+        json.put("count", data.size());
+        return BpmResponseResult.success(WorkflowStore.one(json));
     }
 }

@@ -7,7 +7,7 @@ import com.garnedor.crm.ai.intelligentanswer.dao.IntelligentInterfaceMapper;
 import com.garnedor.crm.ai.intelligentanswer.service.IntelligentInterfaceService;
 import com.garnedor.crm.ai.intelligentanswer.vo.IntelligentInterfaceVo;
 import com.garnedor.crm.core.common.service.CommonService;
-import com.garnedor.crm.core.common.vo.ProvinceVo;
+import com.garnedor.crm.common.api.associativeQuery.vo.ProvinceVo;
 import com.garnedor.crm.core.config.CrmProperties;
 import com.garnedor.crm.core.fieldtype.model.FiledTypeDict;
 import com.garnedor.crm.core.fieldtype.service.FieldTypeDictService;

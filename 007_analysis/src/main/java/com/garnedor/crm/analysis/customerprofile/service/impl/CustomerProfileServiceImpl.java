@@ -200,7 +200,7 @@ public class CustomerProfileServiceImpl implements ICustomerProfileService {
         CustomerInfoVo customerInfoVo = customerProfileMapper.getCustomerInfo(Long.parseLong(customerId));
         List<Map<String, Object>> coveredProductList = customerProfileMapper.getCoveredProduct(Long.parseLong(customerId),stageList);
         if(ToolUtil.isNotEmpty(coveredProductList)) {
-            customerInfoVo.setCoveredProductList(coveredProductList.stream().map(product -> product.get("SHORT_NAME")).collect(Collectors.toList()));
+            customerInfoVo.setCoveredProductList(coveredProductList.stream().map(product -> (String) product.get("SHORT_NAME")).collect(Collectors.toList()));
         }
         //设置企业影响
         if(ToolUtil.isNotEmpty(customerInfoVo.getCorporateImpact())){

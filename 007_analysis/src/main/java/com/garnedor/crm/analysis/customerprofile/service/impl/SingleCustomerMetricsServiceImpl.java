@@ -466,7 +466,7 @@ public class SingleCustomerMetricsServiceImpl extends ServiceImpl<SingleCustomer
         // All opportunities in winning stages, fetched without permission filtering, feed both the
         // yearly and the overall ranks.
         map.put("customerStageIds", stageWin);
-        List<OpportunityAPIVo> opportunityAPIVoList = opportunityAPIService.selectCrmOpportunityListNoPermission(map, null);
+        List<OpportunityAPIVo> opportunityAPIVoList = (List<OpportunityAPIVo>) opportunityAPIService.selectCrmOpportunityListNoPermission(map, null);
         LocalDateTime now = LocalDateTime.now();
         int year = now.getYear();
         // 定义一个列表，用来存放每年的排名

@@ -1710,7 +1710,7 @@ public class DataMonitorRuleServiceImpl extends ServiceImpl<DataMonitorRuleMappe
                 List<LabelVo> finalLabelList = labelList;
                 abnormalDataList.forEach(business -> {
                 	if (business.containsKey("LABEL_ID")) {
-                		business.put("LABEL_ID", CrmLabelUtil.getLabelName(finalLabelList, business.get("LABEL_ID")));
+                		business.put("LABEL_ID", CrmLabelUtil.getLabelName(finalLabelList, (String) business.get("LABEL_ID")));
                 	}
                 });
             }
@@ -2137,7 +2137,7 @@ public class DataMonitorRuleServiceImpl extends ServiceImpl<DataMonitorRuleMappe
      */
     @Override
     public String exportAbnormalData(HttpServletResponse response,DataMonitorRuleDto dto) {
-        dto.setSize(-1);
+        dto.setSize(-1L);
     	List<Map<String, Object>> list = getAbnormalDataList(dto).getRecords();
         if (list == null || list.isEmpty()) {
             throw new IllegalArgumentException("数据列表不能为空");

@@ -347,7 +347,7 @@ public class SalespersonAnalysisServiceImpl implements SalespersonAnalysisServic
                     }
                 }
             }
-            returnList = returnList.stream().sorted(Comparator.comparing(SalespersonVo::getStruOrder).thenComparing(SalespersonComprehensiveAnalysisVo::getDeptId)
+            returnList = returnList.stream().sorted(Comparator.comparing(SalespersonComprehensiveAnalysisVo::getStruOrder).thenComparing(SalespersonComprehensiveAnalysisVo::getDeptId)
                     .thenComparing(SalespersonVo::getStaffPosition).thenComparingInt(SalespersonVo::getUserOrder)).collect(Collectors.toList());
         }
         if (ToolUtil.isNotEmpty(dto.getSortString())) {
@@ -1340,7 +1340,7 @@ public class SalespersonAnalysisServiceImpl implements SalespersonAnalysisServic
             //按部门排序号、岗位、部门、用户排序号默认排序
             salespersonBehaviorVos = distinctList.stream()
                     .filter(f -> f.getDeptId() != null)
-                    .sorted(Comparator.comparing(SalespersonVo::getStruOrder)
+                    .sorted(Comparator.comparing(SalespersonBehaviorVo::getStruOrder)
                             .thenComparing(SalespersonVo::getStaffPosition)
                             .thenComparing(SalespersonBehaviorVo::getDeptId)
                             .thenComparingInt(SalespersonVo::getUserOrder))
@@ -1710,7 +1710,7 @@ public class SalespersonAnalysisServiceImpl implements SalespersonAnalysisServic
                 }
             }
             salespersonRankingVoList = salespersonRankingVos.stream()
-                    .sorted(Comparator.comparing(SalespersonVo::getStruOrder)
+                    .sorted(Comparator.comparing(SalespersonRankingVo::getStruOrder)
                             .thenComparing(SalespersonVo::getStaffPosition)
                             .thenComparing(SalespersonRankingVo::getDeptId)
                             .thenComparingInt(SalespersonVo::getUserOrder))

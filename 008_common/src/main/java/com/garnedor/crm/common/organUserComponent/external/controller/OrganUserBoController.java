@@ -2,7 +2,7 @@ package com.garnedor.crm.common.organUserComponent.external.controller;
 
 import com.garnedor.crm.common.constant.OrganUserConstant;
 import com.garnedor.crm.common.organUserComponent.service.IOrganUserService;
-import com.garnedor.hussar.authorization.permit.vo.OrganUserTreeVo;
+import com.garnedor.crm.common.organUser.vo.OrganUserTreeVo;
 import com.garnedor.hussar.platform.core.base.apiresult.ApiResponse;
 import com.garnedor.hussar.platform.core.utils.StringUtil;
 import com.garnedor.hussar.support.audit.core.annotations.AuditLog;

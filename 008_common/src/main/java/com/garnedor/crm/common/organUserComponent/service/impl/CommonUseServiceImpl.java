@@ -9,7 +9,7 @@ import com.garnedor.crm.common.organUserComponent.dao.CommonUseMapper;
 import com.garnedor.crm.common.organUserComponent.dto.CommonUseDto;
 import com.garnedor.crm.common.organUserComponent.model.CommonUse;
 import com.garnedor.crm.common.organUserComponent.service.ICommonUseService;
-import com.garnedor.crm.common.organUserComponent.vo.CommonUseVo;
+import com.garnedor.crm.common.organUser.vo.CommonUseVo;
 import com.garnedor.hussar.common.security.BaseSecurityUtil;
 import com.garnedor.hussar.common.security.SecurityUser;
 import com.garnedor.hussar.core.exception.HussarCoreException;

@@ -924,8 +924,9 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
         }
         //同时逻辑删除已同步的数据（OriginalRecordId为本条记录的RecordId）
         this.update(new LambdaUpdateWrapper<TrackRecord>().eq(TrackRecord::getOriginalRecordId,recordId).set(TrackRecord::getDelflag,"1"));
-        updateBussinessRecord(trackRecord);
+        // 先删除本条记录，再重算各业务的最新跟进记录，使其不再指向本条
         int i = trackRecordMapper.delete(recordId);
+        updateBussinessRecord(trackRecord);
         trackRecordRelationService.update(new LambdaUpdateWrapper<TrackRecordRelation>().eq(TrackRecordRelation::getRecordId, recordId)
                 .set(TrackRecordRelation::getDelFlag, "1"));
         return i;

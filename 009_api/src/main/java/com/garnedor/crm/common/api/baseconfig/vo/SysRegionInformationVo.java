@@ -20,7 +20,7 @@ public class SysRegionInformationVo {
     /**
      * 上级区划id
      */
-    private Long parentId;
+    private Long regionParentId;
 
     /**
      * 区划级别

@@ -2,8 +2,6 @@ package com.garnedor.crm.common.api.message.dto;
 
 import lombok.Data;
 
-import java.time.LocalDateTime;
-
 /**
  * 消息推送对象（新增用）
  */
@@ -41,9 +39,9 @@ public class MessagePushDto {
 
     private String creator;
 
-    private LocalDateTime createTime;
+    private String createTime;
 
     private String lastEditor;
 
-    private LocalDateTime lastTime;
+    private String lastTime;
 }

@@ -8,6 +8,11 @@ import lombok.Data;
 @Data
 public class TrackRecordRelationAPIVo {
     /**
+     * 主键
+     */
+    private Long relationId;
+
+    /**
      * 跟进记录id
      */
     private Long recordId;

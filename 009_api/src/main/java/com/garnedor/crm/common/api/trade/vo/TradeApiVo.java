@@ -11,5 +11,9 @@ public class TradeApiVo {
 
     private String name;
 
+    private String type;
+
     private String parentId;
+
+    private Integer orderNum;
 }

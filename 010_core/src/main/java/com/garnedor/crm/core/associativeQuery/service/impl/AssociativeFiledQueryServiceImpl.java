@@ -10,7 +10,7 @@ import com.garnedor.crm.core.associativeQuery.dto.AssociativeLabelVo;
 import com.garnedor.crm.core.associativeQuery.service.AssociativeFiledQueryService;
 import com.garnedor.crm.core.common.service.CommonService;
 import com.garnedor.crm.core.common.vo.AssociativeQueryVo;
-import com.garnedor.crm.core.common.vo.ProvinceVo;
+import com.garnedor.crm.common.api.associativeQuery.vo.ProvinceVo;
 import com.garnedor.crm.core.customer.dto.CustomerDto;
 import com.garnedor.crm.core.leads.dto.LeadsDto;
 import com.garnedor.crm.core.marketingactivity.model.MarketingActivityEntity;
@@ -123,7 +123,7 @@ public class AssociativeFiledQueryServiceImpl implements AssociativeFiledQuerySe
             , List<String> selectedOwnDepartments, List<String> ownDepartmentList, AssociativeLabelVo associativeLabelVo) {
         // Selects the ids of every organisation whose alias is "离职人员". listObjs maps each id
         // through Long.parseLong, so the column value must be numeric.
-        List<Long> detpId = (List<Long>) struService.listObjs((Wrapper<SysStru>) new LambdaQueryWrapper<SysStru>().select(new SFunction[]{(SFunction<SysStru, ?>) SysStru::getId}).eq(SysStru::getOrganAlias, "离职人员"), s -> Long.parseLong(s.toString()));
+        List<Long> detpId = (List<Long>) struService.listObjs((Wrapper<SysStru>) new LambdaQueryWrapper<SysStru>().select(SysStru::getId).eq(SysStru::getOrganAlias, "离职人员"), s -> Long.parseLong(s.toString()));
         List<String> ownDepartments = new ArrayList<>();
         if (CollectionUtil.isNotEmpty(detpId)) {
             // Only the first matching id is added. When no organisation has that alias, the lookup
@@ -725,7 +725,7 @@ public class AssociativeFiledQueryServiceImpl implements AssociativeFiledQuerySe
             , List<String> selectedCreateDepartments, List<String> createDepIds, AssociativeLabelVo associativeLabelVo) {
         // Same alias lookup as getOwnDepartmentAssociativeQuery. The first id found goes first in
         // the list passed to getDeptList.
-        List<Long> detpId = (List<Long>) struService.listObjs((Wrapper<SysStru>) new LambdaQueryWrapper<SysStru>().select(new SFunction[]{(SFunction<SysStru, ?>) SysStru::getId}).eq(SysStru::getOrganAlias, "离职人员"), s -> Long.parseLong(s.toString()));
+        List<Long> detpId = (List<Long>) struService.listObjs((Wrapper<SysStru>) new LambdaQueryWrapper<SysStru>().select(SysStru::getId).eq(SysStru::getOrganAlias, "离职人员"), s -> Long.parseLong(s.toString()));
         List<String> createDepartments = new ArrayList<>();
         if (ToolUtil.isNotEmpty(detpId)) {
             createDepartments.add(String.valueOf(detpId.get(0)));

@@ -458,7 +458,7 @@ public class BidServiceImpl extends ServiceImpl<BidMapper, Bid> implements BidSe
         //获取当前操作人想要转移客户至新接收人的权限
         List<CustomerEntity> customerList = new ArrayList<>();
         if (ToolUtil.isNotEmpty(bidList1)) {
-            customerList = customerMapper.selectCustomerEntityList(bidList1);
+            customerList = customerMapper.selectCustomerEntityList((List) bidList1);
         }
         excludebidIdList.clear();
         for (Bid bid : bidList1) {

@@ -28,8 +28,10 @@ import com.garnedor.crm.core.common.vo.TianYanChaResult;
 import com.garnedor.crm.core.common.vo.TianYanChaVo;
 import com.garnedor.crm.core.common.vo.UserInfoVo;
 import com.garnedor.crm.core.dataright.util.DataPermission;
+import com.garnedor.crm.core.marketingactivity.model.MarketingActivityEntity;
 import com.garnedor.crm.core.opportunity.model.OpportunityStage;
 import com.garnedor.crm.core.opportunitystage.model.StageProcessEntity;
+import com.garnedor.crm.core.product.model.Product;
 import com.garnedor.crm.core.utills.CommonUtills;
 import com.garnedor.hussar.authorization.organ.model.SysStru;
 import com.garnedor.hussar.authorization.organ.service.ISysStruService;
@@ -674,4 +676,66 @@ public class CommonServiceImpl implements CommonService {
     }
 
 
+    @Override
+    public List<SysStru> getDeptList(String deptName, List<String> excludeDepts) {
+        return commonMapper.getDeptList(deptName, excludeDepts);
+    }
+
+    @Override
+    public List<SysUsers> getUserList(String userName, List<String> excludeUsers) {
+        return commonMapper.getUserList(userName, excludeUsers);
+    }
+
+    @Override
+    public List<Product> getProductList(String productName, List<String> excludeProducts) {
+        return commonMapper.getProductList(productName, excludeProducts);
+    }
+
+    @Override
+    public List<MarketingActivityEntity> getMarketingActivityList(String campaignName, List<Long> excludeCampaigns) {
+        return commonMapper.getMarketingActivityList(campaignName, excludeCampaigns);
+    }
+
+    @Override
+    public List<ProvinceVo> getProvinceList(String provinceName, List<Long> excludeIds) {
+        return commonMapper.getProvinceAssociateList(provinceName, excludeIds);
+    }
+
+    @Override
+    public String getNumber(String prefix) {
+        com.garnedor.hussar.code.plus.dto.CodePlusDto codePlusDto = new com.garnedor.hussar.code.plus.dto.CodePlusDto();
+        codePlusDto.setRuleCode(prefix);
+        return com.garnedor.hussar.core.util.SpringContextHolder.getBean(com.garnedor.hussar.code.plus.service.ISysCodeRuleRefService.class)
+                .getCurrentCodeByCache(codePlusDto);
+    }
+
+    @Resource
+    private com.garnedor.crm.core.config.CrmProperties crmRoleProperties;
+
+    /**
+     * 当前用户的角色级别，按顺序取第一个匹配的级别
+     */
+    @Override
+    public Integer isSales() {
+        List<Long> userRoles = BaseSecurityUtil.getUser().getRolesList();
+        com.garnedor.crm.core.config.CrmRolesConfig roles = crmRoleProperties.getRoles();
+        if (hasRole(userRoles, roles.getCompanyLeader())) {
+            return com.garnedor.crm.core.constant.common.CommonConstant.companyLeader;
+        } else if (DataPermission.isLeadship(userRoles, DataPermission.getLeadershipRoles())) {
+            return com.garnedor.crm.core.constant.common.CommonConstant.leadership;
+        } else if (hasRole(userRoles, roles.getBgLeader())) {
+            return com.garnedor.crm.core.constant.common.CommonConstant.bgLeader;
+        } else if (hasRole(userRoles, roles.getSalesGM())) {
+            return com.garnedor.crm.core.constant.common.CommonConstant.salesGM;
+        } else if (hasRole(userRoles, roles.getSalesDirector())) {
+            return com.garnedor.crm.core.constant.common.CommonConstant.salesDirector;
+        } else if (hasRole(userRoles, roles.getSalesman())) {
+            return com.garnedor.crm.core.constant.common.CommonConstant.salesman;
+        }
+        return com.garnedor.crm.core.constant.common.CommonConstant.otherRole;
+    }
+
+    private static boolean hasRole(List<Long> userRoles, String roleId) {
+        return roleId != null && !roleId.isEmpty() && userRoles.contains(Long.valueOf(roleId));
+    }
 }

@@ -325,7 +325,7 @@ public class CompetitorServiceImpl extends ServiceImpl<CompetitorMapper, Competi
         if (HussarUtils.isNotEmpty(userSecurityLevel)) {
             fileInfoAPIDto.setSecurityLevel(userSecurityLevel);
         }
-        Integer number = fileInfoAPIService.countFile(fileInfoAPIDto);
+        Long number = fileInfoAPIService.countFile(fileInfoAPIDto);
         competitorVo.setFileAmount(number);
         CompetitorAnalysisDto competitorAnalysisDto = new CompetitorAnalysisDto();
         competitorAnalysisDto.setCompetitorId(competitorId.toString());

@@ -372,7 +372,6 @@ public class CustomerAssociativeQueryServiceImpl implements ICustomerAssociative
      * @param associativeLabelVo        通过联想字段获得联想vo
      * @return 联想字段id
      */
-    @Override
     public List<String> getRelationProductAssociativeQuery(List<AssociativeQueryVo> associativeQueryVoList,
                                                            String keyword, List<String> selectedRelationProduct, CustomerDto dto, AssociativeLabelVo associativeLabelVo) {
 
@@ -409,7 +408,6 @@ public class CustomerAssociativeQueryServiceImpl implements ICustomerAssociative
      * @param dealStates              联想字段列表
      * @return 联想字段id
      */
-    @Override
     public List<String> getDealStateAssociativeQuery(List<AssociativeQueryVo> associativeQueryVoList, String keyword, List<String> selectDealStates, List<String> dealStates) {
         // The lookup receives the deal states chosen in the dto together with those already
         // selected, merged into one new list so neither input list is changed by the merge.

@@ -1651,9 +1651,9 @@ public class CustomerServiceImpl extends ServiceImpl<CustomerMapper, CustomerEnt
         }
         long countAccurate = 0L;
         if (HussarUtils.isNotEmpty(dto.getCustomerId())){
-            countAccurate = customerIncludePoolService.count(new LambdaQueryWrapper<CustomerEntity>().eq(CustomerEntity::getCustomerName, dto.getCustomerName()).eq(CustomerEntity::getDelFlag,"0").ne(CustomerEntity::getCustomerId, dto.getCustomerId()));
+            countAccurate = customerIncludePoolService.count(new LambdaQueryWrapper<CustomerIncludePool>().eq(CustomerEntity::getCustomerName, dto.getCustomerName()).eq(CustomerEntity::getDelFlag,"0").ne(CustomerEntity::getCustomerId, dto.getCustomerId()));
         }else {
-            countAccurate = customerIncludePoolService.count(new LambdaQueryWrapper<CustomerEntity>().eq(CustomerEntity::getCustomerName, dto.getCustomerName()).eq(CustomerEntity::getDelFlag,"0"));
+            countAccurate = customerIncludePoolService.count(new LambdaQueryWrapper<CustomerIncludePool>().eq(CustomerEntity::getCustomerName, dto.getCustomerName()).eq(CustomerEntity::getDelFlag,"0"));
         }
 
         if (countAccurate > 0){
@@ -1662,9 +1662,9 @@ public class CustomerServiceImpl extends ServiceImpl<CustomerMapper, CustomerEnt
             if (dto.getManualInput() != null && dto.getManualInput()){
                 long countFuzzy = 0L;
                 if (HussarUtils.isNotEmpty(dto.getCustomerId())){
-                    countFuzzy = customerIncludePoolService.count(new LambdaQueryWrapper<CustomerEntity>().like(CustomerEntity::getCustomerName, dto.getCustomerName()).eq(CustomerEntity::getDelFlag,"0").ne(CustomerEntity::getCustomerId, dto.getCustomerId()));
+                    countFuzzy = customerIncludePoolService.count(new LambdaQueryWrapper<CustomerIncludePool>().like(CustomerEntity::getCustomerName, dto.getCustomerName()).eq(CustomerEntity::getDelFlag,"0").ne(CustomerEntity::getCustomerId, dto.getCustomerId()));
                 }else {
-                    countFuzzy = customerIncludePoolService.count(new LambdaQueryWrapper<CustomerEntity>().like(CustomerEntity::getCustomerName, dto.getCustomerName()).eq(CustomerEntity::getDelFlag,"0"));
+                    countFuzzy = customerIncludePoolService.count(new LambdaQueryWrapper<CustomerIncludePool>().like(CustomerEntity::getCustomerName, dto.getCustomerName()).eq(CustomerEntity::getDelFlag,"0"));
                 }
                 if (countFuzzy > 0){
                     return ApiResponse.success(new CheckRepeat(){{setToastMsg("该客户疑似存在");setAllowSaving(true);}});

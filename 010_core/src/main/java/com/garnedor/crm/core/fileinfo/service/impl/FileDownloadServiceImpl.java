@@ -1,8 +1,8 @@
 package com.garnedor.crm.core.fileinfo.service.impl;
 
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
-import com.garnedor.crm.core.fileinfo.dao.FileDownloadMapper;
-import com.garnedor.crm.core.fileinfo.model.FileDownload;
+import com.garnedor.crm.common.fileinfo.dao.FileDownloadMapper;
+import com.garnedor.crm.common.fileinfo.model.FileDownload;
 import com.garnedor.crm.core.fileinfo.service.FileDownloadService;
 import com.garnedor.hussar.common.security.SecurityUser;
 

@@ -1,11 +1,11 @@
 package com.garnedor.crm.core.fileinfo.service.impl;
 
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.garnedor.crm.core.fileinfo.dao.FileImportMapper;
-import com.garnedor.crm.core.fileinfo.dto.FileImportDto;
-import com.garnedor.crm.core.fileinfo.model.FileImport;
+import com.garnedor.crm.common.fileinfo.dao.FileImportMapper;
+import com.garnedor.crm.common.fileinfo.dto.FileImportDto;
+import com.garnedor.crm.common.fileinfo.model.FileImport;
 import com.garnedor.crm.core.fileinfo.service.FileImportService;
-import com.garnedor.crm.core.fileinfo.vo.FileImportPageVo;
+import com.garnedor.crm.common.fileinfo.vo.FileImportPageVo;
 import com.garnedor.hussar.common.exception.BaseException;
 import com.garnedor.hussar.common.security.BaseSecurityUtil;
 import com.garnedor.hussar.common.security.SecurityUser;

@@ -218,7 +218,7 @@ public class UpdateTradeServiceImpl implements UpdateTradeService {
 
             // 6. 更新商机的行业
             List<TradeUpdate> customerUpdateList = opportunityEntityList.stream()
-                    .map(opportunityEntity -> new TradeUpdate(opportunityEntity.getCustomerId(), companyNameTradeMap.getOrDefault(opportunityEntity.getCustomerName(), "00"), null))
+                    .map(opportunityEntity -> new TradeUpdate(opportunityEntity.getOpportunityId(), companyNameTradeMap.getOrDefault(opportunityEntity.getCustomerName(), "00"), null))
                     .collect(Collectors.toList());
             tradeUpdateMapper.updateOpportunity(customerUpdateList);
         } catch (Exception e){
@@ -297,9 +297,9 @@ public class UpdateTradeServiceImpl implements UpdateTradeService {
     public ProcessResult updateCompanyBusinessInfoByTianyancha() {
         Set<String> nameSet = new HashSet<>();
         // 查询客户、代理商、商机中尚无企业基本信息的名称
-        tradeUpdateMapper.selectCustomerNameNotInCompanyInfo(startTime);
-        tradeUpdateMapper.selectAgentNameNotInCompanyInfo(startTime);
-        tradeUpdateMapper.selectOpportunityNameNotInCompanyInfo(startTime);
+        nameSet.addAll(tradeUpdateMapper.selectCustomerNameNotInCompanyInfo(startTime));
+        nameSet.addAll(tradeUpdateMapper.selectAgentNameNotInCompanyInfo(startTime));
+        nameSet.addAll(tradeUpdateMapper.selectOpportunityNameNotInCompanyInfo(startTime));
 
         for (String companyName : nameSet)
         {

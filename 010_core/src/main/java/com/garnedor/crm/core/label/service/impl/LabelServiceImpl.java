@@ -5,7 +5,7 @@ import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
 import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.garnedor.crm.core.common.common.OperateLogEnum;
+import com.garnedor.crm.common.label.Constant.OperateLogEnum;
 import com.garnedor.crm.core.common.model.OperateLogEntity;
 import com.garnedor.crm.core.common.service.CommonService;
 import com.garnedor.crm.core.common.service.OperateLogService;

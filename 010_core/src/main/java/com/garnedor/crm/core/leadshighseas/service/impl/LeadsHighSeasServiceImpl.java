@@ -348,7 +348,7 @@ public class LeadsHighSeasServiceImpl extends ServiceImpl<LeadsHighSeasMapper, L
                     }
                 }
             }
-            Boolean keepFlag = dto.getKeepFlag();
+            String keepFlag = dto.getKeepFlag();
             String opportunityName = dto.getOpportunityName();
             Long opportunityId = dto.getOpportunityId();
             dto.setChangeTime(date);
@@ -387,7 +387,7 @@ public class LeadsHighSeasServiceImpl extends ServiceImpl<LeadsHighSeasMapper, L
             UnifyUtil.sendMessage(addSysMessageType1);
 
             ///商机分配得金企信（给创建人发送）
-            String roleName = commonService.getRoleNameByUser_Id(opportunity.getCreatePerson());
+            List<String> roleName = commonService.getRoleNameByUser_Id(opportunity.getCreatePerson());
             String title2 = userName + "将您提交的商机分配";
             String content2 = "您提交的商机【" + opportunity.getOpportunityName() + "】已分配至" + newOwnDepartmentName + "的" + dto.getNewChargePersonName() + "进行跟进";
             EimPushUtil.pushJqxArticleMessage(title2,content2,"/crm/sj/sjxq/xxzl",opportunityId.toString(), Arrays.asList(String.valueOf(opportunity.getCreatePerson())));

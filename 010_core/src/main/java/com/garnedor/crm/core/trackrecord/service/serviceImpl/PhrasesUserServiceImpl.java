@@ -1,7 +1,7 @@
 package com.garnedor.crm.core.trackrecord.service.serviceImpl;
 
 import com.garnedor.crm.core.trackrecord.dao.PhrasesUserMapper;
-import com.garnedor.crm.core.trackrecord.model.CommonUsePhrasesUser;
+import com.garnedor.crm.common.phrases.model.CommonUsePhrasesUser;
 import com.garnedor.crm.core.trackrecord.service.PhrasesUserService;
 import com.garnedor.hussar.support.mp.base.service.impl.HussarServiceImpl;
 

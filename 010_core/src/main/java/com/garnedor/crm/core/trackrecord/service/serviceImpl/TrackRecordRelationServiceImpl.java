@@ -2,7 +2,7 @@ package com.garnedor.crm.core.trackrecord.service.serviceImpl;
 
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.garnedor.crm.core.trackrecord.dao.TrackRecordRelationMapper;
-import com.garnedor.crm.core.trackrecord.model.TrackRecordRelation;
+import com.garnedor.crm.common.trackrecord.model.TrackRecordRelation;
 import com.garnedor.crm.core.trackrecord.service.TrackRecordRelationService;
 
 import org.springframework.stereotype.Service;

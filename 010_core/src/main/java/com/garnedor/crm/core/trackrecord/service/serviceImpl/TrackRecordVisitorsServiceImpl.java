@@ -2,7 +2,7 @@ package com.garnedor.crm.core.trackrecord.service.serviceImpl;
 
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.garnedor.crm.core.trackrecord.dao.TrackRecordVisitorsMapper;
-import com.garnedor.crm.core.trackrecord.model.TrackRecordVisitors;
+import com.garnedor.crm.common.trackrecord.model.TrackRecordVisitors;
 import com.garnedor.crm.core.trackrecord.service.TrackRecordVisitorsService;
 
 import org.springframework.stereotype.Service;

@@ -1,13 +1,17 @@
 package com.garnedor.crm.core.api.opportunity.vo;
 
+import io.swagger.annotations.ApiModel;
 import lombok.Data;
 
 import java.util.List;
 
 /**
- * 产品的各阶段赢率
+ * <p>
+ * 商机成功率VO
+ * </p>
  */
 @Data
+@ApiModel("合作伙伴查询商机列表vo")
 public class OpportunitySuccessRateVo {
     /**
      * 产品id

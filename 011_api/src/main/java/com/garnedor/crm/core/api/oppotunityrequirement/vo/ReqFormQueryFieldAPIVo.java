@@ -7,26 +7,58 @@ import lombok.Data;
  */
 @Data
 public class ReqFormQueryFieldAPIVo {
+    /**
+     * 字段ID
+     */
     private Long fieldId;
 
+    /**
+     * 模版ID
+     */
     private Long templateId;
 
+    /**
+     * 字段分组ID
+     */
     private Long fieldGroupId;
 
+    /**
+     * 字段名
+     */
+    private String fieldName;
+
+    /**
+     * 字段名称
+     */
     private String labelName;
 
+    /**
+     * 字段类型
+     */
     private String fieldType;
 
+    /**
+     * 字典类型
+     */
     private String dictTypeName;
 
-    private String requiredFlag;
-
+    /**
+     * 是否显示
+     */
     private String showFlag;
 
+    /**
+     * 是否必填
+     */
+    private String requiredFlag;
+
+    /**
+     * 排序
+     */
     private Integer orderNum;
 
     /**
-     * 需求明细id
+     * 明细ID
      */
     private Long detailFieldId;
 
@@ -36,7 +68,7 @@ public class ReqFormQueryFieldAPIVo {
     private String fieldValue;
 
     /**
-     * 字段值明细
+     * 字段值简述
      */
     private String fieldDetail;
 

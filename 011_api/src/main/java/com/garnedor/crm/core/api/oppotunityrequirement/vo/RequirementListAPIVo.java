@@ -10,19 +10,29 @@ import java.time.LocalDateTime;
 @Data
 public class RequirementListAPIVo {
     /**
-     * 需求id
+     * 需求ID
      */
     private Long requirementId;
 
     /**
-     * 商机id
+     * 商机ID
      */
     private Long opportunityId;
 
     /**
-     * 模板id
+     * 需求模版ID
      */
     private Long templateId;
+
+    /**
+     * 需求模版名称
+     */
+    private String templateName;
+
+    /**
+     * 需求类型（1通用 2产品）
+     */
+    private String reqType;
 
     /**
      * 需求编号
@@ -30,7 +40,7 @@ public class RequirementListAPIVo {
     private String reqRecordCode;
 
     /**
-     * 产品id
+     * 产品ID
      */
     private Long productId;
 
@@ -40,12 +50,17 @@ public class RequirementListAPIVo {
     private String productName;
 
     /**
-     * 已填字段数
+     * 已填写字段数量
      */
     private Integer filledFieldCount;
 
     /**
-     * 创建人名称
+     * 字段总数
+     */
+    private Integer fieldCount;
+
+    /**
+     * 创建人
      */
     private String creatorName;
 
@@ -55,7 +70,7 @@ public class RequirementListAPIVo {
     private LocalDateTime createTime;
 
     /**
-     * 最后修改人名称
+     * 最后修改人
      */
     private String lastEditorName;
 

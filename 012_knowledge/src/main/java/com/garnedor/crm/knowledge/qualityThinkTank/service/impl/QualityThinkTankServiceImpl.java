@@ -2,7 +2,7 @@ package com.garnedor.crm.knowledge.qualityThinkTank.service.impl;
 
 import com.garnedor.crm.knowledge.knowledge.knowledgemanage.knowledgeDictMove.model.KnowledgeDictMove;
 import com.garnedor.crm.knowledge.qualityThinkTank.dao.QualityThinkTankMapper;
-import com.garnedor.crm.knowledge.qualityThinkTank.model.KnowledgeBasicMeta;
+import com.garnedor.crm.knowledge.knowledge.knowledgemanage.knowledgemaintenance.knowledgebasicmeta.model.KnowledgeBasicMeta;
 import com.garnedor.crm.knowledge.qualityThinkTank.service.IQualityThinkTankService;
 import com.garnedor.crm.knowledge.qualityThinkTank.vo.HotSearchKeyWords;
 import com.garnedor.crm.knowledge.qualityThinkTank.vo.KnowledgeBasicMetaVo;

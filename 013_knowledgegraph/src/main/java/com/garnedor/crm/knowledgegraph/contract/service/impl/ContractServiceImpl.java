@@ -7,7 +7,7 @@ import com.garnedor.crm.core.yyzc.client.OsApiClient;
 import com.garnedor.crm.core.yyzc.client.conf.OsApiConf;
 import com.garnedor.crm.core.yyzc.client.request.OsApiRequest;
 import com.garnedor.crm.knowledgegraph.contract.dao.ContractMapper;
-import com.garnedor.crm.knowledgegraph.contract.model.Contract;
+import com.garnedor.crm.core.contract.model.CrmContract;
 import com.garnedor.crm.knowledgegraph.contract.service.ContractService;
 import com.garnedor.hussar.core.util.ToolUtil;
 import com.garnedor.hussar.platform.core.utils.CollectionUtil;
@@ -23,7 +23,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 @Service
-public class ContractServiceImpl extends ServiceImpl<ContractMapper, Contract> implements ContractService {
+public class ContractServiceImpl extends ServiceImpl<ContractMapper, CrmContract> implements ContractService {
 
 	@Autowired
 	private OsApiClient osApiClient;
@@ -48,7 +48,7 @@ public class ContractServiceImpl extends ServiceImpl<ContractMapper, Contract> i
 			// On failure the list stays empty, so nothing is deleted.
 			e.printStackTrace();
 		}
-		List<Contract> saveContracts = new ArrayList<>();
+		List<CrmContract> saveContracts = new ArrayList<>();
 		// Delete and save run only for a non-empty list, so a disabled, empty or failed fetch
 		// keeps the existing rows.
 		if(CollectionUtil.isNotEmpty(list)){
@@ -78,7 +78,7 @@ public class ContractServiceImpl extends ServiceImpl<ContractMapper, Contract> i
 				String contractChargePersonName = String.valueOf(map.get("HTFZR"));
 				String opportunityId = String.valueOf(map.get("CRMSJ_ID"));
 				String opportunityName = String.valueOf(map.get("CRMSJ_NAME"));
-				Contract contract = new Contract();
+				CrmContract contract = new CrmContract();
 				contract.setContractNumber(contractNo);
 				contract.setContractName(contractName);
 				contract.setCustomerName(customerName);

@@ -534,7 +534,7 @@ public class NodeAndRelationServiceImpl implements NodeAndRelationService {
                         .eq(!StringUtils.isEmpty(filter.getProvince()),CustomerEntity::getProvince,filter.getProvince())
                         .eq(!StringUtils.isEmpty(filter.getAttribute()),CustomerEntity::getCustomerAttribute,filter.getAttribute())
                         .in(!CollectionUtils.isEmpty(filter.getPerson()),CustomerEntity::getChargePersonId,filter.getPerson())
-                        .in(!CollectionUtils.isEmpty(filter.getDept()), CustomerEntity::getProvince, filter.getDept())
+                        .in(!CollectionUtils.isEmpty(filter.getDept()), CustomerEntity::getOwnDepartment, filter.getDept())
                         .and(!CollectionUtils.isEmpty(filter.getLabel()), query -> query.in(CustomerEntity::getLabelId, filter.getLabel()).or().in(CustomerEntity::getAiTags, filter.getLabel()))
                 );
                 if (CollectionUtils.isEmpty(customerEntities)) {
@@ -728,7 +728,7 @@ public class NodeAndRelationServiceImpl implements NodeAndRelationService {
             // Parentid is matched against provinceId, but the stored value is the province row id.
             // For example, parentid 36 with a province row (id 7, provinceId 36) gives the city
             // provinceId "7". A parent with no province row yields null.
-            city.setProvinceId(provinceIds.get(cityList.getParentid().toString()));
+            city.setProvinceId(provinceIds.get(cityList.getParentId().toString()));
             cities.add(city);
         }
         // The city table is always replaced with the freshly built list.

@@ -1812,7 +1812,7 @@ public class WallchartCustomerServiceImpl extends ServiceImpl<WallchartCustomerM
         if (customerPermission.equals("2")) {
             List<Long> chargeDepartmentList = dataRightBoService.getChargeDepartmentHasDivisions();
             chargeDepartmentList.addAll(deptList);
-            chargeDepartmentList = chargeDepartmentList.stream().distinct().filter(deptId -> deptId.equals(-1L)).collect(Collectors.toList());
+            chargeDepartmentList = chargeDepartmentList.stream().distinct().filter(deptId -> !deptId.equals(-1L)).collect(Collectors.toList());
             if (CollectionUtil.isEmpty(chargeDepartmentList)) {
                 return;
             }

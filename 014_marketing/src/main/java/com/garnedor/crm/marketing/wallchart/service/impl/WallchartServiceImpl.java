@@ -717,7 +717,7 @@ public class WallchartServiceImpl extends ServiceImpl<WallchartMapper, Wallchart
             }
         }
         if (CollectionUtil.isEmpty(transferWallchartList)) {
-            return ApiResponse.fail(String.format("挂图作战：删除成功%d条，失败%d条。失败原因：",total,total) + "无权限");
+            return ApiResponse.fail(String.format("挂图作战：删除成功%d条，失败%d条。失败原因：",0,total) + "无权限");
         }
         int canTransferNums = transferWallchartList.size();
         int notUnpublishedCount = 0;

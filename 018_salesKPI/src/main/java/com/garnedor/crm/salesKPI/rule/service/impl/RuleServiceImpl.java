@@ -685,7 +685,7 @@ public class RuleServiceImpl extends HussarBaseServiceImpl<RuleMapper, Rule> imp
                 if (rule.getCheckCycle().equals("1")) {
                     // 获取自然年或财年数据
                     int analyseMonth = Integer.parseInt(rule.getFiscalYearMonth());
-                    if (((year - 1 == analyseYear) && month > analyseMonth) || ((year - 2 == analyseYear) && month < analyseMonth)) {
+                    if (((year - 1 == analyseYear) && month >= analyseMonth) || ((year - 2 == analyseYear) && month < analyseMonth)) {
                         newRuleVoList.add(rule);
                     }
                 } else if (rule.getCheckCycle().equals("2")) {

@@ -144,7 +144,7 @@ public class ScopeDraftServiceImpl extends HussarServiceImpl<ScopeDraftMapper, S
         }
         List<Long> objectIdList = scopeDraftDtoList.stream().map(ScopeDraftDto::getObjectId).collect(Collectors.toList());
         // Names of objects already drafted under this rule. Any hit rejects the whole batch.
-        List<String> existName = this.listObjs(new QueryWrapper<ScopeDraft>().lambda().select(ScopeDraft::getObjectName).in(ScopeDraft::getObjectId, objectIdList).eq(ScopeDraft::getRuleId, ruleId), Object::toString);
+        List<String> existName = this.listObjs(new QueryWrapper<ScopeDraft>().lambda().select(ScopeDraft::getObjectName).in(ScopeDraft::getObjectId, objectIdList).eq(ScopeDraft::getRuleId, ruleId).eq(HussarDelflagEntity::getDelFlag, "0"), Object::toString);
         if (ToolUtil.isNotEmpty(existName)) {
             throw new BaseException("考核对象：" + String.join(",", existName) + "已存在，无法添加");
         }

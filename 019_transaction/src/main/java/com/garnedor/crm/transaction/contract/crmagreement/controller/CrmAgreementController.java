@@ -9,7 +9,7 @@ import com.deepoove.poi.config.Configure;
 import com.deepoove.poi.plugin.table.LoopRowTableRenderPolicy;
 import com.garnedor.crm.common.api.associativeQuery.vo.AssociativeQueryVo;
 import com.garnedor.crm.common.api.dataRightManage.vo.OperateVo;
-import com.garnedor.crm.transaction.contract.crmagreement.dto.CrmAgreementAssociativeQueryDto;
+import com.garnedor.crm.transaction.operationsmanage.contract.crmagreement.dto.CrmAgreementAssociativeQueryDto;
 import com.garnedor.crm.transaction.contract.crmagreement.dto.CrmAgreementCrmagreementdataset1;
 import com.garnedor.crm.transaction.contract.crmagreement.dto.CrmAgreementDto;
 import com.garnedor.crm.transaction.contract.crmagreement.dto.CrmAgreementPageDto;

@@ -10,6 +10,13 @@ import com.garnedor.hussar.authorization.organ.model.SysStru;
 import com.garnedor.hussar.authorization.organ.service.ISysStruService;
 import org.springframework.stereotype.Service;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @Service
 public class SysStruServiceImpl extends ServiceImpl<SysStruMapper, SysStru> implements ISysStruService {
+    @Override
+    public List<SysStru> getStruByStruIds(List<Long> struIds) {
+        return struIds == null || struIds.isEmpty() ? new ArrayList<>() : listByIds(struIds);
+    }
 }

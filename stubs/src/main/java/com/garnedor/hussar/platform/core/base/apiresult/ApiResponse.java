@@ -51,6 +51,10 @@ public class ApiResponse<T> implements Serializable {
         return new ApiResponse<>(SUCCESS_CODE, true, msg, (T) data);
     }
 
+    public static <T> ApiResponse<T> success(int code, T data, String msg) {
+        return new ApiResponse<>(code, true, msg, data);
+    }
+
     public static <T> ApiResponse<T> fail(String msg) {
         return new ApiResponse<>(FAIL_CODE, false, msg, null);
     }

@@ -323,5 +323,26 @@ public class OperateRecordAPIServiceImpl implements IOperateRecordAPIService {
         return operateRecordService.mergeOperateRecord(oldBusinessIdList,newBusinessId);
     }
 
+    /**
+     * 初始化一条变更操作记录，调用方补全业务信息后保存
+     */
+    @Override
+    public OperateRecordAPIVo initializeOperateLog(String produceType, String changeBefore, String changeAfter, String changeField) {
+        OperateRecordAPIVo trackRecord = new OperateRecordAPIVo();
+        trackRecord.setProduceType(produceType);
+        trackRecord.setChangeBefore(changeBefore);
+        trackRecord.setChangeAfter(changeAfter);
+        trackRecord.setChangeField(changeField);
+        return trackRecord;
+    }
+
+    /**
+     * 保存一条调用方已填好的转移操作记录
+     */
+    @Override
+    public Boolean saveOperateLogForTransfer(OperateRecordAPIVo operateRecordAPIVo) {
+        return operateRecordService.save(BeanUtil.copy(operateRecordAPIVo, OperateRecordDO.class));
+    }
+
 
 }

@@ -4,7 +4,9 @@ import com.garnedor.crm.common.api.associativeQuery.vo.ProvinceVo;
 import com.garnedor.crm.common.api.organUser.IStruUserAPIService;
 import com.garnedor.crm.common.organUserComponent.service.IStruUserService;
 import com.garnedor.hussar.authorization.organ.model.SysStru;
+import com.garnedor.hussar.authorization.organ.service.ISysStruService;
 import com.garnedor.hussar.authorization.permit.model.SysUsers;
+import com.garnedor.hussar.authorization.permit.service.ISysUsersService;
 
 import java.util.List;
 
@@ -56,5 +58,35 @@ public class StruUserAPIServiceImpl implements IStruUserAPIService {
     @Override
     public List<ProvinceVo> getProvinceList(String provinceName, List<Long> excludeIds) {
         return struUserService.getProvinceList(provinceName, excludeIds);
+    }
+
+    @Resource
+    private ISysStruService sysStruService;
+
+    @Resource
+    private ISysUsersService sysUsersService;
+
+    /**
+     * 从部门向上查找组织类型为单位（struType 为 "1"）的节点
+     */
+    @Override
+    public SysStru getCompanyInfoByCurrentDeptId(String deptId) {
+        SysStru stru = sysStruService.getById(Long.valueOf(deptId));
+        while (stru != null && !"1".equals(stru.getStruType())) {
+            stru = stru.getParentId() == null ? null : sysStruService.getById(stru.getParentId());
+        }
+        return stru;
+    }
+
+    /**
+     * 用户所在部门所属的单位
+     */
+    @Override
+    public SysStru getCompanyInfoByUserId(String userId) {
+        SysUsers user = sysUsersService.getById(Long.valueOf(userId));
+        if (user == null || user.getDepartmentId() == null) {
+            return null;
+        }
+        return getCompanyInfoByCurrentDeptId(String.valueOf(user.getDepartmentId()));
     }
 }

@@ -2,10 +2,10 @@ package com.garnedor.crm.core.crm.datasourcefolder.crmfileinfo1.controller;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.garnedor.crm.core.crm.datasourcefolder.crmfileinfo1.dto.CrmFileInfo1Crmfileinfo1dataset1;
-import com.garnedor.crm.core.crm.datasourcefolder.crmfileinfo1.model.CrmFileInfo1;
+import com.garnedor.crm.common.fileinfo.dto.CrmFileInfo1Crmfileinfo1dataset1;
+import com.garnedor.crm.common.fileinfo.model.CrmFileInfo1;
 import com.garnedor.crm.core.crm.datasourcefolder.crmfileinfo1.service.CrmFileInfo1Service;
-import com.garnedor.crm.core.crm.datasourcefolder.crmfileinfo1.vo.CrmFileInfo1PageVO;
+import com.garnedor.crm.common.fileinfo.vo.CrmFileInfo1PageVO;
 import com.garnedor.hussar.platform.core.base.apiresult.ApiResponse;
 import com.garnedor.hussar.support.audit.core.annotations.AuditLog;
 import com.garnedor.hussar.support.audit.core.enums.AuditEventGrade;

@@ -1,8 +1,8 @@
 package com.garnedor.crm.core.crm.datasourcefolder.crmfileinfo1.dao;
 
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.garnedor.crm.core.crm.datasourcefolder.crmfileinfo1.dto.CrmFileInfo1Crmfileinfo1dataset1;
-import com.garnedor.crm.core.crm.datasourcefolder.crmfileinfo1.model.CrmFileInfo1;
+import com.garnedor.crm.common.fileinfo.dto.CrmFileInfo1Crmfileinfo1dataset1;
+import com.garnedor.crm.common.fileinfo.model.CrmFileInfo1;
 import com.garnedor.hussar.support.mp.base.mapper.HussarMapper;
 
 import java.util.List;

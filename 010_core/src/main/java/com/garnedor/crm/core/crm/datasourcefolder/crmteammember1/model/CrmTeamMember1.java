@@ -363,6 +363,20 @@ public class CrmTeamMember1 implements BaseEntity {
         this.businessType = businessType;
     }
 
+    /**
+     * 关联业务名称(非表字段)
+     */
+    @TableField(exist = false)
+    private String businessName;
+
+    public String getBusinessName() {
+        return businessName;
+    }
+
+    public void setBusinessName(String businessName) {
+        this.businessName = businessName;
+    }
+
 
 	@Override
     public String toString() {

@@ -45,4 +45,65 @@ public class OppoRecycleMessageVo {
     public void setNoWinDayNum(int noWinDayNum) {
         this.noWinDayNum = noWinDayNum;
     }
+
+    /**
+     * 重新回收规则1（认领/分配后无跟进）回收数量
+     */
+    private int reRecycleNoTrack;
+
+    /**
+     * 重新回收规则2（跟进过又超期无跟进）回收数量
+     */
+    private int reRecycleNoTwiceTrack;
+
+    /**
+     * 重新回收规则1天数
+     */
+    private Integer reRecycleNoTrackNum;
+
+    /**
+     * 重新回收规则2天数（跟进期限、无跟进期限）
+     */
+    private Integer reRecycleNoTwiceTrackNum1;
+    private Integer reRecycleNoTwiceTrackNum2;
+
+    public int getReRecycleNoTrack() {
+        return reRecycleNoTrack;
+    }
+
+    public void setReRecycleNoTrack(int reRecycleNoTrack) {
+        this.reRecycleNoTrack = reRecycleNoTrack;
+    }
+
+    public int getReRecycleNoTwiceTrack() {
+        return reRecycleNoTwiceTrack;
+    }
+
+    public void setReRecycleNoTwiceTrack(int reRecycleNoTwiceTrack) {
+        this.reRecycleNoTwiceTrack = reRecycleNoTwiceTrack;
+    }
+
+    public Integer getReRecycleNoTrackNum() {
+        return reRecycleNoTrackNum;
+    }
+
+    public void setReRecycleNoTrackNum(Integer reRecycleNoTrackNum) {
+        this.reRecycleNoTrackNum = reRecycleNoTrackNum;
+    }
+
+    public Integer getReRecycleNoTwiceTrackNum1() {
+        return reRecycleNoTwiceTrackNum1;
+    }
+
+    public void setReRecycleNoTwiceTrackNum1(Integer reRecycleNoTwiceTrackNum1) {
+        this.reRecycleNoTwiceTrackNum1 = reRecycleNoTwiceTrackNum1;
+    }
+
+    public Integer getReRecycleNoTwiceTrackNum2() {
+        return reRecycleNoTwiceTrackNum2;
+    }
+
+    public void setReRecycleNoTwiceTrackNum2(Integer reRecycleNoTwiceTrackNum2) {
+        this.reRecycleNoTwiceTrackNum2 = reRecycleNoTwiceTrackNum2;
+    }
 }

@@ -1,5 +1,6 @@
 package com.garnedor.crm.core.crm.opportunitypool.opportunitypool.vo;
 
+import com.garnedor.crm.core.crm.opportunitypool.opportunitypool.model.RulePoolTrans;
 import com.garnedor.crm.core.crm.opportunitypool.opportunitypool.model.RuleRecycle;
 
 import java.util.List;
@@ -152,5 +153,31 @@ public class OppoRuleVO {
      */
     public void setMemberVOList(List<OpportunityPoolMemberVO> memberVOList) {
         this.memberVOList = memberVOList;
+    }
+
+    /**
+     * 公海转移规则（JSON）
+     */
+    private String publicPoolRuleTrans;
+
+    /**
+     * 公海转移规则
+     */
+    private RulePoolTrans rulePoolTrans;
+
+    public String getPublicPoolRuleTrans() {
+        return publicPoolRuleTrans;
+    }
+
+    public void setPublicPoolRuleTrans(String publicPoolRuleTrans) {
+        this.publicPoolRuleTrans = publicPoolRuleTrans;
+    }
+
+    public RulePoolTrans getRulePoolTrans() {
+        return rulePoolTrans;
+    }
+
+    public void setRulePoolTrans(RulePoolTrans rulePoolTrans) {
+        this.rulePoolTrans = rulePoolTrans;
     }
 }

@@ -56,6 +56,11 @@ public class OpportunityPoolOppoOpportunitypooloppodataset1 implements BaseEntit
     private List opportunityPoolOppotradeIn;
 
     /**
+     * 所属行业(一级行业, 查询时包含其下所有二级行业)
+     */
+    private List<String> parentTrades;
+
+    /**
      * 跟踪时间
      */
     private LocalDateTime opportunityPoolOppotrackTimemoreAndThan;
@@ -476,5 +481,13 @@ public class OpportunityPoolOppoOpportunitypooloppodataset1 implements BaseEntit
 
     public void setUserId(Long userId) {
         this.userId = userId;
+    }
+
+    public List<String> getParentTrades() {
+        return parentTrades;
+    }
+
+    public void setParentTrades(List<String> parentTrades) {
+        this.parentTrades = parentTrades;
     }
 }

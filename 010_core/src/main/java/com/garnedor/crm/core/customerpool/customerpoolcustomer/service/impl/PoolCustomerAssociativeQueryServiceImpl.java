@@ -206,7 +206,6 @@ public class PoolCustomerAssociativeQueryServiceImpl implements IPoolCustomerAss
      * an existing product filter, the incoming selection is returned as given. Each matching
      * product becomes one option, and its id is appended to the selection.
      */
-    @Override
     public List<String> getRelationProductAssociativeQuery(List<AssociativeQueryVo> associativeQueryVoList, String keyword, List<String> selectedRelationProduct,
                                                             PoolCustomerDto dto, AssociativeLabelVo associativeLabelVo) {
         if (ToolUtil.isNotEmpty(dto) && ToolUtil.isEmpty(dto.getRelationProduct())) {

@@ -1321,7 +1321,7 @@ public class OpportunityAPIServiceImpl implements IOpportunityAPIService {
             resultVo.setCustomerId(opportunity.getCustomerId());
             // Customer details are used only when the linked customer exists and is not deleted.
             // Otherwise only the customer id is set, and name, trade and labels stay empty.
-            CustomerIncludePool customerEntity = customerIncludePoolService.getOne(new LambdaQueryWrapper<CustomerEntity>().eq(CustomerEntity::getCustomerId, opportunity.getCustomerId())
+            CustomerIncludePool customerEntity = customerIncludePoolService.getOne(new LambdaQueryWrapper<CustomerIncludePool>().eq(CustomerEntity::getCustomerId, opportunity.getCustomerId())
                     .eq(CustomerEntity::getDelFlag, "0"));
             if (ToolUtil.isNotEmpty(customerEntity)) {
                 resultVo.setCustomerName(customerEntity.getCustomerName());

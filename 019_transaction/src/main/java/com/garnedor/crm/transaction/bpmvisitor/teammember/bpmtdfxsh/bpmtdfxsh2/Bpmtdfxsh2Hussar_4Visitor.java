@@ -1,8 +1,8 @@
 package com.garnedor.crm.transaction.bpmvisitor.teammember.bpmtdfxsh.bpmtdfxsh2;
 
 import com.garnedor.crm.transaction.constants.TeamMemberStateEnum;
-import com.garnedor.crm.transaction.teammember.crmteammember.model.CrmTeamMember;
-import com.garnedor.crm.transaction.teammember.crmteammember.service.CrmTeamMemberService;
+import com.garnedor.crm.core.crm.datasourcefolder.crmteammember1.model.CrmTeamMember1;
+import com.garnedor.crm.core.crm.datasourcefolder.crmteammember1.service.CrmTeamMember1Service;
 import com.garnedor.hussar.formdesign.formdesign.visitor.HussarBpmVariablesVisitor;
 import com.garnedor.hussar.general.dict.service.ISysDicRefService;
 
@@ -22,17 +22,17 @@ import org.springframework.stereotype.Component;
 public class Bpmtdfxsh2Hussar_4Visitor implements HussarBpmVariablesVisitor {
 
     @Resource
-    private CrmTeamMemberService crmTeamMemberService;
+    private CrmTeamMember1Service crmTeamMemberService;
 
     @Autowired
     private ISysDicRefService sysDicRefService;
 
     @Override
     public Map<String, Object> visit(String businessId) {
-        CrmTeamMember crmTeamMember = (CrmTeamMember) crmTeamMemberService.formQuery(businessId).getData();
+        CrmTeamMember1 crmTeamMember = (CrmTeamMember1) crmTeamMemberService.formQuery(businessId).getData();
         // A missing record is replaced by an empty one, so the label below is still built instead
         // of failing on a null member.
-        crmTeamMember = crmTeamMember != null ? crmTeamMember : new CrmTeamMember();
+        crmTeamMember = crmTeamMember != null ? crmTeamMember : new CrmTeamMember1();
         Map<String, Object> map = new HashMap<>();
         // Turns the stored business type code into its display label from the member_business_type
         // dictionary.

@@ -46,7 +46,7 @@ import com.garnedor.crm.transaction.constants.ContractAgreementNodeEnum;
 import com.garnedor.crm.transaction.constants.ContractAgreementStatusEnum;
 import com.garnedor.crm.transaction.constants.ExcelConstant;
 import com.garnedor.crm.transaction.contract.crmagreement.dao.CrmAgreementMapper;
-import com.garnedor.crm.transaction.contract.crmagreement.dto.CrmAgreementAssociativeQueryDto;
+import com.garnedor.crm.transaction.operationsmanage.contract.crmagreement.dto.CrmAgreementAssociativeQueryDto;
 import com.garnedor.crm.transaction.contract.crmagreement.dto.CrmAgreementCrmagreementdataset1;
 import com.garnedor.crm.transaction.contract.crmagreement.dto.CrmAgreementDto;
 import com.garnedor.crm.transaction.contract.crmagreement.dto.CrmAgreementPageDto;

@@ -86,6 +86,16 @@ public class CrmAgreementChangeTaskServiceImpl extends HussarServiceImpl<CrmAgre
     }
 
     /**
+     * 变更表单字段查询
+     * @param businessId 合同变更id
+     * @return 合同变更
+     */
+    @Override
+    public ApiResponse<CrmAgreementChangeTask> formQuery(String businessId) {
+        return ApiResponse.success(getById(businessId));
+    }
+
+    /**
      * 合同变更保存
      * @param crmAgreementChangeTaskDto 对象
      * @return dto

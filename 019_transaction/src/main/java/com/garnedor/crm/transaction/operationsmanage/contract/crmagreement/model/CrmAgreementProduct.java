@@ -391,6 +391,36 @@ public class CrmAgreementProduct implements BaseEntity {
     }
 
     /**
+     * 数量(导入与归档使用)
+     */
+    @ApiModelProperty(value = "数量")
+    @TableField("AMOUNT")
+    private Double amount;
+
+    /**
+     * 合同编号id
+     */
+    @ApiModelProperty(value = "合同编号id")
+    @TableField("CONTRACT_NUMBER_ID")
+    private Long contractNumberId;
+
+    public Double getAmount() {
+        return amount;
+    }
+
+    public void setAmount(Double amount) {
+        this.amount = amount;
+    }
+
+    public Long getContractNumberId() {
+        return contractNumberId;
+    }
+
+    public void setContractNumberId(Long contractNumberId) {
+        this.contractNumberId = contractNumberId;
+    }
+
+    /**
      * Lists every field, with null ones printed as "null". The prefix starts in lowercase, so a
      * log search must match "crmAgreementProduct".
      */

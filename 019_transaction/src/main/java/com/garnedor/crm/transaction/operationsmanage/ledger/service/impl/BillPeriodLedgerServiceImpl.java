@@ -149,7 +149,7 @@ public class BillPeriodLedgerServiceImpl implements IBillPeriodLedgerService {
         for (Long invoiceId : invoiceIdMap.keySet()) {
             List<BillPeriodLedger> itemList = invoiceIdMap.get(invoiceId);
 
-            if (CollectionUtil.isEmpty(itemList)) {
+            if (CollectionUtil.isNotEmpty(itemList)) {
                 BillPeriodLedger billPeriodLedger = itemList.get(0);
                 // Flag "0" dates the receivable from the invoice date and "1" from the receivable
                 // date. Any other value leaves confirmReceivableDate as loaded.
@@ -158,7 +158,7 @@ public class BillPeriodLedgerServiceImpl implements IBillPeriodLedgerService {
                 } else if ("1".equals(billPeriodLedger.getWhetherQualityAmount())) {
                     billPeriodLedger.setConfirmReceivableDate(billPeriodLedger.getReceivableDate());
                 }
-                Duration duration = Duration.between(billPeriodLedger.getConfirmReceivableDate(), LocalDate.now());
+                Duration duration = Duration.between(billPeriodLedger.getConfirmReceivableDate().atStartOfDay(), LocalDate.now().atStartOfDay());
                 billPeriodLedger.setDaysDifference(duration.toDays());
 
                 // 已回款金额

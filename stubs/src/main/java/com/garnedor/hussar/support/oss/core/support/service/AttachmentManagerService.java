@@ -9,6 +9,9 @@ import com.baomidou.mybatisplus.core.toolkit.IdWorker;
 import com.garnedor.hussar.platform.core.base.apiresult.ApiResponse;
 import com.garnedor.hussar.support.oss.api.service.OssService;
 import com.garnedor.hussar.support.oss.core.support.vo.AttachmentManagerModelVo;
+import com.baomidou.mybatisplus.core.conditions.Wrapper;
+import com.garnedor.hussar.support.oss.core.support.dao.AttachmentManagerModelMapper;
+import com.garnedor.hussar.support.oss.core.support.entity.AttachmentManagerModel;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -39,6 +42,26 @@ public class AttachmentManagerService implements OssService {
 
     @Value("${crm.attachment.folder:./data/attachments}")
     private String folder;
+
+    @Resource
+    private AttachmentManagerModelMapper attachmentManagerModelMapper;
+
+    /** records a file already written to attachmentDir (path = attachmentDir + attachmentName when not given) */
+    public boolean save(AttachmentManagerModel model) {
+        if (model.getPath() == null && model.getAttachmentDir() != null && model.getAttachmentName() != null) {
+            model.setPath(new File(model.getAttachmentDir(), model.getAttachmentName()).getAbsolutePath());
+        }
+        return attachmentManagerModelMapper.insert(model) > 0;
+    }
+
+    public AttachmentManagerModel getById(java.io.Serializable id) {
+        return attachmentManagerModelMapper.selectById(id);
+    }
+
+    /** deletes the rows the wrapper selects (the files stay on disk) */
+    public boolean remove(Wrapper<AttachmentManagerModel> queryWrapper) {
+        return attachmentManagerModelMapper.delete(queryWrapper) > 0;
+    }
 
     /** stores the first file of the request */
     public ApiResponse<AttachmentManagerModelVo> uploadFileWithDrag(MultipartHttpServletRequest request, Long businessId) {
@@ -118,6 +141,30 @@ public class AttachmentManagerService implements OssService {
                 }
             }
             response.flushBuffer();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** stores the file without a business record; data = the new file id */
+    public ApiResponse<Long> backgroundUpload(MultipartFile file) {
+        return ApiResponse.success(store(file, null).getId());
+    }
+
+    /** data = whether a file with this id is stored */
+    public ApiResponse<Boolean> isExist(Long fileId) {
+        AttachmentManagerModelVo attachment = getByFileId(fileId);
+        return ApiResponse.success(attachment != null && new File(attachment.getPath()).isFile());
+    }
+
+    /** data = the stored bytes of the file */
+    public ApiResponse<byte[]> backgroundDownload(Long fileId) {
+        AttachmentManagerModelVo attachment = getByFileId(fileId);
+        if (attachment == null) {
+            return ApiResponse.fail("文件不存在");
+        }
+        try {
+            return ApiResponse.success(Files.readAllBytes(new File(attachment.getPath()).toPath()));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

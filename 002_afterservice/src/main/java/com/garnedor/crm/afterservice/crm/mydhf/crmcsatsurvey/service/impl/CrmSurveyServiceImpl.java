@@ -164,7 +164,7 @@ public class CrmSurveyServiceImpl implements CrmSurveyService {
         if (flag) {
             // 回访客户批量删除
             QueryWrapper<CrmCsatSurveyCust> queryWrapper = new QueryWrapper<>();
-            queryWrapper.lambda().in(CrmCsatSurveyCust::getSurveyCustId, surveyIdList);
+            queryWrapper.lambda().in(CrmCsatSurveyCust::getSurveyId, surveyIdList);
             crmCsatSurveyCustService.remove(queryWrapper);
         }
 

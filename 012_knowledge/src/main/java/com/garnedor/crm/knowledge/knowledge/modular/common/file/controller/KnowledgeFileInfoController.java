@@ -13,7 +13,7 @@ import com.garnedor.crm.knowledge.knowledge.modular.common.file.service.Knowledg
 import com.garnedor.crm.knowledge.knowledge.modular.common.parse.FileParserFactory;
 import com.garnedor.crm.knowledge.knowledge.modular.common.utils.EsUtil;
 import com.garnedor.crm.knowledge.knowledge.modular.common.utils.FileUtil;
-import com.garnedor.crm.knowledge.knowledge.modular.common.utils.ToolUtil;
+import com.garnedor.hussar.core.util.ToolUtil;
 import com.garnedor.crm.knowledge.knowledge.modular.front.createknowledge.service.CreateKnowledgeService;
 import com.garnedor.crm.knowledge.knowledge.pageInfo.LayuiPageInfo;
 import com.garnedor.crm.knowledge.knowledge.response.ErrorResponseData;

@@ -2,7 +2,7 @@ package com.garnedor.crm.knowledge.knowledge.modular.common.utils.idutils;
 
 import com.garnedor.crm.knowledge.knowledge.modular.common.basicmata.entity.BasicMeta;
 import com.garnedor.crm.knowledge.knowledge.modular.common.constants.KnowledgeConstants;
-import com.garnedor.crm.knowledge.knowledge.modular.common.utils.ToolUtil;
+import com.garnedor.hussar.core.util.ToolUtil;
 import com.garnedor.hussar.common.security.BaseSecurityUtil;
 import com.garnedor.hussar.common.security.SecurityUser;
 import com.garnedor.hussar.general.dict.model.DicSingle;

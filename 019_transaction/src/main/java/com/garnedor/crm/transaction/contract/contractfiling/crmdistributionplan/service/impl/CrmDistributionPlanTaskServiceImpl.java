@@ -141,7 +141,7 @@ public class CrmDistributionPlanTaskServiceImpl extends HussarServiceImpl<CrmDis
     @Autowired
     private FileInfoService fileInfoService;
 
-    public List<CrmDistributionPlanTask> getByMap(Map<String, Object> map) {
+    public List getByMap(Map<String, Object> map) {
         return crmDistributionPlanTaskMapper.getByMap(BeanUtil.copy(map, CrmDistributionPlanTask.class));
     }
 

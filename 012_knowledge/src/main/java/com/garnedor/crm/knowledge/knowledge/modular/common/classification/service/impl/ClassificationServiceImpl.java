@@ -8,7 +8,7 @@ import com.garnedor.crm.knowledge.knowledge.modular.common.classification.entity
 import com.garnedor.crm.knowledge.knowledge.modular.common.classification.mapper.ClassificationMapper;
 import com.garnedor.crm.knowledge.knowledge.modular.common.classification.model.params.ClassificationParam;
 import com.garnedor.crm.knowledge.knowledge.modular.common.classification.service.ClassificationService;
-import com.garnedor.crm.knowledge.knowledge.modular.common.utils.ToolUtil;
+import com.garnedor.hussar.core.util.ToolUtil;
 import com.garnedor.crm.knowledge.knowledge.pageInfo.LayuiPageFactory;
 import com.garnedor.crm.knowledge.knowledge.pageInfo.LayuiPageInfo;
 import com.garnedor.hussar.platform.core.base.apiresult.ApiResponse;

@@ -3,7 +3,7 @@ package com.garnedor.crm.knowledge.knowledge.modular.front.historysearch.service
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
-import com.garnedor.crm.knowledge.knowledge.modular.common.utils.ToolUtil;
+import com.garnedor.hussar.core.util.ToolUtil;
 import com.garnedor.crm.knowledge.knowledge.modular.front.historysearch.entity.HistoryResult;
 import com.garnedor.crm.knowledge.knowledge.modular.front.historysearch.entity.HistorySearch;
 import com.garnedor.crm.knowledge.knowledge.modular.front.historysearch.mapper.HistorySearchMapper;

@@ -3,7 +3,7 @@ package com.garnedor.crm.knowledge.knowledge.modular.front.operationrecord.servi
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
-import com.garnedor.crm.knowledge.knowledge.modular.common.utils.ToolUtil;
+import com.garnedor.hussar.core.util.ToolUtil;
 import com.garnedor.crm.knowledge.knowledge.modular.front.operationrecord.entity.OperationRecord;
 import com.garnedor.crm.knowledge.knowledge.modular.front.operationrecord.mapper.OperationRecordMapper;
 import com.garnedor.crm.knowledge.knowledge.modular.front.operationrecord.model.params.OperationRecordParam;

@@ -4,7 +4,7 @@ import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.garnedor.crm.knowledge.knowledge.modular.common.elasticsearch.service.SearchService;
-import com.garnedor.crm.knowledge.knowledge.modular.common.utils.ToolUtil;
+import com.garnedor.hussar.core.util.ToolUtil;
 import com.garnedor.crm.knowledge.knowledge.modular.front.resourcelog.entity.ResourceLog;
 import com.garnedor.crm.knowledge.knowledge.modular.front.resourcelog.mapper.ResourceLogMapper;
 import com.garnedor.crm.knowledge.knowledge.modular.front.resourcelog.model.params.ResourceLogParam;

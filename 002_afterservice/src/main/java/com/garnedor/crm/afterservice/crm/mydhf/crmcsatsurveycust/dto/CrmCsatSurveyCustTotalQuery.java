@@ -1,0 +1,17 @@
+package com.garnedor.crm.afterservice.crm.mydhf.crmcsatsurveycust.dto;
+
+import com.garnedor.hussar.platform.core.base.entity.BaseEntity;
+import com.garnedor.hussar.support.mp.base.query.dto.SuperQueryConditionDto;
+
+import java.util.List;
+
+import lombok.Data;
+
+/**
+ * 满意度回访客户表格合计查询参数
+ */
+@Data
+public class CrmCsatSurveyCustTotalQuery implements BaseEntity {
+    private static final long serialVersionUID = 1L;
+    private List<SuperQueryConditionDto> superQueryConditionDto;
+}

@@ -1,0 +1,400 @@
+-- Tables of the entities of 007_analysis (sales analysis, opportunity distribution, customer profile, data
+-- monitoring, opportunity portrait, unified portal statistics) and the tables that only its mapper SQL reads.
+-- crm_monitoring_rules_field is also created by 010_core: key first, then each column added if missing.
+
+-- SingleCustomerMetricsEntity
+CREATE TABLE IF NOT EXISTS crm_single_customer_portrait (
+    portrait_id BIGINT NOT NULL,
+    customer_id BIGINT,
+    customer_name VARCHAR(255),
+    average_winning_cycle DOUBLE,
+    monthly_track DOUBLE,
+    winning_amount_rank VARCHAR(255),
+    ai_content1 TEXT,
+    ai_content2 TEXT,
+    ai_content3 TEXT,
+    recent_oppty_id BIGINT,
+    success_oppty_id BIGINT,
+    recent_oppty_name VARCHAR(255),
+    success_oppty_name VARCHAR(255),
+    recommended_products VARCHAR(255),
+    predicted_amount DOUBLE,
+    PRIMARY KEY (portrait_id)
+);
+
+-- DataMonitorFieldEntity
+CREATE TABLE IF NOT EXISTS crm_monitoring_rules_field (
+    field_id BIGINT NOT NULL PRIMARY KEY
+);
+ALTER TABLE crm_monitoring_rules_field ADD COLUMN IF NOT EXISTS target_type VARCHAR(255);
+ALTER TABLE crm_monitoring_rules_field ADD COLUMN IF NOT EXISTS field_type VARCHAR(255);
+ALTER TABLE crm_monitoring_rules_field ADD COLUMN IF NOT EXISTS field_name VARCHAR(255);
+ALTER TABLE crm_monitoring_rules_field ADD COLUMN IF NOT EXISTS field_database_name VARCHAR(255);
+ALTER TABLE crm_monitoring_rules_field ADD COLUMN IF NOT EXISTS field_describe TEXT;
+ALTER TABLE crm_monitoring_rules_field ADD COLUMN IF NOT EXISTS condition_type VARCHAR(255);
+ALTER TABLE crm_monitoring_rules_field ADD COLUMN IF NOT EXISTS datasource_from_type VARCHAR(255);
+ALTER TABLE crm_monitoring_rules_field ADD COLUMN IF NOT EXISTS datasource_from_value TEXT;
+ALTER TABLE crm_monitoring_rules_field ADD COLUMN IF NOT EXISTS is_default VARCHAR(255);
+ALTER TABLE crm_monitoring_rules_field ADD COLUMN IF NOT EXISTS is_hidden VARCHAR(255);
+ALTER TABLE crm_monitoring_rules_field ADD COLUMN IF NOT EXISTS is_primary_key VARCHAR(255);
+ALTER TABLE crm_monitoring_rules_field ADD COLUMN IF NOT EXISTS link_page VARCHAR(255);
+ALTER TABLE crm_monitoring_rules_field ADD COLUMN IF NOT EXISTS min_width INT;
+ALTER TABLE crm_monitoring_rules_field ADD COLUMN IF NOT EXISTS alignment_method VARCHAR(255);
+ALTER TABLE crm_monitoring_rules_field ADD COLUMN IF NOT EXISTS fuzzy_matching_field VARCHAR(255);
+ALTER TABLE crm_monitoring_rules_field ADD COLUMN IF NOT EXISTS field_info_group VARCHAR(255);
+ALTER TABLE crm_monitoring_rules_field ADD COLUMN IF NOT EXISTS value_type VARCHAR(255);
+ALTER TABLE crm_monitoring_rules_field ADD COLUMN IF NOT EXISTS order_number INT;
+
+-- DataMonitorIgnoreEntity
+CREATE TABLE IF NOT EXISTS crm_monitoring_ignore (
+    data_id BIGINT NOT NULL,
+    rule_id BIGINT,
+    business_id BIGINT,
+    business_name VARCHAR(255),
+    target_type VARCHAR(255),
+    ignore_reson TEXT,
+    create_department BIGINT,
+    create_department_name VARCHAR(255),
+    del_flag VARCHAR(255),
+    create_time DATETIME,
+    last_time DATETIME,
+    creator BIGINT,
+    creator_name VARCHAR(255),
+    expire_time DATETIME,
+    PRIMARY KEY (data_id)
+);
+
+-- DataMonitorRuleEntity
+CREATE TABLE IF NOT EXISTS crm_monitoring_rules (
+    rule_id BIGINT NOT NULL,
+    rule_name VARCHAR(255),
+    rule_describe TEXT,
+    target_type VARCHAR(255),
+    rule_state VARCHAR(255),
+    rule_query_sql TEXT,
+    ignore_flag VARCHAR(255),
+    ignore_cycle VARCHAR(255),
+    push_flag VARCHAR(255),
+    create_time DATETIME,
+    last_time DATETIME,
+    creator BIGINT,
+    creator_name VARCHAR(255),
+    last_editor BIGINT,
+    last_editor_name VARCHAR(255),
+    order_num INT,
+    condition_relation TEXT,
+    edit_dept VARCHAR(255),
+    edit_dept_bychargeperson VARCHAR(255),
+    add_product_operation VARCHAR(255),
+    transfer_operation VARCHAR(255),
+    push_text TEXT,
+    PRIMARY KEY (rule_id)
+);
+
+-- TabulationFieldEntity
+CREATE TABLE IF NOT EXISTS crm_monitoring_tab_field (
+    tabulation_id BIGINT NOT NULL,
+    rule_id BIGINT,
+    field_id BIGINT,
+    order_num INT,
+    PRIMARY KEY (tabulation_id)
+);
+
+-- CrmSalesPersonDiligent
+CREATE TABLE IF NOT EXISTS crm_sales_person_diligent (
+    id BIGINT NOT NULL,
+    sales_person_id BIGINT,
+    diligent_score INT,
+    diligent_ranking INT,
+    diligent_level VARCHAR(255),
+    diligent_date VARCHAR(255),
+    create_person BIGINT,
+    create_person_name VARCHAR(255),
+    create_time DATETIME,
+    PRIMARY KEY (id)
+);
+
+-- CrmSalesPersonDiligentRule
+CREATE TABLE IF NOT EXISTS crm_sales_person_diligent_rule (
+    id BIGINT NOT NULL,
+    follow_type VARCHAR(255),
+    follow_type_name VARCHAR(255),
+    follow_score INT,
+    create_person BIGINT,
+    create_person_name VARCHAR(255),
+    create_time DATETIME,
+    PRIMARY KEY (id)
+);
+
+-- LastWeekOppoNumEntity
+CREATE TABLE IF NOT EXISTS crm_last_week_oppo_num (
+    last_week_id BIGINT NOT NULL,
+    type VARCHAR(255),
+    type_id BIGINT,
+    opportunity_count INT,
+    stage_process_id BIGINT,
+    creator BIGINT,
+    create_time DATETIME,
+    last_editor BIGINT,
+    last_time DATETIME,
+    del_flag VARCHAR(255),
+    PRIMARY KEY (last_week_id)
+);
+
+-- ProductCertificationPassRateEntity
+CREATE TABLE IF NOT EXISTS crm_product_pass_rate (
+    id BIGINT NOT NULL,
+    user_id BIGINT,
+    user_name VARCHAR(255),
+    pass_rate DOUBLE,
+    PRIMARY KEY (id)
+);
+
+-- SalesmanScoreConfigEntity
+CREATE TABLE IF NOT EXISTS crm_salesman_score_config (
+    salesman_score_config_id BIGINT NOT NULL,
+    type VARCHAR(255),
+    scope_start VARCHAR(255),
+    scope_end VARCHAR(255),
+    enum_value VARCHAR(255),
+    score INT,
+    is_default VARCHAR(255),
+    create_time DATETIME,
+    creator BIGINT,
+    last_time DATETIME,
+    last_editor BIGINT,
+    creator_name VARCHAR(255),
+    last_editor_name VARCHAR(255),
+    PRIMARY KEY (salesman_score_config_id)
+);
+
+-- SalesmanScoreEntity
+CREATE TABLE IF NOT EXISTS crm_salesman_score (
+    salesman_score_id BIGINT NOT NULL,
+    user_id BIGINT,
+    user_name VARCHAR(255),
+    user_sex VARCHAR(255),
+    user_profile_picture LONGTEXT,
+    transaction_volume INT,
+    transaction_volume_rank INT,
+    product_sales INT,
+    product_sales_rank INT,
+    customer_unit_price INT,
+    customer_unit_price_rank INT,
+    product_coverage INT,
+    customer_num_completed INT,
+    customer_num_completed_rank INT,
+    customer_num_uncompleted INT,
+    customer_num_uncompleted_rank INT,
+    contact_num INT,
+    contact_num_rank INT,
+    oppo_num_before_jsjl_zt INT,
+    oppo_num_before_jsjl_zt_rank INT,
+    oppo_num_after_jsjl_zt INT,
+    oppo_num_after_jsjl_zt_rank INT,
+    oppo_num_before_jsjl_fzt INT,
+    oppo_num_before_jsjl_fzt_rank INT,
+    oppo_num_after_jsjl_fzt INT,
+    oppo_num_after_jsjl_fzt_rank INT,
+    diligence_label INT,
+    travel_frequency INT,
+    data_integrity INT,
+    data_accuracy INT,
+    employment_time INT,
+    order_quantity INT,
+    succeed_time_accuracy INT,
+    contact_high_level INT,
+    product_certification INT,
+    educational_background INT,
+    major INT,
+    sum_performance INT,
+    sum_performance_rank INT,
+    sum_experience INT,
+    sum_experience_rank INT,
+    sum_knowledge INT,
+    sum_knowledge_rank INT,
+    sum_behavior INT,
+    sum_behavior_rank INT,
+    sum_resource INT,
+    sum_resource_rank INT,
+    sum_all INT,
+    sum_all_rank INT,
+    last_time DATETIME,
+    PRIMARY KEY (salesman_score_id)
+);
+
+-- OpptyPortraitPrompt
+CREATE TABLE IF NOT EXISTS crm_oppty_portrait_prompt (
+    prompt_id BIGINT NOT NULL,
+    prompt_dimension VARCHAR(255),
+    score VARCHAR(255),
+    is_positive VARCHAR(255),
+    conclusion TEXT,
+    PRIMARY KEY (prompt_id)
+);
+
+-- OpptyPortraitScore
+CREATE TABLE IF NOT EXISTS crm_oppty_portrait_score (
+    portrait_id BIGINT NOT NULL,
+    opportunity_id BIGINT,
+    scope_dimension VARCHAR(255),
+    system_score DOUBLE,
+    artificial_score DOUBLE,
+    correction_basis TEXT,
+    corrector BIGINT,
+    corrector_name VARCHAR(255),
+    modify_time DATETIME,
+    change_time DATETIME,
+    create_time DATETIME,
+    positive_conclusion TEXT,
+    negative_conclsion TEXT,
+    replace_text TEXT,
+    PRIMARY KEY (portrait_id)
+);
+
+-- RecordAI
+CREATE TABLE IF NOT EXISTS crm_record_ai (
+    record_ai_id BIGINT NOT NULL,
+    type_id BIGINT,
+    budget VARCHAR(255),
+    unclear_budget VARCHAR(255),
+    existing_plan VARCHAR(255),
+    clear_requirements VARCHAR(255),
+    clear_bidding_information VARCHAR(255),
+    create_time DATETIME,
+    modify_time DATETIME,
+    PRIMARY KEY (record_ai_id)
+);
+
+-- PortalStatistics
+CREATE TABLE IF NOT EXISTS crm_portal_statistics (
+    id BIGINT NOT NULL,
+    PRIMARY KEY (id)
+);
+
+-- tables that only the mapper SQL of this module reads
+
+-- 产品推荐的特征权重（SingleCustomerMetricsMapper.selectProductWeight）：product_id 为空的行为默认权重；
+-- type 1 AI标签 2 标签 3 行业 4 性质 5 省份 6 人员规模
+CREATE TABLE IF NOT EXISTS crm_product_recommend_weight (
+    id BIGINT NOT NULL,
+    product_id BIGINT,
+    type VARCHAR(8),
+    mark DOUBLE,
+    weight DOUBLE,
+    PRIMARY KEY (id)
+);
+
+-- data the code reads by name
+
+-- 质量监控对象对应的业务表（DataMonitorRuleServiceImpl 按监控对象类型取表名）
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (7000101, 'monitor_target_table', '质量监控对象表');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000101, t.id, '1', 'CRM_CUSTOMER', 1 FROM sys_dic_type t WHERE t.type_name = 'monitor_target_table' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000102, t.id, '2', 'CRM_OPPORTUNITY', 2 FROM sys_dic_type t WHERE t.type_name = 'monitor_target_table' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000103, t.id, '3', 'CRM_CONTACT', 3 FROM sys_dic_type t WHERE t.type_name = 'monitor_target_table' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000104, t.id, '4', 'CRM_LEADS', 4 FROM sys_dic_type t WHERE t.type_name = 'monitor_target_table' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '4');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000105, t.id, '17', 'CRM_AGENT', 5 FROM sys_dic_type t WHERE t.type_name = 'monitor_target_table' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '17');
+
+-- 质量监控规则条件（DataMonitorRuleServiceImpl 按字段类型取条件字典，按值 1..n 拼接条件）与勤奋等级（CrmSalesPersonDiligentServiceImpl 要求恰为 3 项：1 高、2 中、3 低）
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (7000102, 'numerical_field_condition', '质量监控数值字段条件');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000111, t.id, '1', '等于', 1 FROM sys_dic_type t WHERE t.type_name = 'numerical_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000112, t.id, '2', '不等于', 2 FROM sys_dic_type t WHERE t.type_name = 'numerical_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000113, t.id, '3', '大于', 3 FROM sys_dic_type t WHERE t.type_name = 'numerical_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000114, t.id, '4', '小于', 4 FROM sys_dic_type t WHERE t.type_name = 'numerical_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '4');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000115, t.id, '5', '大于或等于', 5 FROM sys_dic_type t WHERE t.type_name = 'numerical_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '5');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000116, t.id, '6', '小于或等于', 6 FROM sys_dic_type t WHERE t.type_name = 'numerical_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '6');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000117, t.id, '7', '非空', 7 FROM sys_dic_type t WHERE t.type_name = 'numerical_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '7');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000118, t.id, '8', '空', 8 FROM sys_dic_type t WHERE t.type_name = 'numerical_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '8');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000119, t.id, '9', '区间', 9 FROM sys_dic_type t WHERE t.type_name = 'numerical_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '9');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (7000103, 'text_field_condition', '质量监控文本字段条件');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000120, t.id, '1', '等于', 1 FROM sys_dic_type t WHERE t.type_name = 'text_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000121, t.id, '2', '不等于', 2 FROM sys_dic_type t WHERE t.type_name = 'text_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000122, t.id, '3', '包含这些关键词', 3 FROM sys_dic_type t WHERE t.type_name = 'text_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000123, t.id, '4', '非空', 4 FROM sys_dic_type t WHERE t.type_name = 'text_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '4');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000124, t.id, '5', '空', 5 FROM sys_dic_type t WHERE t.type_name = 'text_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '5');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000125, t.id, '6', '符合正则表达式', 6 FROM sys_dic_type t WHERE t.type_name = 'text_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '6');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000126, t.id, '7', '不符合正则表达式', 7 FROM sys_dic_type t WHERE t.type_name = 'text_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '7');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (7000104, 'enum_field_condition', '质量监控下拉字段条件');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000127, t.id, '1', '等于', 1 FROM sys_dic_type t WHERE t.type_name = 'enum_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000128, t.id, '2', '不等于', 2 FROM sys_dic_type t WHERE t.type_name = 'enum_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000129, t.id, '3', '包含这些选项', 3 FROM sys_dic_type t WHERE t.type_name = 'enum_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000130, t.id, '4', '不包含这些选项', 4 FROM sys_dic_type t WHERE t.type_name = 'enum_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '4');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000131, t.id, '5', '非空', 5 FROM sys_dic_type t WHERE t.type_name = 'enum_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '5');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000132, t.id, '6', '空', 6 FROM sys_dic_type t WHERE t.type_name = 'enum_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '6');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (7000105, 'time_field_condition', '质量监控日期字段条件');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000133, t.id, '1', '等于该日期', 1 FROM sys_dic_type t WHERE t.type_name = 'time_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000134, t.id, '2', '不等于该日期', 2 FROM sys_dic_type t WHERE t.type_name = 'time_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000135, t.id, '3', '晚于该日期', 3 FROM sys_dic_type t WHERE t.type_name = 'time_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000136, t.id, '4', '早于该日期', 4 FROM sys_dic_type t WHERE t.type_name = 'time_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '4');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000137, t.id, '5', '非空', 5 FROM sys_dic_type t WHERE t.type_name = 'time_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '5');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000138, t.id, '6', '空', 6 FROM sys_dic_type t WHERE t.type_name = 'time_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '6');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000139, t.id, '7', '日期区间', 7 FROM sys_dic_type t WHERE t.type_name = 'time_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '7');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000140, t.id, '8', '早于若干天前', 8 FROM sys_dic_type t WHERE t.type_name = 'time_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '8');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000141, t.id, '9', '晚于若干天后', 9 FROM sys_dic_type t WHERE t.type_name = 'time_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '9');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (7000106, 'dept_field_condition', '质量监控部门字段条件');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000142, t.id, '1', '等于', 1 FROM sys_dic_type t WHERE t.type_name = 'dept_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000143, t.id, '2', '不等于', 2 FROM sys_dic_type t WHERE t.type_name = 'dept_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000144, t.id, '3', '包含这些选项', 3 FROM sys_dic_type t WHERE t.type_name = 'dept_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000145, t.id, '4', '不包含这些选项', 4 FROM sys_dic_type t WHERE t.type_name = 'dept_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '4');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000146, t.id, '5', '非空', 5 FROM sys_dic_type t WHERE t.type_name = 'dept_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '5');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000147, t.id, '6', '空', 6 FROM sys_dic_type t WHERE t.type_name = 'dept_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '6');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000148, t.id, '7', '无效部门', 7 FROM sys_dic_type t WHERE t.type_name = 'dept_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '7');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000149, t.id, '8', '负责人不属于该部门', 8 FROM sys_dic_type t WHERE t.type_name = 'dept_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '8');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (7000107, 'user_field_condition', '质量监控人员字段条件');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000150, t.id, '1', '等于', 1 FROM sys_dic_type t WHERE t.type_name = 'user_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000151, t.id, '2', '不等于', 2 FROM sys_dic_type t WHERE t.type_name = 'user_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000152, t.id, '3', '包含这些选项', 3 FROM sys_dic_type t WHERE t.type_name = 'user_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000153, t.id, '4', '不包含这些选项', 4 FROM sys_dic_type t WHERE t.type_name = 'user_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '4');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000154, t.id, '5', '非空', 5 FROM sys_dic_type t WHERE t.type_name = 'user_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '5');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000155, t.id, '6', '空', 6 FROM sys_dic_type t WHERE t.type_name = 'user_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '6');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000156, t.id, '7', '属于这些部门的员工', 7 FROM sys_dic_type t WHERE t.type_name = 'user_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '7');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000157, t.id, '8', '离职员工', 8 FROM sys_dic_type t WHERE t.type_name = 'user_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '8');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (7000108, 'relation_field_condition', '质量监控关联字段条件');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000158, t.id, '1', '等于', 1 FROM sys_dic_type t WHERE t.type_name = 'relation_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000159, t.id, '2', '不等于', 2 FROM sys_dic_type t WHERE t.type_name = 'relation_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000160, t.id, '3', '包含关键字', 3 FROM sys_dic_type t WHERE t.type_name = 'relation_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000161, t.id, '4', '非空', 4 FROM sys_dic_type t WHERE t.type_name = 'relation_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '4');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000162, t.id, '5', '空', 5 FROM sys_dic_type t WHERE t.type_name = 'relation_field_condition' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '5');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (7000109, 'diligent_level', '销售勤奋等级');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000163, t.id, '1', '高', 1 FROM sys_dic_type t WHERE t.type_name = 'diligent_level' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000164, t.id, '2', '中', 2 FROM sys_dic_type t WHERE t.type_name = 'diligent_level' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 7000165, t.id, '3', '低', 3 FROM sys_dic_type t WHERE t.type_name = 'diligent_level' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+
+-- CRM_BASE_CONFIG belongs to 008_common, whose script runs after this one: key first, then its columns added
+-- if missing, so the inserts below find the table whichever script runs first.
+CREATE TABLE IF NOT EXISTS CRM_BASE_CONFIG (
+    CONFIG_ID BIGINT NOT NULL PRIMARY KEY
+);
+ALTER TABLE CRM_BASE_CONFIG ADD COLUMN IF NOT EXISTS CREATOR BIGINT;
+ALTER TABLE CRM_BASE_CONFIG ADD COLUMN IF NOT EXISTS CREATE_TIME DATETIME;
+ALTER TABLE CRM_BASE_CONFIG ADD COLUMN IF NOT EXISTS LAST_EDITOR BIGINT;
+ALTER TABLE CRM_BASE_CONFIG ADD COLUMN IF NOT EXISTS LAST_TIME DATETIME;
+ALTER TABLE CRM_BASE_CONFIG ADD COLUMN IF NOT EXISTS NAME VARCHAR(255);
+ALTER TABLE CRM_BASE_CONFIG ADD COLUMN IF NOT EXISTS CONFIG_KEY VARCHAR(255);
+ALTER TABLE CRM_BASE_CONFIG ADD COLUMN IF NOT EXISTS CONFIG_VALUE TEXT;
+ALTER TABLE CRM_BASE_CONFIG ADD COLUMN IF NOT EXISTS EXAMPLE TEXT;
+ALTER TABLE CRM_BASE_CONFIG ADD COLUMN IF NOT EXISTS PARENT_ID BIGINT;
+ALTER TABLE CRM_BASE_CONFIG ADD COLUMN IF NOT EXISTS CONFIG_RULE TEXT;
+
+-- 基础配置（CrmBaseConfig）：金额展示格式（代码中的缺省值）、商机画像开关（关闭）、公司平均赢单周期与客户月均跟进（由定时任务回写）
+INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE)
+SELECT 870001, '金额展示', 'amount_display', '{"unit":"1","decimalNum":2}' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM CRM_BASE_CONFIG WHERE CONFIG_KEY = 'amount_display');
+INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE)
+SELECT 870002, '商机画像开关', 'opportunity_portrait_switch', '0' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM CRM_BASE_CONFIG WHERE CONFIG_KEY = 'opportunity_portrait_switch');
+INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE)
+SELECT 870003, '商机画像AI分析开关', 'opportunity_portrait_ai', '0' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM CRM_BASE_CONFIG WHERE CONFIG_KEY = 'opportunity_portrait_ai');
+INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE)
+SELECT 870004, '公司平均赢单周期', 'common_average_winning_cycle', '0' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM CRM_BASE_CONFIG WHERE CONFIG_KEY = 'common_average_winning_cycle');
+INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE)
+SELECT 870005, '客户月均跟进', 'common_customer_monthly_track', '0' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM CRM_BASE_CONFIG WHERE CONFIG_KEY = 'common_customer_monthly_track');
+INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE)
+SELECT 870006, '勤奋度计算范围（天）', 'diligent_calculate_range', '30' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM CRM_BASE_CONFIG WHERE CONFIG_KEY = 'diligent_calculate_range');
+INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE)
+SELECT 870007, '销售人员AI评价开关', 'ai_sales_analyze', '0' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM CRM_BASE_CONFIG WHERE CONFIG_KEY = 'ai_sales_analyze');

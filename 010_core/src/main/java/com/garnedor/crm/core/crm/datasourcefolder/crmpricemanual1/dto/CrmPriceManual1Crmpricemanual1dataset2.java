@@ -1,0 +1,48 @@
+package com.garnedor.crm.core.crm.datasourcefolder.crmpricemanual1.dto;
+
+import com.baomidou.mybatisplus.core.metadata.OrderItem;
+import com.garnedor.hussar.platform.core.base.entity.BaseEntity;
+import lombok.Data;
+
+import java.util.List;
+
+/**
+ * <p>
+ * CrmPriceManual1 查询条件参数类(crmpricemanual1dataset2)
+ * </p>
+ */
+@Data
+public class CrmPriceManual1Crmpricemanual1dataset2 implements BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * 删除标识
+     */
+    private String crmPriceManual1DelFlagEqual;
+
+    /**
+     * 状态
+     */
+    private String crmPriceManual1StateEqual;
+
+    /**
+     * 当前页
+     */
+    private int current;
+
+    /**
+     * 每页条数
+     */
+    private int size;
+
+    /**
+     * 排序
+     */
+    private List<OrderItem> orders;
+
+    /**
+     * 限定值(逗号分隔)
+     */
+    private String inValues;
+}

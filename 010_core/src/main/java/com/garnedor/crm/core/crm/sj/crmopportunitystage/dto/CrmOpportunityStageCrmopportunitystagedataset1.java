@@ -1,0 +1,48 @@
+package com.garnedor.crm.core.crm.sj.crmopportunitystage.dto;
+
+import com.baomidou.mybatisplus.core.metadata.OrderItem;
+import com.garnedor.hussar.platform.core.base.entity.BaseEntity;
+import lombok.Data;
+
+import java.util.List;
+
+/**
+ * <p>
+ * CrmOpportunityStage 查询条件参数类(crmopportunitystagedataset1)
+ * </p>
+ */
+@Data
+public class CrmOpportunityStageCrmopportunitystagedataset1 implements BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * 删除标识
+     */
+    private String crmOpportunityStageDelFlagEqual;
+
+    /**
+     * 阶段流程id
+     */
+    private Long crmOpportunityStageStageProcessIdEqual;
+
+    /**
+     * 当前页
+     */
+    private int current;
+
+    /**
+     * 每页条数
+     */
+    private int size;
+
+    /**
+     * 排序
+     */
+    private List<OrderItem> orders;
+
+    /**
+     * 限定值(逗号分隔)
+     */
+    private String inValues;
+}

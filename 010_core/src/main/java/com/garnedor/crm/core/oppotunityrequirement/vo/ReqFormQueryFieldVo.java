@@ -1,0 +1,97 @@
+package com.garnedor.crm.core.oppotunityrequirement.vo;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+/**
+ * 需求表单字段vo
+ */
+@Data
+@ApiModel("需求表单字段vo")
+public class ReqFormQueryFieldVo {
+
+    /**
+     * 字段ID
+     */
+    @ApiModelProperty("字段ID")
+    private Long fieldId;
+
+    /**
+     * 模版ID
+     */
+    @ApiModelProperty("模版ID")
+    private Long templateId;
+
+    /**
+     * 字段分组ID
+     */
+    @ApiModelProperty("字段分组ID")
+    private Long fieldGroupId;
+
+    /**
+     * 字段名
+     */
+    @ApiModelProperty("字段名")
+    private String fieldName;
+
+    /**
+     * 字段名称
+     */
+    @ApiModelProperty("字段名称")
+    private String labelName;
+
+    /**
+     * 字段类型
+     */
+    @ApiModelProperty("字段类型")
+    private String fieldType;
+
+    /**
+     * 字典类型
+     */
+    @ApiModelProperty("字典类型")
+    private String dictTypeName;
+
+    /**
+     * 是否显示
+     */
+    @ApiModelProperty("是否显示")
+    private String showFlag;
+
+    /**
+     * 是否必填
+     */
+    @ApiModelProperty("是否必填")
+    private String requiredFlag;
+
+    /**
+     * 排序
+     */
+    @ApiModelProperty("排序")
+    private Integer orderNum;
+
+    /**
+     * 明细ID
+     */
+    @ApiModelProperty("明细ID")
+    private Long detailFieldId;
+
+    /**
+     * 字段值
+     */
+    @ApiModelProperty("字段值")
+    private String fieldValue;
+
+    /**
+     * 字段值简述
+     */
+    @ApiModelProperty("字段值简述")
+    private String fieldDetail;
+
+    /**
+     * 扩展列1
+     */
+    @ApiModelProperty("扩展列1")
+    private String extendedCol1;
+}

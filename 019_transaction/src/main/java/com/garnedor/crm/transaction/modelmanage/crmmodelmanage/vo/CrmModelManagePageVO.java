@@ -1,0 +1,38 @@
+package com.garnedor.crm.transaction.modelmanage.crmmodelmanage.vo;
+
+import com.garnedor.crm.transaction.modelmanage.crmmodelmanage.model.CrmModelManage;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 表格查询结果: 返回码、提示、总数、数据行与合计字段
+ */
+public class CrmModelManagePageVO {
+    private List<CrmModelManage> data;
+    private Long count;
+    private String code;
+
+    public List<CrmModelManage> getData() {
+        return data;
+    }
+
+    public void setData(List<CrmModelManage> data) {
+        this.data = data;
+    }
+
+    public Long getCount() {
+        return count;
+    }
+
+    public void setCount(Long count) {
+        this.count = count;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+}

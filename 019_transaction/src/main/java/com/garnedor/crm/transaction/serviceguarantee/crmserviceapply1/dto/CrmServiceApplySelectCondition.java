@@ -1,0 +1,49 @@
+package com.garnedor.crm.transaction.serviceguarantee.crmserviceapply1.dto;
+
+import com.baomidou.mybatisplus.core.metadata.OrderItem;
+import com.garnedor.hussar.platform.core.base.entity.BaseEntity;
+import com.garnedor.hussar.support.mp.base.query.dto.SuperQueryConditionDto;
+import java.util.List;
+
+/**
+ * CrmServiceApplySelectCondition
+ */
+public class CrmServiceApplySelectCondition implements BaseEntity {
+    private static final long serialVersionUID = 1L;
+    private int current;
+    private int size;
+    private List<OrderItem> orders;
+    private List<SuperQueryConditionDto> superQueryConditionDto;
+
+    public int getCurrent() {
+        return current;
+    }
+
+    public void setCurrent(int current) {
+        this.current = current;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+    public List<OrderItem> getOrders() {
+        return orders;
+    }
+
+    public void setOrders(List<OrderItem> orders) {
+        this.orders = orders;
+    }
+
+    public List<SuperQueryConditionDto> getSuperQueryConditionDto() {
+        return superQueryConditionDto;
+    }
+
+    public void setSuperQueryConditionDto(List<SuperQueryConditionDto> superQueryConditionDto) {
+        this.superQueryConditionDto = superQueryConditionDto;
+    }
+}

@@ -1,0 +1,197 @@
+package com.garnedor.crm.app;
+
+import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.hasSize;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import com.baomidou.mybatisplus.core.toolkit.IdWorker;
+import com.garnedor.stubs.JobRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+import org.springframework.test.web.servlet.ResultActions;
+
+/**
+ * Knowledge graph (013_knowledgegraph): the customer filter, the two jobs (rebuild the graph through the
+ * graph-service stand-in, calculate the weights) and the recommendation built on the scores. The jobs
+ * truncate tables (an implicit commit), so rows are not rolled back: each test deletes what it put in.
+ */
+class KnowledgeGraphTest extends CrmTestBase {
+
+    /** the sales role the graph takes its sales persons from */
+    private static final long SALES_ROLE = 558961467144282112L;
+
+    @Autowired
+    private JobRunner jobRunner;
+
+    /** "table:key:id" of each row a test put in, deleted afterwards */
+    private final List<String[]> rows = new ArrayList<>();
+
+    private long insert(String table, String key, String columns, Object... values) {
+        long id = IdWorker.getId();
+        String marks = "?" + ", ?".repeat(values.length);
+        Object[] all = new Object[values.length + 1];
+        all[0] = id;
+        System.arraycopy(values, 0, all, 1, values.length);
+        jdbc.update("INSERT INTO " + table + " (" + key + ", " + columns + ") VALUES (" + marks + ")", all);
+        rows.add(new String[] {table, key, String.valueOf(id)});
+        return id;
+    }
+
+    private long customer(String name, long charger, String attribute, String level, String staff, String trade, Object province,
+                          Object city, String labels) {
+        return insert("crm_customer", "customer_id", "customer_name, charge_person_id, customer_attribute, cust_level, staff_number, "
+                + "trade, province, city, label_id, del_flag", name, charger, attribute, level, staff, trade, province, city, labels, "0");
+    }
+
+    private long opportunity(String name, long customer, long charger, String stage, String amount, long product) {
+        long id = insert("crm_opportunity", "opportunity_id", "opportunity_name, customer_id, charge_person_id, customer_stage_id, "
+                + "opportunity_amount, del_flag", name, customer, charger, stage, amount, "0");
+        insert("crm_opportunity_product", "id", "opportunity_id, product_id, product_name, del_flag", id, product, "P" + product, "0");
+        return id;
+    }
+
+    @AfterEach
+    void deleteRows() {
+        for (String[] row : rows) {
+            jdbc.update("DELETE FROM " + row[0] + " WHERE " + row[1] + " = ?", Long.valueOf(row[2]));
+        }
+        // what the jobs derived from them
+        for (String table : new String[] {"crm_customer_mark", "crm_customer_label", "crm_contact_department"}) {
+            jdbc.update("DELETE FROM " + table + " WHERE customer_id NOT IN (SELECT customer_id FROM crm_customer)");
+        }
+        for (String table : new String[] {"crm_product_customer_mark", "crm_product_customer_label"}) {
+            jdbc.update("DELETE FROM " + table + " WHERE product_id NOT IN (SELECT product_id FROM crm_product)");
+        }
+    }
+
+    private ResultActions postJson(String url, String body) throws Exception {
+        return mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(body)).andExpect(status().isOk());
+    }
+
+    private static String customerNode(String name, String charger, String province, String labels, String aiTags) {
+        return "{\"label\":\"" + name + "\",\"properties\":[{\"负责人ID\":\"" + charger + "\"},{\"省份\":\"" + province
+                + "\"},{\"标签\":\"" + labels + "\"},{\"智能标签\":\"" + aiTags + "\"}]}";
+    }
+
+    // ---- /graph/filter: criteria combine with AND, choices within one with OR, labels match as substrings
+
+    @Test
+    void filterKeepsCustomersMatchingEveryCriterion() throws Exception {
+        String customers = String.join(",", customerNode("甲", "7", "P1", "L1,L2", ""), customerNode("乙", "7", "P2", "L1", ""),
+                customerNode("丙", "8", "P1", "L1", ""), customerNode("丁", "7", "P1", "", "AL1"));
+        postJson("/graph/filter", "{\"rawData\":{\"label\":\"根\",\"children\":[{\"label\":\"产品A\",\"nodeType\":\"产品\","
+                + "\"children\":[{\"label\":\"客户\",\"children\":[" + customers + "]}]}]},"
+                + "\"filterForm\":{\"label\":[\"L1\"],\"province\":\"P1\",\"nature\":\"\",\"clientOwner\":{\"type\":\"person\",\"person\":[\"7\"]}}}")
+                .andExpect(jsonPath("$.data.filterData.children[0].children[0].children[*].label").value(
+                        contains("甲", "丁")));
+    }
+
+    // ---- a request without ids or form is answered with no data
+
+    @Test
+    void emptyRecommendRequestGivesNoData() throws Exception {
+        postJson("/graph/customerRecommend", "{}")
+                .andExpect(jsonPath("$.success").value(true))
+                .andExpect(jsonPath("$.data").doesNotExist());
+    }
+
+    // ---- RebuildGraphProcessor: graph tables from the CRM rows, the graph service answers from them
+
+    @Test
+    void rebuildJobFillsGraphTablesAndTreesShowOnlyPermittedNodes() throws Exception {
+        long province = insert("base_area", "base_areaid", "name, area_level", "测试省", "1");
+        long city = insert("base_area", "base_areaid", "name, parent_id, area_level", "测试市", province, "2");
+        long dept = insert("sys_stru", "stru_id", "organ_name, organ_alias", "销售一部", "销售一部");
+        long seller = insert("sys_users", "id", "user_name, department_id", "销售甲", dept);
+        long leader = insert("sys_users", "id", "user_name, department_id", "领导乙", dept);
+        long leaderRole = insert("sys_roles", "id", "role_name", "销售领导");
+        insert("sys_user_role", "id", "user_id, role_id", seller, SALES_ROLE);
+        insert("sys_user_role", "id", "user_id, role_id", leader, leaderRole);
+        long product = insert("crm_product", "product_id", "product_name, own_department, del_flag", "图谱产品", dept, "0");
+        long mine = customer("我的客户", 1, "1", "0", "", "T1", province, city, "L1,L2");
+        long theirs = customer("别人的客户", seller, "1", "0", "", "T1", province, city, null);
+        long myOpp = opportunity("我的商机", mine, 1, "6", "10000", product);
+        opportunity("别人的商机", theirs, seller, "1", "0", product);
+        insert("crm_contact", "contact_id", "contact_name, customer_id, department, charge_person_id, del_flag", "联系人1", mine, "采购部", 1, "0");
+        insert("crm_contact", "contact_id", "contact_name, customer_id, department, charge_person_id, del_flag", "联系人2", mine, "财务部", 1, "0");
+
+        assertTrue(jobRunner.run("rebuildGraphProcessor", "").isSuccess());
+
+        assertEquals("0", jdbc.queryForObject("SELECT sales_person_type FROM crm_sales_person WHERE user_id = ?", String.class, seller));
+        assertEquals("1", jdbc.queryForObject("SELECT sales_person_type FROM crm_sales_person WHERE user_id = ?", String.class, leader));
+        assertEquals("销售一部", jdbc.queryForObject("SELECT department_name FROM crm_sales_department WHERE department_id = ?", String.class, dept));
+        assertEquals(jdbc.queryForObject("SELECT CAST(id AS CHAR) FROM crm_province WHERE province_id = ?", String.class, province),
+                jdbc.queryForObject("SELECT province_id FROM crm_city WHERE city_id = ?", String.class, String.valueOf(city)));
+        assertEquals(List.of("L1", "L2"), jdbc.queryForList("SELECT label_id FROM crm_customer_label WHERE customer_id = ? ORDER BY label_id",
+                String.class, String.valueOf(mine)));
+        assertEquals("财务部,采购部", jdbc.queryForObject("SELECT department_name FROM crm_contact_department WHERE customer_id = ?", String.class, mine));
+
+        // the product's tree: the signed-in user (1, no roles) sees only what they charge
+        mvc.perform(get("/graph/getTreePathByNode").param("id", String.valueOf(product)).param("tag", "Product"))
+                .andExpect(jsonPath("$.data.datas.label").value("图谱产品"))
+                .andExpect(jsonPath("$.data.datas.children[0].children[0].children[*].label").value(contains("我的客户")))
+                .andExpect(jsonPath("$.data.datas.children[0].children[1].children", hasSize(0)))
+                .andExpect(jsonPath("$.data.datas.children[0].children[1].permission").value("无权限(1)"))
+                .andExpect(jsonPath("$.data.datas.children[1].children[*].id").value(contains(String.valueOf(myOpp))))
+                .andExpect(jsonPath("$.data.datas.children[1].permission").value("无权限(1)"));
+        mvc.perform(get("/graph/checkDefaultGraph").param("userId", String.valueOf(seller)))
+                .andExpect(jsonPath("$.data.exists").value(true))
+                .andExpect(jsonPath("$.data.name").value("销售甲"));
+        mvc.perform(get("/graph/getCurrentConfig")).andExpect(jsonPath("$.data.relationTypes.opportunity_product").exists());
+    }
+
+    // ---- CalculateWeightJobProcessor: customer scores and tags, product marks, then the recommendation
+
+    @Test
+    void weightJobScoresCustomersAndRecommendsLookAlikesOfBuyers() throws Exception {
+        insert("sys_dic_single", "id", "type_id, value, label", 548815204545470464L, "T9", "测试行业");
+        long product = insert("crm_product", "product_id", "product_name, del_flag", "权重产品", "0");
+        // a strategic customer (level 1) of a provincial company with 6 staff codes, won for 50000
+        long strategic = customer("战略客户", 1, "2", "1", "6", "T9", null, null, null);
+        long winner = customer("成交客户", 1, "3", "0", "", "T9", null, null, null);
+        long buyer = customer("在谈客户", 1, "3", "0", "", "T9", null, null, null);
+        long lookAlike = customer("同行业客户", 1, "3", "0", "", "T9", null, null, null);
+        customer("他行业客户", 1, "3", "0", "", "T8", null, null, null);
+        opportunity("赢单商机", strategic, 1, "9223372036854775801", "50000", product);
+        opportunity("成交商机", winner, 1, "6", "0", product);
+        long talking = opportunity("在谈商机", buyer, 1, "1", "0", product);
+
+        assertTrue(jobRunner.run("calculateWeightJobProcessor", "").isSuccess());
+
+        // 20 (attribute 2) + 10 (1 win) + 5 (50000) + 10 (1 won product) + 10 (1 product) + 10 (1 opportunity) + 100 (level 1)
+        assertEquals(165.0, jdbc.queryForObject("SELECT mark FROM crm_customer_mark WHERE customer_id = ?", Double.class, strategic));
+        // 165 reaches the limit 100: strategic tag; staff code 6 adds its two tags
+        assertEquals("789887029596135424,794521687231307776,794521592511340544",
+                jdbc.queryForObject("SELECT ai_tags FROM crm_customer WHERE customer_id = ?", String.class, strategic));
+        // every won customer of the product is in T9, so T9 customers without the product score on it
+        assertEquals("1", flag(product, winner));
+        assertEquals("2", flag(product, buyer));
+        assertEquals("0", flag(product, lookAlike));
+        assertEquals(0, jdbc.queryForObject("SELECT count(1) FROM crm_product_customer_mark WHERE product_id = ? AND mark > 0 "
+                + "AND customer_id NOT IN (?)", Integer.class, product, lookAlike));
+
+        postJson("/graph/customerRecommend", "{\"ids\":[\"" + talking + "\"]}")
+                .andExpect(jsonPath("$.data", hasSize(1)))
+                .andExpect(jsonPath("$.data[0].customerName").value("同行业客户"))
+                .andExpect(jsonPath("$.data[0].opportunityName").value("在谈商机"))
+                .andExpect(jsonPath("$.data[0].score").value(10.0))
+                .andExpect(jsonPath("$.data[0].industry").value("测试行业"))
+                .andExpect(jsonPath("$.data[0].calculateRule").value("测试行业行业: 积分10.0; 总积分: 10.0分。"));
+    }
+
+    private String flag(long product, long customer) {
+        return jdbc.queryForObject("SELECT customer_flag FROM crm_product_customer_mark WHERE product_id = ? AND customer_id = ?",
+                String.class, product, customer);
+    }
+}

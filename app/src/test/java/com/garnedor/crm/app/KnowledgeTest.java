@@ -1,0 +1,327 @@
+package com.garnedor.crm.app;
+
+import static org.hamcrest.Matchers.containsString;
+import static org.hamcrest.Matchers.hasSize;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import com.alibaba.fastjson.JSON;
+import com.baomidou.mybatisplus.core.toolkit.IdWorker;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * Knowledge base (012_knowledge): catalogues, resource types, knowledge and its permissions, files, the
+ * search (through the Elasticsearch stand-in), history, logs, overview figures, the think-tank and AI Q&A.
+ * Tests roll back their rows; documents sent to the search stand-in carry unique words.
+ */
+@Transactional
+class KnowledgeTest extends CrmTestBase {
+
+    private ResultActions postJson(String url, Object body) throws Exception {
+        return mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(JSON.toJSONString(body)));
+    }
+
+    private String knowledge(String title, String parentId, String type) {
+        String id = String.valueOf(IdWorker.getId());
+        jdbc.update("INSERT INTO crm_knowledge_basic_meta (id, title, parent_id, type, type_main, state, delete_flag, recommend, "
+                + "create_time) VALUES (?, ?, ?, ?, 'text', '2', '0', '0', NOW())", id, title, parentId, type);
+        return id;
+    }
+
+    private void permission(String knowledgeId, String businessType, Long businessId, String permissionType) {
+        jdbc.update("INSERT INTO crm_knowledge_permission (id, knowledge_id, business_type, business_id, permission_type) "
+                + "VALUES (?, ?, ?, ?, ?)", IdWorker.getId(), knowledgeId, businessType, businessId, permissionType);
+    }
+
+    private long dict(Long parentId, String code, int sort) {
+        long id = IdWorker.getId();
+        jdbc.update("INSERT INTO crm_knowledge_dict (dict_id, parent_id, code, name, sort) VALUES (?, ?, ?, ?, ?)",
+                id, parentId, code, "N" + code, sort);
+        return id;
+    }
+
+    private int sortOf(long dictId) {
+        return jdbc.queryForObject("SELECT sort FROM crm_knowledge_dict WHERE dict_id = ?", Integer.class, dictId);
+    }
+
+    // ---- a file uploaded, made a knowledge, indexed, then found by a word it holds
+
+    @Test
+    void fileKnowledgeIsIndexedAndFoundByAWordItHolds() throws Exception {
+        String word = "turbine" + IdWorker.getId();
+        MockMultipartFile file = new MockMultipartFile("file", "notes.txt", "text/plain",
+                ("calibration of the " + word + " blades").getBytes(StandardCharsets.UTF_8));
+        String fileId = JSON.parseObject(mvc.perform(multipart("/knowledgeFileInfo/topicFileSave").file(file))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString()).getString("fileId");
+        jdbc.update("INSERT INTO sys_file_info (file_id, file_name, file_type, file_size) VALUES (?, 'notes.txt', 'txt', 40)", Long.valueOf(fileId));
+        String body = "{\"title\":\"Blade notes\",\"description\":\"maintenance\",\"typeMain\":\"text\",\"fileId\":\"" + fileId
+                + "\",\"createTime\":\"2024-05-06T10:00:00\"}";
+        String id = JSON.parseObject(mvc.perform(post("/knowledgeManage/knowledgeMaintenance/knowledgeBasicMeta/insertOrUpdate")
+                .contentType(MediaType.APPLICATION_JSON).content(body)).andReturn().getResponse().getContentAsString()).getString("data");
+        mvc.perform(get("/createKnowledge/updateAndAddKnowledge").param("id", id))
+                .andExpect(jsonPath("$.success").value(true));
+        // the file's text was read into its record, and the knowledge is found by a word of it
+        assertEquals("calibration of the " + word + " blades",
+                jdbc.queryForObject("SELECT file_context FROM crm_knowledge_file_info WHERE id = ?", String.class, fileId));
+        postJson("/search/index", JSON.parseObject("{\"searchKeys\":\"" + word + "\",\"page\":1,\"pageSize\":10}"))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.items[0].id").value(id))
+                .andExpect(jsonPath("$.data.items[0].content").value(containsString("<span style='color:red'>" + word + "</span>")));
+        // a view raises the document's hot count to the number of views logged
+        mvc.perform(post("/resourceLog/addItem").param("resourceId", id).param("operateType", "3")).andExpect(jsonPath("$.success").value(true));
+        postJson("/search/getRecommend", JSON.parseObject("{\"searchKeys\":\"" + word + "\",\"page\":1,\"pageSize\":10}"))
+                .andExpect(jsonPath("$.data.items[0].hot").value(1));
+        // deleting the knowledge removes its document
+        mvc.perform(post("/knowledgeManage/knowledgeMaintenance/knowledgeBasicMeta/deleteCascadeAndEs").param("ids", id));
+        postJson("/search/index", JSON.parseObject("{\"searchKeys\":\"" + word + "\",\"page\":1,\"pageSize\":10}"))
+                .andExpect(jsonPath("$.data.total").value(0));
+        // the search words went into the history
+        mvc.perform(post("/historySearch/linkSearch").contentType(MediaType.APPLICATION_JSON).content("{\"keywords\":\"" + word + "\"}"))
+                .andExpect(jsonPath("$.data[0].keywords").value(word))
+                .andExpect(jsonPath("$.data[0].num").value(2));
+    }
+
+    @Test
+    void searchOnlyShowsDocumentsTheUserMayView() throws Exception {
+        String word = "valve" + IdWorker.getId();
+        String open = knowledge("open " + word, null, null);
+        String closed = knowledge("closed " + word, null, null);
+        permission(open, "0", null, "1");
+        permission(closed, "1", 999L, "1");
+        for (String id : new String[] {open, closed}) {
+            mvc.perform(get("/createKnowledge/updateAndAddKnowledge").param("id", id)).andExpect(jsonPath("$.success").value(true));
+        }
+        postJson("/search/index", JSON.parseObject("{\"searchKeys\":\"" + word + "\",\"page\":1,\"pageSize\":10}"))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.items[0].id").value(open));
+        mvc.perform(post("/search/deletFile").param("id", open)).andExpect(jsonPath("$.success").value(true));
+        mvc.perform(post("/search/deletFile").param("id", closed));
+    }
+
+    // ---- catalogue
+
+    @Test
+    void catalogueTreeAndDeleteRules() throws Exception {
+        String root = JSON.parseObject(postJson("/classification/addItem", JSON.parseObject("{\"classificationName\":\"Root\"}"))
+                .andReturn().getResponse().getContentAsString()).getString("data");
+        postJson("/classification/addItem", JSON.parseObject("{\"classificationName\":\"Child\",\"parentId\":\"" + root + "\"}"));
+        mvc.perform(get("/classification/treeList").param("id", root))
+                .andExpect(jsonPath("$", hasSize(1)))
+                .andExpect(jsonPath("$[0].title").value("Root"))
+                .andExpect(jsonPath("$[0].children[0].title").value("Child"));
+        // a folder with a sub-folder is not deleted
+        mvc.perform(post("/classification/delete").param("ids", "[\"" + root + "\"]"))
+                .andExpect(jsonPath("$.message").value("选中的目录包含子目录"));
+    }
+
+    @Test
+    void catalogueMovesSwapShowOrderAndStopAtTheTop() throws Exception {
+        jdbc.update("INSERT INTO crm_knowledge_classification (id, classification_name, parent_id, show_order, delete_flag) VALUES "
+                + "('kc-a', 'A', 'kc-p', 1, '0'), ('kc-b', 'B', 'kc-p', 2, '0')");
+        mvc.perform(post("/classification/upDownType").param("id", "kc-b").param("type", "up")).andExpect(jsonPath("$.success").value(true));
+        assertEquals(Integer.valueOf(1), jdbc.queryForObject("SELECT show_order FROM crm_knowledge_classification WHERE id = 'kc-b'", Integer.class));
+        mvc.perform(post("/classification/upDownType").param("id", "kc-b").param("type", "up"))
+                .andExpect(jsonPath("$.success").value(false));
+    }
+
+    @Test
+    void indexAndKnowledgePageListsSubFoldersAndVisibleKnowledge() throws Exception {
+        mvc.perform(post("/knowledgeManage/catalogueManage/knowledgeClassification/insertOrUpdate").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"id\":\"kc-sub\",\"classificationName\":\"Sub\",\"parentId\":\"kc-top\",\"showOrder\":1}"))
+                .andExpect(jsonPath("$.data").value("kc-sub"));
+        String visible = knowledge("Visible", "kc-top", null);
+        permission(visible, "3", 1L, "1");
+        String hidden = knowledge("Hidden", "kc-top", null);
+        permission(hidden, "2", 424242L, "1");
+        postJson("/knowledgeManage/catalogueManage/knowledgeClassification/pageIndexAndKnowledge",
+                JSON.parseObject("{\"parentId\":\"kc-top\",\"page\":{\"current\":1,\"size\":10}}"))
+                .andExpect(jsonPath("$.data.records", hasSize(2)))
+                .andExpect(jsonPath("$.data.records[0].type").value("index"))
+                .andExpect(jsonPath("$.data.records[1].name").value("Visible"));
+    }
+
+    // ---- resource types
+
+    @Test
+    void newResourceTypeTakesTheNextSortUnderItsParent() throws Exception {
+        long parent = dict(null, "kd-p", 1);
+        dict(parent, "kd-1", 4);
+        postJson("/knowledgeManage/resourceTypeManage/knowledgeDict1/insertOrUpdate",
+                JSON.parseObject("{\"parentId\":" + parent + ",\"code\":\"kd-2\",\"name\":\"second\"}"))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(Integer.valueOf(5), jdbc.queryForObject("SELECT sort FROM crm_knowledge_dict WHERE code = 'kd-2'", Integer.class));
+        postJson("/knowledgeManage/resourceTypeManage/knowledgeDict1/hussarQueryknowledgeDict1Condition_3",
+                JSON.parseObject("{\"knowledgeDict1CodeEqual\":\"kd-p\"}"))
+                .andExpect(jsonPath("$.data.count").value(2))
+                .andExpect(jsonPath("$.data.data[1].code").value("kd-2"));
+    }
+
+    @Test
+    void moveUpSwapsWithThePreviousSiblingAndTransferClosesTheGap() throws Exception {
+        long parent = dict(null, "km-p", 1);
+        long first = dict(parent, "km-1", 1);
+        long second = dict(parent, "km-2", 2);
+        long third = dict(parent, "km-3", 3);
+        postJson("/knowledgeDictApi/moveUp", JSON.parseObject("{\"dictId\":" + second + ",\"parentId\":" + parent + ",\"sort\":2}"))
+                .andExpect(jsonPath("$.data").value(true));
+        assertEquals(1, sortOf(second));
+        assertEquals(2, sortOf(first));
+        long target = dict(null, "km-t", 2);
+        postJson("/knowledgeDictApi/transfer", JSON.parseObject("{\"parentId\":" + target + ",\"knowledgeDictMove\":{\"dictId\":" + second
+                + ",\"parentId\":" + parent + ",\"sort\":1}}")).andExpect(jsonPath("$.data").value(true));
+        assertEquals(1, sortOf(second));
+        assertEquals(1, sortOf(first));
+        assertEquals(2, sortOf(third));
+        // a top-level item is not transferred
+        postJson("/knowledgeDictApi/transfer", JSON.parseObject("{\"parentId\":" + parent + ",\"knowledgeDictMove\":{\"dictId\":" + target
+                + ",\"sort\":2}}")).andExpect(jsonPath("$.data").value(false));
+    }
+
+    // ---- knowledge and permissions
+
+    @Test
+    void detailAllowsDownloadOnlyWithDownloadPermission() throws Exception {
+        String id = JSON.parseObject(postJson("/knowledgeManage/knowledgeMaintenance/knowledgeBasicMeta/insertOrUpdate",
+                JSON.parseObject("{\"title\":\"Spec\",\"description\":\"d\"}")).andReturn().getResponse().getContentAsString()).getString("data");
+        // a new knowledge may be viewed by everyone
+        mvc.perform(get("/knowledgeManage/knowledgeMaintenance/knowledgeBasicMeta/detail").param("knowledgeId", id))
+                .andExpect(jsonPath("$.data.title").value("Spec"))
+                .andExpect(jsonPath("$.data.allowDownload").value(false));
+        postJson("/knowledgeManage/knowledgeMaintenance/knowledgeBasicMeta/changePermission", JSON.parseObject("{\"knowledgeIdList\":[\"" + id
+                + "\"],\"permissionList\":[{\"businessType\":\"1\",\"businessId\":1,\"permissionType\":\"2\"}]}"));
+        mvc.perform(get("/knowledgeManage/knowledgeMaintenance/knowledgeBasicMeta/detail").param("knowledgeId", id))
+                .andExpect(jsonPath("$.data.allowDownload").value(true));
+        postJson("/knowledgeManage/knowledgeMaintenance/knowledgeBasicMeta/changePermission", JSON.parseObject("{\"knowledgeIdList\":[\"" + id
+                + "\"],\"permissionList\":[{\"businessType\":\"1\",\"businessId\":2,\"permissionType\":\"2\"}]}"));
+        mvc.perform(get("/knowledgeManage/knowledgeMaintenance/knowledgeBasicMeta/detail").param("knowledgeId", id))
+                .andExpect(jsonPath("$.msg").value("无查看权限"));
+    }
+
+    @Test
+    void knowledgeByTypeCoversTheTypeAndItsChildren() throws Exception {
+        long type = dict(null, "kt-p", 1);
+        long sub = dict(type, "kt-c", 1);
+        knowledge("In type", null, String.valueOf(type));
+        knowledge("In sub type", null, String.valueOf(sub));
+        knowledge("Elsewhere", null, "1");
+        postJson("/knowledgeManage/knowledgeMaintenance/knowledgeBasicMeta/getKnowledgeByType",
+                JSON.parseObject("{\"dictId\":\"" + type + "\",\"page\":1,\"pageSize\":10}"))
+                .andExpect(jsonPath("$.data.total").value(2));
+    }
+
+    // ---- files
+
+    @Test
+    void uploadedFileIsPreviewedAndRemoved() throws Exception {
+        MockMultipartFile file = new MockMultipartFile("file", "a.txt", "text/plain", "hello".getBytes(StandardCharsets.UTF_8));
+        String fileId = JSON.parseObject(mvc.perform(multipart("/knowledgeFileInfo/topicFileSave").file(file))
+                .andReturn().getResponse().getContentAsString()).getString("fileId");
+        mvc.perform(get("/knowledgeFileInfo/preview").param("fileId", fileId)).andExpect(content().string("hello"));
+        mvc.perform(post("/knowledgeFileInfo/createFileInfo").param("id", fileId).param("name", "a.txt"))
+                .andExpect(jsonPath("$.success").value(true));
+        mvc.perform(post("/knowledgeFileInfo/getFileType").param("code", fileId)).andExpect(jsonPath("$.fileSuffix").value(".txt"));
+        mvc.perform(post("/knowledgeFileInfo/removeFile").contentType(MediaType.APPLICATION_JSON).content("{\"fileId\":\"" + fileId + "\"}"))
+                .andExpect(jsonPath("$.success").value(true));
+        mvc.perform(get("/knowledgeFileInfo/preview").param("fileId", fileId)).andExpect(status().isNotFound());
+    }
+
+    // ---- logs and history
+
+    @Test
+    void collectIsReportedAndCanBeUndone() throws Exception {
+        mvc.perform(post("/resourceLog/addItem").param("resourceId", "kr-1").param("operateType", "5").param("userId", "1"));
+        mvc.perform(post("/resourceLog/isCollect").param("resourceId", "kr-1")).andExpect(jsonPath("$.data").value("false"));
+        mvc.perform(post("/resourceLog/deleteCollect").param("resourceId", "kr-1"));
+        mvc.perform(post("/resourceLog/isCollect").param("resourceId", "kr-1")).andExpect(jsonPath("$.data").value("true"));
+    }
+
+    @Test
+    void operationRecordsAreListed() throws Exception {
+        mvc.perform(post("/operationRecord/addItem").param("basicMetaId", "ko-1").param("operateType", "3"));
+        mvc.perform(get("/operationRecord/list").param("basicMetaId", "ko-1"))
+                .andExpect(jsonPath("$.count").value(1))
+                .andExpect(jsonPath("$.data[0].operateType").value("3"));
+    }
+
+    @Test
+    void hotSearchCountsTheWords() throws Exception {
+        for (String word : new String[] {"kh-beta", "kh-alpha", "kh-beta"}) {
+            mvc.perform(post("/historySearch/addItem").param("keywords", word).param("validFlag", "true"));
+        }
+        mvc.perform(post("/historySearch/linkSearch").contentType(MediaType.APPLICATION_JSON).content("{\"keywords\":\"kh-\"}"))
+                .andExpect(jsonPath("$.data[0].keywords").value("kh-beta"))
+                .andExpect(jsonPath("$.data[0].num").value(2));
+    }
+
+    // ---- overview figures and the think-tank
+
+    @Test
+    void overviewFiguresFollowTheDepartment() throws Exception {
+        jdbc.update("INSERT INTO crm_knowledge_view_fake (id, view_type, department, year, name, num) VALUES "
+                + "('kv-1', 'project', 'kv-dept', '2024年', 'P1', '3'), ('kv-2', 'project', 'kv-other', '2024年', 'P2', '4')");
+        postJson("/viewFake/view", JSON.parseObject("{\"departmentName\":\"kv-dept\"}"))
+                .andExpect(jsonPath("$.data.viewProjectNum[0].num").value("3"))
+                .andExpect(jsonPath("$.data.viewProjectForm", hasSize(1)));
+    }
+
+    @Test
+    void thinkTankSummaryAndFiles() throws Exception {
+        long before = Long.parseLong(JSON.parseObject(mvc.perform(get("/knowledge/qualityThinkTank/QualityKnowledgeSummary"))
+                .andReturn().getResponse().getContentAsString()).getJSONObject("data").getString("todayFile"));
+        String id = knowledge("Think", null, null);
+        permission(id, "0", null, "1");
+        jdbc.update("UPDATE crm_knowledge_basic_meta SET recommend = '1', create_time = DATE_ADD(NOW(), INTERVAL 1 DAY), "
+                + "update_time = DATE_ADD(NOW(), INTERVAL 1 DAY) WHERE id = ?", id);
+        mvc.perform(get("/knowledge/qualityThinkTank/QualityKnowledgeSummary"))
+                .andExpect(jsonPath("$.data.todayFile").value(String.valueOf(before + 1)));
+        mvc.perform(get("/knowledge/qualityThinkTank/getFilesList"))
+                .andExpect(jsonPath("$.data.newList[0].id").value(id))
+                .andExpect(jsonPath("$.data.recommendList[0].id").value(id));
+    }
+
+    // ---- AI Q&A
+
+    @Test
+    void answerIsExactSimilarOrLeftToTheModel() throws Exception {
+        jdbc.update("INSERT INTO crm_question_info (id, question_content, answer_content) VALUES (?, 'kq how to calibrate', 'use the gauge')",
+                IdWorker.getId());
+        mvc.perform(get("/questioninfo/getAnswer").param("question", "kq how to calibrate"))
+                .andExpect(jsonPath("$.data.answerFlag").value("1"))
+                .andExpect(jsonPath("$.data.answer").value("use the gauge"));
+        mvc.perform(get("/questioninfo/getAnswer").param("question", "kq how"))
+                .andExpect(jsonPath("$.data.answerFlag").value("2"))
+                .andExpect(jsonPath("$.data.promptMap['常见问题'][0]").value("kq how to calibrate"));
+        mvc.perform(get("/questioninfo/getAnswer").param("question", "kq nothing alike"))
+                .andExpect(jsonPath("$.data.answerFlag").value("3"));
+    }
+
+    @Test
+    void questionRecordsOfTheUserAndPopularQuestions() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            postJson("/questionrecords/insertRecord", JSON.parseObject("{\"questionContent\":\"kq popular\"}"));
+        }
+        String id = JSON.parseObject(postJson("/questionrecords/insertRecord", JSON.parseObject("{\"questionContent\":\"kq once\"}"))
+                .andReturn().getResponse().getContentAsString()).getJSONObject("data").getString("id");
+        postJson("/questionrecords/updateRecord", JSON.parseObject("{\"id\":\"" + id + "\",\"isUseful\":\"1\"}"));
+        mvc.perform(post("/questionrecords/getRecord").contentType(MediaType.APPLICATION_JSON).content("{\"id\":" + id + "}"))
+                .andExpect(jsonPath("$.data.isUseful").value("1"));
+        postJson("/questionrecords/deleteRecord", JSON.parseObject("{\"id\":" + id + "}"));
+        mvc.perform(post("/questionrecords/getRecordList"))
+                .andExpect(jsonPath("$.data[?(@.questionContent == 'kq once')]", hasSize(0)))
+                .andExpect(jsonPath("$.data[?(@.questionContent == 'kq popular')]", hasSize(2)));
+        mvc.perform(post("/questionrecords/getPopularRecord"))
+                .andExpect(jsonPath("$.data[?(@.questionContent == 'kq popular')].num").value(org.hamcrest.Matchers.hasItem(2)));
+    }
+}

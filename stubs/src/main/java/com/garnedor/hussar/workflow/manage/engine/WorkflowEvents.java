@@ -1,0 +1,116 @@
+/*
+ * Part of the stand-in for the maker's workflow engine (not served by any registry): what the engine
+ * does around the plain process of WorkflowStore. When a process starts for a business id, the process's
+ * variables visitors (HussarBpmVariablesVisitor beans "<processKey>:<version>..." of its latest version)
+ * are called with the id and their variables are kept with the instance (wf_process_instance.variables).
+ * The listeners of a process (HussarWorkflowListener beans, by process key in LISTENERS) are notified
+ * when a task is created (after a start, complete or reject) and when the process ends.
+ */
+package com.garnedor.hussar.workflow.manage.engine;
+
+import com.alibaba.fastjson.JSON;
+import com.garnedor.hussar.formdesign.formdesign.visitor.HussarBpmVariablesVisitor;
+import com.garnedor.hussar.workflow.manage.bpm.listener.visitor.HussarWorkflowListener;
+import org.springframework.context.ApplicationContext;
+import org.springframework.context.ApplicationContextAware;
+import org.springframework.stereotype.Component;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+@Component
+public class WorkflowEvents implements ApplicationContextAware {
+    /** the listener beans of each process key, in the order they are notified */
+    static final Map<String, List<String>> LISTENERS = new HashMap<>();
+
+    static {
+        // 报价审批流程：节点流转提醒审批人，审批结束后同步报价产品到商机
+        LISTENERS.put("bpm_lc1709189531936", Arrays.asList("QuotationProcess", "QuotationProcessSuccess"));
+    }
+
+    private static ApplicationContext context;
+
+    @Override
+    public void setApplicationContext(ApplicationContext applicationContext) {
+        context = applicationContext;
+    }
+
+    /** calls the variables visitors of the process's latest version with the business id; their variables, then the caller's */
+    static Map<String, Object> visit(String processKey, String businessKey, Map<String, Object> variables) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        Pattern name = Pattern.compile(Pattern.quote(processKey) + ":(\\d+).*");
+        TreeMap<Integer, TreeMap<String, HussarBpmVariablesVisitor>> versions = new TreeMap<>();
+        for (Map.Entry<String, HussarBpmVariablesVisitor> bean : context.getBeansOfType(HussarBpmVariablesVisitor.class).entrySet()) {
+            Matcher m = name.matcher(bean.getKey());
+            if (m.matches()) {
+                versions.computeIfAbsent(Integer.valueOf(m.group(1)), v -> new TreeMap<>()).put(bean.getKey(), bean.getValue());
+            }
+        }
+        if (!versions.isEmpty()) {
+            for (HussarBpmVariablesVisitor visitor : versions.lastEntry().getValue().values()) {
+                Map<String, Object> visited = visitor.visit(businessKey);
+                if (visited != null) {
+                    result.putAll(visited);
+                }
+            }
+        }
+        if (variables != null) {
+            result.putAll(variables);
+        }
+        return result;
+    }
+
+    /** keeps the variables with the instance */
+    static void started(String processKey, String procInstId, String businessKey, Map<String, Object> variables) {
+        Map<String, Object> visited = visit(processKey, businessKey, variables);
+        WorkflowStore.jdbc().update("UPDATE wf_process_instance SET variables = ? WHERE proc_inst_id = ?",
+                JSON.toJSONString(visited), procInstId);
+    }
+
+    /** a task was created; completeType: how the task before it ended (complete / reject), null at start */
+    static void taskCreated(String taskId, String completeType) {
+        Map<String, Object> task = WorkflowStore.task(taskId);
+        Map<String, Object> instance = WorkflowStore.instance((String) task.get("proc_inst_id"), null);
+        Map<String, Object> event = event(instance, completeType);
+        event.put("activityType", "userTask");
+        event.put("taskId", taskId);
+        event.put("nodeId", task.get("task_definition_key"));
+        event.put("nodeName", task.get("task_definition_name"));
+        event.put("assignee", task.get("assignee"));
+        notify(event);
+    }
+
+    /** the process ended: completeType complete (approved at the last node) or endProcess (ended early) */
+    static void ended(String procInstId, String lastTaskId, String completeType) {
+        Map<String, Object> event = event(WorkflowStore.instance(procInstId, null), completeType);
+        event.put("activityType", "complete".equals(completeType) ? "endEvent" : completeType);
+        event.put("taskId", lastTaskId);
+        event.put("nodeId", WorkflowStore.END_KEY);
+        event.put("nodeName", WorkflowStore.END_NAME);
+        notify(event);
+    }
+
+    private static Map<String, Object> event(Map<String, Object> instance, String completeType) {
+        Map<String, Object> event = new HashMap<>();
+        event.put("processKey", instance.get("process_key"));
+        event.put("processInsId", instance.get("proc_inst_id"));
+        event.put("businessId", instance.get("business_key"));
+        event.put("starter", instance.get("start_user_id"));
+        event.put("completeType", completeType);
+        event.put("lastCompleteType", completeType);
+        return event;
+    }
+
+    private static void notify(Map<String, Object> event) {
+        for (String bean : LISTENERS.getOrDefault((String) event.get("processKey"), Collections.emptyList())) {
+            context.getBean(bean, HussarWorkflowListener.class).notify(event);
+        }
+    }
+}
