@@ -34,6 +34,8 @@ ALTER TABLE crm_contact_character ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR
 ALTER TABLE crm_contact_character ADD COLUMN IF NOT EXISTS order_number VARCHAR(255);
 ALTER TABLE crm_contact_character ADD COLUMN IF NOT EXISTS state VARCHAR(255);
 ALTER TABLE crm_contact_character ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
+-- rows saved without a delete flag are live ('0'), as the queries of the area read them
+ALTER TABLE crm_contact_character ALTER COLUMN del_flag SET DEFAULT '0';
 
 -- ContactEntity
 CREATE TABLE IF NOT EXISTS crm_contact (
@@ -71,10 +73,12 @@ ALTER TABLE crm_contact ADD COLUMN IF NOT EXISTS create_department BIGINT;
 ALTER TABLE crm_contact ADD COLUMN IF NOT EXISTS create_department_name VARCHAR(255);
 ALTER TABLE crm_contact ADD COLUMN IF NOT EXISTS order_number VARCHAR(255);
 ALTER TABLE crm_contact ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
+ALTER TABLE crm_contact ALTER COLUMN del_flag SET DEFAULT '0';
 ALTER TABLE crm_contact ADD COLUMN IF NOT EXISTS track_time DATETIME;
 ALTER TABLE crm_contact ADD COLUMN IF NOT EXISTS next_time DATETIME;
 ALTER TABLE crm_contact ADD COLUMN IF NOT EXISTS label_id TEXT;
 ALTER TABLE crm_contact ADD COLUMN IF NOT EXISTS security_level INT;
+ALTER TABLE crm_contact ALTER COLUMN security_level SET DEFAULT 1;
 
 -- CrmCommentEntity
 CREATE TABLE IF NOT EXISTS crm_comment (
@@ -88,6 +92,7 @@ ALTER TABLE crm_comment ADD COLUMN IF NOT EXISTS create_persion BIGINT;
 ALTER TABLE crm_comment ADD COLUMN IF NOT EXISTS create_persion_name VARCHAR(255);
 ALTER TABLE crm_comment ADD COLUMN IF NOT EXISTS create_time DATETIME;
 ALTER TABLE crm_comment ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
+ALTER TABLE crm_comment ALTER COLUMN del_flag SET DEFAULT '0';
 ALTER TABLE crm_comment ADD COLUMN IF NOT EXISTS own_department BIGINT;
 ALTER TABLE crm_comment ADD COLUMN IF NOT EXISTS own_department_name VARCHAR(255);
 
@@ -203,6 +208,7 @@ CREATE TABLE IF NOT EXISTS crm_customer (
     customer_id BIGINT NOT NULL PRIMARY KEY
 );
 ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS customer_name VARCHAR(255);
+ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS customer_code VARCHAR(255);
 ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS charge_person_id BIGINT;
 ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS charge_person_name VARCHAR(255);
 ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS customer_referred_name VARCHAR(255);
@@ -237,6 +243,7 @@ ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR(255);
 ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS order_number INT;
 ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS state VARCHAR(255);
 ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
+ALTER TABLE crm_customer ALTER COLUMN del_flag SET DEFAULT '0';
 ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS cust_level VARCHAR(255);
 ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS track_time DATETIME;
 ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS last_revenue VARCHAR(255);
@@ -267,6 +274,8 @@ ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS allocate_time DATETIME;
 ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS allocate_user_id BIGINT;
 ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS allocate_user_name VARCHAR(255);
 ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS security_level INT;
+-- a record saved without a security level (密级) gets the lowest one, which the permission checks compare with the user's
+ALTER TABLE crm_customer ALTER COLUMN security_level SET DEFAULT 1;
 ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS open_id VARCHAR(255);
 
 -- CustomerMergeInfo
@@ -343,6 +352,7 @@ ALTER TABLE crm_customer_pool ADD COLUMN IF NOT EXISTS last_editor BIGINT;
 ALTER TABLE crm_customer_pool ADD COLUMN IF NOT EXISTS creator_name VARCHAR(255);
 ALTER TABLE crm_customer_pool ADD COLUMN IF NOT EXISTS last_editor_name VARCHAR(255);
 ALTER TABLE crm_customer_pool ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
+ALTER TABLE crm_customer_pool ALTER COLUMN del_flag SET DEFAULT '0';
 
 -- CustomerPoolMemberEntity
 CREATE TABLE IF NOT EXISTS crm_customer_pool_member (
@@ -403,6 +413,8 @@ ALTER TABLE crm_data_right_manage ADD COLUMN IF NOT EXISTS create_time DATETIME;
 ALTER TABLE crm_data_right_manage ADD COLUMN IF NOT EXISTS update_person BIGINT;
 ALTER TABLE crm_data_right_manage ADD COLUMN IF NOT EXISTS update_person_name VARCHAR(255);
 ALTER TABLE crm_data_right_manage ADD COLUMN IF NOT EXISTS update_time DATETIME;
+-- the delete flag that DataRightManageMapper's SQL reads and writes
+ALTER TABLE crm_data_right_manage ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255) DEFAULT '0';
 
 -- FocusEntity
 CREATE TABLE IF NOT EXISTS crm_focus (
@@ -429,6 +441,7 @@ ALTER TABLE crm_label ADD COLUMN IF NOT EXISTS label_type TEXT;
 ALTER TABLE crm_label ADD COLUMN IF NOT EXISTS creator_name VARCHAR(255);
 ALTER TABLE crm_label ADD COLUMN IF NOT EXISTS last_editor_name VARCHAR(255);
 ALTER TABLE crm_label ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
+ALTER TABLE crm_label ALTER COLUMN del_flag SET DEFAULT '0';
 ALTER TABLE crm_label ADD COLUMN IF NOT EXISTS creator BIGINT;
 ALTER TABLE crm_label ADD COLUMN IF NOT EXISTS create_time DATETIME;
 ALTER TABLE crm_label ADD COLUMN IF NOT EXISTS last_editor BIGINT;
@@ -447,6 +460,7 @@ ALTER TABLE crm_label_group ADD COLUMN IF NOT EXISTS disable_flag VARCHAR(255);
 ALTER TABLE crm_label_group ADD COLUMN IF NOT EXISTS creator_name VARCHAR(255);
 ALTER TABLE crm_label_group ADD COLUMN IF NOT EXISTS last_editor_name VARCHAR(255);
 ALTER TABLE crm_label_group ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
+ALTER TABLE crm_label_group ALTER COLUMN del_flag SET DEFAULT '0';
 ALTER TABLE crm_label_group ADD COLUMN IF NOT EXISTS system_flag VARCHAR(255);
 ALTER TABLE crm_label_group ADD COLUMN IF NOT EXISTS creator BIGINT;
 ALTER TABLE crm_label_group ADD COLUMN IF NOT EXISTS create_time DATETIME;
@@ -463,6 +477,7 @@ ALTER TABLE crm_label_group_partner ADD COLUMN IF NOT EXISTS group_id BIGINT;
 ALTER TABLE crm_label_group_partner ADD COLUMN IF NOT EXISTS creator_name VARCHAR(255);
 ALTER TABLE crm_label_group_partner ADD COLUMN IF NOT EXISTS last_editor_name VARCHAR(255);
 ALTER TABLE crm_label_group_partner ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
+ALTER TABLE crm_label_group_partner ALTER COLUMN del_flag SET DEFAULT '0';
 ALTER TABLE crm_label_group_partner ADD COLUMN IF NOT EXISTS creator BIGINT;
 ALTER TABLE crm_label_group_partner ADD COLUMN IF NOT EXISTS create_time DATETIME;
 ALTER TABLE crm_label_group_partner ADD COLUMN IF NOT EXISTS last_editor BIGINT;
@@ -829,6 +844,7 @@ ALTER TABLE crm_pool_customer ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR(255
 ALTER TABLE crm_pool_customer ADD COLUMN IF NOT EXISTS order_number VARCHAR(255);
 ALTER TABLE crm_pool_customer ADD COLUMN IF NOT EXISTS state VARCHAR(255);
 ALTER TABLE crm_pool_customer ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
+ALTER TABLE crm_pool_customer ALTER COLUMN del_flag SET DEFAULT '0';
 ALTER TABLE crm_pool_customer ADD COLUMN IF NOT EXISTS track_time DATETIME;
 ALTER TABLE crm_pool_customer ADD COLUMN IF NOT EXISTS last_revenue VARCHAR(255);
 ALTER TABLE crm_pool_customer ADD COLUMN IF NOT EXISTS label_id TEXT;
@@ -859,6 +875,7 @@ ALTER TABLE crm_pool_customer ADD COLUMN IF NOT EXISTS last_claim_time DATETIME;
 ALTER TABLE crm_pool_customer ADD COLUMN IF NOT EXISTS customer_pool_id BIGINT;
 ALTER TABLE crm_pool_customer ADD COLUMN IF NOT EXISTS claim_approval VARCHAR(255);
 ALTER TABLE crm_pool_customer ADD COLUMN IF NOT EXISTS security_level INT;
+ALTER TABLE crm_pool_customer ALTER COLUMN security_level SET DEFAULT 1;
 
 -- SourceMarketingActivityEntity
 CREATE TABLE IF NOT EXISTS crm_source_campaign (
@@ -915,6 +932,7 @@ ALTER TABLE crm_team_member ADD COLUMN IF NOT EXISTS business_id BIGINT;
 ALTER TABLE crm_team_member ADD COLUMN IF NOT EXISTS business_type VARCHAR(255);
 ALTER TABLE crm_team_member ADD COLUMN IF NOT EXISTS modify_power VARCHAR(255);
 ALTER TABLE crm_team_member ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
+ALTER TABLE crm_team_member ALTER COLUMN del_flag SET DEFAULT '0';
 ALTER TABLE crm_team_member ADD COLUMN IF NOT EXISTS own_department BIGINT;
 ALTER TABLE crm_team_member ADD COLUMN IF NOT EXISTS own_department_name VARCHAR(255);
 ALTER TABLE crm_team_member ADD COLUMN IF NOT EXISTS own_unit BIGINT;
@@ -964,6 +982,7 @@ ALTER TABLE crm_record ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR(255);
 ALTER TABLE crm_record ADD COLUMN IF NOT EXISTS order_number INT;
 ALTER TABLE crm_record ADD COLUMN IF NOT EXISTS state VARCHAR(255);
 ALTER TABLE crm_record ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
+ALTER TABLE crm_record ALTER COLUMN del_flag SET DEFAULT '0';
 ALTER TABLE crm_record ADD COLUMN IF NOT EXISTS track_time DATETIME;
 ALTER TABLE crm_record ADD COLUMN IF NOT EXISTS convert_customer_id BIGINT;
 ALTER TABLE crm_record ADD COLUMN IF NOT EXISTS convert_customer_name VARCHAR(255);
@@ -1011,4 +1030,34 @@ ALTER TABLE crm_vehicle_application ADD COLUMN IF NOT EXISTS own_department_name
 ALTER TABLE crm_vehicle_application ADD COLUMN IF NOT EXISTS vehicle_application_type VARCHAR(255);
 ALTER TABLE crm_vehicle_application ADD COLUMN IF NOT EXISTS relevancy_vehicle VARCHAR(255);
 ALTER TABLE crm_vehicle_application ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
+ALTER TABLE crm_vehicle_application ALTER COLUMN del_flag SET DEFAULT '0';
 
+-- CustomerIncludePool: the customers of the customer table and those of the customer pools (公海池) in one view
+CREATE OR REPLACE VIEW v_customer_include_pool AS
+SELECT c.customer_id, c.customer_name, c.customer_referred_name, c.customer_alias, c.customer_type, c.own_department, c.own_department_name, c.charge_person_id,
+       c.charge_person_name, c.customer_origin, c.create_department, c.create_department_name, c.trade, c.other_trade, c.telephone, c.cust_level,
+       c.customer_attribute, c.website, c.staff_number, c.enterprise_describe, c.campaign_id, c.campaign_name, c.next_time, c.superior_customer_id,
+       c.superior_customer_name, c.remark, c.province, c.city, c.county, c.address_detail, c.create_person, c.create_person_name, c.create_time,
+       c.change_person, c.change_person_name, c.change_time, c.own_unit, c.own_unit_name, c.order_number, c.state, c.del_flag, c.track_time, c.last_revenue,
+       c.label_id, c.region_label, c.disable_repeat, c.ai_tags, c.agent_id, c.agent_name, c.customer_stage, c.corporate_scale, c.corporate_impact,
+       c.listing_status, c.customer_relation, c.customer_risk, c.customer_risk_point, c.other_risk_point, c.security_level,
+       c.customer_code, c.recycle_time, c.resource_pool_id, c.claim_time, c.claim_user_id, c.claim_user_name, c.allocate_time,
+       c.allocate_user_id, c.allocate_user_name, c.open_id,
+       NULL AS old_charge_person, NULL AS old_charge_person_name, NULL AS old_own_department, NULL AS old_own_department_name,
+       NULL AS last_join_user, NULL AS last_join_user_name, NULL AS last_join_time, NULL AS last_join_reason, NULL AS last_join_type,
+       NULL AS last_claim_time, NULL AS customer_pool_id, NULL AS customer_pool_name
+FROM crm_customer c
+UNION ALL
+SELECT p.customer_id, p.customer_name, p.customer_referred_name, p.customer_alias, p.customer_type, p.own_department, p.own_department_name, p.charge_person_id,
+       p.charge_person_name, p.customer_origin, p.create_department, p.create_department_name, p.trade, p.other_trade, p.telephone, p.cust_level,
+       p.customer_attribute, p.website, p.staff_number, p.enterprise_describe, p.campaign_id, p.campaign_name, p.next_time, p.superior_customer_id,
+       p.superior_customer_name, p.remark, p.province, p.city, p.county, p.address_detail, p.create_person, p.create_person_name, p.create_time,
+       p.change_person, p.change_person_name, p.change_time, p.own_unit, p.own_unit_name, p.order_number, p.state, p.del_flag, p.track_time, p.last_revenue,
+       p.label_id, p.region_label, p.disable_repeat, p.ai_tags, p.agent_id, p.agent_name, p.customer_stage, p.corporate_scale, p.corporate_impact,
+       p.listing_status, p.customer_relation, p.customer_risk, p.customer_risk_point, p.other_risk_point, p.security_level,
+       NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, p.wechat_openid,
+       p.old_charge_person, p.old_charge_person_name, p.old_own_department, p.old_own_department_name,
+       p.last_join_user, p.last_join_user_name, p.last_join_time, p.last_join_reason, p.last_join_type,
+       p.last_claim_time, p.customer_pool_id, cp.customer_pool_name
+FROM crm_pool_customer p
+LEFT JOIN crm_customer_pool cp ON cp.customer_pool_id = p.customer_pool_id;

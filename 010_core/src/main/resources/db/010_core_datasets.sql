@@ -3,27 +3,6 @@
 -- CREATE TABLE IF NOT EXISTS with the key, then each column added if missing, so that a table another
 -- module also creates ends up with the columns of both.
 
--- CrmOpportunitySuccessCase1
-CREATE TABLE IF NOT EXISTS crm_opportunity_success_case (
-    case_id BIGINT NOT NULL PRIMARY KEY
-);
-ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS case_name VARCHAR(255);
-ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS opportunity_id BIGINT;
-ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS standard VARCHAR(255);
-ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS remark TEXT;
-ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS sales_story TEXT;
-ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS charge_person BIGINT;
-ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS charge_person_name VARCHAR(255);
-ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS own_department BIGINT;
-ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS own_department_name VARCHAR(255);
-ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS create_person BIGINT;
-ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS create_person_name VARCHAR(255);
-ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS create_time DATETIME;
-ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS change_person BIGINT;
-ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS change_person_name VARCHAR(255);
-ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS change_time DATETIME;
-ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
-
 -- OpportunityPoolOppo
 CREATE TABLE IF NOT EXISTS crm_opportunity_pool_oppo (
     opportunity_id BIGINT NOT NULL PRIMARY KEY
@@ -137,7 +116,7 @@ ALTER TABLE crm_opportunity_pool_oppo ADD COLUMN IF NOT EXISTS stage_process_id 
 ALTER TABLE crm_opportunity_pool_oppo ADD COLUMN IF NOT EXISTS is_project_approval TEXT;
 ALTER TABLE crm_opportunity_pool_oppo ADD COLUMN IF NOT EXISTS sales_commitment TEXT;
 ALTER TABLE crm_opportunity_pool_oppo ADD COLUMN IF NOT EXISTS commitment_remark TEXT;
-ALTER TABLE crm_opportunity_pool_oppo ADD COLUMN IF NOT EXISTS security_level INT;
+ALTER TABLE crm_opportunity_pool_oppo ADD COLUMN IF NOT EXISTS security_level INT DEFAULT 1;
 
 -- ScheduledMsgTemp
 CREATE TABLE IF NOT EXISTS crm_scheduled_msg_temp (
@@ -161,7 +140,7 @@ ALTER TABLE crm_opportunity_pool ADD COLUMN IF NOT EXISTS create_time DATETIME;
 ALTER TABLE crm_opportunity_pool ADD COLUMN IF NOT EXISTS last_time DATETIME;
 ALTER TABLE crm_opportunity_pool ADD COLUMN IF NOT EXISTS creator BIGINT;
 ALTER TABLE crm_opportunity_pool ADD COLUMN IF NOT EXISTS last_editor BIGINT;
-ALTER TABLE crm_opportunity_pool ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
+ALTER TABLE crm_opportunity_pool ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255) DEFAULT '0';
 ALTER TABLE crm_opportunity_pool ADD COLUMN IF NOT EXISTS creator_name VARCHAR(255);
 ALTER TABLE crm_opportunity_pool ADD COLUMN IF NOT EXISTS last_editor_name VARCHAR(255);
 
@@ -195,20 +174,7 @@ ALTER TABLE crm_public_pool_rule ADD COLUMN IF NOT EXISTS public_pool_rule_claim
 ALTER TABLE crm_public_pool_rule ADD COLUMN IF NOT EXISTS trans_switch VARCHAR(255);
 ALTER TABLE crm_public_pool_rule ADD COLUMN IF NOT EXISTS public_pool_rule_trans TEXT;
 ALTER TABLE crm_public_pool_rule ADD COLUMN IF NOT EXISTS trans_target VARCHAR(255);
-ALTER TABLE crm_public_pool_rule ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
-
--- CrmOpportunityStage, CrmOpportunityStage1
-CREATE TABLE IF NOT EXISTS crm_opportunity_stage (
-    customer_stage_id BIGINT NOT NULL PRIMARY KEY
-);
-ALTER TABLE crm_opportunity_stage ADD COLUMN IF NOT EXISTS customer_stage_name VARCHAR(255);
-ALTER TABLE crm_opportunity_stage ADD COLUMN IF NOT EXISTS customer_group_id BIGINT;
-ALTER TABLE crm_opportunity_stage ADD COLUMN IF NOT EXISTS customer_group_name VARCHAR(255);
-ALTER TABLE crm_opportunity_stage ADD COLUMN IF NOT EXISTS win_probability VARCHAR(255);
-ALTER TABLE crm_opportunity_stage ADD COLUMN IF NOT EXISTS remark TEXT;
-ALTER TABLE crm_opportunity_stage ADD COLUMN IF NOT EXISTS order_number INT;
-ALTER TABLE crm_opportunity_stage ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
-ALTER TABLE crm_opportunity_stage ADD COLUMN IF NOT EXISTS stage_process_id BIGINT;
+ALTER TABLE crm_public_pool_rule ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255) DEFAULT '0';
 
 -- CrmOpportunitySysTask
 CREATE TABLE IF NOT EXISTS crm_opportunity_sys_task (
@@ -225,199 +191,6 @@ ALTER TABLE crm_opportunity_sys_task ADD COLUMN IF NOT EXISTS form_key VARCHAR(2
 ALTER TABLE crm_opportunity_sys_task ADD COLUMN IF NOT EXISTS form_detail_key VARCHAR(255);
 ALTER TABLE crm_opportunity_sys_task ADD COLUMN IF NOT EXISTS create_time DATETIME;
 ALTER TABLE crm_opportunity_sys_task ADD COLUMN IF NOT EXISTS end_time DATETIME;
-
--- CrmOpportunityTaskMaster, CrmOpportunity2, CrmOpportunity1
-CREATE TABLE IF NOT EXISTS crm_opportunity (
-    opportunity_id BIGINT NOT NULL PRIMARY KEY
-);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS opportunity_name TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS charge_person_id BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS charge_person_name TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS customer_id BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS customer_name TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS partner TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS partner_name TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS customer_group_id BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS customer_stage_id BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS customer_internal_stage TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS progress TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS opopportunity_type TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS opopportunity_from TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS campaign_id BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS campaign_name TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS plan_sign_time DATETIME;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS opportunity_amount DOUBLE;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS price_manual_id BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS customer_budget DOUBLE;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS project_sponsor TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS launch_date_plan DATETIME;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS project_background TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS decision_process TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS customer_demand TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS remark TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_confirm_budget TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_confirm_person TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_confirm_time TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_confirm_business TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_confirm_scheme TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_need_tender TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS advantage TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS end_time DATETIME;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS competitor_id BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS competitor_name TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS suspend_reason TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS lose_reason TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS lose_reason_detail TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS create_person BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS create_person_name TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS create_time DATETIME;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS change_person BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS change_person_name TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS change_time DATETIME;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS own_department BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS own_department_name TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS own_unit BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS own_unit_name TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS order_number INT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS state TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS del_flag TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS syn_quote TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS importance TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS track_time DATETIME;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS next_time DATETIME;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS winning_elements TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS purchase_method TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS success_date DATETIME;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS lose_date DATETIME;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS tender_date DATETIME;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS origin_leads BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS label_id TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS product_id TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS product_name TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS create_department BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS create_department_name TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS trade TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS province INT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS city INT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS county INT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS address_detail TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS find_time DATETIME;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS name TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS mobile_phone TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS contact_department TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS sex TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS position TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS telephone TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS email TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS pk_content TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS keyword TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS abandoned_reason TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS abandoned_describe TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS company_name TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS region_label TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS opportunity_no TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS other_trade TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_unassigned TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS search_term TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS consultation_methods TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS agent_id BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS agent_name TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS ai_tags TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS old_charger_person BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS last_join_user BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS last_join_user_name TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS last_join_time DATETIME;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS last_join_reason TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS last_join_type TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS track_person BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS track_person_name TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS claim_time DATETIME;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS old_charger_person_name TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS opportunity_win_rate TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS stage_process_id BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_project_approval TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS sales_commitment TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS commitment_remark TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS security_level INT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS opportunity_amount_double DOUBLE;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS process_creator BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS process_create_time DATETIME;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS form_resource TEXT;
-
--- CrmOpportunityProduct, CrmOpportunityProduct1
-CREATE TABLE IF NOT EXISTS crm_opportunity_product (
-    id BIGINT NOT NULL PRIMARY KEY
-);
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS opportunity_number VARCHAR(255);
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS product_id BIGINT;
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS product_name VARCHAR(255);
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS opportunity_id BIGINT;
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS opportunity_name VARCHAR(255);
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS standard_price DOUBLE;
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS sell_price DOUBLE;
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS product_number INT;
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS product_subtotal DOUBLE;
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS discount VARCHAR(255);
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS total_price DOUBLE;
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS product_type VARCHAR(255);
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS remark TEXT;
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS create_person BIGINT;
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS create_person_name VARCHAR(255);
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS create_time DATETIME;
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS change_person BIGINT;
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS change_person_name VARCHAR(255);
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS change_time DATETIME;
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS own_department BIGINT;
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS own_department_name VARCHAR(255);
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS own_unit BIGINT;
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR(255);
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS order_number INT;
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS state VARCHAR(255);
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS track_time DATETIME;
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS portrait_matching_degree VARCHAR(255);
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS specification_id BIGINT;
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS specification_name VARCHAR(255);
-
--- CrmCompetitorAnalysis1
-CREATE TABLE IF NOT EXISTS crm_competitor_analysis (
-    id BIGINT NOT NULL PRIMARY KEY
-);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS competitor_id BIGINT;
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS competitor_name VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS opportunity_id BIGINT;
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS opportunity_name VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS competitive_edge VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS compete_strategy TEXT;
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS customer_attention VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS business_relation VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS intervene_time VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS is_success VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS create_person BIGINT;
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS create_person_name VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS create_time DATETIME;
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS change_person BIGINT;
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS change_person_name VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS change_time DATETIME;
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS own_department BIGINT;
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS own_department_name VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS own_unit BIGINT;
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS order_number INT;
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS state VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS competitor_number VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS track_time DATETIME;
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS competitive_force VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS quote_amount DOUBLE;
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS remark TEXT;
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS charge_person_id BIGINT;
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS charge_person_name VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS weakness_analysis TEXT;
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS contacting_level VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS data_from VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS success_fail_reason VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS price_scor_criteria VARCHAR(255);
 
 -- CrmCustomer1
 CREATE TABLE IF NOT EXISTS crm_customer (
@@ -498,28 +271,6 @@ ALTER TABLE base_area ADD COLUMN IF NOT EXISTS parent_id BIGINT;
 ALTER TABLE base_area ADD COLUMN IF NOT EXISTS area_level VARCHAR(255);
 ALTER TABLE base_area ADD COLUMN IF NOT EXISTS area_code VARCHAR(255);
 ALTER TABLE base_area ADD COLUMN IF NOT EXISTS sort INT;
-
--- CrmPriceManual1, CrmPriceManual2
-CREATE TABLE IF NOT EXISTS crm_price_manual (
-    price_manual_id BIGINT NOT NULL PRIMARY KEY
-);
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS price_manual VARCHAR(255);
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS is_stand VARCHAR(255);
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS state VARCHAR(255);
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS remark TEXT;
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS create_person BIGINT;
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS create_person_name VARCHAR(255);
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS create_time DATETIME;
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS change_person BIGINT;
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS change_person_name VARCHAR(255);
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS change_time DATETIME;
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS own_department BIGINT;
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS own_department_name VARCHAR(255);
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS own_unit BIGINT;
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR(255);
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS order_number INT;
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS track_time DATETIME;
 
 -- CrmContactCharacter1, CrmContactCharacter11
 CREATE TABLE IF NOT EXISTS crm_contact_character (
@@ -627,48 +378,6 @@ ALTER TABLE crm_leads ADD COLUMN IF NOT EXISTS claim_time DATETIME;
 ALTER TABLE crm_leads ADD COLUMN IF NOT EXISTS create_unit BIGINT;
 ALTER TABLE crm_leads ADD COLUMN IF NOT EXISTS create_unit_name TEXT;
 
--- CrmCompetitor1
-CREATE TABLE IF NOT EXISTS crm_competitor (
-    competitor_id BIGINT NOT NULL PRIMARY KEY
-);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS competitor_name VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS found_date DATETIME;
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS staff_number VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS address VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS enterprise_overview TEXT;
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS product_coverage VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS main_business VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS telephone VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS website VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS competitive_edge VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS remark TEXT;
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS create_person BIGINT;
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS create_person_name VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS create_time DATETIME;
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS change_person BIGINT;
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS change_person_name VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS change_time DATETIME;
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS own_department BIGINT;
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS own_department_name VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS own_unit BIGINT;
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS order_number INT;
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS state VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS track_time DATETIME;
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS short_name VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS province INT;
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS city INT;
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS county INT;
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS product_id VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS product_name VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS weakness_analysis TEXT;
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS competitive_strategy TEXT;
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS charge_person_id BIGINT;
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS charge_person_name VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS region_label VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS security_level INT;
-
 -- CrmContact1
 CREATE TABLE IF NOT EXISTS crm_contact (
     contact_id BIGINT NOT NULL PRIMARY KEY
@@ -709,28 +418,6 @@ ALTER TABLE crm_contact ADD COLUMN IF NOT EXISTS track_time DATETIME;
 ALTER TABLE crm_contact ADD COLUMN IF NOT EXISTS next_time DATETIME;
 ALTER TABLE crm_contact ADD COLUMN IF NOT EXISTS label_id VARCHAR(255);
 ALTER TABLE crm_contact ADD COLUMN IF NOT EXISTS security_level INT;
-
--- CrmOpportunityGroup1
-CREATE TABLE IF NOT EXISTS crm_opportunity_group (
-    opportunity_group_id BIGINT NOT NULL PRIMARY KEY
-);
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS opportunity_group_name VARCHAR(255);
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS is_standard VARCHAR(255);
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS remark TEXT;
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS create_person BIGINT;
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS create_person_name VARCHAR(255);
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS create_time DATETIME;
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS change_person BIGINT;
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS change_person_name VARCHAR(255);
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS change_time DATETIME;
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS own_department BIGINT;
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS own_department_name VARCHAR(255);
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS own_unit BIGINT;
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR(255);
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS order_number INT;
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS state VARCHAR(255);
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS track_time DATETIME;
 
 -- CrmLeadsHighSeas1
 CREATE TABLE IF NOT EXISTS crm_leads_high_seas (
@@ -798,40 +485,6 @@ ALTER TABLE sys_file_info ADD COLUMN IF NOT EXISTS file_size BIGINT;
 ALTER TABLE sys_file_info ADD COLUMN IF NOT EXISTS business_id BIGINT;
 ALTER TABLE sys_file_info ADD COLUMN IF NOT EXISTS creator BIGINT;
 ALTER TABLE sys_file_info ADD COLUMN IF NOT EXISTS create_time DATETIME;
-
--- CrmQuote1
-CREATE TABLE IF NOT EXISTS crm_quote (
-    quote_id VARCHAR(255) NOT NULL PRIMARY KEY
-);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS quote_name VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS quote_number VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS customer_id VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS customer_name VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS opportunity_id VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS opportunity_name VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS subtotal VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS discount VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS total_price VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS quote_time VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS state VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS contact_id VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS contact_name VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS telephone VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS email VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS is_synchro VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS remark TEXT;
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS create_person VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS create_person_name VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS create_time VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS change_person VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS change_person_name VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS change_time VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS own_department VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS own_department_name VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS own_unit VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS order_number INT;
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
 
 -- CrmLabelPermission1
 CREATE TABLE IF NOT EXISTS crm_label_permission (
@@ -941,32 +594,6 @@ ALTER TABLE crm_campaign ADD COLUMN IF NOT EXISTS dept_application VARCHAR(255);
 ALTER TABLE crm_campaign ADD COLUMN IF NOT EXISTS conference_expenses DOUBLE;
 ALTER TABLE crm_campaign ADD COLUMN IF NOT EXISTS security_level INT;
 
--- CrmProdouctPrice1, CrmProdouctPrice1, CrmProdouctPrice2, CrmProdouctPrice2, CrmProdouctPrice2
-CREATE TABLE IF NOT EXISTS crm_prodouct_price (
-    prodouct_price_id BIGINT NOT NULL PRIMARY KEY
-);
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS price_manual_id BIGINT;
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS price_manual_name VARCHAR(255);
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS product_id INT;
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS product_name VARCHAR(255);
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS price DOUBLE;
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS remark TEXT;
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS create_person BIGINT;
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS create_person_name VARCHAR(255);
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS create_time DATETIME;
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS change_person BIGINT;
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS change_person_name VARCHAR(255);
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS change_time DATETIME;
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS own_department BIGINT;
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS own_department_name VARCHAR(255);
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS own_unit BIGINT;
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR(255);
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS order_number INT;
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS state VARCHAR(255);
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS product_price_number VARCHAR(255);
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS track_time DATETIME;
-
 -- CrmCompetitorContact
 CREATE TABLE IF NOT EXISTS crm_competitor_contact (
     competitor_contact_id BIGINT NOT NULL PRIMARY KEY
@@ -997,10 +624,10 @@ ALTER TABLE crm_competitor_contact ADD COLUMN IF NOT EXISTS own_department BIGIN
 ALTER TABLE crm_competitor_contact ADD COLUMN IF NOT EXISTS own_department_name VARCHAR(255);
 ALTER TABLE crm_competitor_contact ADD COLUMN IF NOT EXISTS create_department BIGINT;
 ALTER TABLE crm_competitor_contact ADD COLUMN IF NOT EXISTS create_department_name VARCHAR(255);
-ALTER TABLE crm_competitor_contact ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
+ALTER TABLE crm_competitor_contact ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255) DEFAULT '0';
 ALTER TABLE crm_competitor_contact ADD COLUMN IF NOT EXISTS track_time DATETIME;
 ALTER TABLE crm_competitor_contact ADD COLUMN IF NOT EXISTS next_time DATETIME;
-ALTER TABLE crm_competitor_contact ADD COLUMN IF NOT EXISTS security_level INT;
+ALTER TABLE crm_competitor_contact ADD COLUMN IF NOT EXISTS security_level INT DEFAULT 1;
 
 -- CrmRecord1
 CREATE TABLE IF NOT EXISTS crm_record (
@@ -1128,56 +755,6 @@ ALTER TABLE crm_task ADD COLUMN IF NOT EXISTS charge_person_name VARCHAR(255);
 ALTER TABLE crm_task ADD COLUMN IF NOT EXISTS charge_person BIGINT;
 ALTER TABLE crm_task ADD COLUMN IF NOT EXISTS create_time DATETIME;
 ALTER TABLE crm_task ADD COLUMN IF NOT EXISTS finish_detail TEXT;
-
--- CrmProduct1, CrmProduct1Master, CrmProduct1, CrmProduct1Master
-CREATE TABLE IF NOT EXISTS crm_product (
-    product_id BIGINT NOT NULL PRIMARY KEY
-);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS product_name VARCHAR(255);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS product_type VARCHAR(255);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS product_number VARCHAR(255);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS product_price DOUBLE;
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS measure VARCHAR(255);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS product_describe TEXT;
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS is_put VARCHAR(255);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS prc_id VARCHAR(255);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS create_person BIGINT;
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS create_person_name VARCHAR(255);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS create_time DATETIME;
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS change_person BIGINT;
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS change_person_name VARCHAR(255);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS change_time DATETIME;
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS own_department BIGINT;
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS own_department_name VARCHAR(255);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS own_unit BIGINT;
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR(255);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS order_number INT;
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS state VARCHAR(255);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS product_category_id BIGINT;
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS security_level INT;
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS track_time DATETIME;
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS product_manager BIGINT;
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS product_manager_name VARCHAR(255);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS is_subsidy VARCHAR(255);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS short_name VARCHAR(255);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS folder_id VARCHAR(255);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS specification_switch VARCHAR(255);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS target_profile_switch VARCHAR(255);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS create_department BIGINT;
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS create_department_name VARCHAR(255);
-
--- CrmProductManager1
-CREATE TABLE IF NOT EXISTS crm_product_manager (
-    product_manager_id BIGINT NOT NULL PRIMARY KEY
-);
-ALTER TABLE crm_product_manager ADD COLUMN IF NOT EXISTS product_id BIGINT;
-ALTER TABLE crm_product_manager ADD COLUMN IF NOT EXISTS manager_id BIGINT;
-ALTER TABLE crm_product_manager ADD COLUMN IF NOT EXISTS manager_name VARCHAR(255);
-ALTER TABLE crm_product_manager ADD COLUMN IF NOT EXISTS create_time DATETIME;
-ALTER TABLE crm_product_manager ADD COLUMN IF NOT EXISTS create_person BIGINT;
-ALTER TABLE crm_product_manager ADD COLUMN IF NOT EXISTS create_person_name VARCHAR(255);
-ALTER TABLE crm_product_manager ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
 
 -- Organisation views read by the form pages' tree controls (platform tables sys_stru / sys_stru_user of stubs.sql)
 CREATE OR REPLACE VIEW v_stru_info AS

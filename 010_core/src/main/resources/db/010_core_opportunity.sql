@@ -14,14 +14,14 @@ CREATE TABLE IF NOT EXISTS crm_competitor (
     competitor_id BIGINT NOT NULL PRIMARY KEY
 );
 ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS competitor_name VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS staff_number VARCHAR(64);
+ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS staff_number VARCHAR(255);
 ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS address VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS enterprise_overview VARCHAR(255);
+ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS enterprise_overview TEXT;
 ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS product_coverage VARCHAR(255);
 ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS main_business VARCHAR(255);
 ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS website VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS telephone VARCHAR(64);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS found_date VARCHAR(64);
+ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS telephone VARCHAR(255);
+ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS found_date DATETIME;
 ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS competitive_edge VARCHAR(255);
 ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS remark TEXT;
 ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS create_person BIGINT;
@@ -36,38 +36,38 @@ ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS own_department BIGINT;
 ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS own_department_name VARCHAR(255);
 ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS own_unit BIGINT;
 ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS order_number VARCHAR(64);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS state VARCHAR(64);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64);
+ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS order_number INT;
+ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS state VARCHAR(255);
+ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255) DEFAULT '0';
 ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS track_time DATETIME;
 ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS short_name VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS province VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS city VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS county VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS product_id VARCHAR(64);
+ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS province INT;
+ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS city INT;
+ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS county INT;
+ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS product_id VARCHAR(255);
 ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS product_name VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS weakness_analysis VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS competitive_strategy VARCHAR(255);
+ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS weakness_analysis TEXT;
+ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS competitive_strategy TEXT;
 ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS charge_person_id BIGINT;
 ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS charge_person_name VARCHAR(255);
 ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS region_label VARCHAR(255);
-ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS security_level INT;
+ALTER TABLE crm_competitor ADD COLUMN IF NOT EXISTS security_level INT DEFAULT 1;
 
 -- CompetitorAnalysis, CrmCompetitorAnalysis1
 CREATE TABLE IF NOT EXISTS crm_competitor_analysis (
     id BIGINT NOT NULL PRIMARY KEY
 );
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS competitor_number VARCHAR(64);
+ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS competitor_number VARCHAR(255);
 ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS competitor_id BIGINT;
 ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS competitor_name VARCHAR(255);
 ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS opportunity_id BIGINT;
 ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS opportunity_name VARCHAR(255);
 ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS competitive_edge VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS compete_strategy VARCHAR(255);
+ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS compete_strategy TEXT;
 ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS customer_attention VARCHAR(255);
 ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS business_relation VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS intervene_time VARCHAR(64);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS is_success VARCHAR(64);
+ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS intervene_time VARCHAR(255);
+ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS is_success VARCHAR(255);
 ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS create_person BIGINT;
 ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS create_person_name VARCHAR(255);
 ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS create_time DATETIME;
@@ -78,17 +78,17 @@ ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS own_department BIGI
 ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS own_department_name VARCHAR(255);
 ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS own_unit BIGINT;
 ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS order_number VARCHAR(64);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS state VARCHAR(64);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64);
+ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS order_number INT;
+ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS state VARCHAR(255);
+ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255) DEFAULT '0';
 ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS track_time DATETIME;
 ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS competitive_force VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS quote_amount VARCHAR(255);
+ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS quote_amount DOUBLE;
 ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS remark TEXT;
 ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS charge_person_id BIGINT;
 ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS charge_person_name VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS weakness_analysis VARCHAR(255);
-ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS contacting_level VARCHAR(64);
+ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS weakness_analysis TEXT;
+ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS contacting_level VARCHAR(255);
 ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS data_from VARCHAR(255);
 ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS success_fail_reason TEXT;
 ALTER TABLE crm_competitor_analysis ADD COLUMN IF NOT EXISTS price_scor_criteria VARCHAR(255);
@@ -154,100 +154,100 @@ ALTER TABLE crm_financial_info ADD COLUMN IF NOT EXISTS billing_address VARCHAR(
 CREATE TABLE IF NOT EXISTS crm_opportunity (
     opportunity_id BIGINT NOT NULL PRIMARY KEY
 );
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS opportunity_no VARCHAR(64);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS opportunity_name VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS opportunity_no TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS opportunity_name TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS charge_person_id BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS charge_person_name VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS charge_person_name TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS customer_id BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS customer_name VARCHAR(255);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS partner VARCHAR(255);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS partner_name VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS customer_name TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS partner TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS partner_name TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS customer_group_id BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS customer_stage_id VARCHAR(64);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS customer_internal_stage VARCHAR(255);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS progress VARCHAR(255);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS opopportunity_type VARCHAR(64);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS opopportunity_from VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS customer_stage_id BIGINT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS customer_internal_stage TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS progress TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS opopportunity_type TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS opopportunity_from TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS campaign_id BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS campaign_name VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS campaign_name TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS plan_sign_time DATE;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS opportunity_amount DECIMAL(20,2);
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS price_manual_id BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS customer_budget VARCHAR(255);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS project_sponsor VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS customer_budget DOUBLE;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS project_sponsor TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS launch_date_plan DATETIME;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS project_background TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS decision_process TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS customer_demand TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS remark TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_confirm_budget VARCHAR(64);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_confirm_person VARCHAR(64);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_confirm_time VARCHAR(64);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_confirm_business VARCHAR(64);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_confirm_scheme VARCHAR(64);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_need_tender VARCHAR(64);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_confirm_budget TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_confirm_person TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_confirm_time TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_confirm_business TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_confirm_scheme TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_need_tender TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS advantage TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS end_time DATE;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS competitor_id BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS competitor_name VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS competitor_name TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS suspend_reason TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS lose_reason TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS lose_reason_detail TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS create_person BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS create_person_name VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS create_person_name TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS create_time DATETIME;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS change_person BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS change_person_name VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS change_person_name TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS change_time DATETIME;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS own_department BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS own_department_name VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS own_department_name TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS own_unit BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS own_unit_name TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS order_number INT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS state VARCHAR(64);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS state TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64) DEFAULT '0';
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS syn_quote BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS importance VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS importance TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS track_time DATETIME;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS track_person BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS track_person_name VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS track_person_name TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS next_time DATETIME;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS winning_elements TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS purchase_method VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS purchase_method TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS success_date DATE;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS lose_date DATE;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS tender_date DATE;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS origin_leads BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS label_id VARCHAR(64);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS product_id VARCHAR(64);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS product_name VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS label_id TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS product_id TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS product_name TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS create_department BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS create_department_name VARCHAR(255);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS trade VARCHAR(255);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS province VARCHAR(255);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS city VARCHAR(255);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS county VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS create_department_name TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS trade TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS province INT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS city INT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS county INT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS address_detail TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS find_time DATETIME;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS name VARCHAR(255);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS mobile_phone VARCHAR(64);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS contact_department VARCHAR(255);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS sex VARCHAR(64);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS position VARCHAR(255);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS telephone VARCHAR(64);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS email VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS name TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS mobile_phone TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS contact_department TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS sex TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS position TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS telephone TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS email TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS pk_content TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS keyword VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS keyword TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS abandoned_reason TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS abandoned_describe TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS company_name VARCHAR(255);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS region_label VARCHAR(255);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS other_trade VARCHAR(255);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_unassigned VARCHAR(64);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS search_term VARCHAR(255);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS consultation_methods VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS company_name TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS region_label TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS other_trade TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_unassigned TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS search_term TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS consultation_methods TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS agent_id BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS agent_name VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS agent_name TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS recycle_time DATETIME;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS resource_pool_id BIGINT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS claim_time DATETIME;
@@ -265,27 +265,27 @@ ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS finish_time DATETIME;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS process_creator BIGINT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS process_create_time DATETIME;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS stage_finish_time DATETIME;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS opportunity_win_rate VARCHAR(64);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS opportunity_win_rate TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS pend_reason TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS stage_process_id BIGINT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS win_possibility VARCHAR(255);
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS bid_opening_time DATE;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS bid_opening_location VARCHAR(255);
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS bid_evaluation_form VARCHAR(255);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_project_approval VARCHAR(64);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS security_level INT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS sales_commitment VARCHAR(255);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS ai_tags VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS is_project_approval TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS security_level INT DEFAULT 1;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS sales_commitment TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS ai_tags TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS old_charger_person BIGINT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS last_join_user BIGINT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS last_join_user_name VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS last_join_user_name TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS last_join_time DATETIME;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS last_join_reason TEXT;
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS last_join_type VARCHAR(64);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS old_charger_person_name VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS last_join_type TEXT;
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS old_charger_person_name TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS commitment_remark TEXT;
 ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS opportunity_amount_double DECIMAL(20,4);
-ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS form_resource VARCHAR(255);
+ALTER TABLE crm_opportunity ADD COLUMN IF NOT EXISTS form_resource TEXT;
 
 -- OpportunityFromAbnormal
 CREATE TABLE IF NOT EXISTS crm_opportunity_from_abnormal (
@@ -295,7 +295,7 @@ ALTER TABLE crm_opportunity_from_abnormal ADD COLUMN IF NOT EXISTS creator BIGIN
 ALTER TABLE crm_opportunity_from_abnormal ADD COLUMN IF NOT EXISTS create_time DATETIME;
 ALTER TABLE crm_opportunity_from_abnormal ADD COLUMN IF NOT EXISTS last_editor BIGINT;
 ALTER TABLE crm_opportunity_from_abnormal ADD COLUMN IF NOT EXISTS last_time DATETIME;
-ALTER TABLE crm_opportunity_from_abnormal ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64);
+ALTER TABLE crm_opportunity_from_abnormal ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64) DEFAULT '0';
 ALTER TABLE crm_opportunity_from_abnormal ADD COLUMN IF NOT EXISTS opportunity_id BIGINT;
 ALTER TABLE crm_opportunity_from_abnormal ADD COLUMN IF NOT EXISTS opportunity_from_type VARCHAR(64);
 ALTER TABLE crm_opportunity_from_abnormal ADD COLUMN IF NOT EXISTS customer_id BIGINT;
@@ -316,28 +316,28 @@ ALTER TABLE crm_opportunity_from_abnormal_compare ADD COLUMN IF NOT EXISTS busin
 ALTER TABLE crm_opportunity_from_abnormal_compare ADD COLUMN IF NOT EXISTS business_name VARCHAR(255);
 ALTER TABLE crm_opportunity_from_abnormal_compare ADD COLUMN IF NOT EXISTS business_type VARCHAR(64);
 ALTER TABLE crm_opportunity_from_abnormal_compare ADD COLUMN IF NOT EXISTS create_time DATETIME;
-ALTER TABLE crm_opportunity_from_abnormal_compare ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64);
+ALTER TABLE crm_opportunity_from_abnormal_compare ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64) DEFAULT '0';
 
 -- OpportunityGroup, CrmOpportunityGroup1
 CREATE TABLE IF NOT EXISTS crm_opportunity_group (
     opportunity_group_id BIGINT NOT NULL PRIMARY KEY
 );
 ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS opportunity_group_name VARCHAR(255);
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS is_standard VARCHAR(64);
+ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS is_standard VARCHAR(255);
 ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS remark TEXT;
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS create_person VARCHAR(255);
+ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS create_person BIGINT;
 ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS create_person_name VARCHAR(255);
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS create_time VARCHAR(64);
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS change_person VARCHAR(255);
+ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS create_time DATETIME;
+ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS change_person BIGINT;
 ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS change_person_name VARCHAR(255);
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS change_time VARCHAR(64);
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS own_department VARCHAR(255);
+ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS change_time DATETIME;
+ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS own_department BIGINT;
 ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS own_department_name VARCHAR(255);
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS own_unit VARCHAR(255);
+ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS own_unit BIGINT;
 ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR(255);
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS order_number VARCHAR(64);
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS state VARCHAR(64);
-ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64);
+ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS order_number INT;
+ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS state VARCHAR(255);
+ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255) DEFAULT '0';
 ALTER TABLE crm_opportunity_group ADD COLUMN IF NOT EXISTS track_time DATETIME;
 
 -- OpportunityMergeInfo
@@ -460,18 +460,18 @@ ALTER TABLE crm_opportunity_merge_record ADD COLUMN IF NOT EXISTS opportunity_na
 CREATE TABLE IF NOT EXISTS crm_opportunity_product (
     id BIGINT NOT NULL PRIMARY KEY
 );
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS opportunity_number VARCHAR(64);
+ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS opportunity_number VARCHAR(255);
 ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS product_id BIGINT;
 ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS product_name VARCHAR(255);
 ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS opportunity_id BIGINT;
 ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS opportunity_name VARCHAR(255);
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS sell_price VARCHAR(255);
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS product_number VARCHAR(64);
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS standard_price VARCHAR(255);
+ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS sell_price DOUBLE;
+ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS product_number INT;
+ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS standard_price DOUBLE;
 ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS discount VARCHAR(255);
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS total_price VARCHAR(255);
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS product_subtotal VARCHAR(255);
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS product_type VARCHAR(64);
+ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS total_price DOUBLE;
+ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS product_subtotal DOUBLE;
+ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS product_type VARCHAR(255);
 ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS remark TEXT;
 ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS create_person BIGINT;
 ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS create_person_name VARCHAR(255);
@@ -483,9 +483,9 @@ ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS own_department BIGI
 ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS own_department_name VARCHAR(255);
 ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS own_unit BIGINT;
 ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR(255);
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS order_number VARCHAR(64);
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS state VARCHAR(64);
-ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64);
+ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS order_number INT;
+ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS state VARCHAR(255);
+ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255) DEFAULT '0';
 ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS portrait_matching_degree VARCHAR(255);
 ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS specification_id BIGINT;
 ALTER TABLE crm_opportunity_product ADD COLUMN IF NOT EXISTS specification_name VARCHAR(255);
@@ -514,12 +514,12 @@ CREATE TABLE IF NOT EXISTS crm_opportunity_stage (
 );
 ALTER TABLE crm_opportunity_stage ADD COLUMN IF NOT EXISTS customer_stage_name VARCHAR(255);
 ALTER TABLE crm_opportunity_stage ADD COLUMN IF NOT EXISTS stage_name_value TEXT;
-ALTER TABLE crm_opportunity_stage ADD COLUMN IF NOT EXISTS customer_group_id VARCHAR(64);
+ALTER TABLE crm_opportunity_stage ADD COLUMN IF NOT EXISTS customer_group_id BIGINT;
 ALTER TABLE crm_opportunity_stage ADD COLUMN IF NOT EXISTS customer_group_name VARCHAR(255);
 ALTER TABLE crm_opportunity_stage ADD COLUMN IF NOT EXISTS win_probability VARCHAR(255);
 ALTER TABLE crm_opportunity_stage ADD COLUMN IF NOT EXISTS remark TEXT;
-ALTER TABLE crm_opportunity_stage ADD COLUMN IF NOT EXISTS order_number VARCHAR(64);
-ALTER TABLE crm_opportunity_stage ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64);
+ALTER TABLE crm_opportunity_stage ADD COLUMN IF NOT EXISTS order_number INT;
+ALTER TABLE crm_opportunity_stage ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255) DEFAULT '0';
 ALTER TABLE crm_opportunity_stage ADD COLUMN IF NOT EXISTS stage_process_id BIGINT;
 ALTER TABLE crm_opportunity_stage ADD COLUMN IF NOT EXISTS stage_type VARCHAR(64);
 ALTER TABLE crm_opportunity_stage ADD COLUMN IF NOT EXISTS success_rate INT;
@@ -539,7 +539,7 @@ ALTER TABLE crm_opportunity_stage_guide ADD COLUMN IF NOT EXISTS guide_type VARC
 ALTER TABLE crm_opportunity_stage_guide ADD COLUMN IF NOT EXISTS guide_title VARCHAR(255);
 ALTER TABLE crm_opportunity_stage_guide ADD COLUMN IF NOT EXISTS content TEXT;
 ALTER TABLE crm_opportunity_stage_guide ADD COLUMN IF NOT EXISTS order_number INT;
-ALTER TABLE crm_opportunity_stage_guide ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64);
+ALTER TABLE crm_opportunity_stage_guide ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64) DEFAULT '0';
 
 -- OpportunityStageRules
 CREATE TABLE IF NOT EXISTS crm_opportunity_stage_rules (
@@ -566,7 +566,7 @@ ALTER TABLE crm_opportunity_status ADD COLUMN IF NOT EXISTS create_department VA
 ALTER TABLE crm_opportunity_status ADD COLUMN IF NOT EXISTS create_department_name VARCHAR(255);
 ALTER TABLE crm_opportunity_status ADD COLUMN IF NOT EXISTS create_unit VARCHAR(255);
 ALTER TABLE crm_opportunity_status ADD COLUMN IF NOT EXISTS create_unit_name VARCHAR(255);
-ALTER TABLE crm_opportunity_status ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64);
+ALTER TABLE crm_opportunity_status ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64) DEFAULT '0';
 
 -- OpportunitySuccessCase, CrmOpportunitySuccessCase1
 CREATE TABLE IF NOT EXISTS crm_opportunity_success_case (
@@ -576,7 +576,7 @@ ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS case_name VARC
 ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS opportunity_id BIGINT;
 ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS standard VARCHAR(255);
 ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS remark TEXT;
-ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS sales_story VARCHAR(255);
+ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS sales_story TEXT;
 ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS charge_person BIGINT;
 ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS charge_person_name VARCHAR(255);
 ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS own_department BIGINT;
@@ -587,7 +587,7 @@ ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS create_time DA
 ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS change_person BIGINT;
 ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS change_person_name VARCHAR(255);
 ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS change_time DATETIME;
-ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64);
+ALTER TABLE crm_opportunity_success_case ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255) DEFAULT '0';
 
 -- StageRecord
 CREATE TABLE IF NOT EXISTS crm_oppty_stage_record (
@@ -604,7 +604,7 @@ ALTER TABLE crm_oppty_stage_record ADD COLUMN IF NOT EXISTS after_stage_id BIGIN
 ALTER TABLE crm_oppty_stage_record ADD COLUMN IF NOT EXISTS after_stage_name VARCHAR(255);
 ALTER TABLE crm_oppty_stage_record ADD COLUMN IF NOT EXISTS entry_time DATETIME;
 ALTER TABLE crm_oppty_stage_record ADD COLUMN IF NOT EXISTS leave_time DATETIME;
-ALTER TABLE crm_oppty_stage_record ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64);
+ALTER TABLE crm_oppty_stage_record ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64) DEFAULT '0';
 
 -- OpportunitySuccessRate
 CREATE TABLE IF NOT EXISTS crm_oppty_success_rate (
@@ -626,24 +626,24 @@ ALTER TABLE crm_oppty_success_rate ADD COLUMN IF NOT EXISTS stage_process_id BIG
 
 -- PriceManualEntity, CrmPriceManual2, CrmPriceManual1
 CREATE TABLE IF NOT EXISTS crm_price_manual (
-    price_manual_id VARCHAR(64) NOT NULL PRIMARY KEY
+    price_manual_id BIGINT NOT NULL PRIMARY KEY
 );
 ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS price_manual VARCHAR(255);
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS is_stand VARCHAR(64);
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS state VARCHAR(64);
+ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS is_stand VARCHAR(255);
+ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS state VARCHAR(255);
 ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS remark TEXT;
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS create_person VARCHAR(255);
+ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS create_person BIGINT;
 ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS create_person_name VARCHAR(255);
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS create_time VARCHAR(64);
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS change_person VARCHAR(255);
+ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS create_time DATETIME;
+ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS change_person BIGINT;
 ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS change_person_name VARCHAR(255);
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS change_time VARCHAR(64);
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS own_department VARCHAR(255);
+ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS change_time DATETIME;
+ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS own_department BIGINT;
 ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS own_department_name VARCHAR(255);
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS own_unit VARCHAR(255);
+ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS own_unit BIGINT;
 ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR(255);
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS order_number VARCHAR(64);
-ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64);
+ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS order_number INT;
+ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255) DEFAULT '0';
 ALTER TABLE crm_price_manual ADD COLUMN IF NOT EXISTS track_time DATETIME;
 
 -- ProcessUserDefaultEntity
@@ -656,28 +656,28 @@ ALTER TABLE crm_process_user_default ADD COLUMN IF NOT EXISTS module_id VARCHAR(
 
 -- ProductPriceEntity, CrmProdouctPrice2, CrmProdouctPrice2, CrmProdouctPrice2, CrmProdouctPrice1, CrmProdouctPrice1
 CREATE TABLE IF NOT EXISTS crm_prodouct_price (
-    prodouct_price_id VARCHAR(64) NOT NULL PRIMARY KEY
+    prodouct_price_id BIGINT NOT NULL PRIMARY KEY
 );
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS product_price_number VARCHAR(64);
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS price_manual_id VARCHAR(64);
+ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS product_price_number VARCHAR(255);
+ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS price_manual_id BIGINT;
 ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS price_manual_name VARCHAR(255);
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS price VARCHAR(255);
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS product_id VARCHAR(64);
+ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS price DOUBLE;
+ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS product_id BIGINT;
 ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS product_name VARCHAR(255);
 ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS remark TEXT;
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS create_person VARCHAR(255);
+ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS create_person BIGINT;
 ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS create_person_name VARCHAR(255);
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS create_time VARCHAR(64);
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS change_person VARCHAR(255);
+ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS create_time DATETIME;
+ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS change_person BIGINT;
 ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS change_person_name VARCHAR(255);
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS change_time VARCHAR(64);
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS own_department VARCHAR(255);
+ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS change_time DATETIME;
+ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS own_department BIGINT;
 ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS own_department_name VARCHAR(255);
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS own_unit VARCHAR(255);
+ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS own_unit BIGINT;
 ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR(255);
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS order_number VARCHAR(64);
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS state VARCHAR(64);
-ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64);
+ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS order_number BIGINT;
+ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS state VARCHAR(255);
+ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255) DEFAULT '0';
 ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS track_time DATETIME;
 
 -- Product, CrmProduct1, CrmProduct1Master, CrmProduct1Master, CrmProduct1
@@ -685,14 +685,14 @@ CREATE TABLE IF NOT EXISTS crm_product (
     product_id BIGINT NOT NULL PRIMARY KEY
 );
 ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS product_name VARCHAR(255);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS product_number VARCHAR(64);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS product_manager VARCHAR(255);
+ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS product_number VARCHAR(255);
+ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS product_manager BIGINT;
 ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS product_manager_name VARCHAR(255);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS product_type VARCHAR(64);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS product_price VARCHAR(255);
+ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS product_type VARCHAR(255);
+ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS product_price DOUBLE;
 ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS measure VARCHAR(255);
 ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS product_describe TEXT;
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS is_put VARCHAR(64);
+ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS is_put VARCHAR(255);
 ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS create_person BIGINT;
 ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS create_person_name VARCHAR(255);
 ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS create_time DATETIME;
@@ -705,17 +705,17 @@ ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS own_department BIGINT;
 ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS own_department_name VARCHAR(255);
 ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS own_unit BIGINT;
 ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR(255);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS order_number VARCHAR(64);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS state VARCHAR(64);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS prc_id VARCHAR(64);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS is_subsidy VARCHAR(64);
+ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS order_number INT;
+ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS state VARCHAR(255);
+ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255) DEFAULT '0';
+ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS prc_id VARCHAR(255);
+ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS is_subsidy VARCHAR(255);
 ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS short_name VARCHAR(255);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS folder_id VARCHAR(64);
+ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS folder_id VARCHAR(255);
 ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS product_category_id BIGINT;
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS specification_switch VARCHAR(64);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS target_profile_switch VARCHAR(64);
-ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS security_level INT;
+ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS specification_switch VARCHAR(255);
+ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS target_profile_switch VARCHAR(255);
+ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS security_level INT DEFAULT 1;
 ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS track_time DATETIME;
 
 -- ProductManager, CrmProductManager1
@@ -728,7 +728,7 @@ ALTER TABLE crm_product_manager ADD COLUMN IF NOT EXISTS manager_name VARCHAR(25
 ALTER TABLE crm_product_manager ADD COLUMN IF NOT EXISTS create_time DATETIME;
 ALTER TABLE crm_product_manager ADD COLUMN IF NOT EXISTS create_person BIGINT;
 ALTER TABLE crm_product_manager ADD COLUMN IF NOT EXISTS create_person_name VARCHAR(255);
-ALTER TABLE crm_product_manager ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64);
+ALTER TABLE crm_product_manager ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255) DEFAULT '0';
 
 -- CrmProductPush
 CREATE TABLE IF NOT EXISTS crm_product_push (
@@ -753,37 +753,37 @@ ALTER TABLE crm_product_type_a ADD COLUMN IF NOT EXISTS show_order INT;
 
 -- Quote, CrmQuote1, QuotationDetailBpmMaster
 CREATE TABLE IF NOT EXISTS crm_quote (
-    quote_id VARCHAR(64) NOT NULL PRIMARY KEY
+    quote_id BIGINT NOT NULL PRIMARY KEY
 );
 ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS quote_name VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS quote_number VARCHAR(64);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS customer_id VARCHAR(64);
+ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS quote_number VARCHAR(255);
+ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS customer_id BIGINT;
 ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS customer_name VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS opportunity_id VARCHAR(64);
+ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS opportunity_id BIGINT;
 ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS opportunity_name VARCHAR(255);
 ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS subtotal VARCHAR(255);
 ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS discount VARCHAR(255);
 ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS total_price VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS quote_time VARCHAR(64);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS state VARCHAR(64);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS contact_id VARCHAR(64);
+ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS quote_time VARCHAR(255);
+ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS state VARCHAR(255);
+ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS contact_id VARCHAR(255);
 ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS contact_name VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS telephone VARCHAR(64);
+ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS telephone VARCHAR(255);
 ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS email VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS is_synchro VARCHAR(64);
+ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS is_synchro VARCHAR(255);
 ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS remark TEXT;
 ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS create_person VARCHAR(255);
 ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS create_person_name VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS create_time VARCHAR(64);
+ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS create_time DATETIME;
 ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS change_person VARCHAR(255);
 ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS change_person_name VARCHAR(255);
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS change_time VARCHAR(64);
+ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS change_time VARCHAR(255);
 ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS own_department VARCHAR(255);
 ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS own_department_name VARCHAR(255);
 ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS own_unit VARCHAR(255);
 ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR(255);
 ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS order_number INT;
-ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64);
+ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255) DEFAULT '0';
 ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS quote_date DATETIME;
 ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS quote_discount DECIMAL(20,4);
 ALTER TABLE crm_quote ADD COLUMN IF NOT EXISTS quote_total_price DECIMAL(20,4);
@@ -838,7 +838,7 @@ ALTER TABLE crm_quote_detail ADD COLUMN IF NOT EXISTS own_unit BIGINT;
 ALTER TABLE crm_quote_detail ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR(255);
 ALTER TABLE crm_quote_detail ADD COLUMN IF NOT EXISTS order_number VARCHAR(64);
 ALTER TABLE crm_quote_detail ADD COLUMN IF NOT EXISTS state VARCHAR(64);
-ALTER TABLE crm_quote_detail ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64);
+ALTER TABLE crm_quote_detail ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64) DEFAULT '0';
 ALTER TABLE crm_quote_detail ADD COLUMN IF NOT EXISTS list_price DECIMAL(20,4);
 ALTER TABLE crm_quote_detail ADD COLUMN IF NOT EXISTS sale_price DECIMAL(20,4);
 ALTER TABLE crm_quote_detail ADD COLUMN IF NOT EXISTS sale_total_amount DECIMAL(20,4);
@@ -896,7 +896,7 @@ ALTER TABLE crm_stage_content ADD COLUMN IF NOT EXISTS field_name VARCHAR(255);
 ALTER TABLE crm_stage_content ADD COLUMN IF NOT EXISTS field_label VARCHAR(255);
 ALTER TABLE crm_stage_content ADD COLUMN IF NOT EXISTS is_required VARCHAR(64);
 ALTER TABLE crm_stage_content ADD COLUMN IF NOT EXISTS order_number INT;
-ALTER TABLE crm_stage_content ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64);
+ALTER TABLE crm_stage_content ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64) DEFAULT '0';
 
 -- StageCrossingEntity
 CREATE TABLE IF NOT EXISTS crm_stage_crossing (
@@ -929,7 +929,7 @@ ALTER TABLE crm_stage_process ADD COLUMN IF NOT EXISTS permission_scope VARCHAR(
 ALTER TABLE crm_stage_process ADD COLUMN IF NOT EXISTS success_rate_switch VARCHAR(64);
 ALTER TABLE crm_stage_process ADD COLUMN IF NOT EXISTS publish_status VARCHAR(64);
 ALTER TABLE crm_stage_process ADD COLUMN IF NOT EXISTS publish_time DATETIME;
-ALTER TABLE crm_stage_process ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64);
+ALTER TABLE crm_stage_process ADD COLUMN IF NOT EXISTS del_flag VARCHAR(64) DEFAULT '0';
 ALTER TABLE crm_stage_process ADD COLUMN IF NOT EXISTS create_time DATETIME;
 ALTER TABLE crm_stage_process ADD COLUMN IF NOT EXISTS last_time DATETIME;
 ALTER TABLE crm_stage_process ADD COLUMN IF NOT EXISTS creator BIGINT;
@@ -1014,7 +1014,7 @@ ALTER TABLE t_jxdzn_bid ADD COLUMN IF NOT EXISTS contact_name VARCHAR(255);
 ALTER TABLE t_jxdzn_bid ADD COLUMN IF NOT EXISTS mobile_phone VARCHAR(64);
 ALTER TABLE t_jxdzn_bid ADD COLUMN IF NOT EXISTS importance VARCHAR(255);
 ALTER TABLE t_jxdzn_bid ADD COLUMN IF NOT EXISTS bid_open_date DATE;
-ALTER TABLE t_jxdzn_bid ADD COLUMN IF NOT EXISTS security_level INT;
+ALTER TABLE t_jxdzn_bid ADD COLUMN IF NOT EXISTS security_level INT DEFAULT 1;
 ALTER TABLE t_jxdzn_bid ADD COLUMN IF NOT EXISTS bid_stage VARCHAR(255);
 ALTER TABLE t_jxdzn_bid ADD COLUMN IF NOT EXISTS bid_amount DECIMAL(20,4);
 ALTER TABLE t_jxdzn_bid ADD COLUMN IF NOT EXISTS flow_status VARCHAR(64);
@@ -1087,3 +1087,14 @@ INSERT IGNORE INTO sys_code_rule (rule_code, rule_name, rule_prefix, date_patter
 VALUES ('OPPORTUNITY_REQUIREMENT_CODE', '商机需求编号', 'XQ', 'yyyyMMdd', 4, 0);
 INSERT IGNORE INTO sys_code_rule (rule_code, rule_name, rule_prefix, date_pattern, serial_length, current_value)
 VALUES ('CP', '产品价格编号', 'CP', 'yyyyMMdd', 4, 0);
+INSERT IGNORE INTO sys_code_rule (rule_code, rule_name, rule_prefix, date_pattern, serial_length, current_value)
+VALUES ('CRM_PRODUCT_ORDER_CODE', '产品排序号', NULL, NULL, 0, 0);
+INSERT IGNORE INTO sys_code_rule (rule_code, rule_name, rule_prefix, date_pattern, serial_length, current_value)
+VALUES ('CRM_PRODUCT_SPEC_NUMBER', '产品规格编号', 'GG', 'yyyyMMdd', 4, 0);
+
+-- 消息模板（IMessageTemplateService.getMessagePushList）：6 商机释放至公海池提醒（发给原负责人）；推送方向 1 系统消息，2 移动端卡片
+INSERT IGNORE INTO CRM_MESSAGE_TEMPLATE (TEMPLATE_ID, TEMPLATE_KEY, MODULE_ID, PUSH_DIRECTION, MESSAGE_TITLE, MESSAGE_CONTENT)
+VALUES ('810061', '6', NULL, '1', '商机释放提醒', '【商机释放提醒】${userName}将您负责的商机【${opportunityName}】释放至${poolName}公海池，请知悉。');
+INSERT IGNORE INTO CRM_MESSAGE_TEMPLATE (TEMPLATE_ID, TEMPLATE_KEY, MODULE_ID, PUSH_DIRECTION, MESSAGE_TITLE, MESSAGE_CONTENT)
+VALUES ('810062', '6', NULL, '2', '商机释放提醒', '${userName}将您负责的商机【${opportunityName}】释放至${poolName}公海池，请知悉。');
+INSERT IGNORE INTO CRM_MESSAGE_PUSH (PUSH_ID, TEMPLATE_KEY, BUSINESS_TYPE) VALUES ('810061', '6', '2');

@@ -1113,3 +1113,92 @@ ALTER TABLE CRM_AGREEMENT_WARNING_CONFIG
     ADD COLUMN IF NOT EXISTS MAX_DAYS INT,
     ADD COLUMN IF NOT EXISTS WARNING_STATE VARCHAR(32),
     ADD COLUMN IF NOT EXISTS WARNING_DESCRIPTION VARCHAR(255);
+
+-- code rules the part numbers its records with (ISysCodeRuleRefService / ISysCodeRuleService)
+INSERT IGNORE INTO sys_code_rule (rule_code, rule_name, rule_prefix, date_pattern, serial_length, current_value)
+VALUES ('QUOTE_CODE', '报价单编号', 'BJ', 'yyyyMMdd', 4, 0);
+INSERT IGNORE INTO sys_code_rule (rule_code, rule_name, rule_prefix, date_pattern, serial_length, current_value)
+VALUES ('ORDER_ORDER_NUMBER', '订单编号', 'DD', 'yyyyMMdd', 4, 0);
+INSERT IGNORE INTO sys_code_rule (rule_code, rule_name, rule_prefix, date_pattern, serial_length, current_value)
+VALUES ('SERIALNUMBER:9c5f8c74_b564_11f0_b0e4_7d872ad8fc64', '下发计划流水号', 'XF', 'yyyyMMdd', 4, 0);
+
+-- run parameters read by key: products whose quotes need no product approval (comma-separated ids, none by default)
+INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE)
+VALUES (819001, '无需审批报价产品', 'quote_no_approval_product', '');
+
+-- dictionaries the contract form translates by type name (CrmAgreementServiceImpl.updateCrmAgreementInfo)
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (819101, 'oppport_type', '合同/商机类型');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819201, t.id, '1', '产品销售', 1 FROM sys_dic_type t WHERE t.type_name = 'oppport_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819202, t.id, '2', '技术服务', 2 FROM sys_dic_type t WHERE t.type_name = 'oppport_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819203, t.id, '3', '其他', 3 FROM sys_dic_type t WHERE t.type_name = 'oppport_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (819102, 'agreement_category', '合同类别');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819204, t.id, '1', '开口合同', 1 FROM sys_dic_type t WHERE t.type_name = 'agreement_category' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819205, t.id, '2', '闭口合同', 2 FROM sys_dic_type t WHERE t.type_name = 'agreement_category' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (819103, 'agreement_state', '合同状态');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819206, t.id, '1', '待生效', 1 FROM sys_dic_type t WHERE t.type_name = 'agreement_state' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819207, t.id, '2', '履约中', 2 FROM sys_dic_type t WHERE t.type_name = 'agreement_state' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819208, t.id, '3', '已终止', 3 FROM sys_dic_type t WHERE t.type_name = 'agreement_state' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819209, t.id, '4', '已归档', 4 FROM sys_dic_type t WHERE t.type_name = 'agreement_state' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '4');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (819104, 'yes_no', '是/否');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819210, t.id, '0', '否', 1 FROM sys_dic_type t WHERE t.type_name = 'yes_no' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '0');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819211, t.id, '1', '是', 2 FROM sys_dic_type t WHERE t.type_name = 'yes_no' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (819105, 'pay_provision', '付款条件(天)');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819212, t.id, '7', '7天', 1 FROM sys_dic_type t WHERE t.type_name = 'pay_provision' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '7');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819213, t.id, '15', '15天', 2 FROM sys_dic_type t WHERE t.type_name = 'pay_provision' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '15');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819214, t.id, '30', '30天', 3 FROM sys_dic_type t WHERE t.type_name = 'pay_provision' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '30');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819215, t.id, '60', '60天', 4 FROM sys_dic_type t WHERE t.type_name = 'pay_provision' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '60');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819216, t.id, '90', '90天', 5 FROM sys_dic_type t WHERE t.type_name = 'pay_provision' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '90');
+
+-- dictionaries the invoice, order, refund and claim forms translate by type name
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (819110, 'abandon_state', '作废状态');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819230, t.id, '0', '正常', 1 FROM sys_dic_type t WHERE t.type_name = 'abandon_state' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '0');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819231, t.id, '1', '已作废', 2 FROM sys_dic_type t WHERE t.type_name = 'abandon_state' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (819111, 'agreement_change_text', '合同变更内容');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819232, t.id, '1', '基本信息变更', 1 FROM sys_dic_type t WHERE t.type_name = 'agreement_change_text' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819233, t.id, '2', '标的物变更', 2 FROM sys_dic_type t WHERE t.type_name = 'agreement_change_text' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (819112, 'change_type', '变更类型');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819234, t.id, '1', '合同变更', 1 FROM sys_dic_type t WHERE t.type_name = 'change_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819235, t.id, '2', '补充协议', 2 FROM sys_dic_type t WHERE t.type_name = 'change_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (819113, 'claim_state', '认领状态');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819236, t.id, '0', '未认领', 1 FROM sys_dic_type t WHERE t.type_name = 'claim_state' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '0');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819237, t.id, '1', '部分认领', 2 FROM sys_dic_type t WHERE t.type_name = 'claim_state' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819238, t.id, '2', '已认领', 3 FROM sys_dic_type t WHERE t.type_name = 'claim_state' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (819114, 'claim_type', '认领类型');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819239, t.id, '1', '合同认领', 1 FROM sys_dic_type t WHERE t.type_name = 'claim_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819240, t.id, '2', '订单认领', 2 FROM sys_dic_type t WHERE t.type_name = 'claim_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (819115, 'effective_status', '生效状态');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819241, t.id, '0', '未生效', 1 FROM sys_dic_type t WHERE t.type_name = 'effective_status' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '0');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819242, t.id, '1', '已生效', 2 FROM sys_dic_type t WHERE t.type_name = 'effective_status' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (819116, 'expenseBearer', '费用承担方');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819243, t.id, '1', '我方', 1 FROM sys_dic_type t WHERE t.type_name = 'expenseBearer' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819244, t.id, '2', '客户', 2 FROM sys_dic_type t WHERE t.type_name = 'expenseBearer' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (819117, 'invoice_state', '开票状态');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819245, t.id, '0', '未开票', 1 FROM sys_dic_type t WHERE t.type_name = 'invoice_state' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '0');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819246, t.id, '1', '部分开票', 2 FROM sys_dic_type t WHERE t.type_name = 'invoice_state' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819247, t.id, '2', '已开票', 3 FROM sys_dic_type t WHERE t.type_name = 'invoice_state' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (819118, 'order_state', '订单状态');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819248, t.id, '1', '执行中', 1 FROM sys_dic_type t WHERE t.type_name = 'order_state' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819249, t.id, '2', '已完成', 2 FROM sys_dic_type t WHERE t.type_name = 'order_state' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (819119, 'refund_type', '回款方式');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819250, t.id, '1', '电汇', 1 FROM sys_dic_type t WHERE t.type_name = 'refund_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819251, t.id, '2', '承兑汇票', 2 FROM sys_dic_type t WHERE t.type_name = 'refund_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819252, t.id, '3', '现金', 3 FROM sys_dic_type t WHERE t.type_name = 'refund_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (819120, 'transport_type', '运输方式');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819253, t.id, '1', '公路', 1 FROM sys_dic_type t WHERE t.type_name = 'transport_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819254, t.id, '2', '铁路', 2 FROM sys_dic_type t WHERE t.type_name = 'transport_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819255, t.id, '3', '航空', 3 FROM sys_dic_type t WHERE t.type_name = 'transport_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (819121, 'apply_body', '申请主体');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819256, t.id, '1', '本单位', 1 FROM sys_dic_type t WHERE t.type_name = 'apply_body' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (819122, 'Invoice_type', '发票类型');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819257, t.id, '1', '增值税专用发票', 1 FROM sys_dic_type t WHERE t.type_name = 'Invoice_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819258, t.id, '2', '增值税普通发票', 2 FROM sys_dic_type t WHERE t.type_name = 'Invoice_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (819123, 'agreement_type', '合同类型');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819259, t.id, '1', '销售合同', 1 FROM sys_dic_type t WHERE t.type_name = 'agreement_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819260, t.id, '2', '服务合同', 2 FROM sys_dic_type t WHERE t.type_name = 'agreement_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (819124, 'security_level', '密级');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819261, t.id, '1', '公开', 1 FROM sys_dic_type t WHERE t.type_name = 'security_level' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819262, t.id, '2', '内部', 2 FROM sys_dic_type t WHERE t.type_name = 'security_level' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819263, t.id, '3', '秘密', 3 FROM sys_dic_type t WHERE t.type_name = 'security_level' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+
+-- price list details are saved without a delete flag and read with DEL_FLAG = '0' (CrmQuotePriceListServiceImpl.selectProductPrice)
+ALTER TABLE CRM_QUOTE_PRICE_LIST_DETAIL ALTER COLUMN DEL_FLAG SET DEFAULT '0';

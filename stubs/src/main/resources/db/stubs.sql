@@ -255,3 +255,46 @@ ALTER TABLE sys_attachment ADD COLUMN IF NOT EXISTS attachment_dir VARCHAR(1024)
 
 -- the variables the workflow stand-in keeps with a process instance (from its variables visitors at start)
 ALTER TABLE wf_process_instance ADD COLUMN IF NOT EXISTS variables TEXT;
+
+-- outside HR database stand-in (user / organisation sync job, settings crm.sync.jdbc.*): its departments,
+-- staff, accounts and positions, read by SyncOrgAndUserServiceImpl over plain JDBC
+CREATE TABLE IF NOT EXISTS jxd7_xt_organise (
+    organiseid VARCHAR(64) NOT NULL PRIMARY KEY,
+    organisename VARCHAR(256),
+    organisekindid VARCHAR(64),
+    organiselevel VARCHAR(64),
+    preorganiseid VARCHAR(64),
+    organisetype INT,
+    createuserid VARCHAR(64),
+    createdate DATETIME,
+    datastatusid INT,
+    showorder INT,
+    shortname VARCHAR(256),
+    starttime DATETIME,
+    endtime DATETIME,
+    cnshortname VARCHAR(256),
+    update_time DATETIME,
+    organiseadmintype VARCHAR(64)
+);
+CREATE TABLE IF NOT EXISTS cbhs_rygl_ryxxxx (
+    sheetid VARCHAR(64) NOT NULL PRIMARY KEY,
+    xm VARCHAR(128),
+    yx VARCHAR(128),
+    createdate DATETIME,
+    sj VARCHAR(64),
+    szbm VARCHAR(64),
+    xmszm VARCHAR(64),
+    gh VARCHAR(64),
+    zc VARCHAR(64),
+    sflz VARCHAR(8),
+    lzsj DATETIME
+);
+CREATE TABLE IF NOT EXISTS jxd7_xt_user (
+    userid VARCHAR(64) NOT NULL PRIMARY KEY,
+    passwd VARCHAR(256),
+    showorder INT
+);
+CREATE TABLE IF NOT EXISTS cbhs_rygl_ryzw (
+    sheetid VARCHAR(64) NOT NULL PRIMARY KEY,
+    zwmc VARCHAR(128)
+);

@@ -109,7 +109,8 @@ class AgentTest extends CrmTestBase {
     @Test
     void addAgentMakesItsOwnerTeamAndInvoiceRowsAndRefusesTheSameName() throws Exception {
         String body = "{\"agentName\":\"" + tag + "\",\"agentNature\":\"1\",\"telephone\":\"010 6000\",\"securityLevel\":1}";
-        String id = com.jayway.jsonpath.JsonPath.read(postJson("/agent/addAgent", body).andReturn().getResponse().getContentAsString(), "$.data");
+        // the id comes back as the message
+        String id = com.jayway.jsonpath.JsonPath.read(postJson("/agent/addAgent", body).andReturn().getResponse().getContentAsString(), "$.msg");
 
         assertEquals(Map.of("TELEPHONE", "0106000", "CHARGE_PERSON", 1L, "PRODUCT_AUTHORIZATION_TYPE", "1"), jdbc.queryForMap(
                 "SELECT telephone AS TELEPHONE, charge_person AS CHARGE_PERSON, product_authorization_type AS PRODUCT_AUTHORIZATION_TYPE "
@@ -193,7 +194,7 @@ class AgentTest extends CrmTestBase {
                 jdbc.queryForObject("SELECT own_department FROM crm_agent WHERE agent_id = ?", Long.class, id));
 
         postJson("/agent/updateAgentFinancialInfo", "{\"agentId\":" + id + ",\"telephone\":\"0102\",\"tin\":\"TIN9\",\"bankName\":\"银行\"}")
-                .andExpect(jsonPath("$.data").value("保存成功"));
+                .andExpect(jsonPath("$.msg").value("保存成功"));
         assertEquals("TIN9", jdbc.queryForObject("SELECT tin FROM crm_financial_info WHERE business_id = ? AND business_type = '2'", String.class, id));
         assertEquals("0102", jdbc.queryForObject("SELECT telephone FROM crm_agent WHERE agent_id = ?", String.class, id));
 
@@ -202,7 +203,7 @@ class AgentTest extends CrmTestBase {
         assertTrue(excel.length > 100);
 
         postJson("/agent/associativeQuery", "{\"keyword\":\"正式\",\"dto\":{}}")
-                .andExpect(jsonPath("$.data[?(@.labelName == '代理商类型')]").exists());
+                .andExpect(jsonPath("$.data[?(@.optionName == '正式代理商')]").exists());
     }
 
     // ---- /agentAuthorization
@@ -296,6 +297,9 @@ class AgentTest extends CrmTestBase {
     void transferAgentsWithTheirContacts() throws Exception {
         long id = agent(tag, "1", "2", 1);
         long contactId = contact(id, "联系人", "13900000003");
+        // the user may edit both as a team member with the right to modify
+        jdbc.update("INSERT INTO crm_team_member (team_member_id, person_id, business_id, business_type, modify_power, is_charge, del_flag) "
+                + "VALUES (?, 1, ?, '17', '1', '1', '0'), (?, 1, ?, '18', '1', '1', '0')", IdWorker.getId(), id, IdWorker.getId(), contactId);
         long newUser = IdWorker.getId();
         jdbc.update("INSERT INTO sys_users (id, user_name, department_id) VALUES (?, '新人', 1)", newUser);
         postJson("/agent/agentTransfer", "[{\"agentId\":" + id + ",\"agentName\":\"" + tag + "\",\"oldChargePersonId\":\"1\",\"oldChargePersonName\":\"管理员\","

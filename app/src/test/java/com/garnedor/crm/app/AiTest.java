@@ -306,11 +306,14 @@ class AiTest extends CrmTestBase {
 
     @Test
     void followUpSummaryIsAskedForOnlyWithEnoughRecords() throws Exception {
-        long opportunityId = opportunity(customer(tag + "客户"));
+        long customerId = customer(tag + "客户");
+        long fewRecords = opportunity(customerId);
         LocalDateTime start = LocalDateTime.now().minusDays(10);
-        record(opportunityId, "初次拜访。客户预算100万", start);
-        getOk("/aiInsights/getAISummary", "opportunityId", opportunityId).andExpect(jsonPath("$.data").doesNotExist());
+        record(fewRecords, "初次拜访。客户预算100万", start);
+        getOk("/aiInsights/getAISummary", "opportunityId", fewRecords).andExpect(jsonPath("$.data").doesNotExist());
 
+        long opportunityId = opportunity(customerId);
+        record(opportunityId, "初次拜访。客户预算100万", start);
         record(opportunityId, "我方报价180万。竞争对手甲价格更低", start.plusDays(1));
         record(opportunityId, "客户预算调整为200万", start.plusDays(2));
         record(opportunityId, "客户希望三个月上线", start.plusDays(3));

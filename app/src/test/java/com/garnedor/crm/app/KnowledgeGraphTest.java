@@ -136,6 +136,8 @@ class KnowledgeGraphTest extends CrmTestBase {
         assertEquals(List.of("L1", "L2"), jdbc.queryForList("SELECT label_id FROM crm_customer_label WHERE customer_id = ? ORDER BY label_id",
                 String.class, String.valueOf(mine)));
         assertEquals("财务部,采购部", jdbc.queryForObject("SELECT department_name FROM crm_contact_department WHERE customer_id = ?", String.class, mine));
+        // the graph reads the CRM tables in place: rows keep the columns their entities do not map
+        assertEquals("销售一部", jdbc.queryForObject("SELECT organ_name FROM sys_stru WHERE stru_id = ?", String.class, dept));
 
         // the product's tree: the signed-in user (1, no roles) sees only what they charge
         mvc.perform(get("/graph/getTreePathByNode").param("id", String.valueOf(product)).param("tag", "Product"))
@@ -188,6 +190,11 @@ class KnowledgeGraphTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data[0].score").value(10.0))
                 .andExpect(jsonPath("$.data[0].industry").value("测试行业"))
                 .andExpect(jsonPath("$.data[0].calculateRule").value("测试行业行业: 积分10.0; 总积分: 10.0分。"));
+        // a department owner filter keeps the customers the department owns
+        jdbc.update("UPDATE crm_customer SET own_department = 77 WHERE customer_id = ?", lookAlike);
+        String form = "{\"ids\":[\"" + talking + "\"],\"filterForm\":{\"province\":\"\",\"clientOwner\":{\"type\":\"department\",\"dept\":[%d]}}}";
+        postJson("/graph/customerRecommend", String.format(form, 77)).andExpect(jsonPath("$.data[*].customerName").value(contains("同行业客户")));
+        postJson("/graph/customerRecommend", String.format(form, 78)).andExpect(jsonPath("$.data", hasSize(0)));
     }
 
     private String flag(long product, long customer) {

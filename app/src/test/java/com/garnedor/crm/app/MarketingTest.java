@@ -14,6 +14,7 @@ import com.jayway.jsonpath.JsonPath;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.sql.Timestamp;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -131,7 +132,7 @@ class MarketingTest extends CrmTestBase {
     }
 
     private String json(String url, String body) throws Exception {
-        return postJson(url, body).andReturn().getResponse().getContentAsString();
+        return postJson(url, body).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
     }
 
     // ---- charts (/crm/marketing/wallchart)
@@ -190,7 +191,7 @@ class MarketingTest extends CrmTestBase {
         long draft = chart("草稿", "1", 1, null);
         long published = chart("已发布", "2", 1, null);
         postJson(CHART + "/deleteWallchartByIds", "{\"wallchartIds\":[\"" + draft + "\",\"" + published + "\"]}")
-                .andExpect(jsonPath("$.data").value("挂图作战：删除成功1条，失败1条。失败原因：无权限0条，不是未发布状态的1条。"));
+                .andExpect(jsonPath("$.msg").value("挂图作战：删除成功1条，失败1条。失败原因：无权限0条，不是未发布状态的1条。"));
         assertEquals("1", field("crm_wallchart_combat", "del_flag", "wallchart_id", draft));
         assertEquals("0", field("crm_wallchart_combat", "del_flag", "wallchart_id", published));
 
@@ -265,7 +266,7 @@ class MarketingTest extends CrmTestBase {
 
         postJson(CHART + "/detail", "{\"wallchartId\":" + chart + "}")
                 .andExpect(jsonPath("$.data.customerCount").value(2))
-                .andExpect(jsonPath("$.data.realConnectCount").value(1))
+                .andExpect(jsonPath("$.data.realConnectRate").value(50.0))
                 .andExpect(jsonPath("$.data.opportunityCount").value(1))
                 .andExpect(jsonPath("$.data.wallchartRule.connectRule").value("3"))
                 .andExpect(jsonPath("$.data.securityLevelLabel").value("内部"));
@@ -423,7 +424,7 @@ class MarketingTest extends CrmTestBase {
         mvc.perform(multipart(CUSTOMER + "/importWallchartCustomer")
                         .file(new MockMultipartFile("file", "customers.xlsx", "application/vnd.ms-excel", file.toByteArray()))
                         .param("wallchartId", String.valueOf(chart)))
-                .andExpect(jsonPath("$.data").value("共3条，导入成功1条，失败2条。"));
+                .andExpect(jsonPath("$.msg").value("共3条，导入成功1条，失败2条。"));
         assertEquals(Map.of("sys_customer_id", sys, "charge_person_id", 1L, "telephone", "010-1", "customer_status", "1"), jdbc.queryForMap(
                 "SELECT sys_customer_id, charge_person_id, telephone, customer_status FROM crm_wallchart_customer WHERE wallchart_id = ? "
                         + "AND wallchart_customer_name = ?", chart, tag + "系统客户"));

@@ -233,6 +233,17 @@ class SalesKpiTest extends CrmTestBase {
     }
 
     @Test
+    void draftPublishedBeforeAnyValueIsSavedIsAZeroTarget() throws Exception {
+        String name = "未填" + p1;
+        long ruleId = rule(name, "1", "3", YEAR, "1");
+        postJson("/crm_sales_KPI/scopeDraft/addScopeDraft", "{\"ruleId\":" + ruleId + ",\"scopeDraftList\":[{\"ruleId\":" + ruleId
+                + ",\"objectId\":" + p1 + ",\"objectName\":\"王五\"}]}");
+        postJson("/crm_sales_KPI/scopeDraft/publishScopeDraft", "{\"ruleId\":" + ruleId + "}");
+        mvc.perform(get("/crm_sales_KPI/scope/getSalesKPIRuleList").param("ruleName", name))
+                .andExpect(jsonPath("$.data[0].kpirate").value(0.0));
+    }
+
+    @Test
     void oneScopeIsRecoveredFromItsPublishedValues() throws Exception {
         long ruleId = rule("半年", "2", "3", YEAR, "1");
         long scopeId = scope(ruleId, p4, 3, 4);

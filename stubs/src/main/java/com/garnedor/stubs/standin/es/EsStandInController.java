@@ -67,10 +67,17 @@ public class EsStandInController {
         Map<String, Object> version = new LinkedHashMap<>();
         version.put("number", "7.17.15");
         version.put("build_flavor", "default");
+        version.put("build_type", "tar");
+        version.put("build_hash", "stand-in");
+        version.put("build_date", "2023-11-10T22:03:46.987399016Z");
+        version.put("build_snapshot", false);
         version.put("lucene_version", "8.11.1");
+        version.put("minimum_wire_compatibility_version", "6.8.0");
+        version.put("minimum_index_compatibility_version", "6.0.0-beta1");
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("name", "stand-in");
         body.put("cluster_name", "stand-in");
+        body.put("cluster_uuid", "stand-in");
         body.put("version", version);
         body.put("tagline", "You Know, for Search");
         return reply(HttpStatus.OK, body);

@@ -7,9 +7,12 @@ import cn.hutool.setting.Setting;
 import com.alibaba.fastjson.JSON;
 import com.garnedor.hussar.platform.core.utils.StringUtil;
 import com.garnedor.hussar.support.cache.util.DefaultCacheUtil;
+import com.garnedor.hussar.support.job.execution.common.utils.SpringUtils;
 
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
+
+import org.springframework.core.env.Environment;
 
 /**
  * IM token工具
@@ -77,6 +80,8 @@ public class ImTokenUtil {
      */
     private static HashMap<String, Object> requestToken(HashMap<String, Object> params) {
         // 请求OAuth
-        return (HashMap<String, Object>) JSON.parseObject(HttpUtil.post(SETTING.get("server") + "/oauth/token", params), HashMap.class);
+        // The server may name the program's own settings (${server.port}), so it is resolved first.
+        String server = SpringUtils.getBean(Environment.class).resolvePlaceholders(SETTING.get("server"));
+        return (HashMap<String, Object>) JSON.parseObject(HttpUtil.post(server + "/oauth/token", params), HashMap.class);
     }
 }

@@ -21,4 +21,9 @@ public class WxMpProperty {
      * 消息模板id，按消息类型（下标）取用
      */
     private String[] wxmpTemplate;
+
+    /**
+     * 公众号接口地址，为空时用微信默认地址
+     */
+    private String apiHost;
 }

@@ -1,12 +1,17 @@
 /*
- * Stand-in for the maker's platform class of this name (not served by any registry): bean copies between classes and maps, through JSON where types differ.
+ * Stand-in for the maker's platform class of this name (not served by any registry): bean copies between
+ * classes and maps; a property of the same name but another type is converted (Long to String, ...).
  */
 package com.garnedor.hussar.platform.core.utils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.util.TypeUtils;
 import org.springframework.beans.BeanUtils;
+import org.springframework.beans.BeanWrapper;
+import org.springframework.beans.PropertyAccessorFactory;
 
+import java.beans.PropertyDescriptor;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -25,7 +30,7 @@ public final class BeanUtil {
         if (source instanceof Map) {
             return mapToBean((Map<?, ?>) source, type, true);
         }
-        BeanUtils.copyProperties(source, target);
+        copyProperties(source, target);
         return target;
     }
 
@@ -48,8 +53,32 @@ public final class BeanUtil {
     }
 
     public static void copyProperties(Object source, Object target) {
-        if (source != null && target != null) {
-            BeanUtils.copyProperties(source, target);
+        if (source == null || target == null) {
+            return;
+        }
+        BeanWrapper from = PropertyAccessorFactory.forBeanPropertyAccess(source);
+        BeanWrapper to = PropertyAccessorFactory.forBeanPropertyAccess(target);
+        for (PropertyDescriptor property : to.getPropertyDescriptors()) {
+            String name = property.getName();
+            if (property.getWriteMethod() == null || !from.isReadableProperty(name)) {
+                continue;
+            }
+            Object value = from.getPropertyValue(name);
+            if (value != null && !property.getPropertyType().isInstance(value)
+                    && !(property.getPropertyType().isPrimitive())) {
+                try {
+                    value = TypeUtils.castToJavaBean(value, property.getPropertyType());
+                } catch (RuntimeException e) {
+                    continue;
+                }
+            }
+            if (value != null || !property.getPropertyType().isPrimitive()) {
+                try {
+                    to.setPropertyValue(name, value);
+                } catch (RuntimeException e) {
+                    // a property that cannot be converted (a list of other element types, ...) is skipped
+                }
+            }
         }
     }
 

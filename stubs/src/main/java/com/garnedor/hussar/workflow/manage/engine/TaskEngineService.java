@@ -58,11 +58,13 @@ public final class TaskEngineService {
             String next = WorkflowStore.createTask(procInstId, businessKey, WorkflowStore.APPROVE_KEY, WorkflowStore.APPROVE_NAME,
                     WorkflowStore.approver(appointMap, variables, userId), taskId);
             WorkflowEvents.taskCreated(next, "complete");
+            WorkflowEvents.taskCompleted(taskId, "complete", next);
             return BpmResponseResult.success(WorkflowStore.one(WorkflowStore.taskJson(WorkflowStore.task(next))));
         }
         WorkflowStore.jdbc().update("UPDATE wf_process_instance SET state = 'ended', end_time = ? WHERE proc_inst_id = ?",
                 LocalDateTime.now(), procInstId);
         WorkflowEvents.ended(procInstId, taskId, "complete");
+        WorkflowEvents.taskCompleted(taskId, "complete", null);
         return BpmResponseResult.success(WorkflowStore.one(WorkflowStore.endJson(procInstId)));
     }
 
@@ -96,6 +98,7 @@ public final class TaskEngineService {
         String next = WorkflowStore.createTask(procInstId, (String) task.get("business_key"), WorkflowStore.START_KEY,
                 WorkflowStore.START_NAME, (String) instance.get("start_user_id"), taskId);
         WorkflowEvents.taskCreated(next, "reject");
+        WorkflowEvents.taskCompleted(taskId, "reject", next);
         return BpmResponseResult.success(WorkflowStore.one(WorkflowStore.taskJson(WorkflowStore.task(next))));
     }
 

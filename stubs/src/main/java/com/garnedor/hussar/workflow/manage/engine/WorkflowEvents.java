@@ -4,7 +4,8 @@
  * variables visitors (HussarBpmVariablesVisitor beans "<processKey>:<version>..." of its latest version)
  * are called with the id and their variables are kept with the instance (wf_process_instance.variables).
  * The listeners of a process (HussarWorkflowListener beans, by process key in LISTENERS) are notified
- * when a task is created (after a start, complete or reject) and when the process ends.
+ * when a task is created (after a start, complete or reject) and when the process ends; those in
+ * COMPLETE_LISTENERS when one of its tasks is completed or rejected.
  */
 package com.garnedor.hussar.workflow.manage.engine;
 
@@ -33,6 +34,21 @@ public class WorkflowEvents implements ApplicationContextAware {
     static {
         // 报价审批流程：节点流转提醒审批人，审批结束后同步报价产品到商机
         LISTENERS.put("bpm_lc1709189531936", Arrays.asList("QuotationProcess", "QuotationProcessSuccess"));
+    }
+
+    /** the listener beans of each process key notified when one of its tasks is completed or rejected */
+    static final Map<String, List<String>> COMPLETE_LISTENERS = new HashMap<>();
+
+    /** the process's own ids of the plain process's nodes (start, approve), where its listeners test them */
+    static final Map<String, Map<String, String>> NODE_IDS = new HashMap<>();
+
+    static {
+        // 客户认领审批流程：发起（hussar_2）提交后提醒审批人，审批（hussar_8）通过后认领客户，驳回到发起节点时终止流程
+        COMPLETE_LISTENERS.put("crmCustomerClaimReview", Arrays.asList("ClaimProcessCreate", "ClaimProcessApproved"));
+        Map<String, String> claimNodes = new HashMap<>();
+        claimNodes.put(WorkflowStore.START_KEY, "hussar_2");
+        claimNodes.put(WorkflowStore.APPROVE_KEY, "hussar_8");
+        NODE_IDS.put("crmCustomerClaimReview", claimNodes);
     }
 
     private static ApplicationContext context;
@@ -95,6 +111,33 @@ public class WorkflowEvents implements ApplicationContextAware {
         event.put("nodeId", WorkflowStore.END_KEY);
         event.put("nodeName", WorkflowStore.END_NAME);
         notify(event);
+    }
+
+    /**
+     * a task was completed (complete) or rejected (reject); targetTaskId: the task the process moved on to, null when it ended.
+     * nodeId: the task's node, targetIds: the node moved to; taskId: the task, on a reject the one the process returned to.
+     */
+    static void taskCompleted(String taskId, String completeType, String targetTaskId) {
+        Map<String, Object> task = WorkflowStore.task(taskId);
+        Map<String, Object> instance = WorkflowStore.instance((String) task.get("proc_inst_id"), null);
+        String processKey = (String) instance.get("process_key");
+        List<String> listeners = COMPLETE_LISTENERS.getOrDefault(processKey, Collections.emptyList());
+        if (listeners.isEmpty()) {
+            return;
+        }
+        Map<String, String> nodeIds = NODE_IDS.getOrDefault(processKey, Collections.emptyMap());
+        Map<String, Object> target = targetTaskId == null ? null : WorkflowStore.task(targetTaskId);
+        String targetKey = target == null ? WorkflowStore.END_KEY : (String) target.get("task_definition_key");
+        Map<String, Object> event = event(instance, completeType);
+        event.put("activityType", "userTask");
+        event.put("taskId", "reject".equals(completeType) ? targetTaskId : taskId);
+        event.put("nodeId", nodeIds.getOrDefault((String) task.get("task_definition_key"), (String) task.get("task_definition_key")));
+        event.put("nodeName", task.get("task_definition_name"));
+        event.put("assignee", task.get("handler"));
+        event.put("targetIds", nodeIds.getOrDefault(targetKey, targetKey));
+        for (String bean : listeners) {
+            context.getBean(bean, HussarWorkflowListener.class).notify(event);
+        }
     }
 
     private static Map<String, Object> event(Map<String, Object> instance, String completeType) {

@@ -16,6 +16,7 @@ import com.garnedor.crm.core.unify.dto.AddSysMessageType;
 import com.garnedor.crm.core.unify.util.UnifyUtil;
 import com.garnedor.crm.core.utills.EimPushUtil;
 import com.garnedor.hussar.notice.service.ISysMessageService;
+import com.garnedor.hussar.platform.core.utils.BeanUtil;
 import com.garnedor.hussar.platform.core.utils.CollectionUtil;
 import com.garnedor.hussar.platform.core.utils.DateTimeUtil;
 import com.garnedor.hussar.platform.core.utils.ObjectUtil;
@@ -223,7 +224,7 @@ public class RecordCountServiceImpl implements RecordCountService {
                 addSysMessageType.setMessageContent(contentUnify);
                 EimPushUtil.pushJqxArticleMessage(jqxTitle, content, "/crm/sj/sjxq/xxzl", "",
                         Arrays.asList(ObjectUtil.toString(map.get("CHARGE_PERSON_ID"))));
-                UnifyUtil.sendMessage(addSysMessageType);
+                UnifyUtil.sendMessage(BeanUtil.copy(addSysMessageType, AddSysMessageType.class));
             }
             if (Long.parseLong(fifteenCount) > 0) {
                 String jqxTitle = "【商机跟进提醒】";
@@ -235,7 +236,7 @@ public class RecordCountServiceImpl implements RecordCountService {
                 addSysMessageType.setMessageContent(contentUnify);
                 EimPushUtil.pushJqxArticleMessage(jqxTitle, content, "/crm/sj/sjxq/xxzl", "",
                         Arrays.asList(ObjectUtil.toString(map.get("CHARGE_PERSON_ID"))));
-                UnifyUtil.sendMessage(addSysMessageType);
+                UnifyUtil.sendMessage(BeanUtil.copy(addSysMessageType, AddSysMessageType.class));
             }
             if (Long.parseLong(thirtyCount) > 0) {
                 String jqxTitle = "【商机跟进提醒】";
@@ -246,7 +247,7 @@ public class RecordCountServiceImpl implements RecordCountService {
                 addSysMessageType.setMessageContent(contentUnify);
                 EimPushUtil.pushJqxArticleMessage(jqxTitle, content, "/crm/sj/sjxq/xxzl", "",
                         Arrays.asList(ObjectUtil.toString(map.get("CHARGE_PERSON_ID"))));
-                UnifyUtil.sendMessage(addSysMessageType);
+                UnifyUtil.sendMessage(BeanUtil.copy(addSysMessageType, AddSysMessageType.class));
             }
         }
         // Success is reported regardless of how many rows or messages there were.

@@ -156,7 +156,7 @@ public class LabelServiceImpl extends HussarServiceImpl<LabelMapper, LabelEntity
                 continue;
             }
             LabelEntity labelEntity = saveLabelEntity(labelName
-                , showOrder
+                , showOrder++
                 , securityUser
                 , nowLocalDateTime
                 , labelDto.getLabelGroupId());

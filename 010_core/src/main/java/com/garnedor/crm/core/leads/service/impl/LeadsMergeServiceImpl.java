@@ -457,7 +457,7 @@ public class LeadsMergeServiceImpl implements ILeadsMergeService {
         partner.setLeadsId(primaryLeadsId);
         partner.setResultLabel(primaryLeads.getPartnerName());
         String partnerId = null;
-        if(ToolUtil.isNotEmpty(partnerId)){
+        if(ToolUtil.isNotEmpty(primaryLeads.getPartner())){
             partnerId = String.valueOf(primaryLeads.getPartner());
         }
         partner.setResultValue(partnerId);

@@ -4492,7 +4492,10 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
             opportunityId = Long.parseLong(CommonUtills.generateAssignId());
             OpportunityEntity opportunityEntity = BeanUtil.copy(convertDto.getOpportunityEntityDto(), OpportunityEntity.class);
             assert opportunityEntity != null;
-            customerId = convertDto.getOpportunityEntityDto().getCustomerId();
+            // The customer just converted (or chosen) above, unless the opportunity names its own.
+            if (convertDto.getOpportunityEntityDto().getCustomerId() != null) {
+                customerId = convertDto.getOpportunityEntityDto().getCustomerId();
+            }
 
             opportunityEntity.setOpportunityId(opportunityId);
             opportunityEntity.setCustomerId(customerId);

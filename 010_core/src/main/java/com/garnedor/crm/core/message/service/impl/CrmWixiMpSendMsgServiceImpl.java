@@ -1,5 +1,6 @@
 package com.garnedor.crm.core.message.service.impl;
 
+import com.garnedor.crm.core.message.config.WxMpProperty;
 import com.garnedor.crm.core.message.service.CrmMpSendMsgService;
 import com.garnedor.crm.core.utills.EimPushUtil;
 import com.garnedor.hussar.msg.mp.dto.MpSendMsgConfigDto;
@@ -8,10 +9,13 @@ import com.garnedor.hussar.msg.mp.dto.WxMpSendMsgReqDtoDto;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.annotation.Resource;
+
 import me.chanjar.weixin.mp.api.WxMpService;
 import me.chanjar.weixin.mp.api.impl.WxMpServiceImpl;
 import me.chanjar.weixin.mp.bean.template.WxMpTemplateMessage;
 import me.chanjar.weixin.mp.config.WxMpConfigStorage;
+import me.chanjar.weixin.mp.config.WxMpHostConfig;
 import me.chanjar.weixin.mp.config.impl.WxMpDefaultConfigImpl;
 
 import org.apache.logging.log4j.LogManager;
@@ -27,6 +31,9 @@ import org.springframework.stereotype.Service;
 @Service
 public class CrmWixiMpSendMsgServiceImpl implements CrmMpSendMsgService {
     private static Logger log = LogManager.getLogger(EimPushUtil.class);
+
+    @Resource
+    private WxMpProperty wxMpProperty;
     /**
      * 构造全局配置WxMpService
      *
@@ -40,6 +47,9 @@ public class CrmWixiMpSendMsgServiceImpl implements CrmMpSendMsgService {
         WxMpDefaultConfigImpl configStorage = new WxMpDefaultConfigImpl();
         configStorage.setAppId(mpSendMsgConfigDto.getAppId());
         configStorage.setSecret(mpSendMsgConfigDto.getSecret());
+        if (wxMpProperty.getApiHost() != null && !wxMpProperty.getApiHost().isEmpty()) {
+            configStorage.setHostConfig(new WxMpHostConfig(wxMpProperty.getApiHost(), null, null));
+        }
         configStorages.put(mpSendMsgConfigDto.getAppId(), configStorage);
         service.setMultiConfigStorages(configStorages);
         return service;

@@ -1,5 +1,9 @@
 package com.garnedor.crm.transaction.quote.pricelist.quotepricelist.model;
 
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
 import com.garnedor.crm.transaction.quote.pricelist.quotepricelist.model.CrmQuotePriceListDetail;
 import com.garnedor.hussar.platform.core.base.entity.BaseEntity;
 import java.time.LocalDateTime;
@@ -8,8 +12,10 @@ import java.util.List;
 /**
  * 价格表表单(主表字段与价格表明细)
  */
+@TableName("CRM_QUOTE_PRICE_LIST")
 public class QuotePriceList implements BaseEntity {
     private static final long serialVersionUID = 1L;
+    @TableId(value = "PRICE_LIST_ID", type = IdType.ASSIGN_ID)
     private Long priceListId;
     private String isStandard;
     private LocalDateTime lastTime;
@@ -26,13 +32,16 @@ public class QuotePriceList implements BaseEntity {
     private LocalDateTime endDate;
     private String enableState;
     private String isLock;
+    @TableField(exist = false)
     private Integer canEdit;
     private String remark;
+    @TableField(exist = false)
     private Long memberCount;
     private String creatorName;
     private Long createDepartment;
     private String createDepartmentName;
     private String lastEditorName;
+    @TableField(exist = false)
     private List<CrmQuotePriceListDetail> crmQuotePriceListDetail;
 
     public Long getPriceListId() {

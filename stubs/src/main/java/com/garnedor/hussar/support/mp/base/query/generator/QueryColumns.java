@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the maker's form-page query generators (not served by any registry): the
  * columns of an entity's table by property name and by column name, from MyBatis-Plus' table info.
+ * A field marked @QueryAlias (entity of a joined query) reads the aliased column it names.
  * Names that are neither give no column, so nothing a caller sends reaches the SQL text.
  */
 package com.garnedor.hussar.support.mp.base.query.generator;
@@ -11,6 +12,7 @@ import com.baomidou.mybatisplus.core.metadata.TableFieldInfo;
 import com.baomidou.mybatisplus.core.metadata.TableInfo;
 import com.baomidou.mybatisplus.core.metadata.TableInfoHelper;
 import com.baomidou.mybatisplus.core.toolkit.StringUtils;
+import com.garnedor.hussar.support.mp.base.query.annotations.QueryAlias;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -48,8 +50,11 @@ public final class QueryColumns {
                 if (tableField != null && !tableField.exist()) {
                     continue;
                 }
+                QueryAlias alias = f.getAnnotation(QueryAlias.class);
                 String column;
-                if (tableId != null && !tableId.value().isEmpty()) {
+                if (alias != null && !alias.value().isEmpty()) {
+                    column = alias.value();
+                } else if (tableId != null && !tableId.value().isEmpty()) {
                     column = tableId.value();
                 } else if (tableField != null && !tableField.value().isEmpty()) {
                     column = tableField.value();
@@ -65,6 +70,10 @@ public final class QueryColumns {
     private void put(String property, String column) {
         byProperty.put(property, column);
         byColumn.put(column.toUpperCase(Locale.ROOT), column);
+        int dot = column.lastIndexOf('.');
+        if (dot >= 0) {
+            byColumn.putIfAbsent(column.substring(dot + 1).toUpperCase(Locale.ROOT), column);
+        }
     }
 
     /** the column of a property name or column name; null when the table has none */

@@ -1567,8 +1567,8 @@ public class CrmInvoiceServiceImpl extends HussarServiceImpl<CrmInvoiceMapper, C
         ServerTableData serverTableData = new ServerTableData();
         serverTableData.setServerDataList(serverDataList);
         data.put("crmInvoiceList", serverTableData);
-        ServerTablePolicy serverTablePolicy = new ServerTablePolicy(3,10);
-        serverTablePolicy.setColArr(Arrays.asList(1,9));
+        ServerTablePolicy serverTablePolicy = new ServerTablePolicy(3,8);
+        serverTablePolicy.setColArr(Arrays.asList(1,7));
         Configure configure = Configure.builder().bind("crmInvoiceList", serverTablePolicy).build();
         // 使用类加载器加载模板文件
         InputStream templateInputStream = CrmInvoiceServiceImpl.class.getClassLoader().getResourceAsStream("templates/fpsqb.docx");

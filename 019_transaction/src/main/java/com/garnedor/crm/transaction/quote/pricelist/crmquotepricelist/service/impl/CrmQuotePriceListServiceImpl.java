@@ -144,7 +144,7 @@ public class CrmQuotePriceListServiceImpl extends HussarServiceImpl<CrmQuotePric
             }
             // This is added after the wrapper is built from orderRule, so it comes after any
             // ordering the generator put there.
-            queryWrapper.orderByDesc("createTime");
+            queryWrapper.orderByDesc("CREATE_TIME");
             // The delete check sits inside and(...) so its OR stays in parentheses and cannot
             // widen the conditions added by the super query. The IS NULL branch is needed because
             // delFlag <> '1' is not true for a NULL flag, so those rows would be hidden without

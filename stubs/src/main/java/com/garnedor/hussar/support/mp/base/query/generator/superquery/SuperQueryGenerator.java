@@ -1,8 +1,9 @@
 /*
  * Stand-in for the maker's platform class of this name (not served by any registry): adds a form
  * page's advanced-query conditions (SuperQueryConditionDto: field, rule, value, AND/OR) to a
- * QueryWrapper of the entity, as one bracketed group. Fields must belong to the entity's table;
- * values are bound as parameters.
+ * QueryWrapper of the entity, as one bracketed group. Values are bound as parameters. A condition is
+ * refused (left out of the query) when its field is no column of the entity's table or its rule is none
+ * of those below.
  */
 package com.garnedor.hussar.support.mp.base.query.generator.superquery;
 
@@ -30,7 +31,7 @@ public class SuperQueryGenerator<T> {
         }
         List<SuperQueryConditionDto> usable = new ArrayList<>();
         for (SuperQueryConditionDto condition : conditions) {
-            if (condition != null && columns.column(condition.getField()) != null && condition.getRule() != null) {
+            if (condition != null && columns.column(condition.getField()) != null && known(condition.getRule())) {
                 usable.add(condition);
             }
         }
@@ -50,12 +51,21 @@ public class SuperQueryGenerator<T> {
         return queryWrapper;
     }
 
-    private static <T> void apply(QueryWrapper<T> w, String column, String rule, Object val) {
+    private static final List<String> RULES = Arrays.asList("eq", "ne", "neq", "gt", "ge", "gte", "lt", "le", "lte",
+            "like", "not_like", "left_like", "right_like", "in", "not_in", "empty", "null", "not_empty", "not_null",
+            "between");
+
+    private static String rule(String rule) {
         String r = rule.trim().toLowerCase(Locale.ROOT);
-        if (r.startsWith("_")) {
-            r = r.substring(1);
-        }
-        switch (r) {
+        return r.startsWith("_") ? r.substring(1) : r;
+    }
+
+    private static boolean known(String rule) {
+        return rule != null && RULES.contains(rule(rule));
+    }
+
+    private static <T> void apply(QueryWrapper<T> w, String column, String rule, Object val) {
+        switch (rule(rule)) {
             case "ne":
             case "neq":
                 w.ne(column, val);
@@ -109,7 +119,7 @@ public class SuperQueryGenerator<T> {
                 }
                 break;
             }
-            default:
+            default: // eq
                 w.eq(column, val);
         }
     }

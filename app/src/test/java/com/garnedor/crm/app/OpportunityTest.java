@@ -1,0 +1,333 @@
+package com.garnedor.crm.app;
+
+import static org.hamcrest.Matchers.containsString;
+import static org.hamcrest.Matchers.hasItem;
+import static org.hamcrest.Matchers.hasSize;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.baomidou.mybatisplus.core.toolkit.IdWorker;
+import com.jayway.jsonpath.JsonPath;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.http.MediaType;
+import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * Part 010_core, opportunities: the list, the sales funnel, stage processes and promotion, duplicate
+ * checks and the smaller opportunity jobs. Every test makes its own stage process, customer and
+ * opportunities (names made unique), and its rows roll back.
+ */
+@Transactional
+class OpportunityTest extends CrmTestBase {
+
+    final String tag = String.valueOf(IdWorker.getId());
+    final long customerId = IdWorker.getId();
+
+    ResultActions postJson(String url, String json) throws Exception {
+        return mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(json));
+    }
+
+    <T> T data(ResultActions result, String path) throws Exception {
+        return JsonPath.read(result.andReturn().getResponse().getContentAsString(), path);
+    }
+
+    /** a published stage process: 初步接洽(00), 需求确认(10), 商务谈判(10), 赢单(20), 输单(21); the first
+     *  two may cross to won or lost, 商务谈判 may not */
+    long process() throws Exception {
+        String crossing = ",\"crossingList\":[{\"stageType\":\"20\",\"mustComplete\":\"0\"},{\"stageType\":\"21\",\"mustComplete\":\"0\"}]";
+        postJson("/stage/saveStageProcess", "{\"processName\":\"流程" + tag + "\",\"moduleId\":\"2\",\"permissionScope\":\"0\","
+                + "\"publishStatus\":\"1\",\"stageList\":["
+                + "{\"customerStageName\":\"初步接洽\",\"stageType\":\"00\",\"orderNumber\":\"1\",\"successRate\":10" + crossing + "},"
+                + "{\"customerStageName\":\"需求确认\",\"stageType\":\"10\",\"orderNumber\":\"2\",\"successRate\":40" + crossing + "},"
+                + "{\"customerStageName\":\"商务谈判\",\"stageType\":\"10\",\"orderNumber\":\"3\",\"successRate\":70},"
+                + "{\"customerStageName\":\"赢单\",\"stageType\":\"20\",\"orderNumber\":\"4\",\"successRate\":100},"
+                + "{\"customerStageName\":\"输单\",\"stageType\":\"21\",\"orderNumber\":\"5\",\"successRate\":0}]}")
+                .andExpect(jsonPath("$.success").value(true));
+        return jdbc.queryForObject("SELECT stage_process_id FROM crm_stage_process WHERE process_name = ?", Long.class, "流程" + tag);
+    }
+
+    List<Long> stages(long processId) {
+        return jdbc.queryForList("SELECT customer_stage_id FROM crm_opportunity_stage WHERE stage_process_id = ? "
+                + "ORDER BY CAST(order_number AS SIGNED)", Long.class, processId);
+    }
+
+    /** an opportunity of the test's customer, made through the API, with one product line of its amount */
+    long opportunity(String name, long processId, long stageId, int amount) throws Exception {
+        if (jdbc.queryForObject("SELECT COUNT(*) FROM crm_customer WHERE customer_id = ?", Integer.class, customerId) == 0) {
+            jdbc.update("INSERT INTO crm_customer (customer_id, customer_name, del_flag, charge_person_id, own_department) "
+                    + "VALUES (?, ?, '0', 1, 1)", customerId, "客户" + tag);
+        }
+        return ((Number) data(postJson("/opportunity/add", "{\"opportunityName\":\"" + name + tag + "\",\"customerId\":" + customerId
+                + ",\"customerName\":\"客户" + tag + "\",\"stageProcessId\":" + processId + ",\"customerStageId\":\"" + stageId
+                + "\",\"opportunityAmount\":\"" + amount + "\",\"opopportunityType\":\"1\",\"productList\":[{\"productId\":" + customerId
+                + ",\"productName\":\"产品" + tag + "\",\"sellPrice\":\"" + amount + "\",\"productNumber\":\"1\",\"totalPrice\":\""
+                + amount + "\"}]}"), "$.data")).longValue();
+    }
+
+    @Test
+    void anAddedOpportunityIsListedWithItsStageNameAndAmount() throws Exception {
+        long process = process();
+        opportunity("调度系统", process, stages(process).get(1), 150000);
+
+        postJson("/opportunity/selectCrmOpportunityList", "{\"current\":1,\"size\":10,\"opportunityName\":\"调度系统" + tag + "\"}")
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.records[0].customerStageName").value("需求确认"))
+                .andExpect(jsonPath("$.data.records[0].opportunityAmount").value("150000.00"))
+                .andExpect(jsonPath("$.data.records[0].opportunityNo").value(containsString("SJ")));
+        postJson("/global/opportunity/listNoPermission", "{\"current\":1,\"size\":10,\"opportunityName\":\"调度系统" + tag + "\"}")
+                .andExpect(jsonPath("$.data.records[0].customerName").value("客户" + tag));
+    }
+
+    @Test
+    void theFunnelCountsAndSumsTheOpportunitiesOfEachStageAndListsTheOthersWithNought() throws Exception {
+        long process = process();
+        List<Long> stages = stages(process);
+        opportunity("甲", process, stages.get(0), 100000);
+        opportunity("乙", process, stages.get(0), 50000);
+        opportunity("丙", process, stages.get(2), 30000);
+
+        ResultActions funnel = postJson("/opportunity/selectOpportunityAnalysisSum", "{\"stageProcessId\":" + process
+                + ",\"customerStageId\":\"" + stages.get(0) + "," + stages.get(1) + "," + stages.get(2) + "\"}");
+        funnel.andExpect(jsonPath("$.data.list", hasSize(5)))
+                .andExpect(jsonPath("$.data.list[0].name").value("初步接洽"))
+                .andExpect(jsonPath("$.data.list[0].amount").value(2))
+                .andExpect(jsonPath("$.data.list[0].tenThousand").value(15.0))
+                .andExpect(jsonPath("$.data.list[1].amount").value(0))
+                .andExpect(jsonPath("$.data.list[2].money").value(30000.0))
+                .andExpect(jsonPath("$.data.list[3].name").value("赢单"))
+                .andExpect(jsonPath("$.data.totalProductAmount").value("180000"));
+
+        // a stage left out of the filter is listed but not counted
+        postJson("/opportunity/selectOpportunityAnalysisSum", "{\"stageProcessId\":" + process + ",\"customerStageId\":\"" + stages.get(2) + "\"}")
+                .andExpect(jsonPath("$.data.list[0].amount").value(0))
+                .andExpect(jsonPath("$.data.list[2].amount").value(1))
+                .andExpect(jsonPath("$.data.totalProductAmount").value("30000"));
+    }
+
+    @Test
+    void promotionMovesToTheStageRecordsItAndRefusesTheStageItIsIn() throws Exception {
+        long process = process();
+        List<Long> stages = stages(process);
+        long id = opportunity("推进", process, stages.get(0), 1000);
+
+        postJson("/opportunity/changeOpportunityStage", "{\"opportunityId\":" + id + ",\"stageId\":" + stages.get(1) + "}")
+                .andExpect(jsonPath("$.msg").value("阶段变更成功"));
+        Map<String, Object> row = jdbc.queryForMap("SELECT customer_stage_id, state FROM crm_opportunity WHERE opportunity_id = ?", id);
+        assertEquals(String.valueOf(stages.get(1)), row.get("customer_stage_id"));
+        assertEquals("2", row.get("state"));
+        assertEquals("需求确认", jdbc.queryForObject("SELECT after_stage_name FROM crm_oppty_stage_record WHERE opportunity_id = ?",
+                String.class, id));
+
+        postJson("/opportunity/changeOpportunityStage", "{\"opportunityId\":" + id + ",\"stageId\":" + stages.get(1) + "}")
+                .andExpect(jsonPath("$.success").value(false))
+                .andExpect(jsonPath("$.msg").value("该商机已处于【需求确认】阶段"));
+    }
+
+    @Test
+    void winningNeedsACrossingFromTheCurrentStageAndKeepsTheWinDate() throws Exception {
+        long process = process();
+        List<Long> stages = stages(process);
+        long blocked = opportunity("谈判", process, stages.get(2), 1000);
+        long id = opportunity("赢单", process, stages.get(1), 2000);
+
+        postJson("/opportunity/changeOpportunityStageWin", "{\"opportunityId\":" + blocked + ",\"stageId\":" + stages.get(3) + "}")
+                .andExpect(jsonPath("$.msg").value("该阶段无法推进到结束阶段"));
+
+        postJson("/opportunity/changeOpportunityStageWin", "{\"opportunityId\":" + id + ",\"stageId\":" + stages.get(3)
+                + ",\"paramMap\":{\"opportunityId\":\"" + id + "\",\"successDate\":\"2026-05-20\"}}")
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals("8", jdbc.queryForObject("SELECT state FROM crm_opportunity WHERE opportunity_id = ?", String.class, id));
+        // the win date is a date, read back as the text LocalDate.parse takes
+        mvc.perform(get("/opportunity/detail").param("opportunityId", String.valueOf(id)))
+                .andExpect(jsonPath("$.data.successDate").value("2026-05-20"))
+                .andExpect(jsonPath("$.data.customerStageName").value("赢单"));
+    }
+
+    @Test
+    void theSameNameForTheSameCustomerIsADuplicateAnotherNameIsNot() throws Exception {
+        long process = process();
+        opportunity("查重", process, stages(process).get(0), 1000);
+
+        postJson("/opportunity/opportunityCheckRepeat", "{\"opportunityName\":\"查重" + tag + "\",\"customerName\":\"客户" + tag
+                + "\",\"customerId\":\"" + customerId + "\"}")
+                .andExpect(jsonPath("$.data.allowSaving").value(false));
+        postJson("/opportunity/opportunityCheckRepeat", "{\"opportunityName\":\"别的" + tag + "\",\"customerName\":\"客户" + tag
+                + "\",\"customerId\":\"" + customerId + "\"}")
+                .andExpect(jsonPath("$.data.allowSaving").value(true));
+    }
+
+    @Test
+    void onlyAStateTheConfigNamesCanBePendedAndActivationUndoesIt() throws Exception {
+        long process = process();
+        List<Long> stages = stages(process);
+        long fresh = opportunity("挂起", process, stages.get(0), 1000);
+        long moved = opportunity("已推进", process, stages.get(0), 1000);
+        postJson("/opportunity/changeOpportunityStage", "{\"opportunityId\":" + moved + ",\"stageId\":" + stages.get(1) + "}");
+
+        postJson("/opportunity/opportunityPend", "{\"opportunityIds\":[\"" + moved + "\"],\"pendReason\":\"预算冻结\"}")
+                .andExpect(jsonPath("$.msg").value(containsString("挂起失败")));
+        postJson("/opportunity/opportunityPend", "{\"opportunityIds\":[\"" + fresh + "\"],\"pendReason\":\"预算冻结\"}")
+                .andExpect(jsonPath("$.msg").value("挂起成功"));
+        assertEquals("14", jdbc.queryForObject("SELECT state FROM crm_opportunity WHERE opportunity_id = ?", String.class, fresh));
+        postJson("/opportunity/opportunityActivate", "{\"opportunityIds\":[\"" + fresh + "\"]}")
+                .andExpect(jsonPath("$.msg").value("激活成功"));
+        assertEquals("1", jdbc.queryForObject("SELECT state FROM crm_opportunity WHERE opportunity_id = ?", String.class, fresh));
+    }
+
+    @Test
+    void aStageProcessNameIsUniqueAndItsDetailCarriesTheCrossings() throws Exception {
+        long process = process();
+        postJson("/stage/saveStageProcess", "{\"processName\":\"流程" + tag + "\",\"moduleId\":\"2\",\"permissionScope\":\"0\"}")
+                .andExpect(jsonPath("$.msg").value("流程名称已存在"));
+        mvc.perform(get("/stage/selectStageProcessDetail").param("id", String.valueOf(process)))
+                .andExpect(jsonPath("$.data.stageList", hasSize(5)))
+                .andExpect(jsonPath("$.data.stageList[0].crossingList[*].stageType", hasItem("21")))
+                .andExpect(jsonPath("$.data.stageList[2].crossingList", hasSize(0)))
+                .andExpect(jsonPath("$.data.used").value(false));
+    }
+
+    @Test
+    void productLinesAddedToAnOpportunityAreListed() throws Exception {
+        long process = process();
+        long id = opportunity("产品", process, stages(process).get(0), 1000);
+        postJson("/opportunityProduct/add", "[{\"opportunityId\":" + id + ",\"productId\":" + IdWorker.getId() + ",\"productName\":\"中间件"
+                + tag + "\",\"sellPrice\":\"45000\",\"productNumber\":\"2\",\"totalPrice\":\"90000\"}]")
+                .andExpect(jsonPath("$.data").value(true));
+        mvc.perform(get("/opportunityProduct/list").param("opportunityId", String.valueOf(id)))
+                .andExpect(jsonPath("$.data", hasSize(2)))
+                .andExpect(jsonPath("$.data[*].opportunityProduct.productName", hasItem("中间件" + tag)));
+    }
+
+    @Test
+    void statusRowsAreSavedAndReadBack() throws Exception {
+        long process = process();
+        long id = opportunity("状态", process, stages(process).get(0), 1000);
+        postJson("/opportunityStatus/saveStatus", "{\"opportunityId\":\"" + id + "\",\"status\":\"3\"}");
+        Long statusId = jdbc.queryForObject("SELECT id FROM crm_opportunity_status WHERE opportunity_id = ?", Long.class, id);
+        mvc.perform(get("/opportunityStatus/statusInfo").param("id", String.valueOf(statusId)))
+                .andExpect(jsonPath("$.data.status").value("3"))
+                .andExpect(jsonPath("$.data.createName").value("管理员"));
+    }
+
+    @Test
+    void anAbnormalSourceIsRecordedOnceAndNeedsAReason() throws Exception {
+        long process = process();
+        long id = opportunity("判异", process, stages(process).get(0), 1000);
+        String item = "\"opportunities\":[{\"opportunityId\":" + id + ",\"opportunityFromType\":\"0\"}]";
+        postJson("/opportunity/abnormal/addManual", "{" + item + "}")
+                .andExpect(jsonPath("$.success").value(false));
+        postJson("/opportunity/abnormal/addManual", "{" + item + ",\"abnormalReason\":\"来源存疑\"}")
+                .andExpect(jsonPath("$.msg").value("成功纳入 1 条商机"));
+        postJson("/opportunity/abnormal/checkExists", "{" + item + "}")
+                .andExpect(jsonPath("$.data", hasSize(1)));
+        postJson("/opportunity/abnormal/page", "{\"current\":1,\"size\":10,\"processTab\":0,\"opportunityName\":\"判异" + tag + "\"}")
+                .andExpect(jsonPath("$.data.records[0].abnormalReason").value("来源存疑"))
+                .andExpect(jsonPath("$.data.records[0].customerStageName").value("初步接洽"));
+    }
+
+    @Test
+    void theMergeViewListsTheChosenOpportunities() throws Exception {
+        long process = process();
+        long a = opportunity("合并甲", process, stages(process).get(0), 1000);
+        long b = opportunity("合并乙", process, stages(process).get(1), 2000);
+        mvc.perform(get("/opportunityMerge/getList").param("opportunityIds", a + "," + b))
+                .andExpect(jsonPath("$.data[*].opportunityName", hasItem("合并乙" + tag)))
+                .andExpect(jsonPath("$.data[*].customerStageName", hasItem("需求确认")));
+    }
+
+    @Test
+    void theSuccessRateConfigIsStoredAndItsModelsListed() throws Exception {
+        postJson("/opportunity/successRateConfig/saveConfig", "{\"modelsInUse\":\"1,2\",\"defaultModel\":\"2\",\"modelOneConfig\":{},"
+                + "\"modelTwoConfig\":{\"successRateDic\":[]}}").andExpect(jsonPath("$.success").value(true));
+        mvc.perform(get("/opportunity/successRateConfig/getSuccessRateModel"))
+                .andExpect(jsonPath("$.data", hasSize(2)))
+                .andExpect(jsonPath("$.data[?(@.modelId == 2)].isDefault", hasItem(1)));
+    }
+
+    @Test
+    void stageRulesSuggestALaterStageByKeywordAndGuidesBelongToTheirStage() throws Exception {
+        long process = process();
+        List<Long> stages = stages(process);
+        jdbc.update("INSERT INTO crm_opportunity_stage_rules (rule_id, rule, target_stage, rule_type) VALUES (?, '方案确认、报价', ?, 10)",
+                IdWorker.getId(), stages.get(2));
+        postJson("/hussarApi/opportunity/stage/applyRules", "{\"text\":\"客户已完成方案确认\",\"stage\":" + stages.get(0)
+                + ",\"stageProcessId\":" + process + "}")
+                .andExpect(jsonPath("$.data", hasSize(1)))
+                .andExpect(jsonPath("$.data[0].stageName").value("商务谈判"));
+
+        jdbc.update("INSERT INTO crm_opportunity_stage_guide (guide_id, stage_id, guide_type, guide_title, order_number, del_flag) "
+                + "VALUES (?, ?, '1', '准备方案', 1, '0')", IdWorker.getId(), stages.get(1));
+        mvc.perform(get("/opportunity/stage/guide/list").param("stageId", String.valueOf(stages.get(1))))
+                .andExpect(jsonPath("$.data[0].guideTitle").value("准备方案"));
+    }
+
+    @Test
+    void theApiAndStatisticsReadTheOpportunityAndItsProducts() throws Exception {
+        long process = process();
+        long id = opportunity("接口", process, stages(process).get(1), 8000);
+        mvc.perform(get("/opportunityApi/selectOpportunityInfoById").param("opportunityId", String.valueOf(id)))
+                .andExpect(jsonPath("$.data.opportunityName").value("接口" + tag))
+                .andExpect(jsonPath("$.data.stage").value("需求确认"));
+        postJson("/opportunityStatistics/statisticsByProduct", "{\"userId\":1,\"productIds\":[" + customerId + "]}")
+                .andExpect(jsonPath("$.data.thisYear.opportunityCount").value(1))
+                .andExpect(jsonPath("$.data.thisYear.opportunityAmount").value(8000.0));
+        postJson("/opportunitySalesKPI/selectOpportunityList", "{\"customerList\":[" + customerId + "],\"current\":1,\"size\":10}")
+                .andExpect(jsonPath("$.data.records[0].opportunityName").value("接口" + tag));
+    }
+
+    @Test
+    void aBusinessProcessIsFoundByKeyAndSwitched() throws Exception {
+        String key = "process" + tag;
+        jdbc.update("INSERT INTO crm_business_process (process_id, state, process_key) VALUES (?, '1', ?)", IdWorker.getId(), key);
+        postJson("/businessProcess/update", "{\"processKey\":\"" + key + "\",\"state\":\"2\"}").andExpect(jsonPath("$.data").value(true));
+        postJson("/businessProcess/selectBusinessProcess", "{\"processKey\":\"" + key + "\"}")
+                .andExpect(jsonPath("$.data.state").value("2"));
+    }
+
+    @Test
+    void aRequirementKeepsTheFilledFieldsOfItsTemplateAndRecordsTheChange() throws Exception {
+        long process = process();
+        long id = opportunity("需求", process, stages(process).get(0), 1000);
+        long template = IdWorker.getId(), group = IdWorker.getId(), size = IdWorker.getId(), mode = IdWorker.getId();
+        jdbc.update("INSERT INTO crm_table_template (template_id, template_name, req_type, use_state, del_flag) VALUES (?, ?, '1', '1', '0')",
+                template, "模板" + tag);
+        jdbc.update("INSERT INTO crm_table_field_group (field_group_id, template_id, field_group_name, order_num) VALUES (?, ?, '基本信息', 1)",
+                group, template);
+        jdbc.update("INSERT INTO crm_table_template_field (field_id, template_id, field_group_id, label_name, field_type, required_flag, "
+                + "show_flag, order_num, del_flag) VALUES (?, ?, ?, '用户规模', '1', '1', '1', 1, '0'), (?, ?, ?, '部署方式', '1', '0', '1', 2, '0')",
+                size, template, group, mode, template, group);
+
+        String fields = "\"fieldList\":[{\"fieldId\":" + size + ",\"fieldValue\":\"500\"},{\"fieldId\":" + mode + ",\"fieldValue\":\"\"}]";
+        postJson("/opportunityRequirement/saveOrUpdateOpportunityReq", "{\"opportunityId\":" + id + ",\"templateId\":" + template + "," + fields + "}")
+                .andExpect(jsonPath("$.data").value(true));
+        mvc.perform(get("/api/opportunityRequirement/requirementList").param("opportunityId", String.valueOf(id)))
+                .andExpect(jsonPath("$.data[0].filledFieldCount").value(1))
+                .andExpect(jsonPath("$.data[0].templateName").value("模板" + tag));
+        Long requirement = jdbc.queryForObject("SELECT requirement_id FROM crm_opportunity_requirement WHERE opportunity_id = ?", Long.class, id);
+        postJson("/opportunityRequirement/saveOrUpdateOpportunityReq", "{\"requirementId\":" + requirement + ",\"opportunityId\":" + id
+                + ",\"templateId\":" + template + ",\"fieldList\":[{\"fieldId\":" + size + ",\"fieldValue\":\"800\"},{\"fieldId\":" + mode
+                + ",\"fieldValue\":\"私有云\"}]}");
+        postJson("/opportunityRequirement/selectReqRecord", "{\"requirementId\":" + requirement + ",\"current\":1,\"size\":10}")
+                .andExpect(jsonPath("$.data.records", hasSize(2)))
+                .andExpect(jsonPath("$.data.records[1].changeAfter").value(containsString("私有云")));
+    }
+
+    @Test
+    void aSuccessCaseIsStoredForItsOpportunity() throws Exception {
+        long process = process();
+        long id = opportunity("案例", process, stages(process).get(0), 1000);
+        postJson("/opportunitySuccessCase/insert", "{\"caseName\":\"案例" + tag + "\",\"opportunityId\":" + id + ",\"salesStory\":\"三次拜访\"}")
+                .andExpect(jsonPath("$.data").value(true));
+        Long caseId = jdbc.queryForObject("SELECT case_id FROM crm_opportunity_success_case WHERE case_name = ?", Long.class, "案例" + tag);
+        mvc.perform(get("/crm/cgal/crmOpportunitySuccessCase1/formQuery").param("id", String.valueOf(caseId)))
+                .andExpect(jsonPath("$.data.salesStory").value("三次拜访"))
+                .andExpect(jsonPath("$.data.opportunityId").value(id));
+    }
+}

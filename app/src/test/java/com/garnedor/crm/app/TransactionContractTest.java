@@ -1,0 +1,187 @@
+package com.garnedor.crm.app;
+
+import com.alibaba.fastjson.JSON;
+import com.jayway.jsonpath.JsonPath;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.http.MediaType;
+import org.springframework.transaction.annotation.Transactional;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+import java.util.Map;
+
+import static org.hamcrest.Matchers.contains;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+/**
+ * Part 019_transaction, contracts: a contract approved, changed and turned into an order; an invoice,
+ * a refund and its claim against it; contract numbers; the contract's Word document.
+ */
+@Transactional
+class TransactionContractTest extends CrmTestBase {
+
+    static final long CUSTOMER = 70191001L;
+    static final long OPPORTUNITY = 70191002L;
+
+    @BeforeEach
+    void rows() {
+        jdbc.update("INSERT INTO CRM_CUSTOMER (customer_id, customer_name, charge_person_id, own_department, del_flag) VALUES (?, '合同测试客户', 1, 1, '0')", CUSTOMER);
+        jdbc.update("INSERT INTO CRM_OPPORTUNITY (opportunity_id, opportunity_name, customer_id, customer_name, charge_person_id, own_department, del_flag) "
+                + "VALUES (?, '合同测试商机', ?, '合同测试客户', 1, 1, '0')", OPPORTUNITY, CUSTOMER);
+    }
+
+    private String send(String url, Object body) throws Exception {
+        return mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(body instanceof String ? (String) body : JSON.toJSONString(body)))
+                .andReturn().getResponse().getContentAsString();
+    }
+
+    private String read(String url, String idName, Object id) throws Exception {
+        return mvc.perform(get(url).param(idName, String.valueOf(id))).andReturn().getResponse().getContentAsString();
+    }
+
+    private String todo(String businessKey) {
+        return jdbc.queryForObject("SELECT task_id FROM wf_task WHERE business_key = ? AND state = 'todo'", String.class, businessKey);
+    }
+
+    /** submits a new form, then approves it with the form as the program reads it back */
+    private String submitAndApprove(String submitUrl, String formUrl, String processKey, String form) throws Exception {
+        String id = JsonPath.read(send(submitUrl, "{\"processDefinitionKey\":\"" + processKey + "\",\"participantSelect\":\"1\",\"formdata\":" + form + "}"), "$.data");
+        Map<String, Object> read = JsonPath.read(read(formUrl, "id", id), "$.data");
+        String approved = send(submitUrl, "{\"processDefinitionKey\":\"" + processKey + "\",\"taskId\":\"" + todo(id) + "\",\"comment\":\"同意\",\"formdata\":"
+                + JSON.toJSONString(read) + "}");
+        assertEquals(Boolean.TRUE, JsonPath.read(approved, "$.success"), approved);
+        return id;
+    }
+
+    private double amount(String sql, Object... args) {
+        return jdbc.queryForObject(sql, Double.class, args);
+    }
+
+    @Test
+    void aContractIsApprovedChangedOrderedInvoicedAndItsRefundClaimed() throws Exception {
+        // contract: a closed contract (category 2) with a 10% quality deposit
+        String contract = "{\"agreementName\":\"T019合同\",\"agreementNumber\":\"HT-T019\",\"customerId\":" + CUSTOMER + ",\"customerName\":\"合同测试客户\","
+                + "\"opportunityId\":" + OPPORTUNITY + ",\"signDate\":\"2026-01-05T00:00:00\",\"endDate\":\"2027-01-05T00:00:00\",\"totalAmountTax\":560,"
+                + "\"agreementCategory\":\"2\",\"securityLevel\":1,\"qualityAmountRate\":10,\"crmAgreementProduct\":["
+                + "{\"productId\":1,\"productName\":\"合同产品A\",\"productAmount\":4,\"includeTaxUnitPrice\":90,\"includeTaxTotalPrice\":360,\"unincludeTaxTotalPrice\":318.58},"
+                + "{\"productId\":2,\"productName\":\"合同产品B\",\"productAmount\":5,\"includeTaxUnitPrice\":40,\"includeTaxTotalPrice\":200,\"unincludeTaxTotalPrice\":176.99}]}";
+        String agreementId = submitAndApprove("/operationsManage/contract/crmAgreement/flowFormSubmit", "/operationsManage/contract/crmAgreement/formQuery",
+                "bpm_htsplc", contract);
+        assertEquals("4", jdbc.queryForObject("SELECT FLOW_STATUS FROM CRM_AGREEMENT WHERE AGREEMENT_ID = ?", String.class, agreementId));
+        // the approved contract is kept as change version 0, with its products
+        assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM CRM_AGREEMENT_PRODUCT_CHANGE WHERE AGREEMENT_ID = ? AND CHANGE_VERSION = 0", Integer.class, agreementId));
+
+        // change: product B goes from 5 to 6; once approved the contract's products are the changed ones
+        Map<String, Object> read = JsonPath.read(read("/operationsManage/contract/crmAgreement/formQuery", "id", agreementId), "$.data");
+        read.remove("crmAgreementProduct");
+        read.put("crmAgreementProductChange", JSON.parse("[{\"productId\":1,\"productName\":\"合同产品A\",\"productAmount\":4,\"includeTaxTotalPrice\":360,\"unincludeTaxTotalPrice\":318.58},"
+                + "{\"productId\":2,\"productName\":\"合同产品B\",\"productAmount\":6,\"includeTaxTotalPrice\":240,\"unincludeTaxTotalPrice\":212.39}]"));
+        submitAndApprove("/operationsManage/contractChange/crmAgreementChange/flowFormSubmit", "/operationsManage/contractChange/crmAgreementChange/formQuery",
+                "bpm_htbgsplc", JSON.toJSONString(read));
+        assertEquals("2", jdbc.queryForObject("SELECT CHANGE_STATUS FROM CRM_AGREEMENT WHERE AGREEMENT_ID = ?", String.class, agreementId));
+        assertEquals(6, jdbc.queryForObject("SELECT PRODUCT_AMOUNT FROM CRM_AGREEMENT_PRODUCT WHERE AGREEMENT_ID = ? AND PRODUCT_ID = 2", Integer.class, agreementId));
+
+        // order: the closed contract becomes an order of its (changed) products
+        mvc.perform(post("/operationsManage/contract/crmAgreement/transferOrder").contentType(MediaType.APPLICATION_JSON).content("{\"agreementId\":" + agreementId + "}"))
+                .andExpect(jsonPath("$.data").value(true));
+        Map<String, Object> order = jdbc.queryForMap("SELECT ORDER_ID, ORDER_NUMBER, ORDER_AMOUNT_TAX FROM CRM_ORDER WHERE AGREEMENT_ID = ?", agreementId);
+        assertEquals(600.0, ((Number) order.get("ORDER_AMOUNT_TAX")).doubleValue());
+        assertTrue(((String) order.get("ORDER_NUMBER")).startsWith("DD" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)), (String) order.get("ORDER_NUMBER"));
+        assertEquals(600.0, amount("SELECT ORDER_AMOUNT_TAX FROM CRM_AGREEMENT WHERE AGREEMENT_ID = ?", agreementId));
+        Object orderId = order.get("ORDER_ID");
+        mvc.perform(post("/operationsManage/order/crmOrderProduct/selectPageCrmOrderProduct").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"current\":1,\"size\":10,\"orderId\":" + orderId + "}"))
+                .andExpect(jsonPath("$.data.total").value(2));
+
+        // invoice for product A's 4 pieces (360): 10% of it is held back as a quality deposit line of its own
+        Object orderProductId = jdbc.queryForObject("SELECT ORDER_PRODUCT_ID FROM CRM_ORDER_PRODUCT WHERE ORDER_ID = ? AND PRODUCT_ID = 1", Object.class, orderId);
+        String invoice = "{\"customerId\":" + CUSTOMER + ",\"customerName\":\"合同测试客户\",\"applyDate\":\"2026-02-01T00:00:00\",\"invoiceDate\":\"2026-02-01T00:00:00\","
+                + "\"thisApplyAmount\":360,\"invoiceType\":\"1\",\"securityLevel\":1,\"crmInvoiceDetail\":[{\"agreementId\":" + agreementId + ",\"agreementNumber\":\"HT-T019\","
+                + "\"orderId\":" + orderId + ",\"orderProductId\":" + orderProductId + ",\"productId\":1,\"productName\":\"合同产品A\",\"thisInvoicedNumber\":4,"
+                + "\"totalValueTax\":360,\"qualityAmount\":36,\"qualityAmountRate\":10,\"retentionProvision\":36,\"whetherQualityAmount\":\"1\"}]}";
+        String invoiceId = submitAndApprove("/operationsManage/invoice/crmInvoice/flowFormSubmit", "/operationsManage/invoice/crmInvoice/formQuery", "bpm_fpsplc", invoice);
+        assertEquals(360.0, amount("SELECT INVOICED_AMOUNT FROM CRM_AGREEMENT WHERE AGREEMENT_ID = ?", agreementId));
+        assertEquals(240.0, amount("SELECT UNBILLED_AMOUNT FROM CRM_AGREEMENT WHERE AGREEMENT_ID = ?", agreementId));
+        assertEquals(324.0, amount("SELECT RECEIVABLE_AMOUNT FROM CRM_INVOICE_DETAIL WHERE INVOICE_ID = ?", invoiceId));
+        assertEquals(324.0, amount("SELECT NOT_REFUND_AMOUNT FROM CRM_INVOICE_DETAIL_MERGE WHERE INVOICE_ID = ? AND WHETHER_QUALITY_AMOUNT = '0'", invoiceId));
+        assertEquals(36.0, amount("SELECT NOT_REFUND_AMOUNT FROM CRM_INVOICE_DETAIL_MERGE WHERE INVOICE_ID = ? AND WHETHER_QUALITY_AMOUNT = '1'", invoiceId));
+        assertEquals(4, jdbc.queryForObject("SELECT INVOICED_NUMBER FROM CRM_ORDER_PRODUCT WHERE ORDER_PRODUCT_ID = ?", Integer.class, orderProductId));
+
+        // refund of 300 and its claim against the invoice's receivable line
+        String refundId = JsonPath.read(send("/operationsManage/refund/crmRefund/insertOrUpdate", "{\"refundNumber\":\"HK-T019\",\"customerId\":" + CUSTOMER
+                + ",\"customerName\":\"合同测试客户\",\"refundType\":\"1\",\"refundDate\":\"2026-03-01T00:00:00\",\"refundAmount\":300,\"securityLevel\":1}"), "$.data");
+        Object mergeId = jdbc.queryForObject("SELECT INVOICE_DETAIL_MERGE_ID FROM CRM_INVOICE_DETAIL_MERGE WHERE INVOICE_ID = ? AND WHETHER_QUALITY_AMOUNT = '0'", Object.class, invoiceId);
+        String claim = "{\"refundId\":" + refundId + ",\"refundNumber\":\"HK-T019\",\"customerId\":" + CUSTOMER + ",\"customerName\":\"合同测试客户\",\"refundDate\":\"2026-03-01T00:00:00\","
+                + "\"refundAmount\":300,\"notClaimAmount\":300,\"thisClaimAmount\":300,\"claimPerson\":1,\"agreementId\":" + agreementId + ",\"securityLevel\":1,"
+                + "\"crmRefundClaimDetail\":[{\"orderId\":" + orderId + ",\"agreementId\":" + agreementId + ",\"invoiceId\":" + invoiceId + ",\"claimAmount\":300,"
+                + "\"invoiceDetailMergeId\":" + mergeId + "}]}";
+        submitAndApprove("/operationsManage/refundClaim/crmRefundClaim/flowFormSubmit", "/operationsManage/refundClaim/crmRefundClaim/formQuery", "bpm_hkrlsplc", claim);
+        assertEquals(300.0, amount("SELECT REFUND_AMOUNT FROM CRM_INVOICE_DETAIL_MERGE WHERE INVOICE_DETAIL_MERGE_ID = ?", mergeId));
+        assertEquals(24.0, amount("SELECT NOT_REFUND_AMOUNT FROM CRM_INVOICE_DETAIL_MERGE WHERE INVOICE_DETAIL_MERGE_ID = ?", mergeId));
+        mvc.perform(post("/operationsManage/refundClaim/crmRefundClaimDetail/selectCrmRefundClaimDetailByAgreement").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"current\":1,\"size\":10,\"agreementId\":" + agreementId + "}"))
+                .andExpect(jsonPath("$.data.records[*].claimAmount", contains(300.0)));
+        mvc.perform(get("/operationsManage/refund/crmRefund/selectConfirmedAmountByRefundId").param("refundId", refundId))
+                .andExpect(jsonPath("$.success").value(true));
+    }
+
+    @Test
+    void aContractNumberIsAllottedAtTheLastCheckAndASupplementCountsOnTheMainNumber() throws Exception {
+        jdbc.update("INSERT IGNORE INTO sys_organ (organ_id, organ_code, organ_name) VALUES (1, 'HQ', '总部')");
+        String year = LocalDate.now().format(DateTimeFormatter.ofPattern("yy"));
+        // a number of this year is already given: the next one counts on from it
+        jdbc.update("INSERT INTO CRM_CONTRACT_NUMBER (ID, CONTRACT_NUMBER, NAME, DEL_FLAG, ADD_CONTRACT_FLAG) VALUES ('70191011', ?, 'T019已有', '0', '0')", "10" + year + "HQ0041");
+        jdbc.update("INSERT INTO CRM_CONTRACT_NUMBER (ID, NAME, DEL_FLAG, ADD_CONTRACT_FLAG, FLOW_STEP, STATUS) VALUES ('70191012', 'T019要号', '0', '0', '3', '2')");
+        jdbc.update("INSERT INTO wf_process_instance (proc_inst_id, process_key, business_key, start_user_id, state, start_time) VALUES ('t019p1', 'bpm_ht_num_approve', '70191012', '1', 'running', NOW())");
+        jdbc.update("INSERT INTO wf_task (task_id, proc_inst_id, business_key, task_definition_key, task_definition_name, assignee, state, create_time) "
+                + "VALUES ('t019t1', 't019p1', '70191012', 'approve', '审批', '1', 'todo', NOW())");
+
+        mvc.perform(post("/contract/crmContractNumber/flowFormSubmit").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"processDefinitionKey\":\"bpm_ht_num_approve\",\"formdata\":{\"id\":\"70191012\",\"name\":\"T019要号\",\"addContractFlag\":\"0\",\"flowStep\":\"3\"}}"))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals("10" + year + "HQ0042", jdbc.queryForObject("SELECT CONTRACT_NUMBER FROM CRM_CONTRACT_NUMBER WHERE ID = '70191012'", String.class));
+
+        mvc.perform(post("/contract/crmContractNumber/listPage").contentType(MediaType.APPLICATION_JSON).content("{\"current\":1,\"size\":50}"))
+                .andExpect(jsonPath("$.success").value(true));
+    }
+
+    @Test
+    void theContractDocumentIsFilledFromItsTemplate() throws Exception {
+        jdbc.update("INSERT INTO CRM_AGREEMENT (AGREEMENT_ID, AGREEMENT_NAME, AGREEMENT_NUMBER, CUSTOMER_NAME, SIGN_DATE, END_DATE, CREATE_TIME, DEL_FLAG, FLOW_STATUS) "
+                + "VALUES (70191021, 'T019文档合同', 'HT-DOC-1', '合同测试客户', '2026-01-05', '2027-01-05', NOW(), '0', '4')");
+        jdbc.update("INSERT INTO CRM_AGREEMENT_PRODUCT (AGREEMENT_PRODUCT_ID, AGREEMENT_ID, PRODUCT_NAME, PRODUCT_AMOUNT, DEL_FLAG) VALUES (70191022, 70191021, '文档产品', 7, '0')");
+
+        byte[] docx = mvc.perform(get("/contract/crmAgreement/downloadAgreement/70191021")).andReturn().getResponse().getContentAsByteArray();
+        String text = WordText.of(docx);
+        assertTrue(text.contains("T019文档合同") && text.contains("2026-01-05") && text.contains("文档产品") && text.contains(" 7 "), text);
+
+        mvc.perform(post("/contract/crmAgreement/listPageNew").contentType(MediaType.APPLICATION_JSON).content("{\"current\":1,\"size\":10,\"crmAgreementNameFullLike\":\"T019文档\"}"))
+                .andExpect(jsonPath("$.data.data[*].agreementNumber", contains("HT-DOC-1")));
+        mvc.perform(post("/operationsManage/contract/crmAgreementProduct/hussarQuery").contentType(MediaType.APPLICATION_JSON).content("{}"))
+                .andExpect(jsonPath("$.data.data[?(@.agreementId == 70191021)].productAmount", contains(7)));
+    }
+
+    @Test
+    void theInvoiceApplicationIsPrintedWithOneRowPerInvoiceLine() throws Exception {
+        jdbc.update("INSERT INTO CRM_INVOICE (INVOICE_ID, CUSTOMER_NAME, APPLY_DATE, APPLY_PERSON_NAME, REMARK, DEL_FLAG, FLOW_STATUS) "
+                + "VALUES (70191031, '合同测试客户', '2026-02-01', '管理员', '加急', '0', '4')");
+        jdbc.update("INSERT INTO CRM_INVOICE_DETAIL (INVOICE_DETAIL_ID, INVOICE_ID, PRODUCT_NAME, THIS_INVOICED_NUMBER, NOT_TAX_UNIT_PRICE, AGREEMENT_NUMBER, DEL_FLAG) "
+                + "VALUES (70191032, 70191031, '开票产品A', 3, 80, 'HT-T019', '0'), (70191033, 70191031, '开票产品B', 2, 20, 'HT-T019', '0')");
+
+        byte[] docx = mvc.perform(get("/operationsManage/invoice/crmInvoice/export").param("invoiceId", "70191031")).andReturn().getResponse().getContentAsByteArray();
+        String text = WordText.of(docx);
+        assertTrue(text.contains("2026年02月01日") && text.contains("开票产品A") && text.contains("开票产品B") && text.contains("加急"), text);
+    }
+
+    @Test
+    void bidsAreSavedAndReadBack() throws Exception {
+        String id = JsonPath.read(send("/bid/zcbid/insertOrUpdate", "{\"bidName\":\"T019投标\"}"), "$.data");
+        mvc.perform(get("/bid/zcbid/formQuery").param("id", id)).andExpect(jsonPath("$.data.bidName").value("T019投标"));
+    }
+}

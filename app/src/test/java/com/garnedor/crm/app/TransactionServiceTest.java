@@ -1,0 +1,86 @@
+package com.garnedor.crm.app;
+
+import com.jayway.jsonpath.JsonPath;
+import org.junit.jupiter.api.Test;
+import org.springframework.http.MediaType;
+import org.springframework.transaction.annotation.Transactional;
+
+import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.containsInAnyOrder;
+import static org.hamcrest.Matchers.hasItem;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+/**
+ * Part 019_transaction, the smaller forms: service guarantees and their requests, customer addresses
+ * and domains, disposal recommendations, model management, contract filing plans and contract changes.
+ */
+@Transactional
+class TransactionServiceTest extends CrmTestBase {
+
+    private String send(String url, String json) throws Exception {
+        return mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(json)).andReturn().getResponse().getContentAsString();
+    }
+
+    @Test
+    void serviceRequestsCountFinishedInTimeLateAndOpen() throws Exception {
+        jdbc.update("INSERT INTO CRM_SERVICE_APPLY (APPLY_ID, SERVICE_ID, DEAL_STATUS, REQUIRED_PROCESSING_TIME, DEAL_TIME, DEL_FLAG) VALUES "
+                + "(70194001, 70194000, '2', '2026-03-10', '2026-03-05', '0'), (70194002, 70194000, '2', '2026-03-10', '2026-03-15', '0'), "
+                + "(70194003, 70194000, '1', '2026-03-10', NULL, '0'), (70194004, 70194000, '2', '2026-03-10', '2026-03-05', '1')");
+
+        mvc.perform(get("/serviceGuarantee/crmServiceApply1/queryCounts").param("serviceId", "70194000"))
+                .andExpect(jsonPath("$.data.applyCount").value(3))
+                .andExpect(jsonPath("$.data.delayCount").value(1))
+                .andExpect(jsonPath("$.data.unfinished").value(1))
+                .andExpect(jsonPath("$.data.finishRate").value("33.33"));
+    }
+
+    @Test
+    void serviceGuaranteesAndTheirRequestsAreSavedAndListed() throws Exception {
+        String serviceId = JsonPath.read(send("/serviceGuarantee/ServiceGuarantee/insertOrUpdate", "{\"contractName\":\"T019保障合同\",\"customerName\":\"保障客户\"}"), "$.data");
+        mvc.perform(get("/serviceGuarantee/ServiceGuarantee/formQuery").param("id", serviceId))
+                .andExpect(jsonPath("$.data.contractName").value("T019保障合同"));
+
+        send("/serviceGuarantee/ServiceApply/insertOrUpdate", "{\"serviceId\":" + serviceId + ",\"contactName\":\"T019联系人\",\"serviceInfo\":\"上门\"}");
+        mvc.perform(post("/serviceGuarantee/ServiceApply/ConditionFilterPage").contentType(MediaType.APPLICATION_JSON).content("{\"current\":1,\"size\":50}"))
+                .andExpect(jsonPath("$.data.data[?(@.serviceId == " + serviceId + ")].contactName", contains("T019联系人")));
+    }
+
+    @Test
+    void customerAddressesAndDomainsAreSavedPerCustomer() throws Exception {
+        send("/customer/CustomerAddress/insertOrUpdate", "{\"customerId\":70194010,\"province\":110000,\"city\":110100,\"addressType\":\"1\"}");
+        mvc.perform(post("/customer/CustomerAddress/ConditionFilterPage").contentType(MediaType.APPLICATION_JSON).content("{\"current\":1,\"size\":50}"))
+                .andExpect(jsonPath("$.data.data[?(@.customerId == 70194010)].province", contains(110000)));
+
+        // one domain row per type chosen
+        send("/customer/CustomerDomain/insertOrUpdate", "{\"customerId\":70194010,\"customerName\":\"领域客户\",\"domainType\":\"1,2\"}");
+        mvc.perform(post("/customer/CustomerDomain/ConditionFilterPage").contentType(MediaType.APPLICATION_JSON).content("{\"current\":1,\"size\":50}"))
+                .andExpect(jsonPath("$.data.data[?(@.customerId == 70194010)].domainType", containsInAnyOrder("1", "2")));
+    }
+
+    @Test
+    void disposalRecommendationsAndModelsAreSavedAndListed() throws Exception {
+        send("/disposeRecommend/disposeRecommend/insertOrUpdate", "{\"leadsId\":70194020,\"recommend\":\"T019转商机\"}");
+        mvc.perform(post("/disposeRecommend/disposeRecommend/hussarQueryPage").contentType(MediaType.APPLICATION_JSON).content("{\"current\":1,\"size\":50}"))
+                .andExpect(jsonPath("$.data.data[?(@.leadsId == 70194020)].recommend", contains("T019转商机")))
+                .andExpect(jsonPath("$.data.data[?(@.leadsId == 70194020)].createName", contains("管理员")));
+
+        String modelId = JsonPath.read(send("/modelManage/crmModelManage/insertOrUpdate", "{\"modelName\":\"T019型号\",\"fieldKey\":\"t019\"}"), "$.data");
+        mvc.perform(get("/modelManage/crmModelManage/formQuery").param("id", modelId)).andExpect(jsonPath("$.data.modelName").value("T019型号"));
+        send("/modelManage/crmFieldManageRelation/insertOrUpdate", "{\"fieldKey\":\"t019\",\"manageName\":\"T019领域\"}");
+        mvc.perform(post("/modelManage/crmFieldManageRelation/ConditionFilterPage").contentType(MediaType.APPLICATION_JSON).content("{\"current\":1,\"size\":50}"))
+                .andExpect(jsonPath("$.data.data[*].manageName", hasItem("T019领域")));
+    }
+
+    @Test
+    void contractFilingPlansAndContractChangesAreListed() throws Exception {
+        jdbc.update("INSERT INTO CRM_DISTRIBUTION_PLAN (BUSINESS_ID, PLAN_NAME, DEL_FLAG, DATA_HOLDER) VALUES (70194030, 'T019下发计划', '0', 1)");
+        mvc.perform(post("/contract/contractFiling/crmDistributionPlan/hussarQueryallList").contentType(MediaType.APPLICATION_JSON).content("{}"))
+                .andExpect(jsonPath("$.data.data[*].planName", hasItem("T019下发计划")));
+        mvc.perform(post("/contract/contractFiling/jhzx/crmImplementPlan1/hussarQueryallListPage").contentType(MediaType.APPLICATION_JSON).content("{\"current\":1,\"size\":10}"))
+                .andExpect(jsonPath("$.success").value(true));
+        mvc.perform(post("/contract/crmAgreementChange/hussarQueryList").contentType(MediaType.APPLICATION_JSON).content("{\"current\":1,\"size\":10}"))
+                .andExpect(jsonPath("$.success").value(true));
+    }
+}
