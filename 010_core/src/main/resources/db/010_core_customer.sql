@@ -1011,6 +1011,12 @@ ALTER TABLE crm_record ADD COLUMN IF NOT EXISTS change_before VARCHAR(255);
 ALTER TABLE crm_record ADD COLUMN IF NOT EXISTS change_after VARCHAR(255);
 ALTER TABLE crm_record ADD COLUMN IF NOT EXISTS change_field VARCHAR(255);
 ALTER TABLE crm_record ADD COLUMN IF NOT EXISTS change_batch INT;
+-- the label field of records and products that LabelMapper's SQL reads and writes (LabelModuleEnum)
+ALTER TABLE crm_record ADD COLUMN IF NOT EXISTS label_id TEXT;
+CREATE TABLE IF NOT EXISTS crm_product (
+    product_id BIGINT NOT NULL PRIMARY KEY
+);
+ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS label_id TEXT;
 
 -- VehicleApplication
 CREATE TABLE IF NOT EXISTS crm_vehicle_application (

@@ -298,3 +298,12 @@ CREATE TABLE IF NOT EXISTS cbhs_rygl_ryzw (
     sheetid VARCHAR(64) NOT NULL PRIMARY KEY,
     zwmc VARCHAR(128)
 );
+
+-- the platform's file table (also created by 010_core for SysFileInfo1): AttachmentManagerService records each stored file in it
+CREATE TABLE IF NOT EXISTS sys_file_info (file_id BIGINT NOT NULL PRIMARY KEY);
+ALTER TABLE sys_file_info ADD COLUMN IF NOT EXISTS file_name VARCHAR(255);
+ALTER TABLE sys_file_info ADD COLUMN IF NOT EXISTS file_path VARCHAR(255);
+ALTER TABLE sys_file_info ADD COLUMN IF NOT EXISTS file_type VARCHAR(255);
+ALTER TABLE sys_file_info ADD COLUMN IF NOT EXISTS file_size BIGINT;
+ALTER TABLE sys_file_info ADD COLUMN IF NOT EXISTS business_id BIGINT;
+ALTER TABLE sys_file_info ADD COLUMN IF NOT EXISTS create_time DATETIME;

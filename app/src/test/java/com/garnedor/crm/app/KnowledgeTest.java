@@ -19,6 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
@@ -65,7 +66,6 @@ class KnowledgeTest extends CrmTestBase {
                 ("calibration of the " + word + " blades").getBytes(StandardCharsets.UTF_8));
         String fileId = JSON.parseObject(mvc.perform(multipart("/knowledgeFileInfo/topicFileSave").file(file))
                 .andExpect(status().isOk()).andReturn().getResponse().getContentAsString()).getString("fileId");
-        jdbc.update("INSERT INTO sys_file_info (file_id, file_name, file_type, file_size) VALUES (?, 'notes.txt', 'txt', 40)", Long.valueOf(fileId));
         String body = "{\"title\":\"Blade notes\",\"description\":\"maintenance\",\"typeMain\":\"text\",\"fileId\":\"" + fileId
                 + "\",\"createTime\":\"2024-05-06T10:00:00\"}";
         String id = JSON.parseObject(mvc.perform(post("/knowledgeManage/knowledgeMaintenance/knowledgeBasicMeta/insertOrUpdate")
@@ -232,6 +232,9 @@ class KnowledgeTest extends CrmTestBase {
         mvc.perform(post("/knowledgeFileInfo/createFileInfo").param("id", fileId).param("name", "a.txt"))
                 .andExpect(jsonPath("$.success").value(true));
         mvc.perform(post("/knowledgeFileInfo/getFileType").param("code", fileId)).andExpect(jsonPath("$.fileSuffix").value(".txt"));
+        // a stored file is known by its id; a name with a quote is refused
+        mvc.perform(post("/knowledgeFileInfo/checkId").param("fileName", "a.txt").param("fileId", fileId)).andExpect(jsonPath("$.code").value("2"));
+        mvc.perform(post("/knowledgeFileInfo/checkId").param("fileName", "a'b.txt").param("fileId", fileId)).andExpect(jsonPath("$.code").value("0"));
         mvc.perform(post("/knowledgeFileInfo/removeFile").contentType(MediaType.APPLICATION_JSON).content("{\"fileId\":\"" + fileId + "\"}"))
                 .andExpect(jsonPath("$.success").value(true));
         mvc.perform(get("/knowledgeFileInfo/preview").param("fileId", fileId)).andExpect(status().isNotFound());
@@ -276,19 +279,29 @@ class KnowledgeTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data.viewProjectForm", hasSize(1)));
     }
 
+    /** not in one transaction: the summary is read twice, and a session-bound mapper would answer the second from its cache */
     @Test
+    @Transactional(propagation = Propagation.NOT_SUPPORTED)
     void thinkTankSummaryAndFiles() throws Exception {
         long before = Long.parseLong(JSON.parseObject(mvc.perform(get("/knowledge/qualityThinkTank/QualityKnowledgeSummary"))
                 .andReturn().getResponse().getContentAsString()).getJSONObject("data").getString("todayFile"));
         String id = knowledge("Think", null, null);
-        permission(id, "0", null, "1");
-        jdbc.update("UPDATE crm_knowledge_basic_meta SET recommend = '1', create_time = DATE_ADD(NOW(), INTERVAL 1 DAY), "
-                + "update_time = DATE_ADD(NOW(), INTERVAL 1 DAY) WHERE id = ?", id);
-        mvc.perform(get("/knowledge/qualityThinkTank/QualityKnowledgeSummary"))
-                .andExpect(jsonPath("$.data.todayFile").value(String.valueOf(before + 1)));
-        mvc.perform(get("/knowledge/qualityThinkTank/getFilesList"))
-                .andExpect(jsonPath("$.data.newList[0].id").value(id))
-                .andExpect(jsonPath("$.data.recommendList[0].id").value(id));
+        String old = knowledge("Old", null, null);
+        try {
+            permission(id, "0", null, "1");
+            jdbc.update("UPDATE crm_knowledge_basic_meta SET recommend = '1', create_time = DATE_ADD(NOW(), INTERVAL 1 DAY), "
+                    + "update_time = DATE_ADD(NOW(), INTERVAL 1 DAY) WHERE id = ?", id);
+            // one created yesterday is no file of today
+            jdbc.update("UPDATE crm_knowledge_basic_meta SET create_time = DATE_SUB(CURDATE(), INTERVAL 1 SECOND) WHERE id = ?", old);
+            mvc.perform(get("/knowledge/qualityThinkTank/QualityKnowledgeSummary"))
+                    .andExpect(jsonPath("$.data.todayFile").value(String.valueOf(before + 1)));
+            mvc.perform(get("/knowledge/qualityThinkTank/getFilesList"))
+                    .andExpect(jsonPath("$.data.newList[0].id").value(id))
+                    .andExpect(jsonPath("$.data.recommendList[0].id").value(id));
+        } finally {
+            jdbc.update("DELETE FROM crm_knowledge_permission WHERE knowledge_id IN (?, ?)", id, old);
+            jdbc.update("DELETE FROM crm_knowledge_basic_meta WHERE id IN (?, ?)", id, old);
+        }
     }
 
     // ---- AI Q&A

@@ -4,6 +4,7 @@ import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.hasSize;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -34,6 +35,12 @@ class OpportunityTest extends CrmTestBase {
         return mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(json));
     }
 
+    /** the message of the error a refused request ends in (the code throws it; no handler turns it into an answer) */
+    String refusal(String url, String json) {
+        Exception e = assertThrows(Exception.class, () -> postJson(url, json));
+        return e.getCause().getMessage();
+    }
+
     <T> T data(ResultActions result, String path) throws Exception {
         return JsonPath.read(result.andReturn().getResponse().getContentAsString(), path);
     }
@@ -44,11 +51,11 @@ class OpportunityTest extends CrmTestBase {
         String crossing = ",\"crossingList\":[{\"stageType\":\"20\",\"mustComplete\":\"0\"},{\"stageType\":\"21\",\"mustComplete\":\"0\"}]";
         postJson("/stage/saveStageProcess", "{\"processName\":\"流程" + tag + "\",\"moduleId\":\"2\",\"permissionScope\":\"0\","
                 + "\"publishStatus\":\"1\",\"stageList\":["
-                + "{\"customerStageName\":\"初步接洽\",\"stageType\":\"00\",\"orderNumber\":\"1\",\"successRate\":10" + crossing + "},"
-                + "{\"customerStageName\":\"需求确认\",\"stageType\":\"10\",\"orderNumber\":\"2\",\"successRate\":40" + crossing + "},"
-                + "{\"customerStageName\":\"商务谈判\",\"stageType\":\"10\",\"orderNumber\":\"3\",\"successRate\":70},"
-                + "{\"customerStageName\":\"赢单\",\"stageType\":\"20\",\"orderNumber\":\"4\",\"successRate\":100},"
-                + "{\"customerStageName\":\"输单\",\"stageType\":\"21\",\"orderNumber\":\"5\",\"successRate\":0}]}")
+                + "{\"customerStageName\":\"初步接洽\",\"stageNameValue\":\"1\",\"stageType\":\"00\",\"orderNumber\":\"1\",\"successRate\":10" + crossing + "},"
+                + "{\"customerStageName\":\"需求确认\",\"stageNameValue\":\"2\",\"stageType\":\"10\",\"orderNumber\":\"2\",\"successRate\":40" + crossing + "},"
+                + "{\"customerStageName\":\"商务谈判\",\"stageNameValue\":\"3\",\"stageType\":\"10\",\"orderNumber\":\"3\",\"successRate\":70},"
+                + "{\"customerStageName\":\"赢单\",\"stageNameValue\":\"4\",\"stageType\":\"20\",\"orderNumber\":\"4\",\"successRate\":100},"
+                + "{\"customerStageName\":\"输单\",\"stageNameValue\":\"5\",\"stageType\":\"21\",\"orderNumber\":\"5\",\"successRate\":0}]}")
                 .andExpect(jsonPath("$.success").value(true));
         return jdbc.queryForObject("SELECT stage_process_id FROM crm_stage_process WHERE process_name = ?", Long.class, "流程" + tag);
     }
@@ -120,14 +127,13 @@ class OpportunityTest extends CrmTestBase {
         postJson("/opportunity/changeOpportunityStage", "{\"opportunityId\":" + id + ",\"stageId\":" + stages.get(1) + "}")
                 .andExpect(jsonPath("$.msg").value("阶段变更成功"));
         Map<String, Object> row = jdbc.queryForMap("SELECT customer_stage_id, state FROM crm_opportunity WHERE opportunity_id = ?", id);
-        assertEquals(String.valueOf(stages.get(1)), row.get("customer_stage_id"));
+        assertEquals(stages.get(1).longValue(), ((Number) row.get("customer_stage_id")).longValue());
         assertEquals("2", row.get("state"));
         assertEquals("需求确认", jdbc.queryForObject("SELECT after_stage_name FROM crm_oppty_stage_record WHERE opportunity_id = ?",
                 String.class, id));
 
-        postJson("/opportunity/changeOpportunityStage", "{\"opportunityId\":" + id + ",\"stageId\":" + stages.get(1) + "}")
-                .andExpect(jsonPath("$.success").value(false))
-                .andExpect(jsonPath("$.msg").value("该商机已处于【需求确认】阶段"));
+        assertEquals("该商机已处于【需求确认】阶段",
+                refusal("/opportunity/changeOpportunityStage", "{\"opportunityId\":" + id + ",\"stageId\":" + stages.get(1) + "}"));
     }
 
     @Test
@@ -137,8 +143,8 @@ class OpportunityTest extends CrmTestBase {
         long blocked = opportunity("谈判", process, stages.get(2), 1000);
         long id = opportunity("赢单", process, stages.get(1), 2000);
 
-        postJson("/opportunity/changeOpportunityStageWin", "{\"opportunityId\":" + blocked + ",\"stageId\":" + stages.get(3) + "}")
-                .andExpect(jsonPath("$.msg").value("该阶段无法推进到结束阶段"));
+        assertEquals("该阶段无法推进到结束阶段",
+                refusal("/opportunity/changeOpportunityStageWin", "{\"opportunityId\":" + blocked + ",\"stageId\":" + stages.get(3) + "}"));
 
         postJson("/opportunity/changeOpportunityStageWin", "{\"opportunityId\":" + id + ",\"stageId\":" + stages.get(3)
                 + ",\"paramMap\":{\"opportunityId\":\"" + id + "\",\"successDate\":\"2026-05-20\"}}")
@@ -221,8 +227,7 @@ class OpportunityTest extends CrmTestBase {
         long process = process();
         long id = opportunity("判异", process, stages(process).get(0), 1000);
         String item = "\"opportunities\":[{\"opportunityId\":" + id + ",\"opportunityFromType\":\"0\"}]";
-        postJson("/opportunity/abnormal/addManual", "{" + item + "}")
-                .andExpect(jsonPath("$.success").value(false));
+        assertEquals("纳入原因不能为空", refusal("/opportunity/abnormal/addManual", "{" + item + "}"));
         postJson("/opportunity/abnormal/addManual", "{" + item + ",\"abnormalReason\":\"来源存疑\"}")
                 .andExpect(jsonPath("$.msg").value("成功纳入 1 条商机"));
         postJson("/opportunity/abnormal/checkExists", "{" + item + "}")
@@ -314,9 +319,10 @@ class OpportunityTest extends CrmTestBase {
         postJson("/opportunityRequirement/saveOrUpdateOpportunityReq", "{\"requirementId\":" + requirement + ",\"opportunityId\":" + id
                 + ",\"templateId\":" + template + ",\"fieldList\":[{\"fieldId\":" + size + ",\"fieldValue\":\"800\"},{\"fieldId\":" + mode
                 + ",\"fieldValue\":\"私有云\"}]}");
-        postJson("/opportunityRequirement/selectReqRecord", "{\"requirementId\":" + requirement + ",\"current\":1,\"size\":10}")
+        postJson("/opportunityRequirement/selectReqRecord", "{\"requirementId\":" + requirement + ",\"opportunityId\":" + id
+                + ",\"current\":1,\"size\":10}")
                 .andExpect(jsonPath("$.data.records", hasSize(2)))
-                .andExpect(jsonPath("$.data.records[1].changeAfter").value(containsString("私有云")));
+                .andExpect(jsonPath("$.data.records[*].changeAfter", hasItem(containsString("私有云"))));
     }
 
     @Test

@@ -7,6 +7,8 @@ import io.swagger.annotations.ApiModelProperty;
 
 import java.time.LocalDateTime;
 
+import org.springframework.format.annotation.DateTimeFormat;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -21,9 +23,11 @@ public class CrmAfterServerParamDto extends QueryDto<CrmWorkOrderAnalysisVo> {
     private String timeFlag;
 
     @ApiModelProperty("开始时间")
+    @DateTimeFormat(pattern = "yyyy-MM-dd HH:mm:ss")
     private LocalDateTime startDate;
 
     @ApiModelProperty("结束时间")
+    @DateTimeFormat(pattern = "yyyy-MM-dd HH:mm:ss")
     private LocalDateTime endDate;
 
     @ApiModelProperty("当前时间")

@@ -5,12 +5,16 @@ package com.garnedor.hussar.platform.core.base.entity;
 
 import com.baomidou.mybatisplus.annotation.FieldFill;
 import com.baomidou.mybatisplus.annotation.TableField;
-import lombok.Data;
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
 
 import java.io.Serializable;
 import java.time.LocalDateTime;
 
-@Data
+@Getter
+@Setter
+@ToString
 public class HussarBaseEntity implements Serializable {
     @TableField(fill = FieldFill.INSERT)
     private Long creator;

@@ -3,11 +3,13 @@
  */
 package com.garnedor.hussar.platform.core.base.entity;
 
-import lombok.Data;
-import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
 
-@Data
-@EqualsAndHashCode(callSuper = true)
+@Getter
+@Setter
+@ToString(callSuper = true)
 public class HussarDelflagEntity extends HussarBaseEntity {
     private String delFlag;
 }

@@ -196,6 +196,9 @@ public class AttachmentManagerService implements OssService {
         jdbcTemplate.update("INSERT INTO sys_attachment (id, attachment_name, file_name, attachment_type, bytes, path, business_id, "
                         + "upload_time) VALUES (?, ?, ?, ?, ?, ?, ?, ?)", id, name, name, type, attachment.getBytes(),
                 attachment.getPath(), businessId, attachment.getUploadTime());
+        // the platform's file table, read back by id (SysFileInfo1)
+        jdbcTemplate.update("INSERT INTO sys_file_info (file_id, file_name, file_path, file_type, file_size, business_id, create_time) "
+                + "VALUES (?, ?, ?, ?, ?, ?, ?)", id, name, attachment.getPath(), type, target.length(), businessId, attachment.getUploadTime());
         return attachment;
     }
 

@@ -1,0 +1,114 @@
+package com.garnedor.crm.app;
+
+import static org.hamcrest.Matchers.hasSize;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.baomidou.mybatisplus.core.toolkit.IdWorker;
+import com.jayway.jsonpath.JsonPath;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.http.MediaType;
+import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * Part 010_core, competitors (competitor, competitoranalysis, crm/jzds): a competitor with its analysis on
+ * an opportunity, its contacts and the region data set of the competitor forms.
+ */
+@Transactional
+class CompetitorTest extends CrmTestBase {
+
+    final String tag = String.valueOf(IdWorker.getId());
+
+    ResultActions postJson(String url, String json) throws Exception {
+        return mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(json));
+    }
+
+    long competitor() throws Exception {
+        String body = postJson("/competitor/saveCompetitor", "{\"competitorName\":\"竞品" + tag + "\",\"telephone\":\"010 1234 5678\","
+                + "\"mainBusiness\":\"数据库\"}").andReturn().getResponse().getContentAsString();
+        return ((Number) JsonPath.read(body, "$.data")).longValue();
+    }
+
+    @Test
+    void aSavedCompetitorIsListedAndItsNameIsTakenThen() throws Exception {
+        long id = competitor();
+        assertEquals("01012345678", jdbc.queryForObject("SELECT telephone FROM crm_competitor WHERE competitor_id = ?", String.class, id));
+        postJson("/competitor/select", "{\"current\":1,\"size\":10,\"competitorName\":\"竞品" + tag + "\"}")
+                .andExpect(jsonPath("$.data.records", hasSize(1)))
+                .andExpect(jsonPath("$.data.records[0].chargePersonName").value("管理员"));
+        mvc.perform(get("/competitor/details").param("competitorId", String.valueOf(id)))
+                .andExpect(jsonPath("$.data.mainBusiness").value("数据库"));
+
+        postJson("/competitor/repeat", "{\"competitorName\":\"竞品" + tag + "\"}")
+                .andExpect(jsonPath("$.data.competitorId").value(id));
+        postJson("/competitor/repeat", "{\"competitorName\":\"另一家" + tag + "\"}")
+                .andExpect(jsonPath("$.data").doesNotExist());
+    }
+
+    @Test
+    void anAnalysisLinksTheCompetitorToAnOpportunityAndIsListedForIt() throws Exception {
+        long id = competitor();
+        long opportunity = IdWorker.getId();
+        jdbc.update("INSERT INTO crm_opportunity (opportunity_id, opportunity_name, opportunity_no, opportunity_amount, charge_person_id, "
+                + "own_department, del_flag) VALUES (?, ?, 'SJ1', 80000, 1, 1, '0')", opportunity, "商机" + tag);
+        postJson("/competitorAnalysis/add", "{\"competitorId\":" + id + ",\"competitorName\":\"竞品" + tag + "\",\"opportunityId\":" + opportunity
+                + ",\"opportunityName\":\"商机" + tag + "\",\"competitiveEdge\":\"价格低\",\"quoteAmount\":\"70000\"}")
+                .andExpect(jsonPath("$.success").value(true));
+
+        postJson("/competitorAnalysis/selectNoPage", "{\"opportunityId\":" + opportunity + "}")
+                .andExpect(jsonPath("$.data", hasSize(1)))
+                .andExpect(jsonPath("$.data[0].competitiveEdge").value("价格低"))
+                .andExpect(jsonPath("$.data[0].opportunityAmount").value("80000.00"));
+        Long analysis = jdbc.queryForObject("SELECT id FROM crm_competitor_analysis WHERE opportunity_id = ?", Long.class, opportunity);
+        postJson("/competitorAnalysis/delete", "{\"competitorAnalysisIds\":[\"" + analysis + "\"],\"opportunityId\":\"" + opportunity + "\"}").andExpect(jsonPath("$.success").value(true));
+        postJson("/competitorAnalysis/selectNoPage", "{\"opportunityId\":" + opportunity + "}").andExpect(jsonPath("$.data", hasSize(0)));
+    }
+
+    @Test
+    void aCompetitorContactIsSavedAndListedWithTheMobileMasked() throws Exception {
+        long id = competitor();
+        String body = postJson("/crm/jzds/competitorContact/crmCompetitorContact/insertOrUpdate", "{\"competitorContactName\":\"赵六" + tag
+                + "\",\"competitorId\":" + id + ",\"competitorName\":\"竞品" + tag + "\",\"mobilePhone\":\"13600000000\","
+                + "\"chargePersonId\":1,\"chargePersonName\":\"管理员\"}").andReturn().getResponse().getContentAsString();
+        String contact = JsonPath.read(body, "$.data");
+        mvc.perform(get("/competitorContact/selectCompetitorContactDetails").param("competitorContactId", contact))
+                .andExpect(jsonPath("$.data.competitorName").value("竞品" + tag));
+        postJson("/crm/jzds/competitorContact/crmCompetitorContact/hussarQuerycrmCompetitorContactCondition_1Page",
+                "{\"current\":1,\"size\":10,\"crmCompetitorContactcompetitorContactNameFullLike\":\"赵六" + tag + "\","
+                        + "\"crmCompetitorContactmobilePhoneFullLike\":\"\",\"crmCompetitorContactpositionFullLike\":\"\","
+                        + "\"crmCompetitorContactdepartmentFullLike\":\"\",\"crmCompetitorContactdelFlagEqual\":\"0\"}")
+                .andExpect(jsonPath("$.data.data[0].mobilePhone").value("136****0000"));
+    }
+
+    @Test
+    void theRegionDataSetListsTheChildrenOfARegion() throws Exception {
+        long parent = IdWorker.getId();
+        jdbc.update("INSERT INTO base_area (base_areaid, name, parent_id, area_level, area_code, sort) VALUES (?, '浦东', ?, '2', ?, 1)",
+                IdWorker.getId(), parent, tag);
+        postJson("/crm/jzds/baseArea1/hussarQuerybaseArea1Condition_1", "{\"baseArea1ParentIdEqual\":\"" + parent
+                + "\",\"baseArea1AreaLevelEqual\":\"2\",\"baseArea1NameFullLike\":\"\"}")
+                .andExpect(jsonPath("$.data.count").value(1))
+                .andExpect(jsonPath("$.data.data[0].name").value("浦东"));
+    }
+
+    @Test
+    void theNoCodeFormAddsAnAnalysisAndThenUpdatesIt() throws Exception {
+        long id = competitor();
+        long opportunity = IdWorker.getId();
+        String head = "{\"data\":{\"createUser_user\":{\"id\":\"1\",\"label\":\"管理员\"},\"OPPORTUNITY_ID\":\"" + opportunity
+                + "\",\"OPPORTUNITY_NAME\":{\"value\":\"商机" + tag + "\"},\"COMPETITORS_INFO\":[{";
+        String competitor = "\"COMPETITOR_ID\":\"" + id + "\",\"COMPETITOR_NAME\":{\"value\":\"竞品" + tag + "\"},\"IS_WIN\":{\"value\":\"0\"}";
+        postJson("/competitorAnalysisApi/updateCompetitorAnalysis", head + competitor + ",\"QUOTATION_PRICE\":70000}]}}")
+                .andExpect(jsonPath("$.data").value(true));
+        Long analysis = jdbc.queryForObject("SELECT id FROM crm_competitor_analysis WHERE opportunity_id = ?", Long.class, opportunity);
+
+        postJson("/competitorAnalysisApi/updateCompetitorAnalysis", head + "\"COMPETITOR_ANALYSIS_ID\":\"" + analysis + "\"," + competitor
+                + ",\"QUOTATION_PRICE\":65000}]}}");
+        assertEquals(65000.0, jdbc.queryForObject("SELECT quote_amount FROM crm_competitor_analysis WHERE id = ?", Double.class, analysis));
+        assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM crm_competitor_analysis WHERE opportunity_id = ?", Integer.class, opportunity));
+    }
+}

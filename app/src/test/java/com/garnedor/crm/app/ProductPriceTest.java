@@ -1,0 +1,129 @@
+package com.garnedor.crm.app;
+
+import static org.hamcrest.Matchers.hasItem;
+import static org.hamcrest.Matchers.hasSize;
+import static org.hamcrest.Matchers.not;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.baomidou.mybatisplus.core.toolkit.IdWorker;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.http.MediaType;
+import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * Part 010_core, products of the opportunity area (product, productprice, pricemanual, chanpinguanli):
+ * product lists and details, prices per price manual, product managers and the product form pages.
+ */
+@Transactional
+class ProductPriceTest extends CrmTestBase {
+
+    final String tag = String.valueOf(IdWorker.getId());
+
+    ResultActions postJson(String url, String json) throws Exception {
+        return mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(json));
+    }
+
+    long product(String name, int price) {
+        long id = IdWorker.getId();
+        jdbc.update("INSERT INTO crm_product (product_id, product_name, short_name, product_price, product_manager, product_manager_name, "
+                + "is_put, state, del_flag, create_time) VALUES (?, ?, ?, ?, 1, '管理员', '1', '1', '0', NOW())", id, name + tag, name, price);
+        return id;
+    }
+
+    long manual(String name) {
+        long id = IdWorker.getId();
+        jdbc.update("INSERT INTO crm_price_manual (price_manual_id, price_manual, is_stand, state, del_flag) VALUES (?, ?, '0', '1', '0')",
+                id, name + tag);
+        return id;
+    }
+
+    @Test
+    void aPriceIsNumberedAndListedUnderItsManualAndTheProductLeavesTheChoice() throws Exception {
+        long product = product("数据库", 100000);
+        long other = product("中间件", 50000);
+        long manual = manual("标准手册");
+        postJson("/productPrice/add", "{\"productId\":\"" + product + "\",\"productName\":\"数据库" + tag + "\",\"priceManualId\":\"" + manual
+                + "\",\"price\":\"95000\",\"delFlag\":\"0\"}").andExpect(jsonPath("$.msg").value("保存成功"));
+
+        postJson("/productPrice/selectCrmProductPriceList", "{\"priceManualId\":\"" + manual + "\",\"current\":1,\"size\":10}")
+                .andExpect(jsonPath("$.data.records", hasSize(1)))
+                .andExpect(jsonPath("$.data.records[0].price").value("95000"))
+                .andExpect(jsonPath("$.data.records[0].productPriceNumber").value(org.hamcrest.Matchers.startsWith("CP")));
+        // the products still without a price in the manual
+        postJson("/product/selectByPriceManual", "{\"priceManualId\":\"" + manual + "\",\"productName\":\"" + tag + "\",\"current\":1,\"size\":50}")
+                .andExpect(jsonPath("$.data.records[*].productId", hasItem(other)))
+                .andExpect(jsonPath("$.data.records[*].productId", not(hasItem(product))));
+    }
+
+    @Test
+    void aDeletedPriceManualLeavesTheList() throws Exception {
+        long manual = manual("渠道手册");
+        postJson("/priceManual/selectCrmPriceManualList", "{\"current\":1,\"size\":200}")
+                .andExpect(jsonPath("$.data.records[*].priceManual", hasItem("渠道手册" + tag)));
+        postJson("/priceManual/deleteCrmPriceManualByPriceManualIds", "{\"priceManualIds\":[\"" + manual + "\"]}");
+        assertEquals("1", jdbc.queryForObject("SELECT del_flag FROM crm_price_manual WHERE price_manual_id = ?", String.class, manual));
+    }
+
+    @Test
+    void theProductListAndDetailsShowTheProductItsManagersAndPrices() throws Exception {
+        long product = product("存储", 30000);
+        postJson("/product/queryProductList", "{\"current\":1,\"size\":10,\"productName\":\"存储" + tag + "\"}")
+                .andExpect(jsonPath("$.data.records", hasSize(1)))
+                .andExpect(jsonPath("$.data.records[0].productPrice").value("30000"));
+        postJson("/product/manager/save", "{\"productId\":" + product + ",\"managerId\":2,\"managerName\":\"张三\"}")
+                .andExpect(jsonPath("$.success").value(true));
+        postJson("/product/manager/list", "{\"productId\":" + product + ",\"current\":1,\"size\":10}")
+                .andExpect(jsonPath("$.data.records[0].managerName").value("张三"));
+        postJson("/product/queryProductDetails", "{\"productId\":" + product + "}")
+                .andExpect(jsonPath("$.data.productName").value("存储" + tag));
+        mvc.perform(get("/product/operate").param("productId", String.valueOf(product)))
+                .andExpect(jsonPath("$.data.viewOperate").value(true));
+
+        // the manager list only takes ids to delete
+        Exception refused = assertThrows(Exception.class, () -> postJson("/product/manager/delete", "[]"));
+        assertEquals("参数不能为空", refused.getCause().getMessage());
+    }
+
+    @Test
+    void theProductFormPagesReadAndEditTheProduct() throws Exception {
+        long product = product("网关", 8000);
+        // an edit also renews the product's line on the standard price list (part 019), which must exist
+        if (jdbc.queryForObject("SELECT COUNT(*) FROM crm_quote_price_list WHERE is_standard = '1'", Integer.class) == 0) {
+            jdbc.update("INSERT INTO crm_quote_price_list (price_list_id, is_standard, price_list_name, del_flag) VALUES (?, '1', '标准价格表', '0')",
+                    IdWorker.getId());
+        }
+        mvc.perform(get("/chanpinguanli/datasourceFolder/product5/formQuery").param("id", String.valueOf(product)))
+                .andExpect(jsonPath("$.data.productName").value("网关" + tag));
+        postJson("/chanpinguanli/datasourceFolder/crmProduct1/insertOrUpdate", "{\"productId\":" + product + ",\"productName\":\"网关" + tag
+                + "\",\"productPrice\":9000.0,\"productManager\":1,\"productManagerName\":\"管理员\",\"specificationList\":[],\"securityLevel\":1}")
+                .andExpect(jsonPath("$.data").value(String.valueOf(product)));
+        mvc.perform(get("/chanpinguanli/datasourceFolder/crmProduct1/formQuery").param("id", String.valueOf(product)))
+                .andExpect(jsonPath("$.data.productPrice").value(9000.0));
+        postJson("/chanpinguanli/datasourceFolder/crmProduct1/hussarQueryPage", "{\"current\":1,\"size\":500}")
+                .andExpect(jsonPath("$.data.data[*].productName", hasItem("网关" + tag)));
+    }
+
+    @Test
+    void thePriceFormPagesReadTheManualsAndPrices() throws Exception {
+        long product = product("路由器", 6000);
+        long manual = manual("代理手册");
+        postJson("/productPrice/add", "{\"productId\":\"" + product + "\",\"productName\":\"路由器" + tag + "\",\"priceManualId\":\"" + manual
+                + "\",\"priceManualName\":\"代理手册" + tag + "\",\"price\":\"5500\",\"delFlag\":\"0\"}");
+        Long price = jdbc.queryForObject("SELECT prodouct_price_id FROM crm_prodouct_price WHERE product_id = ?", Long.class, product);
+
+        mvc.perform(get("/chanpinguanli/datasourceFolder/crmProdouctPrice2/formQuery").param("id", String.valueOf(price)))
+                .andExpect(jsonPath("$.data.price").value(5500.0))
+                .andExpect(jsonPath("$.data.priceManualName").value("代理手册" + tag));
+        postJson("/chanpinguanli/datasourceFolder/crmPriceManual2/hussarQuerycrmPriceManual2Condition_1", "{\"crmPriceManual2IsStandEqual\":\"0\","
+                + "\"crmPriceManual2DelFlagEqual\":\"0\",\"crmPriceManual2StateEqual\":\"1\"}")
+                .andExpect(jsonPath("$.data.data[*].priceManual", hasItem("代理手册" + tag)));
+        mvc.perform(get("/chanpinguanli/datasourceFolder/product1/formQuery").param("id", String.valueOf(product)))
+                .andExpect(jsonPath("$.data.productName").value("路由器" + tag));
+    }
+}
