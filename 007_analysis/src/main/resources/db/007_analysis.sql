@@ -398,3 +398,21 @@ WHERE NOT EXISTS (SELECT 1 FROM CRM_BASE_CONFIG WHERE CONFIG_KEY = 'diligent_cal
 INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE)
 SELECT 870007, '销售人员AI评价开关', 'ai_sales_analyze', '0' FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM CRM_BASE_CONFIG WHERE CONFIG_KEY = 'ai_sales_analyze');
+
+-- 质量监控可用字段（监控对象 1 客户、2 商机）：主键（隐藏、默认带出）及可作条件、可展示的字段
+INSERT IGNORE INTO crm_monitoring_rules_field (field_id, target_type, field_type, field_name, field_database_name, field_describe, condition_type, is_default, is_hidden, is_primary_key, order_number) VALUES
+ (7001001, '1', '0', 'customerId', 'CUSTOMER_ID', '客户ID', NULL, '1', '1', '1', 0),
+ (7001002, '1', '1', 'customerName', 'CUSTOMER_NAME', '客户名称', '2', '1', '0', '0', 1),
+ (7001003, '1', '1', 'createTime', 'CREATE_TIME', '创建时间', '4', '0', '0', '0', 2),
+ (7001004, '1', '1', 'ownDepartment', 'OWN_DEPARTMENT', '所属部门', '5', '1', '1', '0', 3),
+ (7002001, '2', '0', 'opportunityId', 'OPPORTUNITY_ID', '商机ID', NULL, '1', '1', '1', 0),
+ (7002002, '2', '1', 'opportunityName', 'OPPORTUNITY_NAME', '商机名称', '2', '1', '0', '0', 1),
+ (7002003, '2', '1', 'opportunityAmount', 'OPPORTUNITY_AMOUNT', '商机金额', '1', '0', '0', '0', 2),
+ (7002004, '2', '1', 'createTime', 'CREATE_TIME', '创建时间', '4', '0', '0', '0', 3),
+ (7002005, '2', '1', 'ownDepartment', 'OWN_DEPARTMENT', '所属部门', '5', '1', '1', '0', 4);
+UPDATE crm_monitoring_rules_field SET datasource_from_value = 'OWN_DEPARTMENT_NAME,OWN_DEPARTMENT'
+WHERE field_id IN (7001004, 7002005) AND datasource_from_value IS NULL;
+
+-- 平台字典表在规则 SQL 中的名称（SYS_DICT_TYPE / SYS_DICT_SINGLE，以 TYPE_ID 关联）
+CREATE OR REPLACE VIEW sys_dict_type AS SELECT id AS type_id, type_name, type_desc FROM sys_dic_type;
+CREATE OR REPLACE VIEW sys_dict_single AS SELECT id, type_id, value, label, sort FROM sys_dic_single;

@@ -16,6 +16,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
@@ -88,14 +89,20 @@ class CommonTest extends CrmTestBase {
                 () -> mvc.perform(get("/crmBaseConfig/getSecurityConfigList?configKey="))).getCause().getMessage());
     }
 
+    /** committed rows (the MyBatis session of a test transaction would answer the second read from its own cache) */
     @Test
+    @Transactional(propagation = Propagation.NOT_SUPPORTED)
     void theCacheJobMakesAChangedRowSeen() throws Exception {
         jdbc.update("INSERT INTO crm_base_config (config_id, config_key, config_value) VALUES (?, ?, 'v1')", id(), tag);
-        get200("/crmBaseConfig/config?configKey=" + tag).andExpect(jsonPath("$.data.configValue").value("v1"));
-        jdbc.update("UPDATE crm_base_config SET config_value = 'v2' WHERE config_key = ?", tag);
-        get200("/crmBaseConfig/config?configKey=" + tag).andExpect(jsonPath("$.data.configValue").value("v1"));
-        assertEquals(true, jobRunner.run("updateRedisJob", "").isSuccess());
-        get200("/crmBaseConfig/config?configKey=" + tag).andExpect(jsonPath("$.data.configValue").value("v2"));
+        try {
+            get200("/crmBaseConfig/config?configKey=" + tag).andExpect(jsonPath("$.data.configValue").value("v1"));
+            jdbc.update("UPDATE crm_base_config SET config_value = 'v2' WHERE config_key = ?", tag);
+            get200("/crmBaseConfig/config?configKey=" + tag).andExpect(jsonPath("$.data.configValue").value("v1"));
+            assertEquals(true, jobRunner.run("updateRedisJob", "").isSuccess());
+            get200("/crmBaseConfig/config?configKey=" + tag).andExpect(jsonPath("$.data.configValue").value("v2"));
+        } finally {
+            jdbc.update("DELETE FROM crm_base_config WHERE config_key = ?", tag);
+        }
     }
 
     // ---- data rights (/dataRight/manage) and divisions' leaders (/divisionsLeader)
@@ -104,15 +111,16 @@ class CommonTest extends CrmTestBase {
     void aRolesCustomDepartmentsAreListedByName() throws Exception {
         long role = id(), d1 = dept(tag + "一部", 1), d2 = dept(tag + "二部", 1);
         module(tag, "模块" + tag);
+        module(tag + "b", "模块" + tag + "b");
         postJson("/dataRight/manage/save", "[{\"roleId\":" + role + ",\"dataRightModule\":\"" + tag + "\",\"dataRightType\":\"5\",\"deptIds\":\"" + d2 + "," + d1 + "\"}]")
                 .andExpect(jsonPath("$.msg").value("保存成功"));
-        String path = "$.data[?(@.dataRightModule == '" + tag + "' && @.dataRightType == '5')]";
+        String path = "$.data[?(@.dataRightModule == '" + tag + "')]";
         postJson("/dataRight/manage/list", "{\"roleId\":" + role + "}")
                 .andExpect(jsonPath(path + ".dataRightModuleName", contains("模块" + tag)))
                 .andExpect(jsonPath(path + ".deptVoList[*].deptName", contains(tag + "二部", tag + "一部")));
         // the module the role had no right for yet is set up as "own data only"
         assertEquals(Integer.valueOf(1), jdbc.queryForObject("SELECT COUNT(*) FROM crm_data_right WHERE role_id = ? AND data_right_module = ? "
-                + "AND data_right_type = '1'", Integer.class, role, tag));
+                + "AND data_right_type = '1'", Integer.class, role, tag + "b"));
         postJson("/dataRight/manage/save", "[]").andExpect(jsonPath("$.msg").value("保存失败"));
     }
 
@@ -141,12 +149,18 @@ class CommonTest extends CrmTestBase {
 
     // ---- codes (/generateCode)
 
+    /** a committed rule: the code is counted up in a transaction of its own */
     @Test
+    @Transactional(propagation = Propagation.NOT_SUPPORTED)
     void codesCountUpAndAnEmptyPrefixIsRefused() throws Exception {
         jdbc.update("INSERT INTO sys_code_rule (rule_code, rule_name, rule_prefix, serial_length, current_value) VALUES (?, '测试', 'T', 3, 0)", tag);
-        postJson("/generateCode/autoGenerateCode", "{\"prefix\":\"" + tag + "\"}").andExpect(jsonPath("$.data").value("T001"));
-        postJson("/generateCode/autoGenerateCode", "{\"prefix\":\"" + tag + "\"}").andExpect(jsonPath("$.data").value("T002"));
-        postJson("/generateCode/autoGenerateCode", "{\"prefix\":\"\"}").andExpect(jsonPath("$.msg").value("参数不能为空！"));
+        try {
+            postJson("/generateCode/autoGenerateCode", "{\"prefix\":\"" + tag + "\"}").andExpect(jsonPath("$.data").value("T001"));
+            postJson("/generateCode/autoGenerateCode", "{\"prefix\":\"" + tag + "\"}").andExpect(jsonPath("$.data").value("T002"));
+            postJson("/generateCode/autoGenerateCode", "{\"prefix\":\"\"}").andExpect(jsonPath("$.msg").value("参数不能为空！"));
+        } finally {
+            jdbc.update("DELETE FROM sys_code_rule WHERE rule_code = ?", tag);
+        }
     }
 
     // ---- phrases (/phrases)

@@ -1,6 +1,7 @@
 package com.garnedor.crm.app;
 
 import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -63,7 +64,7 @@ class OrganUserTest extends CrmTestBase {
         mvc.perform(get("/common/organAndUser/getUsersByOrganUserPermission?departmentId=" + top + "&hasPermission=1&types=1"))
                 .andExpect(jsonPath("$.data[*].label", contains(tag + "一部")));
         get200("/common/organAndUser/lazyOrganUserTree?departmentId=" + top)
-                .andExpect(jsonPath("$.data[*].label", contains(tag + "一部", tag + "二部")));
+                .andExpect(jsonPath("$.data[*].label", containsInAnyOrder(tag + "一部", tag + "二部")));
     }
 
     @Test

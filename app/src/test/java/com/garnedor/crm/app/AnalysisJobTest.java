@@ -1,0 +1,136 @@
+package com.garnedor.crm.app;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.garnedor.stubs.JobRunner;
+import com.garnedor.hussar.support.job.execution.core.processor.ProcessResult;
+
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * The scheduled jobs of 007_analysis, run through the scheduler stand-in on the data of {@link AnalysisTest}.
+ * Rows roll back.
+ */
+@Transactional
+class AnalysisJobTest extends CrmTestBase {
+
+    @Autowired
+    private JobRunner jobRunner;
+
+    @BeforeEach
+    void data() {
+        AnalysisTest.seed(jdbc);
+    }
+
+    @AfterEach
+    void forget() {
+        AnalysisTest.forgetConfigs();
+    }
+
+    /** a second salesman (role 117, as crm.roles.salesman says) beside user 1 */
+    private void salesmen() {
+        jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, is_delete) VALUES (9870001, 'sm1', '销售一', 1, '0')");
+        jdbc.update("INSERT INTO sys_user_role (id, user_id, role_id) VALUES (9870011, 1, 117), (9870012, 9870001, 117)");
+    }
+
+    private void record(long id, long creator, long opportunityId, String type, String content) {
+        jdbc.update("INSERT INTO crm_record (record_id, business_type, type_id, record_type, record_content, produce_type, create_person, "
+                + "create_time, del_flag) VALUES (?, '2', ?, ?, ?, '1', ?, DATE_SUB(NOW(), INTERVAL 2 DAY), '0')",
+                id, opportunityId, type, content, creator);
+    }
+
+    @Test
+    void lastWeekJobCountsOngoingOpportunitiesOfEachProvince() throws Exception {
+        jdbc.update("INSERT INTO crm_province_role (id, province_id, role_id) VALUES (9860001, 1, 117)");
+        jobRunner.run("lastWeekOppoNumProcessor", null);
+        assertEquals(Integer.valueOf(1), jdbc.queryForObject("SELECT opportunity_count FROM crm_last_week_oppo_num "
+                + "WHERE type = 'dept' AND type_id = 1 AND stage_process_id = 9710000", Integer.class));
+    }
+
+    @Test
+    void ignoredDataIsRestoredOnItsExpiryDay() throws Exception {
+        jdbc.update("INSERT INTO crm_monitoring_ignore (data_id, rule_id, business_id, del_flag, expire_time) VALUES "
+                + "(9860011, 1, 1, '0', NOW()), (9860012, 1, 2, '0', DATE_ADD(NOW(), INTERVAL 1 DAY))");
+        assertTrue(jobRunner.run("deleteIgnoreDataProcessor", null).isSuccess());
+        assertEquals("1", jdbc.queryForObject("SELECT del_flag FROM crm_monitoring_ignore WHERE data_id = 9860011", String.class));
+        assertEquals("0", jdbc.queryForObject("SELECT del_flag FROM crm_monitoring_ignore WHERE data_id = 9860012", String.class));
+    }
+
+    @Test
+    void diligenceRanksSalesmenByTheirScoredRecords() throws Exception {
+        salesmen();
+        AnalysisTest.config(jdbc, "insignificant_record", "无效");
+        jdbc.update("INSERT INTO crm_sales_person_diligent_rule (id, follow_type, follow_type_name, follow_score) VALUES (9860021, 'v', '拜访', 5)");
+        record(9860031, 9870001, AnalysisTest.ONGOING, "v", "拜访客户");
+        record(9860032, 9870001, AnalysisTest.ONGOING, "v", "再次拜访");
+        jobRunner.run("calculateDiligentProcessor", null);
+        Map<String, Object> busy = jdbc.queryForMap("SELECT diligent_score, diligent_ranking, diligent_level FROM crm_sales_person_diligent "
+                + "WHERE sales_person_id = 9870001");
+        assertEquals(10, ((Number) busy.get("diligent_score")).intValue());
+        assertEquals(1, ((Number) busy.get("diligent_ranking")).intValue());
+        assertEquals("2", busy.get("diligent_level"));
+        // one without records comes last, in the low level
+        assertEquals("3", jdbc.queryForObject("SELECT diligent_level FROM crm_sales_person_diligent WHERE sales_person_id = 1", String.class));
+    }
+
+    @Test
+    void customerMetricsTakeTheAverageWinningCycle() throws Exception {
+        assertTrue(jobRunner.run("singleCustomerMetricsProcess", null).isSuccess());
+        assertEquals(18.0, jdbc.queryForObject("SELECT average_winning_cycle FROM crm_single_customer_portrait WHERE customer_id = ?",
+                Double.class, AnalysisTest.CUSTOMER), 0.001);
+        assertEquals("18.00", jdbc.queryForObject("SELECT config_value FROM crm_base_config WHERE config_key = 'common_average_winning_cycle'",
+                String.class));
+    }
+
+    @Test
+    void customersNeverFollowedUpAreLabelledNotActive() throws Exception {
+        assertTrue(jobRunner.run("customerAutoLabelProcessor", null).isSuccess());
+        String tags = jdbc.queryForObject("SELECT ai_tags FROM crm_customer WHERE customer_id = ?", String.class, AnalysisTest.OTHER_CUSTOMER);
+        assertTrue(tags.contains("848161405004947456"), tags);
+    }
+
+    @Test
+    void radarChartRanksTheSalesmenBySalesVolume() throws Exception {
+        salesmen();
+        AnalysisTest.config(jdbc, "abnormal_contact_name", "测试");
+        AnalysisTest.config(jdbc, "educational_background_condition", "博士/硕士/本科");
+        AnalysisTest.config(jdbc, "major_condition", "计算机");
+        jobRunner.run("salesRadarChartProcessor", null);
+        assertEquals(Integer.valueOf(1), jdbc.queryForObject("SELECT transaction_volume_rank FROM crm_salesman_score WHERE user_id = 1",
+                Integer.class));
+        assertEquals(Integer.valueOf(2), jdbc.queryForObject("SELECT transaction_volume_rank FROM crm_salesman_score WHERE user_id = 9870001",
+                Integer.class));
+    }
+
+    @Test
+    void portraitJobDoesNothingWhileSwitchedOff() throws Exception {
+        AnalysisTest.config(jdbc, "opportunity_portrait_switch", "0");
+        ProcessResult result = jobRunner.run("opportunityPortraitProcessor", null);
+        assertFalse(result.isSuccess());
+        assertEquals(Integer.valueOf(0), jdbc.queryForObject("SELECT COUNT(*) FROM crm_oppty_portrait_score WHERE opportunity_id = ?",
+                Integer.class, AnalysisTest.ONGOING));
+    }
+
+    @Test
+    void recordAiJobFlagsThePlanAFollowUpMentions() throws Exception {
+        AnalysisTest.config(jdbc, "opportunity_portrait_switch", "1");
+        AnalysisTest.config(jdbc, "opportunity_portrait_ai", "1");
+        AnalysisTest.config(jdbc, "oppty_update_stage", "2");
+        AnalysisTest.config(jdbc, "dimension_budget", "{\"name\":\"预算\",\"two\":{\"trackrecordContain\":\"没有预算\"}}");
+        AnalysisTest.config(jdbc, "dimension_need", "{\"name\":\"需求\",\"five\":{\"trackrecordContain\":\"采购计划\"},"
+                + "\"four\":{\"trackrecordContain\":\"需求明确\"},\"two\":{\"trackrecordContain\":\"招标\"}}");
+        record(9860041, 1, AnalysisTest.ONGOING, "v", "客户已有采购计划");
+        jobRunner.run("opptyPortraitRecordAIProcessor", null);
+        assertEquals("1", jdbc.queryForObject("SELECT existing_plan FROM crm_record_ai WHERE type_id = ?", String.class, AnalysisTest.ONGOING));
+        assertEquals("0", jdbc.queryForObject("SELECT clear_requirements FROM crm_record_ai WHERE type_id = ?", String.class,
+                AnalysisTest.ONGOING));
+    }
+}

@@ -1,0 +1,263 @@
+package com.garnedor.crm.app;
+
+import static org.hamcrest.Matchers.hasItem;
+import static org.hamcrest.Matchers.hasSize;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.garnedor.hussar.support.cache.util.DefaultCacheUtil;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.http.MediaType;
+import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * Analysis (007_analysis): each controller's figures computed from one stage process, two customers, three
+ * opportunities (ongoing 100000, won 200000, lost 50000) and their products, all of the signed-in user 1 in
+ * department 1. Rows roll back.
+ */
+@Transactional
+class AnalysisTest extends CrmTestBase {
+
+    static final long CUSTOMER = 9720001L;
+    static final long OTHER_CUSTOMER = 9720002L;
+    static final long ONGOING = 9740001L;
+    static final long WON = 9740002L;
+    static final long LOST = 9740003L;
+    static final long PRODUCT_A = 9730001L;
+    static final long PRODUCT_B = 9730002L;
+
+    /** the data every analysis reads; shared with the jobs' test */
+    static void seed(org.springframework.jdbc.core.JdbcTemplate jdbc) {
+        jdbc.update("INSERT INTO crm_stage_process (stage_process_id, process_name, publish_status, is_default, del_flag) "
+                + "VALUES (9710000, '标准流程', '1', '1', '0')");
+        jdbc.update("INSERT INTO crm_opportunity_stage (customer_stage_id, customer_stage_name, stage_name_value, win_probability, order_number, "
+                + "del_flag, stage_process_id, stage_type) VALUES (9710001, '初步接洽', '1', '10', 1, '0', 9710000, '00'), "
+                + "(9710002, '方案', '2', '50', 2, '0', 9710000, '10'), (9710003, '赢单', '3', '100', 3, '0', 9710000, '20'), "
+                + "(9710004, '输单', '4', '0', 4, '0', 9710000, '21'), (9710005, '无效', '5', '0', 5, '0', 9710000, '22'), "
+                + "(9710006, '转化', '6', '0', 6, '0', 9710000, '23')");
+        jdbc.update("INSERT INTO crm_customer (customer_id, customer_name, charge_person_id, charge_person_name, trade, customer_type, province, "
+                + "create_person, create_time, own_department, own_department_name, state, del_flag, cust_level, customer_origin) VALUES "
+                + "(?, '甲客户', 1, '管理员', 't1', 'n1', 110000, 1, DATE_SUB(NOW(), INTERVAL 40 DAY), 1, '总部', '1', '0', 'l1', 'f1'), "
+                + "(?, '乙客户', 1, '管理员', 't2', 'n2', 310000, 1, DATE_SUB(NOW(), INTERVAL 5 DAY), 1, '总部', '1', '0', 'l2', 'f2')",
+                CUSTOMER, OTHER_CUSTOMER);
+        jdbc.update("INSERT INTO crm_product (product_id, product_name, short_name, product_price, del_flag, state) VALUES "
+                + "(?, '产品A', 'A', 100, '0', '1'), (?, '产品B', 'B', 200, '0', '1')", PRODUCT_A, PRODUCT_B);
+        String opportunity = "INSERT INTO crm_opportunity (opportunity_id, opportunity_name, customer_id, customer_name, charge_person_id, "
+                + "charge_person_name, customer_stage_id, stage_process_id, opportunity_amount, opopportunity_from, create_person, create_time, "
+                + "change_time, own_department, own_department_name, state, del_flag, process_state, success_date, lose_date, lose_reason, "
+                + "winning_elements) VALUES (?, ?, ?, '客户', 1, '管理员', ?, 9710000, ?, ?, 1, DATE_SUB(NOW(), INTERVAL ? DAY), NOW(), 1, '总部', "
+                + "?, '0', '1', ?, ?, ?, ?)";
+        jdbc.update(opportunity, ONGOING, "商机一", CUSTOMER, 9710002, "100000", "o1", 10, "2", null, null, null, null);
+        jdbc.update(opportunity, WON, "商机二", CUSTOMER, 9710003, "200000", "o2", 20, "8",
+                java.sql.Timestamp.valueOf(java.time.LocalDateTime.now().minusDays(2)), null, null, "w1");
+        jdbc.update(opportunity, LOST, "商机三", OTHER_CUSTOMER, 9710004, "50000", "o1", 15, "9", null,
+                java.sql.Timestamp.valueOf(java.time.LocalDateTime.now().minusDays(3)), "r1,r2", null);
+        jdbc.update("INSERT INTO crm_opportunity_product (id, product_id, product_name, opportunity_id, sell_price, product_number, total_price, "
+                + "del_flag) VALUES (9750001, ?, '产品A', ?, 100, 1000, 100000, '0'), (9750002, ?, '产品A', ?, 100, 1500, 150000, '0'), "
+                + "(9750003, ?, '产品B', ?, 200, 250, 50000, '0'), (9750004, ?, '产品B', ?, 200, 9999, 999900, '1')",
+                PRODUCT_A, ONGOING, PRODUCT_A, WON, PRODUCT_B, WON, PRODUCT_B, WON);
+    }
+
+    private static final java.util.Set<String> CONFIGS = new java.util.HashSet<>();
+
+    /** sets a base configuration; the code reads them through a cache, which is emptied of it now and after the test */
+    static void config(org.springframework.jdbc.core.JdbcTemplate jdbc, String key, String value) {
+        jdbc.update("DELETE FROM crm_base_config WHERE config_key = ?", key);
+        jdbc.update("INSERT INTO crm_base_config (config_id, name, config_key, config_value) VALUES (?, ?, ?, ?)",
+                com.baomidou.mybatisplus.core.toolkit.IdWorker.getId(), key, key, value);
+        CONFIGS.add(key);
+        DefaultCacheUtil.evict("crm_config_prefix:" + key);
+    }
+
+    static void forgetConfigs() {
+        CONFIGS.forEach(key -> DefaultCacheUtil.evict("crm_config_prefix:" + key));
+        CONFIGS.clear();
+    }
+
+    @BeforeEach
+    void data() {
+        seed(jdbc);
+    }
+
+    @AfterEach
+    void forget() {
+        forgetConfigs();
+    }
+
+    private ResultActions postJson(String url, String body) throws Exception {
+        return mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(body));
+    }
+
+    // ---- won and lost opportunities
+
+    @Test
+    void loseReasonsAndWinningElementsAreCounted() throws Exception {
+        jdbc.update("INSERT INTO sys_dic_type (id, type_name, type_desc) VALUES (9760001, 'lost_type', '输单原因'), "
+                + "(9760002, 'winning_elements', '赢单要素')");
+        jdbc.update("INSERT INTO sys_dic_single (id, type_id, value, label, sort) VALUES (9760011, 9760001, 'r1', '价格高', 1), "
+                + "(9760012, 9760001, 'r2', '关系弱', 2), (9760013, 9760001, 'r3', '没预算', 3), (9760021, 9760002, 'w1', '技术领先', 1)");
+        postJson("/crm/index/lose/count", "{}")
+                .andExpect(jsonPath("$.data", hasSize(2)))
+                .andExpect(jsonPath("$.data[?(@.loseReason == '关系弱')].loseCount").value(hasItem(1)));
+        postJson("/crm/index/win/count", "{}").andExpect(jsonPath("$.data[0].winElement").value("技术领先"))
+                .andExpect(jsonPath("$.data[0].count").value(1));
+        // a reason no lost opportunity gave finds none
+        postJson("/crm/index/lose/list", "{\"loseId\":[9760013]}").andExpect(jsonPath("$.data.records", hasSize(0)));
+    }
+
+    // ---- customer profile
+
+    @Test
+    void customerProfileSumsTheCustomersOpportunitiesAndProducts() throws Exception {
+        mvc.perform(get("/customerProfile/getCustomerOpptyStats").param("customerId", String.valueOf(CUSTOMER)))
+                .andExpect(jsonPath("$.data.opptyCount").value(2))
+                .andExpect(jsonPath("$.data.opptyAmount").value("300000.00"))
+                .andExpect(jsonPath("$.data.inFollowUpCount").value(1));
+        // a deleted product line counts nowhere
+        postJson("/customerProfile/getCustomerProductCoverage", "{\"customerId\":" + CUSTOMER + "}")
+                .andExpect(jsonPath("$.data.totalAmount").value("300000.00"))
+                .andExpect(jsonPath("$.data.productList[0].productName").value("产品A"))
+                .andExpect(jsonPath("$.data.productList[0].amountProportion").value("83%"));
+    }
+
+    @Test
+    void customerAnalysisCountsCustomersByIndustryAndDeal() throws Exception {
+        postJson("/customerProfileAnalysis/industryAnalysis", "{}")
+                .andExpect(jsonPath("$.data.customerNumber").value(2))
+                .andExpect(jsonPath("$.data.tradedTotalNum").value(1))
+                .andExpect(jsonPath("$.data.customerProfileAnalysisColumnVos[?(@.trade == 't1')].tradedNumber").value(hasItem(1)));
+    }
+
+    // ---- unified portal
+
+    @Test
+    void portalProductSalesSumTheOpportunityProducts() throws Exception {
+        postJson("/unify/portal/product", "{\"timeRange\":\"4\"}")
+                .andExpect(jsonPath("$.data.product[?(@.productId == " + PRODUCT_A + ")].totalCount").value(hasItem(2)))
+                .andExpect(jsonPath("$.data.product[?(@.productId == " + PRODUCT_A + ")].totalAmount").value(hasItem(250000.0)))
+                .andExpect(jsonPath("$.data.product[?(@.productId == " + PRODUCT_B + ")].totalAmount").value(hasItem(50000.0)));
+    }
+
+    @Test
+    void portalApiRefusesAnUnknownUser() {
+        Exception e = assertThrows(Exception.class, () -> postJson("/unify/portal/protalProductAmountList", "{\"currentUserId\":424242}"));
+        assertTrue(String.valueOf(e.getCause()).contains("当前用户不存在"));
+    }
+
+    // ---- data monitor
+
+    @Test
+    void monitorRuleFindsAbnormalOpportunitiesUntilIgnored() throws Exception {
+        postJson("/dataMonitor/saveOrUpdateMonitorRuleConfig", "{\"ruleName\":\"大额商机\",\"targetType\":\"2\",\"ruleState\":\"1\","
+                + "\"ignoreFlag\":\"0\",\"pushFlag\":\"0\",\"showFields\":[7002002,7002003],\"conditionRelationObject\":{\"children\":"
+                + "[{\"fieldId\":\"7002003\",\"match\":\"3\",\"value1\":\"150000\"}]}}").andExpect(jsonPath("$.data").value(true));
+        postJson("/dataMonitor/selectMonitorRuleList", "{\"current\":1,\"size\":10}")
+                .andExpect(jsonPath("$.data.records[?(@.ruleName == '大额商机')].ruleQuerySql").value(hasItem(
+                        org.hamcrest.Matchers.containsString("co.OPPORTUNITY_AMOUNT > 150000"))));
+        String rule = jdbc.queryForObject("SELECT CAST(rule_id AS CHAR) FROM crm_monitoring_rules WHERE rule_name = '大额商机'", String.class);
+        postJson("/dataMonitor/getAbnormalDataList", "{\"ruleId\":" + rule + ",\"current\":1,\"size\":10}")
+                .andExpect(jsonPath("$.data.records", hasSize(1)))
+                .andExpect(jsonPath("$.data.records[0].OPPORTUNITY_ID").value(WON));
+        postJson("/dataMonitor/getProvinceAbnormalCount", "{\"ruleId\":" + rule + "}")
+                .andExpect(jsonPath("$.data[0].ownDepartmentName").value("总部"))
+                .andExpect(jsonPath("$.data[0].abnormalDataCount").value(1));
+        postJson("/dataMonitor/addIgnoreData", "[{\"ruleId\":" + rule + ",\"businessId\":" + WON + ",\"targetType\":\"2\"}]");
+        postJson("/dataMonitor/getAbnormalDataList", "{\"ruleId\":" + rule + ",\"current\":1,\"size\":10}")
+                .andExpect(jsonPath("$.data.records", hasSize(0)));
+    }
+
+    // ---- intelligent analysis
+
+    @Test
+    void lastWeekSaveCountsTheOngoingOpportunitiesOfEachPerson() throws Exception {
+        mvc.perform(post("/lastWeek/save")).andExpect(jsonPath("$.success").value(true));
+        assertEquals(Integer.valueOf(1), jdbc.queryForObject("SELECT opportunity_count FROM crm_last_week_oppo_num "
+                + "WHERE type = 'person' AND type_id = 1 AND stage_process_id = 9710000", Integer.class));
+    }
+
+    @Test
+    void distributionCountsEachPersonsOpportunitiesByStage() throws Exception {
+        postJson("/oppoDistribute/chargePerson2", "{\"stageProcessId\":9710000,\"showCustStageIds\":[\"9710001\",\"9710002\",\"9710003\","
+                + "\"9710004\"]}")
+                .andExpect(jsonPath("$.data[0].chargePersonId").value("1"))
+                .andExpect(jsonPath("$.data[0].stage2Count").value(1))
+                .andExpect(jsonPath("$.data[0].stage2Amount").value(100000.0));
+        // no stage chosen, no table
+        postJson("/oppoDistribute/chargePerson2", "{\"stageProcessId\":9710000}").andExpect(jsonPath("$.data", hasSize(0)));
+    }
+
+    @Test
+    void salespersonOverviewCountsTheirCustomersAndOpportunities() throws Exception {
+        postJson("/salespersonAnalysis/getSalesDataOverview", "{\"salePersonId\":1}")
+                .andExpect(jsonPath("$.data.custTotal").value(2))
+                .andExpect(jsonPath("$.data.oppoTotal").value(3));
+    }
+
+    @Test
+    void salesmanScoreIsPlacedAmongAllSalesmen() throws Exception {
+        jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, is_delete) VALUES (9770001, 'sm1', '销售一', 1, '0')");
+        jdbc.update("INSERT INTO sys_user_role (id, user_id, role_id) VALUES (9770011, 1, 117), (9770012, 9770001, 117)");
+        jdbc.update("INSERT INTO crm_salesman_score (salesman_score_id, user_id, user_name, sum_all, sum_performance, sum_behavior, product_sales, "
+                + "product_coverage) VALUES (9770021, 1, '管理员', 80, 30, 20, 3, 1), (9770022, 9770001, '销售一', 60, 30, 20, 3, 1)");
+        config(jdbc, "high_score_demarcation_condition", "80");
+        config(jdbc, "low_score_demarcation_condition", "20");
+        config(jdbc, "product_sales_condition", "5");
+        // the better of two salesmen is ahead of half of them
+        postJson("/salesmanScore/selectSalesmanScoreList", "{\"userIdList\":[1]}")
+                .andExpect(jsonPath("$.data[0].userId").value(1))
+                .andExpect(jsonPath("$.data[0].exceedingPercentage").value(50));
+    }
+
+    @Test
+    void stageConversionNamesTheStagesBeforeTheEnd() throws Exception {
+        postJson("/opportunityStageAnalysis/lastYearConversionInfo", "{}")
+                .andExpect(jsonPath("$.data[?(@.stageProcessId == 9710000)].customerStageName").value(hasItem("初步接洽,方案,赢单")));
+    }
+
+    // ---- marketing evaluation
+
+    @Test
+    void opportunitySourcesShareTheNewOpportunities() throws Exception {
+        postJson("/marketingEvaluation/opportunitySourcesAnalysis", "{\"timeRange\":\"4\"}")
+                .andExpect(jsonPath("$.data.newOpportunityNumbers").value(3))
+                .andExpect(jsonPath("$.data.opportunityFromVos[?(@.opportunityFromId == 'o1')].opportunityPercentage").value(hasItem("66.67%")));
+    }
+
+    @Test
+    void contractAnalysisListsWonOpportunitiesWithTheirContracts() throws Exception {
+        jdbc.update("INSERT INTO crm_contract (contract_id, contract_name, opportunity_id, contract_amount, net_contract_amount, del_flag) "
+                + "VALUES (9780001, '合同一', ?, 180000, 170000, '0'), (9780002, '作废合同', ?, 90000, 90000, '1')", WON, WON);
+        postJson("/opportunityContract/list", "{\"deptIds\":[1]}")
+                .andExpect(jsonPath("$.data.records[0].opportunityId").value(WON))
+                .andExpect(jsonPath("$.data.records[?(@.opportunityName == '合计（万元）')].opportunityAmount").value(hasItem(20.0)))
+                .andExpect(jsonPath("$.data.records[?(@.opportunityName == '合计（万元）')].contractAmount").value(hasItem(18.0)));
+    }
+
+    @Test
+    void salespersonOpportunityPopUpFiltersByStage() throws Exception {
+        postJson("/salespersonOppoAnalysis/oppoAnalysisPopUp", "{\"stageProcessId\":9710000,\"stages\":[\"9710002\"]}")
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.records[0].opportunityId").value(ONGOING));
+    }
+
+    @Test
+    void portraitShowsTheCorrectedScoreRatherThanTheSystemsOne() throws Exception {
+        jdbc.update("INSERT INTO crm_oppty_portrait_score (portrait_id, opportunity_id, scope_dimension, system_score, artificial_score) "
+                + "VALUES (9790001, ?, 'dimension_budget', 6, 8)", ONGOING);
+        config(jdbc, "opportunity_portrait_switch", "1");
+        for (String dimension : new String[] {"budget", "authority", "need", "time", "competitor"}) {
+            config(jdbc, "dimension_" + dimension, "{\"name\":\"" + dimension + "\",\"scoreStandard\":\"10\"}");
+        }
+        mvc.perform(get("/opportunityPortrait/selectPortraitInfo").param("opportunityId", String.valueOf(ONGOING)))
+                .andExpect(jsonPath("$.data[0].dimensionName").value("budget"))
+                .andExpect(jsonPath("$.data[0].finalScore").value(8.0));
+    }
+}
