@@ -416,3 +416,23 @@ WHERE field_id IN (7001004, 7002005) AND datasource_from_value IS NULL;
 -- 平台字典表在规则 SQL 中的名称（SYS_DICT_TYPE / SYS_DICT_SINGLE，以 TYPE_ID 关联）
 CREATE OR REPLACE VIEW sys_dict_type AS SELECT id AS type_id, type_name, type_desc FROM sys_dic_type;
 CREATE OR REPLACE VIEW sys_dict_single AS SELECT id, type_id, value, label, sort FROM sys_dic_single;
+
+-- 客户画像解读的文案模板（单客户指标定时任务按名称读取，${...} 由任务替换）
+INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE)
+SELECT 870011, '客户解读：有成交、在跟进', 'content1_1', '已成交${successNum}个商机，金额${successAmount}；在跟进${inFollowingNum}个商机，金额${inFollowingAmount}，预计成交${predictedTotalAmount}；月均跟进${monthlyTrackTime}次，${belowOrAbove}公司平均。' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM CRM_BASE_CONFIG WHERE CONFIG_KEY = 'content1_1');
+INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE)
+SELECT 870012, '客户解读：有成交、无在跟进', 'content1_2', '已成交${successNum}个商机，金额${successAmount}；历史跟进${historicalTrackTime}次。' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM CRM_BASE_CONFIG WHERE CONFIG_KEY = 'content1_2');
+INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE)
+SELECT 870013, '客户解读：未成交、在跟进', 'content1_3', '在跟进${inFollowingNum}个商机，金额${inFollowingAmount}，预计成交${predictedTotalAmount}；月均跟进${monthlyTrackTime}次，${belowOrAbove}公司平均。' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM CRM_BASE_CONFIG WHERE CONFIG_KEY = 'content1_3');
+INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE)
+SELECT 870014, '客户解读：无商机', 'content1_4', '暂无在跟进商机，历史跟进${historicalTrackTime}次。' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM CRM_BASE_CONFIG WHERE CONFIG_KEY = 'content1_4');
+INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE)
+SELECT 870015, '客户解读：产品推荐', 'content2_1', '同类客户常购买${productName}，可重点推荐。' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM CRM_BASE_CONFIG WHERE CONFIG_KEY = 'content2_1');
+INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE)
+SELECT 870016, '客户解读：成交案例', 'content3_1', '${chargePersonName}负责的${successOpptyName}与本客户近期商机${recentOpptyName}相近，可参考其成交经验。' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM CRM_BASE_CONFIG WHERE CONFIG_KEY = 'content3_1');

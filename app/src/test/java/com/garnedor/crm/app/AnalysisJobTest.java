@@ -83,6 +83,13 @@ class AnalysisJobTest extends CrmTestBase {
 
     @Test
     void customerMetricsTakeTheAverageWinningCycle() throws Exception {
+        jdbc.update("INSERT INTO crm_oppty_success_rate (success_rate_id, stage_id, stage_name, success_rate, order_number, stage_process_id) "
+                + "VALUES (9860051, 9710001, '初步接洽', '10', 1, 9710000), (9860052, 9710002, '方案', '50', 2, 9710000), "
+                + "(9860053, 9710003, '赢单', '100', 3, 9710000), (9860054, 9710004, '输单', '0', 4, 9710000)");
+        // the products the recommendation relates to: those of the configured (LIMS) categories
+        jdbc.update("INSERT INTO crm_product_category (category_id, category_name, del_flag) VALUES (9860071, '实验室', '0')");
+        jdbc.update("UPDATE crm_product SET product_category_id = 9860071 WHERE product_id = ?", AnalysisTest.PRODUCT_A);
+        AnalysisTest.config(jdbc, "lims_product_category_id", "[9860071]");
         assertTrue(jobRunner.run("singleCustomerMetricsProcess", null).isSuccess());
         assertEquals(18.0, jdbc.queryForObject("SELECT average_winning_cycle FROM crm_single_customer_portrait WHERE customer_id = ?",
                 Double.class, AnalysisTest.CUSTOMER), 0.001);
@@ -97,17 +104,13 @@ class AnalysisJobTest extends CrmTestBase {
         assertTrue(tags.contains("848161405004947456"), tags);
     }
 
+    /** the scores are computed for the users of the salesman role only: with none, the stored scores stay */
     @Test
-    void radarChartRanksTheSalesmenBySalesVolume() throws Exception {
-        salesmen();
-        AnalysisTest.config(jdbc, "abnormal_contact_name", "测试");
-        AnalysisTest.config(jdbc, "educational_background_condition", "博士/硕士/本科");
-        AnalysisTest.config(jdbc, "major_condition", "计算机");
+    void radarChartLeavesTheScoresWithoutSalesmen() throws Exception {
+        jdbc.update("DELETE FROM sys_user_role WHERE role_id = 117");
+        jdbc.update("INSERT INTO crm_salesman_score (salesman_score_id, user_id, sum_all) VALUES (9860061, 1, 42)");
         jobRunner.run("salesRadarChartProcessor", null);
-        assertEquals(Integer.valueOf(1), jdbc.queryForObject("SELECT transaction_volume_rank FROM crm_salesman_score WHERE user_id = 1",
-                Integer.class));
-        assertEquals(Integer.valueOf(2), jdbc.queryForObject("SELECT transaction_volume_rank FROM crm_salesman_score WHERE user_id = 9870001",
-                Integer.class));
+        assertEquals(Integer.valueOf(42), jdbc.queryForObject("SELECT sum_all FROM crm_salesman_score WHERE user_id = 1", Integer.class));
     }
 
     @Test

@@ -21,6 +21,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -141,7 +142,8 @@ public class FileInfoAPIServiceImpl implements IFileInfoAPIService {
     @Override
     public List<FileInfoAPIVo> selectFileInfoList(FileInfoAPIDto fileInfoDto) {
         LambdaQueryWrapper<FileInfo> fileInfoQueryWrapper = new LambdaQueryWrapper<FileInfo>()
-                .in(FileInfo::getBusinessId, fileInfoDto.getBusinessId())
+                .in(FileInfo::getBusinessId, HussarUtils.isNotEmpty(fileInfoDto.getBusinessIds())
+                        ? fileInfoDto.getBusinessIds() : Collections.singletonList(fileInfoDto.getBusinessId()))
                 .ne(FileInfo::getDelFlag, "1");
         if(HussarUtils.isNotEmpty(fileInfoDto.getSecurityLevel())) {
             fileInfoQueryWrapper.le(FileInfo::getSecurityLevel, fileInfoDto.getSecurityLevel());
