@@ -337,3 +337,11 @@ CREATE TABLE IF NOT EXISTS cbhs_rygl_ryzw (
     sheetid VARCHAR(64) NOT NULL PRIMARY KEY,
     zwmc VARCHAR(128)
 );
+
+-- 运行参数（按 key 读取，CRM_BASE_CONFIG 由 008_common 建）：营运中台按类型查询的商机阶段（阶段 id，逗号分隔；-1 为未配置）
+INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE)
+SELECT 850001, '营运中台合同商机阶段', 'stage_id_contract', '-1' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM CRM_BASE_CONFIG WHERE CONFIG_KEY = 'stage_id_contract');
+INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE)
+SELECT 850002, '营运中台标讯商机阶段', 'stage_id_bidding_info', '-1' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM CRM_BASE_CONFIG WHERE CONFIG_KEY = 'stage_id_bidding_info');

@@ -1067,3 +1067,8 @@ SELECT p.customer_id, p.customer_name, p.customer_referred_name, p.customer_alia
        p.last_claim_time, p.customer_pool_id, cp.customer_pool_name
 FROM crm_pool_customer p
 LEFT JOIN crm_customer_pool cp ON cp.customer_pool_id = p.customer_pool_id;
+
+-- 运行参数（按 key 读取，CRM_BASE_CONFIG 由 008_common 建）：外省客户创建提醒的附加接收人（用户 id，逗号分隔，空为仅省营销总经理）
+INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE)
+SELECT 820001, '外省客户创建提醒接收人', 'customer_province_warning_msg', '' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM CRM_BASE_CONFIG WHERE CONFIG_KEY = 'customer_province_warning_msg');

@@ -222,6 +222,72 @@ class AnalysisTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data[?(@.stageProcessId == 9710000)].customerStageName").value(hasItem("初步接洽,方案,赢单")));
     }
 
+    // ---- figures of the operations-support system (its stand-in keeps the records posted to it)
+
+    /** a salesman with a code of his own in the OS; returns the user id */
+    private long osSalesman(String code) {
+        jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, is_delete, char1) VALUES (9770101, 'os1', '销售甲', 1, '0', ?)", code);
+        return 9770101L;
+    }
+
+    private void osRecord(String set, String json) throws Exception {
+        postJson("/stand-in/unify/yyzc/records/" + set, json).andExpect(jsonPath("$.success").value(true));
+    }
+
+    @Test
+    void saleDataOverviewSumsThisMonthAgainstLastMonth() throws Exception {
+        String code = "os-" + System.nanoTime();
+        long user = osSalesman(code);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        osRecord("contract-data", "{\"userId\":\"" + code + "\",\"HTJE\":\"300\",\"JHTE\":\"280\",\"QDRQ\":\"" + today + "\"}");
+        osRecord("contract-data", "{\"userId\":\"" + code + "\",\"HTJE\":\"200\",\"JHTE\":\"280\",\"QDRQ\":\""
+                + today.minusMonths(1).withDayOfMonth(1) + "\"}");
+        osRecord("income-data", "{\"userId\":\"" + code + "\",\"HKJE\":\"50\",\"RLSJ\":\"" + today + " 10:00:00\"}");
+        postJson("/salespersonAnalysis/saleDataOverview", "{\"userId\":" + user + ",\"timeRange\":\"2\"}")
+                .andExpect(jsonPath("$.data.contractAmount").value("300.00"))
+                .andExpect(jsonPath("$.data.contractInComeAmount").value("50.00"))
+                .andExpect(jsonPath("$.data.contractAmountPercent.sequential").value("50.00%"))
+                .andExpect(jsonPath("$.data.contractAmountPercent.rising").value(true))
+                .andExpect(jsonPath("$.data.netContractAmountPercent.sequential").value("0.00%"))
+                .andExpect(jsonPath("$.data.contractInComeAmountPercent.sequential").value("--"));
+    }
+
+    @Test
+    void contractPageListsTheSalesmansContractsInTheTime() throws Exception {
+        String code = "os-" + System.nanoTime();
+        long user = osSalesman(code);
+        for (String[] c : new String[][] {{"HT1", "2024-03-01"}, {"HT2", "2024-03-15"}, {"HT3", "2024-03-31"}, {"HT4", "2024-04-01"}}) {
+            osRecord("contract-data", "{\"userId\":\"" + code + "\",\"HTBH\":\"" + c[0] + "\",\"HTJE\":\"10\",\"JHTE\":\"9\","
+                    + "\"HTYS\":\"1\",\"QDRQ\":\"" + c[1] + "\"}");
+        }
+        postJson("/salespersonAnalysis/contractList", "{\"userId\":" + user + ",\"startTime\":\"2024-03-01\",\"endTime\":\"2024-03-31\","
+                + "\"current\":2,\"size\":2}")
+                .andExpect(jsonPath("$.data.total").value(3))
+                .andExpect(jsonPath("$.data.records", hasSize(1)))
+                .andExpect(jsonPath("$.data.records[0].contractNumber").value("HT3"))
+                .andExpect(jsonPath("$.data.records[0].signTime").value("2024-03-31"));
+    }
+
+    @Test
+    void customerContractAmountAndPaymentSumTheCustomersContracts() throws Exception {
+        String name = "甲客户-" + System.nanoTime();
+        jdbc.update("UPDATE crm_customer SET customer_name = ? WHERE customer_id = ?", name, CUSTOMER);
+        osRecord("income-by-customer", "{\"customer\":\"" + name + "\",\"htbh\":\"HT1\",\"htje\":\"1000\",\"jhte\":\"900\"}");
+        osRecord("income-by-customer", "{\"customer\":\"" + name + "\",\"htbh\":\"HT2\",\"htje\":\"500.5\",\"jhte\":\"400\"}");
+        osRecord("income-by-customer", "{\"customer\":\"乙客户\",\"htbh\":\"HT3\",\"htje\":\"7\",\"jhte\":\"7\"}");
+        postJson("/customerProfile/getContractAmount", "{\"customerId\":" + CUSTOMER + "}")
+                .andExpect(jsonPath("$.data.allContractCount").value(2))
+                .andExpect(jsonPath("$.data.allContractAmount").value(1500.5))
+                .andExpect(jsonPath("$.data.netContractAmount").value(1300.0));
+        // what has come back of them: a payment of 600 on HT1 leaves 900.5 (60.01 %) unpaid
+        osRecord("returned-money-by-customer", "{\"customer\":\"" + name + "\",\"htbh\":\"HT1\",\"htje\":\"1000\",\"hkje\":\"600\"}");
+        postJson("/customerProfile/getContractPayment", "{\"customerId\":" + CUSTOMER + ",\"searchType\":\"0\"}")
+                .andExpect(jsonPath("$.data.paymentCount").value(1))
+                .andExpect(jsonPath("$.data.paymentAmount").value(600.0))
+                .andExpect(jsonPath("$.data.noPaymentAmount").value(900.5))
+                .andExpect(jsonPath("$.data.paymentPatio").value(60.01));
+    }
+
     // ---- marketing evaluation
 
     @Test

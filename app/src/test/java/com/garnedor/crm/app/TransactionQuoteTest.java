@@ -148,4 +148,15 @@ class TransactionQuoteTest extends CrmTestBase {
         mvc.perform(post("/risk/getRiskList").contentType(MediaType.APPLICATION_JSON).content("{\"quoteId\":70190021,\"current\":1,\"size\":10}"))
                 .andExpect(jsonPath("$.data.records[*].riskName", contains("T019交期风险")));
     }
+
+    @Test
+    void theRiskLibraryOfThePmsIsSearchedByNameAndType() throws Exception {
+        body("/stand-in/unify/pms/risks", "{\"riskId\":\"70190041\",\"riskName\":\"T019交期延误\",\"riskType\":\"1\",\"appScope\":\"3\",\"suggestion\":\"提前备货\"}");
+        body("/stand-in/unify/pms/risks", "{\"riskId\":\"70190042\",\"riskName\":\"T019交期变更\",\"riskType\":\"2\",\"appScope\":\"3\"}");
+        body("/stand-in/unify/pms/risks", "{\"riskId\":\"70190043\",\"riskName\":\"T019交期其他\",\"riskType\":\"1\",\"appScope\":\"9\"}");
+        mvc.perform(post("/risk/getRisk").contentType(MediaType.APPLICATION_JSON).content("{\"riskName\":\"T019交期\",\"riskType\":[\"1\"],\"current\":1,\"size\":10}"))
+                .andExpect(jsonPath("$.total").value(1))
+                .andExpect(jsonPath("$.records[0].projectRiskId").value(70190041))
+                .andExpect(jsonPath("$.records[0].suggestion").value("提前备货"));
+    }
 }

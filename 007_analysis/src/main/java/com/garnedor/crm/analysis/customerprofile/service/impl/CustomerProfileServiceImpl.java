@@ -1260,7 +1260,7 @@ public class CustomerProfileServiceImpl implements ICustomerProfileService {
         //根据customerId获取customer
         CustomerAPIVo customerAPIVo = customerAPIService.selectById(customerId);
 
-        if(osApiProperties.isOsEnable()) {
+        if(!osApiProperties.isOsEnable()) {
             defaultPaymentList(dto, result, customerAPIVo);
             return result;
         }
