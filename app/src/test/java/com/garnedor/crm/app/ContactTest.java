@@ -3,6 +3,7 @@ package com.garnedor.crm.app;
 import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -11,8 +12,13 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.baomidou.mybatisplus.core.toolkit.IdWorker;
 import com.jayway.jsonpath.JsonPath;
 
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.ResultActions;
@@ -125,5 +131,17 @@ class ContactTest extends CrmTestBase {
                 .contentType(MediaType.APPLICATION_JSON).content("{\"businessType\":\"1\",\"businessId\":" + customer + "}"))).getCause().getMessage());
         postJson("/focus/close", "{\"businessType\":\"1\",\"businessId\":" + customer + "}").andExpect(jsonPath("$.data").value(true));
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM crm_focus WHERE business_id = ?", Integer.class, customer));
+    }
+
+    @Test
+    void exportWritesTheContactsUnderColumnNames() throws Exception {
+        contact(tag + "导出", customer(), 1, "13900000003");
+        Sheet sheet = new XSSFWorkbook(new ByteArrayInputStream(mvc.perform(post("/Contact/export").param("contactView", "")
+                .param("contactScreening", tag)).andReturn().getResponse().getContentAsByteArray())).getSheetAt(0);
+        List<String> head = new ArrayList<>();
+        sheet.getRow(0).forEach(cell -> head.add(cell.getStringCellValue()));
+        assertTrue(head.containsAll(List.of("联系人姓名", "客户名称", "手机", "负责人")), head.toString());
+        assertEquals(tag + "导出", sheet.getRow(1).getCell(head.indexOf("联系人姓名")).getStringCellValue());
+        assertEquals("13900000003", sheet.getRow(1).getCell(head.indexOf("手机")).getStringCellValue());
     }
 }

@@ -5,6 +5,7 @@ import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.not;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -13,9 +14,13 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.baomidou.mybatisplus.core.toolkit.IdWorker;
 import com.jayway.jsonpath.JsonPath;
 
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.ResultActions;
@@ -388,5 +393,22 @@ class CustomerTest extends CrmTestBase {
         postJson("/trackRecord/savePhrases", "[{\"phrasesContent\":\"" + tag + "\",\"phrasesScope\":\"2\"}]");
         mvc.perform(get("/trackRecord/getPhrasesList")).andExpect(jsonPath("$.data[*].phrasesContent", containsInAnyOrder(tag)));
         postJson("/fileInfo/selectByBusinessId", "{\"businessId\":\"" + id + "\"}").andExpect(jsonPath("$.data").isEmpty());
+    }
+
+    @Test
+    void exportWritesTheCustomersWithTheirOpportunitiesUnderColumnNames() throws Exception {
+        long id = customer(tag + "导出", 1, 99, 1);
+        long opportunity = IdWorker.getId();
+        jdbc.update("INSERT INTO crm_opportunity (opportunity_id, opportunity_name, customer_id, del_flag) VALUES (?, ?, ?, '0')", opportunity, tag + "商机", id);
+        jdbc.update("INSERT INTO crm_opportunity_product (id, opportunity_id, product_name, del_flag) VALUES (?, ?, '导出产品', '0')", IdWorker.getId(), opportunity);
+        Sheet sheet = new XSSFWorkbook(new ByteArrayInputStream(postJson("/Customer/export", "{\"customerScreening\":\"" + tag + "\"}")
+                .andReturn().getResponse().getContentAsByteArray())).getSheetAt(0);
+        List<String> head = new ArrayList<>();
+        sheet.getRow(0).forEach(cell -> head.add(cell.getStringCellValue()));
+        assertTrue(head.containsAll(List.of("客户名称", "负责人", "所属部门", "是否有商机", "商机产品")), head.toString());
+        assertEquals(tag + "导出", sheet.getRow(1).getCell(head.indexOf("客户名称")).getStringCellValue());
+        assertEquals("是", sheet.getRow(1).getCell(head.indexOf("是否有商机")).getStringCellValue());
+        assertEquals("导出产品", sheet.getRow(1).getCell(head.indexOf("商机产品")).getStringCellValue());
+        assertTrue(sheet.getRow(1).getCell(head.indexOf("商机信息")).getStringCellValue().startsWith("商机名称：" + tag + "商机；关联商品：导出产品"));
     }
 }

@@ -1,6 +1,11 @@
 package com.garnedor.crm.app;
 
 import com.jayway.jsonpath.JsonPath;
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.List;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 import org.springframework.transaction.annotation.Transactional;
@@ -11,6 +16,8 @@ import static org.hamcrest.Matchers.hasItem;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * Part 019_transaction, the smaller forms: service guarantees and their requests, customer addresses
@@ -82,5 +89,17 @@ class TransactionServiceTest extends CrmTestBase {
                 .andExpect(jsonPath("$.success").value(true));
         mvc.perform(post("/contract/crmAgreementChange/hussarQueryList").contentType(MediaType.APPLICATION_JSON).content("{\"current\":1,\"size\":10}"))
                 .andExpect(jsonPath("$.success").value(true));
+    }
+
+    @Test
+    void modelExportWritesTheModelsUnderColumnNames() throws Exception {
+        jdbc.update("INSERT INTO CRM_MODEL_MANAGE (BUSINESS_ID, MODEL_NAME, MODEL_MANAGE_NAME, DEL_FLAG) VALUES (70194040, 'T019导出型号', 'T019主管', '0')");
+        Sheet sheet = new XSSFWorkbook(new ByteArrayInputStream(mvc.perform(post("/modelManage/crmModelManage/exportList").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"crmModelManagemodelFullLike\":\"T019导出型号\"}")).andReturn().getResponse().getContentAsByteArray())).getSheetAt(0);
+        List<String> head = new ArrayList<>();
+        sheet.getRow(0).forEach(cell -> head.add(cell.getStringCellValue()));
+        assertTrue(head.containsAll(List.of("型号名称", "型号主管", "领域")), head.toString());
+        assertEquals("T019导出型号", sheet.getRow(1).getCell(head.indexOf("型号名称")).getStringCellValue());
+        assertEquals("T019主管", sheet.getRow(1).getCell(head.indexOf("型号主管")).getStringCellValue());
     }
 }

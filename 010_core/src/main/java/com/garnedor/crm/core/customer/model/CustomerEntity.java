@@ -4,6 +4,7 @@ import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableId;
 import com.baomidou.mybatisplus.annotation.TableName;
+import com.garnedor.crm.core.utills.ExcelHeader;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
@@ -31,6 +32,7 @@ public class CustomerEntity implements Serializable {
 
     @ApiModelProperty(value = "客户名称")
     @TableField("CUSTOMER_NAME")
+    @ExcelHeader("客户名称")
     private String customerName;
 
     @ApiModelProperty(value = "客户编码")
@@ -43,10 +45,12 @@ public class CustomerEntity implements Serializable {
 
     @ApiModelProperty(value = "负责人名称")
     @TableField("CHARGE_PERSON_NAME")
+    @ExcelHeader("负责人")
     private String chargePersonName;
 
     @ApiModelProperty(value = "客户简称")
     @TableField("CUSTOMER_REFERRED_NAME")
+    @ExcelHeader("客户简称")
     private String customerReferredName;
 
     @ApiModelProperty(value = "客户属性")
@@ -55,14 +59,17 @@ public class CustomerEntity implements Serializable {
 
     @ApiModelProperty(value = "行业")
     @TableField("TRADE")
+    @ExcelHeader("客户行业")
     private String trade;
 
     @ApiModelProperty(value = "客户类型")
     @TableField("CUSTOMER_TYPE")
+    @ExcelHeader("客户类型")
     private String customerType;
 
     @ApiModelProperty(value = "电话")
     @TableField("TELEPHONE")
+    @ExcelHeader("电话")
     private String telephone;
 
     @ApiModelProperty(value = "网址")
@@ -83,6 +90,7 @@ public class CustomerEntity implements Serializable {
 
     @ApiModelProperty(value = "市场活动名称")
     @TableField("CAMPAIGN_NAME")
+    @ExcelHeader("市场活动")
     private String campaignName;
 
     @ApiModelProperty(value = "下次跟进时间")
@@ -95,14 +103,17 @@ public class CustomerEntity implements Serializable {
 
     @ApiModelProperty(value = "上级客户名称")
     @TableField("SUPERIOR_CUSTOMER_NAME")
+    @ExcelHeader("上级客户")
     private String superiorCustomerName;
 
     @ApiModelProperty(value = "备注")
     @TableField("REMARK")
+    @ExcelHeader("备注")
     private String remark;
 
     @ApiModelProperty(value = "客户来源")
     @TableField("CUSTOMER_ORIGIN")
+    @ExcelHeader("客户来源")
     private String customerOrigin;
 
     @ApiModelProperty(value = "省")
@@ -119,6 +130,7 @@ public class CustomerEntity implements Serializable {
 
     @ApiModelProperty(value = "详细地址")
     @TableField("ADDRESS_DETAIL")
+    @ExcelHeader("详细地址")
     private String addressDetail;
 
     @ApiModelProperty(value = "创建人")
@@ -127,6 +139,7 @@ public class CustomerEntity implements Serializable {
 
     @ApiModelProperty(value = "创建人名称")
     @TableField("CREATE_PERSON_NAME")
+    @ExcelHeader("创建人")
     private String createPersonName;
 
     @ApiModelProperty(value = "创建时间")
@@ -151,6 +164,7 @@ public class CustomerEntity implements Serializable {
 
     @ApiModelProperty(value = "所属部门名称")
     @TableField("OWN_DEPARTMENT_NAME")
+    @ExcelHeader("所属部门")
     private String ownDepartmentName;
 
     @ApiModelProperty(value = "所属单位")
@@ -175,6 +189,7 @@ public class CustomerEntity implements Serializable {
 
     @ApiModelProperty(value = "客户级别")
     @TableField("CUST_LEVEL")
+    @ExcelHeader("客户级别")
     private String custLevel;
 
     @ApiModelProperty(value = "最近跟进时间")
@@ -187,6 +202,7 @@ public class CustomerEntity implements Serializable {
 
     @ApiModelProperty(value = "企业地址")
     @TableField("REGION_LABEL")
+    @ExcelHeader("企业地址")
     private String regionLabel;
 
     @ApiModelProperty(value = "禁止查重")
@@ -195,6 +211,7 @@ public class CustomerEntity implements Serializable {
 
     @ApiModelProperty(value = "其他行业")
     @TableField("OTHER_TRADE")
+    @ExcelHeader("其他行业")
     private String otherTrade;
 
     @ApiModelProperty(value = "标签id")
@@ -211,6 +228,7 @@ public class CustomerEntity implements Serializable {
 
     @ApiModelProperty(value = "代理商名称")
     @TableField("AGENT_NAME")
+    @ExcelHeader("代理商")
     private String agentName;
 
     @ApiModelProperty(value = "创建部门")
@@ -223,30 +241,37 @@ public class CustomerEntity implements Serializable {
 
     @ApiModelProperty(value = "客户阶段")
     @TableField("CUSTOMER_STAGE")
+    @ExcelHeader("客户阶段")
     private String customerStage;
 
     @ApiModelProperty(value = "企业规模")
     @TableField("CORPORATE_SCALE")
+    @ExcelHeader("企业规模")
     private String corporateScale;
 
     @ApiModelProperty(value = "企业影响力")
     @TableField("CORPORATE_IMPACT")
+    @ExcelHeader("企业影响力")
     private String corporateImpact;
 
     @ApiModelProperty(value = "上市状态")
     @TableField("LISTING_STATUS")
+    @ExcelHeader("上市状态")
     private String listingStatus;
 
     @ApiModelProperty(value = "客情关系")
     @TableField("CUSTOMER_RELATION")
+    @ExcelHeader("客情关系")
     private String customerRelation;
 
     @ApiModelProperty(value = "客户风险")
     @TableField("CUSTOMER_RISK")
+    @ExcelHeader("客户风险")
     private String customerRisk;
 
     @ApiModelProperty(value = "风险点")
     @TableField("CUSTOMER_RISK_POINT")
+    @ExcelHeader("风险点")
     private String customerRiskPoint;
 
     @ApiModelProperty(value = "其他风险点")
@@ -311,6 +336,7 @@ public class CustomerEntity implements Serializable {
 
     @ApiModelProperty(value = "商机数量")
     @TableField(exist = false)
+    @ExcelHeader("是否有商机")
     private String opptyAmount;
 
     @ApiModelProperty(value = "是否重复")
@@ -335,22 +361,27 @@ public class CustomerEntity implements Serializable {
 
     @ApiModelProperty(value = "商机产品名称")
     @TableField(exist = false)
+    @ExcelHeader("商机产品")
     private String opportunityProductName;
 
     @ApiModelProperty(value = "商机信息")
     @TableField(exist = false)
+    @ExcelHeader(value = "商机信息", width = 60)
     private String opportunityInfo;
 
     @ApiModelProperty(value = "创建日期")
     @TableField(exist = false)
+    @ExcelHeader("创建日期")
     private String createDate;
 
     @ApiModelProperty(value = "上级行业")
     @TableField(exist = false)
+    @ExcelHeader("上级行业")
     private String parentTrade;
 
     @ApiModelProperty(value = "最近跟进时间")
     @TableField(exist = false)
+    @ExcelHeader("最近跟进时间")
     private String lastTrackTime;
 
 }

@@ -4,6 +4,7 @@ import com.baomidou.mybatisplus.annotation.TableName;
 import com.baomidou.mybatisplus.annotation.TableId;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.IdType;
+import com.garnedor.crm.core.utills.ExcelHeader;
 import com.garnedor.hussar.platform.core.base.entity.BaseEntity;
 import java.time.LocalDateTime;
 
@@ -13,31 +14,38 @@ import java.time.LocalDateTime;
 @TableName("CRM_MODEL_MANAGE")
 public class CrmModelManage implements BaseEntity {
     private static final long serialVersionUID = 1L;
+    @ExcelHeader("型号名称")
     private String modelName;
     private String delFlag;
     @TableId(value = "BUSINESS_ID", type = IdType.ASSIGN_ID)
     private Long businessId;
     private String modelManageId;
+    @ExcelHeader("型号主管")
     private String modelManageName;
     private String fieldKey;
+    @ExcelHeader("创建时间")
     private LocalDateTime createTime;
     private LocalDateTime editTime;
     private Integer securityLevel;
     private String editor;
     private String editName;
     private String creator;
+    @ExcelHeader("创建人")
     private String createName;
     private String createDeptId;
     private String createDeptName;
     private String createUnit;
     private String createUnitName;
     private String modelDeptId;
+    @ExcelHeader("所属部门")
     private String modelDeptName;
     private String modelUnit;
     private String modelUnitName;
     @TableField(exist = false)
+    @ExcelHeader("数据密级")
     private String securityLevelLabel;
     @TableField(exist = false)
+    @ExcelHeader("领域")
     private String fieldKeyLabel;
 
     public String getModelName() {
