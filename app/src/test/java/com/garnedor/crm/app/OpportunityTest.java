@@ -266,11 +266,27 @@ class OpportunityTest extends CrmTestBase {
                 + ",\"stageProcessId\":" + process + "}")
                 .andExpect(jsonPath("$.data", hasSize(1)))
                 .andExpect(jsonPath("$.data[0].stageName").value("商务谈判"));
-
         jdbc.update("INSERT INTO crm_opportunity_stage_guide (guide_id, stage_id, guide_type, guide_title, order_number, del_flag) "
                 + "VALUES (?, ?, '1', '准备方案', 1, '0')", IdWorker.getId(), stages.get(1));
         mvc.perform(get("/opportunity/stage/guide/list").param("stageId", String.valueOf(stages.get(1))))
                 .andExpect(jsonPath("$.data[0].guideTitle").value("准备方案"));
+    }
+
+    @Test
+    void withTheAiPredictionOnItsWordsMeetTheKeywordsAndItsOutcomeNamesAStage() throws Exception {
+        // set before anything reads it: MyBatis keeps what it read for the rest of the test's transaction
+        AnalysisTest.config(jdbc, "ai_predict_stage", "1");
+        long process = process();
+        List<Long> stages = stages(process);
+        jdbc.update("INSERT INTO crm_opportunity_stage_rules (rule_id, rule, target_stage, rule_type) VALUES (?, '方案确认、报价', ?, 10)",
+                IdWorker.getId(), stages.get(2));
+        try {
+            postJson("/hussarApi/opportunity/stage/applyRules", "{\"text\":\"客户已完成方案确认，已签约\",\"stage\":" + stages.get(0)
+                    + ",\"stageProcessId\":" + process + "}")
+                    .andExpect(jsonPath("$.data[*].stageName", org.hamcrest.Matchers.containsInAnyOrder("商务谈判", "赢单")));
+        } finally {
+            AnalysisTest.forgetConfigs();
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the outside AI servers that the AI part posts to (the agents behind the crm.ai URLs and
- * the intelligent-answer service: question to SQL, query result to text). No model is rebuilt: each
+ * the intelligent-answer service: question to SQL, query result to text; the two stage-prediction models
+ * of the opportunity stage rules). No model is rebuilt: each
  * answer is worked out from what the request carries (the names, records and fields sent), by plain
  * text matching, never a fixed reply.
  */
@@ -213,6 +214,54 @@ public class AiAgentStandInController {
         }
         answer.put("trans_map", transMap);
         return answer;
+    }
+
+    /** 推荐阶段的结果词：分句中指向赢单或输单的说法（“未中标”先于“中标”） */
+    private static final String[][] OUTCOMES = {{"未中标", "输单"}, {"丢单", "输单"}, {"输单", "输单"}, {"放弃", "输单"},
+        {"签订合同", "赢单"}, {"签约", "赢单"}, {"中标", "赢单"}, {"成交", "赢单"}, {"赢单", "赢单"}};
+
+    /**
+     * 商机阶段推荐（一）：文本中的词（分句内 2 至 8 字）及把握度，词越长越有把握（0.8 + 0.2 × 字数 / 8），
+     * 按把握度从高到低，形如 [["词",0.9],...]；文本为空时无回答
+     */
+    @PostMapping(value = "/stage-words", produces = MediaType.TEXT_PLAIN_VALUE + ";charset=UTF-8")
+    public String stageWords(@RequestBody JSONObject request) {
+        Map<String, Double> words = new LinkedHashMap<>();
+        for (String clause : clauses(request.getString("text"))) {
+            for (int length = Math.min(8, clause.length()); length >= 2; length--) {
+                for (int i = 0; i + length <= clause.length(); i++) {
+                    words.put(clause.substring(i, i + length), 0.8 + 0.2 * length / 8);
+                }
+            }
+        }
+        List<List<Object>> scored = new ArrayList<>();
+        words.entrySet().stream().sorted(Map.Entry.<String, Double>comparingByValue().reversed())
+                .forEach(word -> scored.add(Arrays.asList(word.getKey(), word.getValue())));
+        return scored.isEmpty() ? "" : JSON.toJSONString(scored);
+    }
+
+    /** 商机阶段推荐（二）：文本指向的结果阶段及指向它的分句占比，形如 ["赢单",0.5]；无所指时无回答 */
+    @PostMapping(value = "/stage-prediction", produces = MediaType.TEXT_PLAIN_VALUE + ";charset=UTF-8")
+    public String stagePrediction(@RequestBody JSONObject request) {
+        List<String> clauses = clauses(request.getString("text"));
+        Map<String, Integer> outcomes = new LinkedHashMap<>();
+        for (String clause : clauses) {
+            Arrays.stream(OUTCOMES).filter(outcome -> clause.contains(outcome[0])).findFirst()
+                    .ifPresent(outcome -> outcomes.merge(outcome[1], 1, Integer::sum));
+        }
+        return outcomes.entrySet().stream().max(Map.Entry.comparingByValue())
+                .map(best -> JSON.toJSONString(Arrays.asList(best.getKey(), Math.round(best.getValue() * 100.0 / clauses.size()) / 100.0)))
+                .orElse("");
+    }
+
+    private static List<String> clauses(String text) {
+        List<String> clauses = new ArrayList<>();
+        for (String clause : (text == null ? "" : text).split("[\\s\\p{Punct}，。！？；、：“”]+")) {
+            if (!clause.isEmpty()) {
+                clauses.add(clause);
+            }
+        }
+        return clauses;
     }
 
     /** 查询结果转自然语言：逐字段列出查到的值 */
