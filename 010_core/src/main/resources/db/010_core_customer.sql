@@ -557,38 +557,12 @@ ALTER TABLE crm_leads ADD COLUMN IF NOT EXISTS security_level INT;
 ALTER TABLE crm_leads ADD COLUMN IF NOT EXISTS form_resource VARCHAR(255);
 
 -- LeadsHighSeasModel
-CREATE TABLE IF NOT EXISTS crm_leads_high_seas (
-    high_seas_id BIGINT NOT NULL PRIMARY KEY
-);
-ALTER TABLE crm_leads_high_seas ADD COLUMN IF NOT EXISTS high_seas_name VARCHAR(255);
-ALTER TABLE crm_leads_high_seas ADD COLUMN IF NOT EXISTS high_seas_administrators_id VARCHAR(255);
-ALTER TABLE crm_leads_high_seas ADD COLUMN IF NOT EXISTS high_seas_admin_name VARCHAR(255);
-ALTER TABLE crm_leads_high_seas ADD COLUMN IF NOT EXISTS leads_number VARCHAR(255);
-ALTER TABLE crm_leads_high_seas ADD COLUMN IF NOT EXISTS leads_assigned VARCHAR(255);
-ALTER TABLE crm_leads_high_seas ADD COLUMN IF NOT EXISTS leads_unassigned VARCHAR(255);
-ALTER TABLE crm_leads_high_seas ADD COLUMN IF NOT EXISTS remarks TEXT;
-ALTER TABLE crm_leads_high_seas ADD COLUMN IF NOT EXISTS leads_convert INT;
-ALTER TABLE crm_leads_high_seas ADD COLUMN IF NOT EXISTS leads_win INT;
-ALTER TABLE crm_leads_high_seas ADD COLUMN IF NOT EXISTS leads_abandoned INT;
-ALTER TABLE crm_leads_high_seas ADD COLUMN IF NOT EXISTS create_person BIGINT;
-ALTER TABLE crm_leads_high_seas ADD COLUMN IF NOT EXISTS create_person_name VARCHAR(255);
-ALTER TABLE crm_leads_high_seas ADD COLUMN IF NOT EXISTS create_time DATETIME;
-ALTER TABLE crm_leads_high_seas ADD COLUMN IF NOT EXISTS change_person BIGINT;
-ALTER TABLE crm_leads_high_seas ADD COLUMN IF NOT EXISTS change_person_name VARCHAR(255);
-ALTER TABLE crm_leads_high_seas ADD COLUMN IF NOT EXISTS change_time DATETIME;
-ALTER TABLE crm_leads_high_seas ADD COLUMN IF NOT EXISTS own_department BIGINT;
-ALTER TABLE crm_leads_high_seas ADD COLUMN IF NOT EXISTS own_department_name VARCHAR(255);
-ALTER TABLE crm_leads_high_seas ADD COLUMN IF NOT EXISTS own_unit BIGINT;
-ALTER TABLE crm_leads_high_seas ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR(255);
-ALTER TABLE crm_leads_high_seas ADD COLUMN IF NOT EXISTS order_number INT;
-ALTER TABLE crm_leads_high_seas ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
 ALTER TABLE crm_leads_high_seas ADD COLUMN IF NOT EXISTS visible_range VARCHAR(255);
 
 -- LeadsHighSeasRelation
 CREATE TABLE IF NOT EXISTS crm_leads_high_seas_relation (
     lead_id BIGINT
 );
-ALTER TABLE crm_leads_high_seas_relation ADD COLUMN IF NOT EXISTS lead_id BIGINT;
 ALTER TABLE crm_leads_high_seas_relation ADD COLUMN IF NOT EXISTS high_seas_id BIGINT;
 
 -- LeadsMergeInfo

@@ -681,9 +681,6 @@ ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255) DE
 ALTER TABLE crm_prodouct_price ADD COLUMN IF NOT EXISTS track_time DATETIME;
 
 -- Product, CrmProduct1, CrmProduct1Master, CrmProduct1Master, CrmProduct1
-CREATE TABLE IF NOT EXISTS crm_product (
-    product_id BIGINT NOT NULL PRIMARY KEY
-);
 ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS product_name VARCHAR(255);
 ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS product_number VARCHAR(255);
 ALTER TABLE crm_product ADD COLUMN IF NOT EXISTS product_manager BIGINT;

@@ -1,22 +1,9 @@
 package com.garnedor.crm.ai.agent.dto;
 
-import lombok.Data;
-
 /**
  * <p>
- * AI智能体请求中的竞争对手
+ * AI智能体请求中的竞争对手：即 common 的竞争对手分析agent请求中的竞争对手（字段都在父类）
  * </p>
  */
-@Data
-public class AgentCompetitorDto {
-
-    /**
-     * 竞争对手id
-     */
-    private String id;
-
-    /**
-     * 竞争对手名称
-     */
-    private String name;
+public class AgentCompetitorDto extends com.garnedor.crm.common.agent.dto.AgentCompetitorDto {
 }
