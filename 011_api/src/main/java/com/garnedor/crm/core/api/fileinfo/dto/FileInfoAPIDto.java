@@ -1,19 +1,7 @@
 package com.garnedor.crm.core.api.fileinfo.dto;
 
-import io.swagger.annotations.ApiModelProperty;
-import lombok.Data;
-
-import java.util.List;
-
 /**
- * 附件关联业务参数
+ * 附件关联业务参数：即 common 的附件参数（附件id、业务id等字段都在父类）
  */
-@Data
-public class FileInfoAPIDto {
-
-    @ApiModelProperty(value = "附件id")
-    private List<String> ids;
-
-    @ApiModelProperty(value = "业务id")
-    private String businessId;
+public class FileInfoAPIDto extends com.garnedor.crm.common.api.fileInfo.dto.FileInfoAPIDto {
 }
