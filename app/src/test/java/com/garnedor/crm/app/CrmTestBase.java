@@ -12,7 +12,7 @@ import org.springframework.test.web.servlet.MockMvc;
  * the program itself.
  */
 @SpringBootTest(classes = CrmApplication.class, webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT,
-        properties = "server.port=18091")
+        properties = "server.port=${CRM_TEST_PORT:18091}")
 @AutoConfigureMockMvc
 public abstract class CrmTestBase {
 
