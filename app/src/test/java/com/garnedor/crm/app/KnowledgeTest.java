@@ -3,6 +3,7 @@ package com.garnedor.crm.app;
 import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.hasSize;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -13,9 +14,15 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.alibaba.fastjson.JSON;
 import com.baomidou.mybatisplus.core.toolkit.IdWorker;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.ResultActions;
@@ -57,6 +64,21 @@ class KnowledgeTest extends CrmTestBase {
         return jdbc.queryForObject("SELECT sort FROM crm_knowledge_dict WHERE dict_id = ?", Integer.class, dictId);
     }
 
+    @Value("${local.server.port}")
+    private int port;
+
+    private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n', 1, 2, 3};
+
+    private String upload(String name, byte[] data) throws Exception {
+        return JSON.parseObject(mvc.perform(multipart("/knowledgeFileInfo/topicFileSave").file(new MockMultipartFile("file", name, null, data)))
+                .andReturn().getResponse().getContentAsString()).getString("fileId");
+    }
+
+    private String newKnowledge(String body) throws Exception {
+        return JSON.parseObject(postJson("/knowledgeManage/knowledgeMaintenance/knowledgeBasicMeta/insertOrUpdate", JSON.parseObject(body))
+                .andReturn().getResponse().getContentAsString()).getString("data");
+    }
+
     // ---- a file uploaded, made a knowledge, indexed, then found by a word it holds
 
     @Test
@@ -91,6 +113,15 @@ class KnowledgeTest extends CrmTestBase {
         mvc.perform(post("/historySearch/linkSearch").contentType(MediaType.APPLICATION_JSON).content("{\"keywords\":\"" + word + "\"}"))
                 .andExpect(jsonPath("$.data[0].keywords").value(word))
                 .andExpect(jsonPath("$.data[0].num").value(2));
+    }
+
+    @Test
+    void knowledgeMadeThroughTheProgramIsPublishedAndFound() throws Exception {
+        String word = "lantern" + IdWorker.getId();
+        String id = newKnowledge("{\"title\":\"Lamp\",\"description\":\"" + word + "\",\"fileId\":\"" + upload("lamp.png", PNG) + "\"}");
+        mvc.perform(get("/createKnowledge/updateAndAddKnowledge").param("id", id)).andExpect(jsonPath("$.success").value(true));
+        postJson("/search/index", JSON.parseObject("{\"searchKeys\":\"" + word + "\",\"page\":1,\"pageSize\":10}"))
+                .andExpect(jsonPath("$.data.items[0].id").value(id));
     }
 
     @Test
@@ -238,6 +269,41 @@ class KnowledgeTest extends CrmTestBase {
         mvc.perform(post("/knowledgeFileInfo/removeFile").contentType(MediaType.APPLICATION_JSON).content("{\"fileId\":\"" + fileId + "\"}"))
                 .andExpect(jsonPath("$.success").value(true));
         mvc.perform(get("/knowledgeFileInfo/preview").param("fileId", fileId)).andExpect(status().isNotFound());
+    }
+
+    @Test
+    void imageOfAKnowledgePreviewsAsItself() throws Exception {
+        String fileId = upload("dot.png", PNG);
+        String id = newKnowledge("{\"title\":\"Dot\",\"fileId\":\"" + fileId + "\"}");
+        mvc.perform(post("/knowledgeFileInfo/createFileInfo").param("id", fileId).param("name", "dot.png").param("basicMetaId", id));
+        mvc.perform(get("/knowledgeFileInfo/picturePreview").param("id", id).param("type", "1"))
+                .andExpect(status().isOk())
+                .andExpect(content().contentType("image/png"))
+                .andExpect(content().bytes(PNG));
+    }
+
+    // ---- pages: each page handler's view opens and names the controller's JSON handlers it calls
+
+    @Test
+    void pagesOpenAtTheirHandlersPaths() throws Exception {
+        Map<String, String> pages = Map.ofEntries(
+                Map.entry("/historySearch", "/historySearch/list"), Map.entry("/historySearch/add", "/historySearch/addItem"),
+                Map.entry("/historySearch/edit", "/historySearch/editItem"), Map.entry("/operationRecord", "/operationRecord/list"),
+                Map.entry("/operationRecord/add", "/operationRecord/addItem"), Map.entry("/operationRecord/edit", "/operationRecord/editItem"),
+                Map.entry("/resourceLog/collect", "{operateType: 5}"), Map.entry("/resourceLog/download", "{operateType: 4}"),
+                Map.entry("/resourceLog/preView", "{operateType: 3}"), Map.entry("/resourceLog/add", "/resourceLog/addItem"),
+                Map.entry("/resourceLog/edit", "/resourceLog/editItem"), Map.entry("/viewFake", "/viewFake/list"),
+                Map.entry("/viewFake/add", "/viewFake/addItem"), Map.entry("/viewFake/edit", "/viewFake/editItem"));
+        HttpClient client = HttpClient.newHttpClient();
+        for (Map.Entry<String, String> page : pages.entrySet()) {
+            HttpResponse<String> answer = client.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port + page.getKey())).build(),
+                    HttpResponse.BodyHandlers.ofString());
+            assertEquals(200, answer.statusCode(), page.getKey());
+            assertTrue(answer.headers().firstValue("Content-Type").orElse("").startsWith("text/html"), page.getKey());
+            assertTrue(answer.body().contains(page.getValue()) && answer.body().contains("/knowledge/pages.js"), page.getKey());
+        }
+        assertEquals(200, client.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port + "/knowledge/pages.js")).build(),
+                HttpResponse.BodyHandlers.discarding()).statusCode());
     }
 
     // ---- logs and history

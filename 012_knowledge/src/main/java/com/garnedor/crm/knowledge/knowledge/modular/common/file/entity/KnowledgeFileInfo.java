@@ -63,7 +63,7 @@ public class KnowledgeFileInfo implements Serializable {
     private String fileSize;
 
     /**
-     * 预览PDF在存储中的文件ID
+     * 预览文件在存储中的文件ID：PDF（办公文档为其转换出的PDF），图片、视频为其本身
      */
     @TableField("FILE_PDF_ID")
     private String filePdfId;

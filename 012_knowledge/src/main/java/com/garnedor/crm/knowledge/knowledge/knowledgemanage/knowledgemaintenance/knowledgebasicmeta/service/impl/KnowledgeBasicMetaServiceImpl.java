@@ -237,6 +237,7 @@ public class KnowledgeBasicMetaServiceImpl extends HussarServiceImpl<KnowledgeBa
                 knowledgeBasicMeta.setCreateUserName(user.getUserName());
                 knowledgeBasicMeta.setContributor(user.getUserName());
                 knowledgeBasicMeta.setContributorDept(String.valueOf(user.getDeptId()));
+                knowledgeBasicMeta.setCreateTime(LocalDateTime.now());
             }
             knowledgeBasicMeta.setUpdateTime(LocalDateTime.now());
             knowledgeBasicMeta.setUpdateUserAccount(String.valueOf(user.getUserId()));

@@ -203,7 +203,9 @@ public class KnowledgeFileInfoServiceImpl extends ServiceImpl<KnowledgeFileInfoM
         entity.setFileSize(FileSizeFormatter.formatFileSize(data.length));
         entity.setMd5(DigestUtils.md5DigestAsHex(data));
         entity.setFileContext(readText(data, suffix));
-        entity.setFilePdfId(".pdf".equals(suffix) ? fileInfo.getId() : toPdf(data, suffix));
+        String contentType = FileUtil.getContentType(suffix);
+        entity.setFilePdfId(".pdf".equals(suffix) || "image".equals(contentType) || "video/mp4".equals(contentType)
+                ? fileInfo.getId() : toPdf(data, suffix));
         SecurityUser user = BaseSecurityUtil.getUser();
         if (user != null) {
             entity.setCreateUserId(String.valueOf(user.getUserId()));
@@ -281,7 +283,7 @@ public class KnowledgeFileInfoServiceImpl extends ServiceImpl<KnowledgeFileInfoM
         KnowledgeFileInfo fileInfo = this.getOne(new LambdaQueryWrapper<KnowledgeFileInfo>()
                 .eq(KnowledgeFileInfo::getFilePdfId, fileId).or().eq(KnowledgeFileInfo::getMongoFileId, fileId), false);
         String contentType = "application/pdf";
-        if (fileInfo != null && fileId.equals(fileInfo.getMongoFileId()) && !fileId.equals(fileInfo.getFilePdfId())) {
+        if (fileInfo != null && fileId.equals(fileInfo.getMongoFileId())) {
             contentType = FileUtil.getContentType(fileInfo.getFileSuffix());
             if ("image".equals(contentType)) {
                 contentType = "image/" + fileInfo.getFileSuffix().substring(1);
