@@ -352,4 +352,16 @@ class OpportunityTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data.salesStory").value("三次拜访"))
                 .andExpect(jsonPath("$.data.opportunityId").value(id));
     }
+
+    @Test
+    void theRunningProcessOfAnOpportunityIsListedWithItsTask() throws Exception {
+        String id = data(postJson("/crm/sj/crmOpportunityTask/flowFormSubmit", "{\"processDefinitionKey\":\"opportunity_approval\",\"participantSelect\":\"1\","
+                + "\"formdata\":{\"opportunityName\":\"审批" + tag + "\",\"customerName\":\"客户" + tag + "\",\"opportunityAmount\":5000.0}}"), "$.data");
+        String task = jdbc.queryForObject("SELECT task_id FROM wf_task WHERE business_key = ? AND state = 'todo'", String.class, id);
+        postJson("/businessProcess/selectOpportunityProcessInfo", "{\"businessId\":\"" + id + "\"}")
+                .andExpect(jsonPath("$.data", hasSize(1)))
+                .andExpect(jsonPath("$.data[0].processKey").value("opportunity_approval"))
+                .andExpect(jsonPath("$.data[0].processInstState").value("0"))
+                .andExpect(jsonPath("$.data[0].taskId").value(Long.parseLong(task)));
+    }
 }

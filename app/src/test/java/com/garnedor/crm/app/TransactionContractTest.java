@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.startsWith;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -59,6 +60,17 @@ class TransactionContractTest extends CrmTestBase {
         return id;
     }
 
+    /** a contract of contract management (process bpm_ht_manage) submitted as a new form; its id */
+    private String managedContract(String name, String number) throws Exception {
+        return JsonPath.read(send("/contract/crmAgreement/flowFormSubmit", "{\"processDefinitionKey\":\"bpm_ht_manage\",\"participantSelect\":\"1\",\"formdata\":"
+                + "{\"agreementName\":\"" + name + "\",\"agreementNumber\":\"" + number + "\",\"customerName\":\"合同测试客户\",\"totalAmountTax\":500,"
+                + "\"specialFlag\":\"0\",\"endDate\":\"2027-01-05T00:00:00\",\"securityLevel\":1}}"), "$.data");
+    }
+
+    private String todoNode(String businessKey) {
+        return jdbc.queryForObject("SELECT task_definition_key FROM wf_task WHERE business_key = ? AND state = 'todo'", String.class, businessKey);
+    }
+
     private double amount(String sql, Object... args) {
         return jdbc.queryForObject(sql, Double.class, args);
     }
@@ -83,7 +95,7 @@ class TransactionContractTest extends CrmTestBase {
         read.put("crmAgreementProductChange", JSON.parse("[{\"productId\":1,\"productName\":\"合同产品A\",\"productAmount\":4,\"includeTaxTotalPrice\":360,\"unincludeTaxTotalPrice\":318.58},"
                 + "{\"productId\":2,\"productName\":\"合同产品B\",\"productAmount\":6,\"includeTaxTotalPrice\":240,\"unincludeTaxTotalPrice\":212.39}]"));
         submitAndApprove("/operationsManage/contractChange/crmAgreementChange/flowFormSubmit", "/operationsManage/contractChange/crmAgreementChange/formQuery",
-                "bpm_htbgsplc", JSON.toJSONString(read));
+                "bpm_htsplc", JSON.toJSONString(read));
         assertEquals("2", jdbc.queryForObject("SELECT CHANGE_STATUS FROM CRM_AGREEMENT WHERE AGREEMENT_ID = ?", String.class, agreementId));
         assertEquals(6, jdbc.queryForObject("SELECT PRODUCT_AMOUNT FROM CRM_AGREEMENT_PRODUCT WHERE AGREEMENT_ID = ? AND PRODUCT_ID = 2", Integer.class, agreementId));
 
@@ -183,5 +195,58 @@ class TransactionContractTest extends CrmTestBase {
     void bidsAreSavedAndReadBack() throws Exception {
         String id = JsonPath.read(send("/bid/zcbid/insertOrUpdate", "{\"bidName\":\"T019投标\"}"), "$.data");
         mvc.perform(get("/bid/zcbid/formQuery").param("id", id)).andExpect(jsonPath("$.data.bidName").value("T019投标"));
+    }
+
+    @Test
+    void aManagedContractWaitsAtTheLeaderCheckOnceSubmittedAndEndsApproved() throws Exception {
+        String id = managedContract("T019管理合同", "HT-T019-M1");
+        // the process entered 本室领导审核 (hussar_11), whose visitor put the contract at node 7, in approval
+        assertEquals("hussar_11", todoNode(id));
+        assertEquals(Map.of("PROCESS_NODE", "7", "FLOW_STATUS", "2"), jdbc.queryForMap("SELECT PROCESS_NODE, FLOW_STATUS FROM CRM_AGREEMENT WHERE AGREEMENT_ID = ?", id));
+
+        Map<String, Object> read = JsonPath.read(read("/contract/crmAgreement/formQuery", "id", id), "$.data");
+        send("/contract/crmAgreement/flowFormSubmit", "{\"processDefinitionKey\":\"bpm_ht_manage\",\"taskId\":\"" + todo(id) + "\",\"comment\":\"同意\",\"formdata\":"
+                + JSON.toJSONString(read) + "}");
+        assertEquals(Map.of("PROCESS_NODE", "10", "FLOW_STATUS", "4"), jdbc.queryForMap("SELECT PROCESS_NODE, FLOW_STATUS FROM CRM_AGREEMENT WHERE AGREEMENT_ID = ?", id));
+    }
+
+    @Test
+    void theContractListPagesTheContractsAskedFor() throws Exception {
+        managedContract("T019列表合同甲", "HT-T019-L1");
+        managedContract("T019列表合同乙", "HT-T019-L2");
+        mvc.perform(post("/contract/crmAgreement/listPage").contentType(MediaType.APPLICATION_JSON).content("{\"current\":1,\"size\":1,\"agreementName\":\"T019列表\"}"))
+                .andExpect(jsonPath("$.data.total").value(2))
+                .andExpect(jsonPath("$.data.records[*].agreementName", contains(startsWith("T019列表合同"))));
+    }
+
+    @Test
+    void aContractChangeWaitsAtTheDepartmentCheckUnderItsNumericTaskAndEndsApproved() throws Exception {
+        String agreementId = managedContract("T019变更合同", "HT-T019-C1");
+        String change = JsonPath.read(send("/contract/crmAgreementChange/flowFormSubmit", "{\"processDefinitionKey\":\"bpm_htbg_change\",\"participantSelect\":\"1\","
+                + "\"formdata\":{\"agreementId\":" + agreementId + ",\"agreementName\":\"T019变更合同\",\"totalAmountTax\":800,\"endDate\":\"2027-01-05T00:00:00\","
+                + "\"securityLevel\":1}}"), "$.data");
+        // the change waits at 部门领导审核 (hussar_4); the task's id is kept on it
+        assertEquals("hussar_4", todoNode(change));
+        assertEquals(Map.of("PROCESS_NODE", "2", "FLOW_STATUS", "2", "PROCESS_INST_ID", todo(change)), jdbc.queryForMap(
+                "SELECT PROCESS_NODE, FLOW_STATUS, CAST(PROCESS_INST_ID AS CHAR) AS PROCESS_INST_ID FROM CRM_AGREEMENT_CHANGE WHERE AGREEMENT_CHANGE_ID = ?", change));
+
+        Map<String, Object> read = JsonPath.read(read("/contract/crmAgreementChange/formQuery", "id", change), "$.data");
+        send("/contract/crmAgreementChange/flowFormSubmit", "{\"processDefinitionKey\":\"bpm_htbg_change\",\"taskId\":\"" + todo(change) + "\",\"comment\":\"同意\","
+                + "\"formdata\":" + JSON.toJSONString(read) + "}");
+        assertEquals(Map.of("PROCESS_NODE", "6", "FLOW_STATUS", "4"), jdbc.queryForMap("SELECT PROCESS_NODE, FLOW_STATUS FROM CRM_AGREEMENT_CHANGE WHERE AGREEMENT_CHANGE_ID = ?", change));
+    }
+
+    @Test
+    void aDistributionPlanWaitsAtTheLeaderCheckOnceSubmittedAndEndsApproved() throws Exception {
+        String form = "\"planName\":\"T019下发计划\",\"securityLevel\":1,\"crmImplementPlan\":{}";
+        String plan = JsonPath.read(send("/contract/contractFiling/crmDistributionPlan/flowFormSubmitPlus", "{\"processDefinitionKey\":\"bpm_down_plan\","
+                + "\"participantSelect\":\"1\",\"formdata\":{" + form + "}}"), "$.data");
+        // the process entered 军工处领导审核 (hussar_6), whose visitor put the plan at node 2, in approval
+        assertEquals("hussar_6", todoNode(plan));
+        assertEquals(Map.of("PROCESS_NODE", "2", "STATUS", "2"), jdbc.queryForMap("SELECT PROCESS_NODE, STATUS FROM CRM_DISTRIBUTION_PLAN WHERE BUSINESS_ID = ?", plan));
+
+        send("/contract/contractFiling/crmDistributionPlan/flowFormSubmitPlus", "{\"processDefinitionKey\":\"bpm_down_plan\",\"taskId\":\"" + todo(plan) + "\","
+                + "\"comment\":\"同意\",\"formdata\":{\"businessId\":" + plan + ",\"processNode\":\"2\",\"status\":\"2\"," + form + "}}");
+        assertEquals(Map.of("PROCESS_NODE", "3", "STATUS", "4"), jdbc.queryForMap("SELECT PROCESS_NODE, STATUS FROM CRM_DISTRIBUTION_PLAN WHERE BUSINESS_ID = ?", plan));
     }
 }

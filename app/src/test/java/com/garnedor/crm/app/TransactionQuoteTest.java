@@ -159,4 +159,15 @@ class TransactionQuoteTest extends CrmTestBase {
                 .andExpect(jsonPath("$.records[0].projectRiskId").value(70190041))
                 .andExpect(jsonPath("$.records[0].suggestion").value("提前备货"));
     }
+
+    @Test
+    void aQuoteRejectedToTheApplicationIsToBeSubmittedAgain() throws Exception {
+        String quoteId = JsonPath.read(body("/quote/quotation/quotationDetailBpm/flowFormSubmit", "{\"processDefinitionKey\":\"bpm_lc1709189531936\",\"participantSelect\":\"1\","
+                + "\"formdata\":{\"quoteName\":\"T019驳回报价\",\"customerId\":" + CUSTOMER + ",\"opportunityId\":" + OPPORTUNITY + "}}"), "$.data");
+        String todo = "SELECT task_id FROM wf_task WHERE business_key = ? AND state = 'todo'";
+        body("/quote/quotation/quotationDetailBpm/prevNodeReject", "{\"taskId\":\"" + jdbc.queryForObject(todo, String.class, quoteId) + "\",\"comment\":\"重报\","
+                + "\"formdata\":{\"quoteId\":" + quoteId + "}}");
+        assertEquals("hussar_2", jdbc.queryForObject(todo.replace("task_id", "task_definition_key"), String.class, quoteId));
+        assertEquals("3", jdbc.queryForObject("SELECT flow_status FROM CRM_QUOTE WHERE quote_id = ?", String.class, quoteId));
+    }
 }

@@ -33,7 +33,8 @@ public final class InstanceEngineService {
                         + "start_dept_id, state, start_time) VALUES (?, ?, ?, ?, ?, 'running', ?)",
                 procInstId, processDefinitionKey, businessKey, userId, deptId, LocalDateTime.now());
         WorkflowEvents.started(processDefinitionKey, procInstId, businessKey, variables);
-        String taskId = WorkflowStore.createTask(procInstId, businessKey, WorkflowStore.START_KEY, WorkflowStore.START_NAME, userId, null);
+        String taskId = WorkflowStore.createTask(procInstId, businessKey, WorkflowStore.startNode(processDefinitionKey),
+                WorkflowStore.START_NAME, userId, null);
         WorkflowEvents.taskCreated(taskId, null);
         return BpmResponseResult.success(WorkflowStore.one(WorkflowStore.taskJson(WorkflowStore.task(taskId))));
     }
@@ -202,7 +203,7 @@ public final class InstanceEngineService {
             return BpmResponseResult.success(new JSONArray());
         }
         for (Map<String, Object> task : WorkflowStore.todoTasks((String) instance.get("proc_inst_id"))) {
-            if (!WorkflowStore.START_KEY.equals(task.get("task_definition_key"))) {
+            if (!WorkflowStore.startNode((String) instance.get("process_key")).equals(task.get("task_definition_key"))) {
                 return BpmResponseResult.fail("流程审批中，不能删除");
             }
         }

@@ -53,10 +53,12 @@ public final class TaskEngineService {
         }
         String procInstId = (String) task.get("proc_inst_id");
         String businessKey = (String) task.get("business_key");
+        String processKey = (String) WorkflowStore.instance(procInstId, null).get("process_key");
         WorkflowStore.finishTask(taskId, userId, comment, "done");
-        if (WorkflowStore.START_KEY.equals(task.get("task_definition_key"))) {
-            String next = WorkflowStore.createTask(procInstId, businessKey, WorkflowStore.APPROVE_KEY, WorkflowStore.APPROVE_NAME,
+        if (WorkflowStore.startNode(processKey).equals(task.get("task_definition_key"))) {
+            String next = WorkflowStore.createTask(procInstId, businessKey, WorkflowStore.approveNode(processKey), WorkflowStore.APPROVE_NAME,
                     WorkflowStore.approver(appointMap, variables, userId), taskId);
+            WorkflowEvents.entered(next);
             WorkflowEvents.taskCreated(next, "complete");
             WorkflowEvents.taskCompleted(taskId, "complete", next);
             return BpmResponseResult.success(WorkflowStore.one(WorkflowStore.taskJson(WorkflowStore.task(next))));
@@ -89,14 +91,16 @@ public final class TaskEngineService {
         if (task == null || !"todo".equals(task.get("state"))) {
             return BpmResponseResult.fail("任务不存在或已处理");
         }
-        if (WorkflowStore.START_KEY.equals(task.get("task_definition_key"))) {
-            return BpmResponseResult.fail("当前节点为首节点，不能驳回");
-        }
         String procInstId = (String) task.get("proc_inst_id");
         Map<String, Object> instance = WorkflowStore.instance(procInstId, null);
+        String startNode = WorkflowStore.startNode((String) instance.get("process_key"));
+        if (startNode.equals(task.get("task_definition_key"))) {
+            return BpmResponseResult.fail("当前节点为首节点，不能驳回");
+        }
         WorkflowStore.finishTask(taskId, userId, comment, "rejected");
-        String next = WorkflowStore.createTask(procInstId, (String) task.get("business_key"), WorkflowStore.START_KEY,
+        String next = WorkflowStore.createTask(procInstId, (String) task.get("business_key"), startNode,
                 WorkflowStore.START_NAME, (String) instance.get("start_user_id"), taskId);
+        WorkflowEvents.entered(next);
         WorkflowEvents.taskCreated(next, "reject");
         WorkflowEvents.taskCompleted(taskId, "reject", next);
         return BpmResponseResult.success(WorkflowStore.one(WorkflowStore.taskJson(WorkflowStore.task(next))));
@@ -133,6 +137,7 @@ public final class TaskEngineService {
         }
         String again = WorkflowStore.createTask((String) task.get("proc_inst_id"), (String) task.get("business_key"),
                 (String) task.get("task_definition_key"), (String) task.get("task_definition_name"), userId, null);
+        WorkflowEvents.entered(again);
         return BpmResponseResult.success(WorkflowStore.one(WorkflowStore.taskJson(WorkflowStore.task(again))));
     }
 

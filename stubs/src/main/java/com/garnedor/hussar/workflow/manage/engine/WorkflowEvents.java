@@ -1,11 +1,12 @@
 /*
  * Part of the stand-in for the maker's workflow engine (not served by any registry): what the engine
- * does around the plain process of WorkflowStore. When a process starts for a business id, the process's
- * variables visitors (HussarBpmVariablesVisitor beans "<processKey>:<version>..." of its latest version)
- * are called with the id and their variables are kept with the instance (wf_process_instance.variables).
- * The listeners of a process (HussarWorkflowListener beans, by process key in LISTENERS) are notified
- * when a task is created (after a start, complete or reject) and when the process ends; those in
- * COMPLETE_LISTENERS when one of its tasks is completed or rejected.
+ * does around the plain process of WorkflowStore. The variables visitors of a process are the
+ * HussarBpmVariablesVisitor beans of its latest version: "<processKey>:<version>" is called when the
+ * process starts, "<processKey>:<version><nodeId>" when the process enters that node by a complete, a
+ * reject or a withdraw; each with the business id, their variables kept with the instance
+ * (wf_process_instance.variables). The listeners of a process (HussarWorkflowListener beans, by process
+ * key in LISTENERS) are notified when a task is created (after a start, complete or reject) and when the
+ * process ends; those in COMPLETE_LISTENERS when one of its tasks is completed or rejected.
  */
 package com.garnedor.hussar.workflow.manage.engine;
 
@@ -22,7 +23,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -39,16 +39,9 @@ public class WorkflowEvents implements ApplicationContextAware {
     /** the listener beans of each process key notified when one of its tasks is completed or rejected */
     static final Map<String, List<String>> COMPLETE_LISTENERS = new HashMap<>();
 
-    /** the process's own ids of the plain process's nodes (start, approve), where its listeners test them */
-    static final Map<String, Map<String, String>> NODE_IDS = new HashMap<>();
-
     static {
         // 客户认领审批流程：发起（hussar_2）提交后提醒审批人，审批（hussar_8）通过后认领客户，驳回到发起节点时终止流程
         COMPLETE_LISTENERS.put("crmCustomerClaimReview", Arrays.asList("ClaimProcessCreate", "ClaimProcessApproved"));
-        Map<String, String> claimNodes = new HashMap<>();
-        claimNodes.put(WorkflowStore.START_KEY, "hussar_2");
-        claimNodes.put(WorkflowStore.APPROVE_KEY, "hussar_8");
-        NODE_IDS.put("crmCustomerClaimReview", claimNodes);
     }
 
     private static ApplicationContext context;
@@ -58,36 +51,42 @@ public class WorkflowEvents implements ApplicationContextAware {
         context = applicationContext;
     }
 
-    /** calls the variables visitors of the process's latest version with the business id; their variables, then the caller's */
-    static Map<String, Object> visit(String processKey, String businessKey, Map<String, Object> variables) {
-        Map<String, Object> result = new LinkedHashMap<>();
+    /** calls the variables visitor of the node ("" for the process) of the process's latest version with the business id */
+    static Map<String, Object> visit(String processKey, String nodeId, String businessKey) {
         Pattern name = Pattern.compile(Pattern.quote(processKey) + ":(\\d+).*");
-        TreeMap<Integer, TreeMap<String, HussarBpmVariablesVisitor>> versions = new TreeMap<>();
-        for (Map.Entry<String, HussarBpmVariablesVisitor> bean : context.getBeansOfType(HussarBpmVariablesVisitor.class).entrySet()) {
-            Matcher m = name.matcher(bean.getKey());
-            if (m.matches()) {
-                versions.computeIfAbsent(Integer.valueOf(m.group(1)), v -> new TreeMap<>()).put(bean.getKey(), bean.getValue());
+        Integer version = null;
+        for (String bean : context.getBeanNamesForType(HussarBpmVariablesVisitor.class)) {
+            Matcher m = name.matcher(bean);
+            if (m.matches() && (version == null || Integer.parseInt(m.group(1)) > version)) {
+                version = Integer.valueOf(m.group(1));
             }
         }
-        if (!versions.isEmpty()) {
-            for (HussarBpmVariablesVisitor visitor : versions.lastEntry().getValue().values()) {
-                Map<String, Object> visited = visitor.visit(businessKey);
-                if (visited != null) {
-                    result.putAll(visited);
-                }
-            }
-        }
-        if (variables != null) {
-            result.putAll(variables);
-        }
-        return result;
+        String bean = processKey + ":" + version + nodeId;
+        Map<String, Object> visited = version == null || !context.containsBean(bean) ? null
+                : context.getBean(bean, HussarBpmVariablesVisitor.class).visit(businessKey);
+        return visited == null ? new LinkedHashMap<>() : visited;
     }
 
-    /** keeps the variables with the instance */
+    /** the process started: keeps the variables of its visitor, then the caller's, with the instance */
     static void started(String processKey, String procInstId, String businessKey, Map<String, Object> variables) {
-        Map<String, Object> visited = visit(processKey, businessKey, variables);
+        Map<String, Object> visited = new LinkedHashMap<>(visit(processKey, "", businessKey));
+        if (variables != null) {
+            visited.putAll(variables);
+        }
         WorkflowStore.jdbc().update("UPDATE wf_process_instance SET variables = ? WHERE proc_inst_id = ?",
                 JSON.toJSONString(visited), procInstId);
+    }
+
+    /** the process entered the node of the task: adds the variables of the node's visitor to those of the instance */
+    static void entered(String taskId) {
+        Map<String, Object> task = WorkflowStore.task(taskId);
+        Map<String, Object> instance = WorkflowStore.instance((String) task.get("proc_inst_id"), null);
+        Map<String, Object> visited = visit((String) instance.get("process_key"), (String) task.get("task_definition_key"),
+                (String) task.get("business_key"));
+        Map<String, Object> kept = instance.get("variables") == null ? new LinkedHashMap<>() : JSON.parseObject((String) instance.get("variables"));
+        kept.putAll(visited);
+        WorkflowStore.jdbc().update("UPDATE wf_process_instance SET variables = ? WHERE proc_inst_id = ?",
+                JSON.toJSONString(kept), instance.get("proc_inst_id"));
     }
 
     /** a task was created; completeType: how the task before it ended (complete / reject), null at start */
@@ -125,16 +124,15 @@ public class WorkflowEvents implements ApplicationContextAware {
         if (listeners.isEmpty()) {
             return;
         }
-        Map<String, String> nodeIds = NODE_IDS.getOrDefault(processKey, Collections.emptyMap());
         Map<String, Object> target = targetTaskId == null ? null : WorkflowStore.task(targetTaskId);
         String targetKey = target == null ? WorkflowStore.END_KEY : (String) target.get("task_definition_key");
         Map<String, Object> event = event(instance, completeType);
         event.put("activityType", "userTask");
         event.put("taskId", "reject".equals(completeType) ? targetTaskId : taskId);
-        event.put("nodeId", nodeIds.getOrDefault((String) task.get("task_definition_key"), (String) task.get("task_definition_key")));
+        event.put("nodeId", task.get("task_definition_key"));
         event.put("nodeName", task.get("task_definition_name"));
         event.put("assignee", task.get("handler"));
-        event.put("targetIds", nodeIds.getOrDefault(targetKey, targetKey));
+        event.put("targetIds", targetKey);
         for (String bean : listeners) {
             context.getBean(bean, HussarWorkflowListener.class).notify(event);
         }

@@ -1,31 +1,57 @@
 /*
  * Part of the stand-in for the maker's workflow engine (not served by any registry). The engine is not
  * rebuilt: every process is the plain one  发起 (start) -> 审批 (approve) -> 结束 (end), kept in the
- * tables wf_process_instance and wf_task (stubs.sql). The approver is the participant the caller
- * appoints for the next node (appointMap / public_appoint_assignee), else the starter.
+ * tables wf_process_instance and wf_task (stubs.sql) with numeric instance and task ids. Its two task
+ * nodes carry the process's own node ids (NODES), hussar_2 and hussar_4 where the code shows no others.
+ * The approver is the participant the caller appoints for the next node (appointMap /
+ * public_appoint_assignee), else the starter.
  */
 package com.garnedor.hussar.workflow.manage.engine;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.toolkit.IdWorker;
 import com.garnedor.hussar.support.job.execution.common.utils.SpringUtils;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import java.time.LocalDateTime;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
-final class WorkflowStore {
-    static final String START_KEY = "start";
+public final class WorkflowStore {
     static final String START_NAME = "发起";
-    static final String APPROVE_KEY = "approve";
     static final String APPROVE_NAME = "审批";
     static final String END_KEY = "end";
     static final String END_NAME = "结束";
 
+    /** the node ids {start, approve} of each process key whose code shows them */
+    private static final Map<String, String[]> NODES = new HashMap<>();
+
+    /** the others: 发起 hussar_2 (CommonConstant.FIRST_NODE_KEY), 审批 hussar_4 (CustomerPoolConstant.PROCESS_EXAMINE) */
+    private static final String[] DEFAULT_NODES = {"hussar_2", "hussar_4"};
+
+    static {
+        // 客户认领审批：发起 hussar_2，审批 hussar_8（ClaimProcessApprovedListener）
+        NODES.put("crmCustomerClaimReview", new String[]{"hussar_2", "hussar_8"});
+        // 合同管理：申请 hussar_9，本室领导审核 hussar_11（ContractAgreementNodeEnum）
+        NODES.put("bpm_ht_manage", new String[]{"hussar_9", "hussar_11"});
+        // 报价审批：申请 hussar_2，售前支持 hussar_30（申请节点提交须有商机的售前支持）
+        NODES.put("bpm_lc1709189531936", new String[]{"hussar_2", "hussar_30"});
+        // 合同下发计划：申请 hussar_4，军工处领导审核 hussar_6（其节点监听器）
+        NODES.put("bpm_down_plan", new String[]{"hussar_4", "hussar_6"});
+    }
+
     private WorkflowStore() {
+    }
+
+    public static String startNode(String processKey) {
+        return NODES.getOrDefault(processKey, DEFAULT_NODES)[0];
+    }
+
+    public static String approveNode(String processKey) {
+        return NODES.getOrDefault(processKey, DEFAULT_NODES)[1];
     }
 
     static JdbcTemplate jdbc() {
@@ -33,7 +59,7 @@ final class WorkflowStore {
     }
 
     static String newId() {
-        return UUID.randomUUID().toString().replace("-", "");
+        return IdWorker.getIdStr();
     }
 
     static Map<String, Object> task(String taskId) {
@@ -75,6 +101,7 @@ final class WorkflowStore {
         json.put("id", task.get("task_id"));
         json.put("processInstanceId", task.get("proc_inst_id"));
         json.put("businessKey", task.get("business_key"));
+        json.put("businessId", task.get("business_key"));
         json.put("taskDefinitionKey", task.get("task_definition_key"));
         json.put("taskDefinitionName", task.get("task_definition_name"));
         json.put("name", task.get("task_definition_name"));

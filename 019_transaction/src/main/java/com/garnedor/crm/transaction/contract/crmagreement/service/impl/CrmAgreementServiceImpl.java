@@ -568,7 +568,10 @@ public class CrmAgreementServiceImpl extends HussarServiceImpl<CrmAgreementMappe
 
     @Override
     public Page<CrmAgreement> listPage(CrmAgreementPageDto dto) {
-        return null;
+        Page<CrmAgreement> page = new Page<>(dto.getCurrent(), dto.getSize());
+        dto.setSecurityLevel(BaseSecurityUtil.getUser().getSecurityLevel());
+        dto.setPermissionDto(agreementOperate(dto));
+        return page.setRecords(crmAgreementMapper.agreementList(page, dto));
     }
 
     @Override

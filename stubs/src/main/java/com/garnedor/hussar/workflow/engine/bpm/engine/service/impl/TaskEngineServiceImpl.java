@@ -10,6 +10,7 @@ import com.garnedor.hussar.workflow.engine.bpm.engine.dto.NextAssigneeQueryDto;
 import com.garnedor.hussar.workflow.engine.bpm.engine.dto.NextUserTaskQueryDto;
 import com.garnedor.hussar.workflow.engine.bpm.engine.service.ITaskEngineService;
 import com.garnedor.hussar.workflow.engine.response.BpmResponseResult;
+import com.garnedor.hussar.workflow.manage.engine.WorkflowStore;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.stereotype.Service;
 
@@ -40,15 +41,16 @@ public class TaskEngineServiceImpl implements ITaskEngineService {
 
     @Override
     public BpmResponseResult queryNextNode(NextUserTaskQueryDto dto) {
-        List<Map<String, Object>> tasks = jdbcTemplate.queryForList("SELECT task_definition_key FROM wf_task WHERE task_id = ?", dto.getTaskId());
+        List<Map<String, Object>> tasks = jdbcTemplate.queryForList("SELECT t.task_definition_key, p.process_key FROM wf_task t "
+                + "JOIN wf_process_instance p ON p.proc_inst_id = t.proc_inst_id WHERE t.task_id = ?", dto.getTaskId());
         if (tasks.isEmpty()) {
             return BpmResponseResult.fail("任务不存在");
         }
         // the plain process of the stand-in: start -> approve -> end
-        String key = String.valueOf(tasks.get(0).get("task_definition_key"));
+        String processKey = (String) tasks.get(0).get("process_key");
         JSONObject node = new JSONObject();
-        if ("start".equals(key)) {
-            node.put("id", "approve");
+        if (WorkflowStore.startNode(processKey).equals(tasks.get(0).get("task_definition_key"))) {
+            node.put("id", WorkflowStore.approveNode(processKey));
             node.put("name", "审批");
         } else {
             node.put("id", "end");
