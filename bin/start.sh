@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Starts the program: MariaDB (and LibreOffice for previews), then app/target/app.jar (build it first
 # with bin/test.sh); the stand-ins of outside servers are served by the program itself.
-# Extra arguments go to the program, e.g. --job.run=NAME --job.params=JSON.
+# Extra arguments go to the program.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 bash bin/mariadb.sh

@@ -1,42 +1,33 @@
 /*
- * Stand-in for the platform's job scheduler (not rebuilt): started with --job.run=<processor bean name>
- * and --job.params=<job parameters>, the program runs that BasicProcessor once after start-up and logs
- * its ProcessResult.
+ * Stand-in for the platform's job scheduler (not rebuilt): POST /stand-in/job/<processor bean name>, with the
+ * job parameters as the body, runs that BasicProcessor once in this running program and answers its
+ * ProcessResult.
  */
 package com.garnedor.stubs;
 
 import com.garnedor.hussar.support.job.execution.core.processor.ProcessResult;
 import com.garnedor.hussar.support.job.execution.core.processor.TaskContext;
 import com.garnedor.hussar.support.job.execution.core.processor.sdk.BasicProcessor;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
-import org.springframework.beans.factory.annotation.Value;
-import org.springframework.boot.ApplicationArguments;
-import org.springframework.boot.ApplicationRunner;
 import org.springframework.context.ApplicationContext;
-import org.springframework.stereotype.Component;
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
 
-@Component
-public class JobRunner implements ApplicationRunner {
-    private static final Logger log = LoggerFactory.getLogger(JobRunner.class);
+@RestController
+@RequestMapping("/stand-in/job")
+public class JobRunner {
 
     private final ApplicationContext context;
-
-    @Value("${job.run:}")
-    private String jobName;
-
-    @Value("${job.params:}")
-    private String jobParams;
 
     public JobRunner(ApplicationContext context) {
         this.context = context;
     }
 
-    @Override
-    public void run(ApplicationArguments args) throws Exception {
-        if (!jobName.isEmpty()) {
-            log.info("job {}: {}", jobName, run(jobName, jobParams));
-        }
+    @PostMapping("/{name}")
+    public ProcessResult request(@PathVariable String name, @RequestBody(required = false) String params) throws Exception {
+        return run(name, params == null ? "" : params);
     }
 
     /**

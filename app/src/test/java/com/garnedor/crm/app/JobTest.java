@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.baomidou.mybatisplus.core.toolkit.IdWorker;
@@ -293,6 +294,19 @@ class JobTest extends CrmTestBase {
         assertTrue(run("updateWallChartTradeProcessor", "{\"wallChartId\":" + wallChart + "}").isSuccess());
         assertEquals("00", jdbc.queryForObject("SELECT trade FROM crm_wallchart_customer WHERE wallchart_customer_id = ?", String.class, without));
         assertNull(jdbc.queryForObject("SELECT trade FROM crm_wallchart_customer WHERE wallchart_customer_id = ?", String.class, other));
+    }
+
+    @Test
+    void aJobSentToTheSchedulerStandInRunsInTheProgramWithItsParametersAndAnswersItsResult() throws Exception {
+        long wallChart = IdWorker.getId();
+        long customer = IdWorker.getId();
+        jdbc.update("INSERT INTO crm_wallchart_customer (wallchart_customer_id, wallchart_id, wallchart_customer_name, trade, del_flag) "
+                + "VALUES (?, ?, ?, NULL, '0')", customer, wallChart, tag + "无信息");
+
+        mvc.perform(post("/stand-in/job/updateWallChartTradeProcessor").contentType(MediaType.APPLICATION_JSON).content("{\"wallChartId\":" + wallChart + "}"))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals("00", jdbc.queryForObject("SELECT trade FROM crm_wallchart_customer WHERE wallchart_customer_id = ?", String.class, customer));
     }
 
     // ---- opportunities

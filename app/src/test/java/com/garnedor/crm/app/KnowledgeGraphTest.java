@@ -197,6 +197,20 @@ class KnowledgeGraphTest extends CrmTestBase {
         postJson("/graph/customerRecommend", String.format(form, 78)).andExpect(jsonPath("$.data", hasSize(0)));
     }
 
+    // ---- both jobs with no won opportunity: they run and count nothing
+
+    @Test
+    void graphJobsRunAndCountNothingWithoutAWonOpportunity() throws Exception {
+        long product = insert("crm_product", "product_id", "product_name, del_flag", "未成交产品", "0");
+        long talking = customer("在谈客户", 1, "3", "0", "", "T9", "110000", "110100", "L1");
+        opportunity("在谈商机", talking, 1, "1", "1000", product);
+
+        assertTrue(jobRunner.run("calculateWeightJobProcessor", "").isSuccess());
+        assertEquals(0, jdbc.queryForObject("SELECT count(1) FROM crm_product_customer_label", Integer.class));
+        assertTrue(jobRunner.run("rebuildGraphProcessor", "").isSuccess());
+        assertEquals(0, jdbc.queryForObject("SELECT count(1) FROM crm_product_customer_label", Integer.class));
+    }
+
     private String flag(long product, long customer) {
         return jdbc.queryForObject("SELECT customer_flag FROM crm_product_customer_mark WHERE product_id = ? AND customer_id = ?",
                 String.class, product, customer);

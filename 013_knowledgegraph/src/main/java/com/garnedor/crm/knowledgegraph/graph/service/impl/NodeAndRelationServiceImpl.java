@@ -775,14 +775,14 @@ public class NodeAndRelationServiceImpl implements NodeAndRelationService {
         }
         // Departments are taken from the users behind the current sales person rows, so this runs
         // after addSalesPerson.
-        List<SysUsers> sysUsers = iSysUsersService.list(new LambdaQueryWrapper<SysUsers>().in(SysUsers::getId, salesPeopleIds));
+        List<SysUsers> sysUsers = salesPeopleIds.isEmpty() ? new ArrayList<>() : iSysUsersService.list(new LambdaQueryWrapper<SysUsers>().in(SysUsers::getId, salesPeopleIds));
         Set<Long> departmentIds = new HashSet<>();
         if(!CollectionUtils.isEmpty(sysUsers)){
             for(SysUsers sysUser : sysUsers){
                 departmentIds.add(sysUser.getDepartmentId());
             }
         }
-        List<SysStru> sysStrus = iSysStruService.list(new LambdaQueryWrapper<SysStru>().in(SysStru::getId, departmentIds));
+        List<SysStru> sysStrus = departmentIds.isEmpty() ? new ArrayList<>() : iSysStruService.list(new LambdaQueryWrapper<SysStru>().in(SysStru::getId, departmentIds));
         List<SalesDepartment> salesDepartments = new ArrayList<>();
         if(!CollectionUtils.isEmpty(sysStrus)){
             for(SysStru strus : sysStrus){
@@ -807,7 +807,7 @@ public class NodeAndRelationServiceImpl implements NodeAndRelationService {
                 roleIds.add(sysRole.getId());
             }
         }
-        List<SysUserRole> sysUserRoles = iSysUserRoleService.list(new LambdaQueryWrapper<SysUserRole>().in(SysUserRole::getGrantedRole, roleIds));
+        List<SysUserRole> sysUserRoles = roleIds.isEmpty() ? new ArrayList<>() : iSysUserRoleService.list(new LambdaQueryWrapper<SysUserRole>().in(SysUserRole::getGrantedRole, roleIds));
         Set<Long> userIds = new HashSet<>();
         if(!sysUserRoles.isEmpty()){
             for(SysUserRole sysUserRole : sysUserRoles){
@@ -823,7 +823,7 @@ public class NodeAndRelationServiceImpl implements NodeAndRelationService {
         }
         // Candidates must hold one of those roles and belong to a sales department. Each filter is
         // applied only when its source list is non-empty.
-        List<SysUsers> sysUsers = iSysUsersService.list(new LambdaQueryWrapper<SysUsers>().in(!sysRoles.isEmpty(), SysUsers::getId, userIds)
+        List<SysUsers> sysUsers = !sysRoles.isEmpty() && userIds.isEmpty() ? new ArrayList<>() : iSysUsersService.list(new LambdaQueryWrapper<SysUsers>().in(!sysRoles.isEmpty(), SysUsers::getId, userIds)
         .in(!salesDepartments.isEmpty(), SysUsers::getDepartmentId, departmentIds));
         List<SalesPerson> salesPeople = new ArrayList<>();
         if(!sysUsers.isEmpty()){

@@ -68,7 +68,7 @@ public class ProductCustomerLabelServiceImpl extends ServiceImpl<ProductCustomer
         }
         // Only non-deleted opportunities in these two customer stages are kept. Other
         // opportunities get no customer below, so they drop out of every count.
-        List<OpportunityEntity> opportunityEntities = opportunityService.list(new LambdaQueryWrapper<OpportunityEntity>()
+        List<OpportunityEntity> opportunityEntities = opportunityIds.isEmpty() ? new ArrayList<>() : opportunityService.list(new LambdaQueryWrapper<OpportunityEntity>()
                 .in(OpportunityEntity::getOpportunityId, opportunityIds)
                 .eq(OpportunityEntity::getDelFlag, "0")
                 .in(OpportunityEntity::getCustomerStageId, Arrays.asList("6", "9223372036854775801")));
@@ -83,7 +83,7 @@ public class ProductCustomerLabelServiceImpl extends ServiceImpl<ProductCustomer
                 opportunityCustomer.put(opportunityEntity.getOpportunityId(), opportunityEntity.getCustomerId());
             }
         }
-        List<CustomerEntity> customerEntities = customerService.list(new LambdaQueryWrapper<CustomerEntity>().in(CustomerEntity::getCustomerId, customerIds).eq(CustomerEntity::getDelFlag, '0'));
+        List<CustomerEntity> customerEntities = customerIds.isEmpty() ? new ArrayList<>() : customerService.list(new LambdaQueryWrapper<CustomerEntity>().in(CustomerEntity::getCustomerId, customerIds).eq(CustomerEntity::getDelFlag, '0'));
         Map<Long, CustomerEntity> customerEntityMap = new HashMap<>();
         for (CustomerEntity customerEntity : customerEntities) {
             customerEntityMap.put(customerEntity.getCustomerId(), customerEntity);
