@@ -116,3 +116,9 @@ INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 30001
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 3000110, t.id, '2', '已签约', 2 FROM sys_dic_type t WHERE t.type_name = 'agent_sign_status' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 3000111, t.id, '3', '已到期', 3 FROM sys_dic_type t WHERE t.type_name = 'agent_sign_status' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 3000112, t.id, '4', '已终止', 4 FROM sys_dic_type t WHERE t.type_name = 'agent_sign_status' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '4');
+
+-- agent levels (dictionary agent_rank)
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (8240039, 'agent_rank', '代理商等级');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250228, t.id, '1', '一级', 1 FROM sys_dic_type t WHERE t.type_name = 'agent_rank' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250229, t.id, '2', '二级', 2 FROM sys_dic_type t WHERE t.type_name = 'agent_rank' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250230, t.id, '3', '三级', 3 FROM sys_dic_type t WHERE t.type_name = 'agent_rank' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');

@@ -243,3 +243,10 @@ WHERE NOT EXISTS (SELECT 1 FROM CRM_BASE_CONFIG WHERE CONFIG_KEY = 'ai_insights'
 INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE)
 SELECT 500002, '案例产品分类', 'win_case_product_type', '' FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM CRM_BASE_CONFIG WHERE CONFIG_KEY = 'win_case_product_type');
+
+-- dictionaries that the code of this part reads by name (ISysDicRefService, mapper joins on sys_dic_type.type_name)
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (8240040, 'record_template_business', '跟进模板业务模块');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250231, t.id, '1', '客户', 1 FROM sys_dic_type t WHERE t.type_name = 'record_template_business' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250232, t.id, '2', '商机', 2 FROM sys_dic_type t WHERE t.type_name = 'record_template_business' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250233, t.id, '3', '联系人', 3 FROM sys_dic_type t WHERE t.type_name = 'record_template_business' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250234, t.id, '4', '线索', 4 FROM sys_dic_type t WHERE t.type_name = 'record_template_business' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '4');

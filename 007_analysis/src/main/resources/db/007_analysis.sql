@@ -595,3 +595,11 @@ WHERE p.CONFIG_KEY = 'knowledge_weight' AND NOT EXISTS (SELECT 1 FROM CRM_BASE_C
 INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE, PARENT_ID)
 SELECT 870228, '专业权重', 'major_weight', '0.33', p.CONFIG_ID FROM CRM_BASE_CONFIG p
 WHERE p.CONFIG_KEY = 'knowledge_weight' AND NOT EXISTS (SELECT 1 FROM CRM_BASE_CONFIG WHERE CONFIG_KEY = 'major_weight');
+
+-- dictionaries that the code of this part reads by name (ISysDicRefService, mapper joins on sys_dic_type.type_name)
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (8240041, 'opport_role', '商机角色');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250235, t.id, '1', '决策者', 1 FROM sys_dic_type t WHERE t.type_name = 'opport_role' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250236, t.id, '2', '影响者', 2 FROM sys_dic_type t WHERE t.type_name = 'opport_role' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250237, t.id, '3', '使用者', 3 FROM sys_dic_type t WHERE t.type_name = 'opport_role' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250238, t.id, '4', '技术把关者', 4 FROM sys_dic_type t WHERE t.type_name = 'opport_role' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '4');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250239, t.id, '5', '未知', 5 FROM sys_dic_type t WHERE t.type_name = 'opport_role' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '5');

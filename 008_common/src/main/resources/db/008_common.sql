@@ -26,6 +26,43 @@ CREATE TABLE IF NOT EXISTS SYS_REGION_INFORMATION (
     REGION_LEVEL VARCHAR(255)
 );
 
+-- provinces (level 1 under parent 0), by their administrative codes, as CRM_CUSTOMER.PROVINCE holds them
+INSERT IGNORE INTO SYS_REGION_INFORMATION (REGION_ID, REGION_NAME, REGION_PARENT_ID, REGION_LEVEL) VALUES
+    (110000, '北京市', 0, '1'),
+    (120000, '天津市', 0, '1'),
+    (130000, '河北省', 0, '1'),
+    (140000, '山西省', 0, '1'),
+    (150000, '内蒙古自治区', 0, '1'),
+    (210000, '辽宁省', 0, '1'),
+    (220000, '吉林省', 0, '1'),
+    (230000, '黑龙江省', 0, '1'),
+    (310000, '上海市', 0, '1'),
+    (320000, '江苏省', 0, '1'),
+    (330000, '浙江省', 0, '1'),
+    (340000, '安徽省', 0, '1'),
+    (350000, '福建省', 0, '1'),
+    (360000, '江西省', 0, '1'),
+    (370000, '山东省', 0, '1'),
+    (410000, '河南省', 0, '1'),
+    (420000, '湖北省', 0, '1'),
+    (430000, '湖南省', 0, '1'),
+    (440000, '广东省', 0, '1'),
+    (450000, '广西壮族自治区', 0, '1'),
+    (460000, '海南省', 0, '1'),
+    (500000, '重庆市', 0, '1'),
+    (510000, '四川省', 0, '1'),
+    (520000, '贵州省', 0, '1'),
+    (530000, '云南省', 0, '1'),
+    (540000, '西藏自治区', 0, '1'),
+    (610000, '陕西省', 0, '1'),
+    (620000, '甘肃省', 0, '1'),
+    (630000, '青海省', 0, '1'),
+    (640000, '宁夏回族自治区', 0, '1'),
+    (650000, '新疆维吾尔自治区', 0, '1'),
+    (710000, '台湾省', 0, '1'),
+    (810000, '香港特别行政区', 0, '1'),
+    (820000, '澳门特别行政区', 0, '1');
+
 
 -- DataRightEntity
 CREATE TABLE IF NOT EXISTS CRM_DATA_RIGHT (
@@ -477,3 +514,33 @@ CREATE TABLE IF NOT EXISTS CRM_CUSTOMER (CUSTOMER_ID BIGINT NOT NULL PRIMARY KEY
 ALTER TABLE CRM_CUSTOMER ADD COLUMN IF NOT EXISTS RECORD_ID BIGINT;
 CREATE TABLE IF NOT EXISTS CRM_OPPORTUNITY (OPPORTUNITY_ID BIGINT NOT NULL PRIMARY KEY);
 ALTER TABLE CRM_OPPORTUNITY ADD COLUMN IF NOT EXISTS RECORD_ID BIGINT;
+
+-- dictionaries that the code of this part reads by name (ISysDicRefService, mapper joins on sys_dic_type.type_name)
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (8240042, 'data_right_moudle', '数据权限模块');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250240, t.id, '1', '市场活动', 1 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250241, t.id, '2', '线索', 2 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250242, t.id, '4', '商机', 3 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '4');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250243, t.id, '5', '客户', 4 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '5');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250244, t.id, '6', '联系人', 5 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '6');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250245, t.id, '7', '代理商', 6 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '7');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250246, t.id, '8', '代理商联系人', 7 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '8');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250247, t.id, '9', '充电墙', 8 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '9');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250248, t.id, '10', '报价单', 9 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '10');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250249, t.id, '11', '价格表', 10 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '11');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250250, t.id, '12', '任务', 11 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '12');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250251, t.id, '13', '竞争对手', 12 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '13');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250252, t.id, '14', '工单', 13 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '14');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250253, t.id, '15', '竞争对手联系人', 14 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '15');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250254, t.id, '16', '合同', 15 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '16');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250255, t.id, '17', '合同变更', 16 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '17');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250256, t.id, '18', '发票', 17 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '18');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250257, t.id, '19', '订单', 18 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '19');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250258, t.id, '20', '回款', 19 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '20');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250259, t.id, '21', '回款认领', 20 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '21');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250260, t.id, '22', '投标', 21 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '22');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250261, t.id, '23', '合同编号', 22 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '23');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250262, t.id, '24', '账期台账', 23 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '24');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250263, t.id, '25', '合同回款台账', 24 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '25');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250264, t.id, '26', '实施计划', 25 FROM sys_dic_type t WHERE t.type_name = 'data_right_moudle' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '26');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (8240043, 'no_reminder_time', '不再提醒天数');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250265, t.id, '7', '7天', 1 FROM sys_dic_type t WHERE t.type_name = 'no_reminder_time' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '7');

@@ -181,3 +181,17 @@ CREATE TABLE IF NOT EXISTS crm_knowledge_meta_classify (
     classification_id VARCHAR(64) NOT NULL,
     PRIMARY KEY (basic_meta_id, classification_id)
 );
+
+-- dictionaries that the code of this part reads by name (ISysDicRefService, mapper joins on sys_dic_type.type_name)
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (8240044, 'KNOWLEDGE_TYPE', '知识类型');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250266, t.id, 'text', '文本', 1 FROM sys_dic_type t WHERE t.type_name = 'KNOWLEDGE_TYPE' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = 'text');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250267, t.id, 'video', '音视频', 2 FROM sys_dic_type t WHERE t.type_name = 'KNOWLEDGE_TYPE' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = 'video');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250268, t.id, 'picture_collection', '图集', 3 FROM sys_dic_type t WHERE t.type_name = 'KNOWLEDGE_TYPE' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = 'picture_collection');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250269, t.id, 'database', '数据库', 4 FROM sys_dic_type t WHERE t.type_name = 'KNOWLEDGE_TYPE' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = 'database');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250270, t.id, 'encyclopedia', '百科', 5 FROM sys_dic_type t WHERE t.type_name = 'KNOWLEDGE_TYPE' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = 'encyclopedia');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250271, t.id, 'resource', '资源', 6 FROM sys_dic_type t WHERE t.type_name = 'KNOWLEDGE_TYPE' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = 'resource');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250272, t.id, 'headline', '头条', 7 FROM sys_dic_type t WHERE t.type_name = 'KNOWLEDGE_TYPE' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = 'headline');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (8240045, 'level_type', '知识层级');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250273, t.id, '7', '合集', 1 FROM sys_dic_type t WHERE t.type_name = 'level_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '7');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250274, t.id, '8', '个人', 2 FROM sys_dic_type t WHERE t.type_name = 'level_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '8');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250275, t.id, '9', '分析', 3 FROM sys_dic_type t WHERE t.type_name = 'level_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '9');

@@ -307,3 +307,65 @@ ALTER TABLE sys_file_info ADD COLUMN IF NOT EXISTS file_type VARCHAR(255);
 ALTER TABLE sys_file_info ADD COLUMN IF NOT EXISTS file_size BIGINT;
 ALTER TABLE sys_file_info ADD COLUMN IF NOT EXISTS business_id BIGINT;
 ALTER TABLE sys_file_info ADD COLUMN IF NOT EXISTS create_time DATETIME;
+
+-- the roles the settings crm.roles.* name (role_code = the setting's key; leadership = 105,106), and the sales role
+-- whose users the knowledge graph takes as its sales people (NodeAndRelationServiceImpl)
+INSERT IGNORE INTO sys_roles (id, role_name, role_code, role_order) VALUES
+    (101, '全部代理商查看', 'all-agent', 1),
+    (102, '全部联系人查看', 'all-contact', 2),
+    (103, '全部客户查看', 'all-customer', 3),
+    (104, '全部商机查看', 'all-opportunity', 4),
+    (105, '事业群领导', 'bg-leader', 5),
+    (106, '公司领导', 'company-leader', 6),
+    (107, '部门标签管理员', 'dept-label-manager', 7),
+    (108, '部门领导', 'dept-leader', 8),
+    (109, '标签管理员', 'label-manager', 9),
+    (110, '市场经理', 'marketing-manager', 10),
+    (111, '市场公海管理员', 'marketing-pool-manager', 11),
+    (112, '产品经理', 'product-manager', 12),
+    (113, '产品负责人', 'product-owner', 13),
+    (114, '销售总监', 'sales-director', 14),
+    (115, '销售总经理', 'sales-g-m', 15),
+    (116, '销售经理', 'sales-manager', 16),
+    (117, '销售人员', 'salesman', 17),
+    (118, '参与分析的销售人员', 'salesman-analysis', 18),
+    (119, '系统运维', 'sys-ops', 19),
+    (120, '营运支撑全部客户查看', 'yyzc-all-customer', 20),
+    (558961467144282112, '图谱销售人员', 'graph-salesman', 21);
+
+-- provinces (level 1 under parent 0), by their administrative codes
+INSERT IGNORE INTO sys_region (id, name, parent_id, region_level) VALUES
+    (110000, '北京市', 0, 1),
+    (120000, '天津市', 0, 1),
+    (130000, '河北省', 0, 1),
+    (140000, '山西省', 0, 1),
+    (150000, '内蒙古自治区', 0, 1),
+    (210000, '辽宁省', 0, 1),
+    (220000, '吉林省', 0, 1),
+    (230000, '黑龙江省', 0, 1),
+    (310000, '上海市', 0, 1),
+    (320000, '江苏省', 0, 1),
+    (330000, '浙江省', 0, 1),
+    (340000, '安徽省', 0, 1),
+    (350000, '福建省', 0, 1),
+    (360000, '江西省', 0, 1),
+    (370000, '山东省', 0, 1),
+    (410000, '河南省', 0, 1),
+    (420000, '湖北省', 0, 1),
+    (430000, '湖南省', 0, 1),
+    (440000, '广东省', 0, 1),
+    (450000, '广西壮族自治区', 0, 1),
+    (460000, '海南省', 0, 1),
+    (500000, '重庆市', 0, 1),
+    (510000, '四川省', 0, 1),
+    (520000, '贵州省', 0, 1),
+    (530000, '云南省', 0, 1),
+    (540000, '西藏自治区', 0, 1),
+    (610000, '陕西省', 0, 1),
+    (620000, '甘肃省', 0, 1),
+    (630000, '青海省', 0, 1),
+    (640000, '宁夏回族自治区', 0, 1),
+    (650000, '新疆维吾尔自治区', 0, 1),
+    (710000, '台湾省', 0, 1),
+    (810000, '香港特别行政区', 0, 1),
+    (820000, '澳门特别行政区', 0, 1);

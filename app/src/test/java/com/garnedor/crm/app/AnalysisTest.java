@@ -57,9 +57,9 @@ class AnalysisTest extends CrmTestBase {
                 + "?, '0', '1', ?, ?, ?, ?)";
         jdbc.update(opportunity, ONGOING, "商机一", CUSTOMER, 9710002, "100000", "o1", 10, "2", null, null, null, null);
         jdbc.update(opportunity, WON, "商机二", CUSTOMER, 9710003, "200000", "o2", 20, "8",
-                java.sql.Timestamp.valueOf(java.time.LocalDateTime.now().minusDays(2)), null, null, "w1");
+                java.sql.Timestamp.valueOf(java.time.LocalDateTime.now().minusDays(2)), null, null, "2");
         jdbc.update(opportunity, LOST, "商机三", OTHER_CUSTOMER, 9710004, "50000", "o1", 15, "9", null,
-                java.sql.Timestamp.valueOf(java.time.LocalDateTime.now().minusDays(3)), "r1,r2", null);
+                java.sql.Timestamp.valueOf(java.time.LocalDateTime.now().minusDays(3)), "1,2", null);
         jdbc.update("INSERT INTO crm_opportunity_product (id, product_id, product_name, opportunity_id, sell_price, product_number, total_price, "
                 + "del_flag) VALUES (9750001, ?, '产品A', ?, 100, 1000, 100000, '0'), (9750002, ?, '产品A', ?, 100, 1500, 150000, '0'), "
                 + "(9750003, ?, '产品B', ?, 200, 250, 50000, '0'), (9750004, ?, '产品B', ?, 200, 9999, 999900, '1')",
@@ -100,17 +100,15 @@ class AnalysisTest extends CrmTestBase {
 
     @Test
     void loseReasonsAndWinningElementsAreCounted() throws Exception {
-        jdbc.update("INSERT INTO sys_dic_type (id, type_name, type_desc) VALUES (9760001, 'lost_type', '输单原因'), "
-                + "(9760002, 'winning_elements', '赢单要素')");
-        jdbc.update("INSERT INTO sys_dic_single (id, type_id, value, label, sort) VALUES (9760011, 9760001, 'r1', '价格高', 1), "
-                + "(9760012, 9760001, 'r2', '关系弱', 2), (9760013, 9760001, 'r3', '没预算', 3), (9760021, 9760002, 'w1', '技术领先', 1)");
         postJson("/crm/index/lose/count", "{}")
                 .andExpect(jsonPath("$.data", hasSize(2)))
-                .andExpect(jsonPath("$.data[?(@.loseReason == '关系弱')].loseCount").value(hasItem(1)));
-        postJson("/crm/index/win/count", "{}").andExpect(jsonPath("$.data[0].winElement").value("技术领先"))
+                .andExpect(jsonPath("$.data[?(@.loseReason == '技术')].loseCount").value(hasItem(1)));
+        postJson("/crm/index/win/count", "{}").andExpect(jsonPath("$.data[0].winElement").value("技术"))
                 .andExpect(jsonPath("$.data[0].count").value(1));
         // a reason no lost opportunity gave finds none
-        postJson("/crm/index/lose/list", "{\"loseId\":[9760013]}").andExpect(jsonPath("$.data.records", hasSize(0)));
+        long service = jdbc.queryForObject("SELECT s.id FROM sys_dic_single s JOIN sys_dic_type t ON t.id = s.type_id "
+                + "WHERE t.type_name = 'lost_type' AND s.value = '3'", Long.class);
+        postJson("/crm/index/lose/list", "{\"loseId\":[" + service + "]}").andExpect(jsonPath("$.data.records", hasSize(0)));
     }
 
     // ---- customer profile

@@ -51,13 +51,6 @@ class CommonTest extends CrmTestBase {
         return id;
     }
 
-    /** a value of the data right module dictionary */
-    private void module(String value, String label) {
-        jdbc.update("INSERT IGNORE INTO sys_dic_type (id, type_name) VALUES (?, 'data_right_moudle')", id());
-        long type = jdbc.queryForObject("SELECT id FROM sys_dic_type WHERE type_name = 'data_right_moudle'", Long.class);
-        jdbc.update("INSERT INTO sys_dic_single (id, type_id, value, label, sort) VALUES (?, ?, ?, ?, 1)", id(), type, value, label);
-    }
-
     // ---- run parameters (/crmBaseConfig) and the job that empties their cache
 
     @Test
@@ -110,17 +103,15 @@ class CommonTest extends CrmTestBase {
     @Test
     void aRolesCustomDepartmentsAreListedByName() throws Exception {
         long role = id(), d1 = dept(tag + "一部", 1), d2 = dept(tag + "二部", 1);
-        module(tag, "模块" + tag);
-        module(tag + "b", "模块" + tag + "b");
-        postJson("/dataRight/manage/save", "[{\"roleId\":" + role + ",\"dataRightModule\":\"" + tag + "\",\"dataRightType\":\"5\",\"deptIds\":\"" + d2 + "," + d1 + "\"}]")
+        postJson("/dataRight/manage/save", "[{\"roleId\":" + role + ",\"dataRightModule\":\"5\",\"dataRightType\":\"5\",\"deptIds\":\"" + d2 + "," + d1 + "\"}]")
                 .andExpect(jsonPath("$.msg").value("保存成功"));
-        String path = "$.data[?(@.dataRightModule == '" + tag + "')]";
+        String path = "$.data[?(@.dataRightModule == '5')]";
         postJson("/dataRight/manage/list", "{\"roleId\":" + role + "}")
-                .andExpect(jsonPath(path + ".dataRightModuleName", contains("模块" + tag)))
+                .andExpect(jsonPath(path + ".dataRightModuleName", contains("客户")))
                 .andExpect(jsonPath(path + ".deptVoList[*].deptName", contains(tag + "二部", tag + "一部")));
         // the module the role had no right for yet is set up as "own data only"
         assertEquals(Integer.valueOf(1), jdbc.queryForObject("SELECT COUNT(*) FROM crm_data_right WHERE role_id = ? AND data_right_module = ? "
-                + "AND data_right_type = '1'", Integer.class, role, tag + "b"));
+                + "AND data_right_type = '1'", Integer.class, role, "4"));
         postJson("/dataRight/manage/save", "[]").andExpect(jsonPath("$.msg").value("保存失败"));
     }
 
@@ -132,11 +123,10 @@ class CommonTest extends CrmTestBase {
         postJson("/divisionsLeader/save", "[{\"userId\":" + user + ",\"deptIdList\":[" + d2 + "],\"leaderType\":\"1\"}]");
         postJson("/divisionsLeader/deptListByUser", "{\"userId\":" + user + "}").andExpect(jsonPath("$.data[*].deptName", contains(tag + "二部")));
         // two roles' rights of one module: both types, the departments of both
-        module(tag, "模块" + tag);
         jdbc.update("INSERT INTO sys_user_role (id, user_id, role_id) VALUES (?, ?, ?), (?, ?, ?)", id(), user, r1, id(), user, r2);
         jdbc.update("INSERT INTO crm_data_right (data_right_id, role_id, data_right_module, data_right_type, dept_ids) VALUES (?, ?, ?, '2', ?), (?, ?, ?, '5', ?)",
-                id(), r1, tag, String.valueOf(d1), id(), r2, tag, d1 + "," + d2);
-        String path = "$.data[?(@.dataRightModule == '" + tag + "')]";
+                id(), r1, "5", String.valueOf(d1), id(), r2, "5", d1 + "," + d2);
+        String path = "$.data[?(@.dataRightModule == '5')]";
         postJson("/divisionsLeader/dataRightListByUser", "{\"userId\":" + user + "}")
                 .andExpect(jsonPath(path + ".dataRightTypes[*]", contains("2", "5")))
                 .andExpect(jsonPath(path + ".deptIds", contains(d1 + "," + d2)));

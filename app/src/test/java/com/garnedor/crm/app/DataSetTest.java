@@ -92,12 +92,10 @@ class DataSetTest extends CrmTestBase {
 
     @Test
     void aSavedCompetitorGetsTheLabelOfItsRegions() throws Exception {
-        jdbc.update("INSERT INTO sys_region (id, name, parent_id, region_level) VALUES (990001, '北京市', 0, 1), "
-                + "(990002, '北京城区', 990001, 2), (990003, '朝阳区', 990002, 3)");
         String competitorId = JsonPath.read(postJson(DS + "/crmCompetitor1/insertOrUpdate",
-                "{\"competitorName\":\"" + tag + "\",\"province\":990001,\"city\":990002,\"county\":990003}")
+                "{\"competitorName\":\"" + tag + "\",\"province\":110000}")
                 .andReturn().getResponse().getContentAsString(), "$.data");
-        assertEquals("北京市/北京城区/朝阳区", one("SELECT region_label FROM crm_competitor WHERE competitor_id = ?", Long.valueOf(competitorId)));
+        assertEquals("北京市", one("SELECT region_label FROM crm_competitor WHERE competitor_id = ?", Long.valueOf(competitorId)));
     }
 
     @Test

@@ -115,9 +115,8 @@ class KnowledgeGraphTest extends CrmTestBase {
         long dept = insert("sys_stru", "stru_id", "organ_name, organ_alias", "销售一部", "销售一部");
         long seller = insert("sys_users", "id", "user_name, department_id", "销售甲", dept);
         long leader = insert("sys_users", "id", "user_name, department_id", "领导乙", dept);
-        long leaderRole = insert("sys_roles", "id", "role_name", "销售领导");
         insert("sys_user_role", "id", "user_id, role_id", seller, SALES_ROLE);
-        insert("sys_user_role", "id", "user_id, role_id", leader, leaderRole);
+        insert("sys_user_role", "id", "user_id, role_id", leader, 106L);
         long product = insert("crm_product", "product_id", "product_name, own_department, del_flag", "图谱产品", dept, "0");
         long mine = customer("我的客户", 1, "1", "0", "", "T1", province, city, "L1,L2");
         long theirs = customer("别人的客户", seller, "1", "0", "", "T1", province, city, null);
@@ -157,14 +156,13 @@ class KnowledgeGraphTest extends CrmTestBase {
 
     @Test
     void weightJobScoresCustomersAndRecommendsLookAlikesOfBuyers() throws Exception {
-        insert("sys_dic_single", "id", "type_id, value, label", 548815204545470464L, "T9", "测试行业");
         long product = insert("crm_product", "product_id", "product_name, del_flag", "权重产品", "0");
         // a strategic customer (level 1) of a provincial company with 6 staff codes, won for 50000
-        long strategic = customer("战略客户", 1, "2", "1", "6", "T9", null, null, null);
-        long winner = customer("成交客户", 1, "3", "0", "", "T9", null, null, null);
-        long buyer = customer("在谈客户", 1, "3", "0", "", "T9", null, null, null);
-        long lookAlike = customer("同行业客户", 1, "3", "0", "", "T9", null, null, null);
-        customer("他行业客户", 1, "3", "0", "", "T8", null, null, null);
+        long strategic = customer("战略客户", 1, "2", "1", "6", "7", null, null, null);
+        long winner = customer("成交客户", 1, "3", "0", "", "7", null, null, null);
+        long buyer = customer("在谈客户", 1, "3", "0", "", "7", null, null, null);
+        long lookAlike = customer("同行业客户", 1, "3", "0", "", "7", null, null, null);
+        customer("他行业客户", 1, "3", "0", "", "6", null, null, null);
         opportunity("赢单商机", strategic, 1, "9223372036854775801", "50000", product);
         opportunity("成交商机", winner, 1, "6", "0", product);
         long talking = opportunity("在谈商机", buyer, 1, "1", "0", product);
@@ -176,7 +174,7 @@ class KnowledgeGraphTest extends CrmTestBase {
         // 165 reaches the limit 100: strategic tag; staff code 6 adds its two tags
         assertEquals("789887029596135424,794521687231307776,794521592511340544",
                 jdbc.queryForObject("SELECT ai_tags FROM crm_customer WHERE customer_id = ?", String.class, strategic));
-        // every won customer of the product is in T9, so T9 customers without the product score on it
+        // every won customer of the product is in industry 7, so its customers without the product score on it
         assertEquals("1", flag(product, winner));
         assertEquals("2", flag(product, buyer));
         assertEquals("0", flag(product, lookAlike));
@@ -188,8 +186,8 @@ class KnowledgeGraphTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data[0].customerName").value("同行业客户"))
                 .andExpect(jsonPath("$.data[0].opportunityName").value("在谈商机"))
                 .andExpect(jsonPath("$.data[0].score").value(10.0))
-                .andExpect(jsonPath("$.data[0].industry").value("测试行业"))
-                .andExpect(jsonPath("$.data[0].calculateRule").value("测试行业行业: 积分10.0; 总积分: 10.0分。"));
+                .andExpect(jsonPath("$.data[0].industry").value("医疗"))
+                .andExpect(jsonPath("$.data[0].calculateRule").value("医疗行业: 积分10.0; 总积分: 10.0分。"));
         // a department owner filter keeps the customers the department owns
         jdbc.update("UPDATE crm_customer SET own_department = 77 WHERE customer_id = ?", lookAlike);
         String form = "{\"ids\":[\"" + talking + "\"],\"filterForm\":{\"province\":\"\",\"clientOwner\":{\"type\":\"department\",\"dept\":[%d]}}}";

@@ -83,9 +83,14 @@ class MarketingTest extends CrmTestBase {
     }
 
     private long stage(String name, String type) {
+        return namedStage(tag + name, type);
+    }
+
+    /** a stage named as the stage list dictionary (salesProcess_StageList) names it */
+    private long namedStage(String name, String type) {
         long id = IdWorker.getId();
         jdbc.update("INSERT INTO crm_opportunity_stage (customer_stage_id, customer_stage_name, stage_type, stage_name_value, del_flag) "
-                + "VALUES (?, ?, ?, '3', '0')", id, tag + name, type);
+                + "VALUES (?, ?, ?, '3', '0')", id, name, type);
         return id;
     }
 
@@ -103,24 +108,6 @@ class MarketingTest extends CrmTestBase {
         jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, security_level, tenant_id) VALUES (?, ?, ?, 1, 1, 1)",
                 id, "u" + id, name);
         return id;
-    }
-
-    private void dict(String type, String... valueLabels) {
-        long typeId = IdWorker.getId();
-        jdbc.update("DELETE s FROM sys_dic_single s JOIN sys_dic_type t ON t.id = s.type_id WHERE t.type_name = ?", type);
-        jdbc.update("DELETE FROM sys_dic_type WHERE type_name = ?", type);
-        jdbc.update("INSERT INTO sys_dic_type (id, type_name) VALUES (?, ?)", typeId, type);
-        for (int i = 0; i < valueLabels.length; i += 2) {
-            jdbc.update("INSERT INTO sys_dic_single (id, type_id, value, label, sort) VALUES (?, ?, ?, ?, ?)",
-                    IdWorker.getId(), typeId, valueLabels[i], valueLabels[i + 1], i);
-        }
-    }
-
-    /** the opportunity stage dictionary that the status rules read, where none is there */
-    private void stageDictionary() {
-        if (jdbc.queryForObject("SELECT count(1) FROM sys_dic_type WHERE type_name = 'opportunity_stage'", Integer.class) == 0) {
-            dict("opportunity_stage", "2", "初步接洽", "3", "需求确认", "4", "方案报价");
-        }
     }
 
     private String field(String table, String column, String key, long id) {
@@ -223,7 +210,6 @@ class MarketingTest extends CrmTestBase {
 
     @Test
     void refreshSignsCustomersWithWonOpportunityButLeavesClosedOnes() throws Exception {
-        stageDictionary();
         long chart = chart("签约", "2", 1, null);
         rule(chart, "1");
         long sys = sysCustomer("甲");
@@ -256,7 +242,6 @@ class MarketingTest extends CrmTestBase {
 
     @Test
     void detailCarriesRuleCountsAndOpportunities() throws Exception {
-        dict("security_level", "1", "内部");
         long chart = chart("详情", "2", 1, null);
         rule(chart, "1");
         long sys = sysCustomer("甲");
@@ -269,7 +254,7 @@ class MarketingTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data.realConnectRate").value(50.0))
                 .andExpect(jsonPath("$.data.opportunityCount").value(1))
                 .andExpect(jsonPath("$.data.wallchartRule.connectRule").value("3"))
-                .andExpect(jsonPath("$.data.securityLevelLabel").value("内部"));
+                .andExpect(jsonPath("$.data.securityLevelLabel").value("公开"));
     }
 
     @Test
@@ -345,21 +330,19 @@ class MarketingTest extends CrmTestBase {
         long chart = chart("客户列表", "2", 1, null);
         rule(chart, "1");
         long sys = sysCustomer("甲");
-        opportunity(sys, stage("需求", "10"), 1000, null);
-        opportunity(sys, stage("方案", "10"), 1000, null);
+        opportunity(sys, namedStage("方案", "10"), 1000, null);
+        opportunity(sys, namedStage("需求", "10"), 1000, null);
         customer(chart, "甲", "0", sys, null, 1L);
-        dict("salesProcess_StageList", "1", tag + "方案", "2", tag + "需求");
 
         postJson(CUSTOMER + "/queryList", "{\"wallchartId\":" + chart + ",\"opportunityStageList\":[]}")
                 .andExpect(jsonPath("$.data.total").value(1))
                 .andExpect(jsonPath("$.data.records[0].newOpportunityCount").value(2))
                 .andExpect(jsonPath("$.data.records[0].opportunityCount").value(2))
-                .andExpect(jsonPath("$.data.records[0].opportunityStageName").value(tag + "方案、" + tag + "需求"));
+                .andExpect(jsonPath("$.data.records[0].opportunityStageName").value("需求、方案"));
     }
 
     @Test
     void saveCustomerRelatesSystemCustomerThenRepeatAndDetail() throws Exception {
-        stageDictionary();
         long chart = chart("新增客户", "2", 1, null);
         rule(chart, "1");
         long sys = sysCustomer("甲");
@@ -395,7 +378,6 @@ class MarketingTest extends CrmTestBase {
 
     @Test
     void importPutsGoodRowsOnTheChartAndBadRowsInTheFailureList() throws Exception {
-        stageDictionary();
         long chart = chart("导入", "2", 1, null);
         rule(chart, "1");
         long sys = sysCustomer("系统客户");
@@ -469,7 +451,6 @@ class MarketingTest extends CrmTestBase {
 
     @Test
     void closingCustomersRecordsReasonButRefusesSignedOnes() throws Exception {
-        stageDictionary();
         long chart = chart("关闭", "2", 1, null);
         rule(chart, "1");
         long open = customer(chart, "甲", "0", null, null, 1L);

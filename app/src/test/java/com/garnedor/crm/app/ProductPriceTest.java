@@ -93,11 +93,6 @@ class ProductPriceTest extends CrmTestBase {
     @Test
     void theProductFormPagesReadAndEditTheProduct() throws Exception {
         long product = product("网关", 8000);
-        // an edit also renews the product's line on the standard price list (part 019), which must exist
-        if (jdbc.queryForObject("SELECT COUNT(*) FROM crm_quote_price_list WHERE is_standard = '1'", Integer.class) == 0) {
-            jdbc.update("INSERT INTO crm_quote_price_list (price_list_id, is_standard, price_list_name, del_flag) VALUES (?, '1', '标准价格表', '0')",
-                    IdWorker.getId());
-        }
         mvc.perform(get("/chanpinguanli/datasourceFolder/product5/formQuery").param("id", String.valueOf(product)))
                 .andExpect(jsonPath("$.data.productName").value("网关" + tag));
         postJson("/chanpinguanli/datasourceFolder/crmProduct1/insertOrUpdate", "{\"productId\":" + product + ",\"productName\":\"网关" + tag

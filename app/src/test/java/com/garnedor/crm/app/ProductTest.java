@@ -182,13 +182,9 @@ class ProductTest extends CrmTestBase {
         long anyTrade = IdWorker.getId();
         long nature = IdWorker.getId();
         long custom = IdWorker.getId();
-        jdbc.update("INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (?, 'customer_type', '客户性质')", IdWorker.getId());
-        long type = jdbc.queryForObject("SELECT id FROM sys_dic_type WHERE type_name = 'customer_type'", Long.class);
-        jdbc.update("INSERT INTO sys_dic_single (id, type_id, value, label, sort) VALUES (?, ?, ?, '国企', 1), (?, ?, ?, '民企', 2)",
-                IdWorker.getId(), type, tag + "1", IdWorker.getId(), type, tag + "2");
         jdbc.update("INSERT INTO CRM_PRODUCT_TARGET_PROFILE (TARGET_PROFILE_ID, PRODUCT_ID, PROFILE_TYPE, PROFILE_VALUE, DEL_FLAG, CREATE_TIME) "
                 + "VALUES (?, ?, '1', '', '0', NOW()), (?, ?, '2', ?, '0', NOW()), (?, ?, '3', '预算百万以上', '0', NOW())",
-                anyTrade, product, nature, product, tag + "2," + tag + "1", custom, product);
+                anyTrade, product, nature, product, "2,1", custom, product);
         String save = "[{\"targetProfileId\":" + custom + ",\"opportunityId\":" + opportunity + ",\"productId\":" + product + ",\"isMatched\":\"0\"}]";
         postJson("/productTargetProfile/saveOpptyTargetProfile", save);
         postJson("/productTargetProfile/saveOpptyTargetProfile", save.replace("\"0\"", "\"1\""));
@@ -196,7 +192,7 @@ class ProductTest extends CrmTestBase {
 
         String api = "/productTargetProfileApi/selectOpptyTargetProfileById";
         postJson(api, "{\"opportunityId\":" + opportunity + ",\"productId\":\"" + product + "\"}")
-                .andExpect(jsonPath("$.data[*].profileValue", contains("客户行业：不限行业", "客户性质：民企,国企", "预算百万以上")))
+                .andExpect(jsonPath("$.data[*].profileValue", contains("客户行业：不限行业", "客户性质：民营企业,国有企业", "预算百万以上")))
                 .andExpect(jsonPath("$.data[2].isMatched").value("1"));
         postJson("/productTargetProfile/delCustomTargetProfile", "{\"targetProfileId\":" + custom + "}");
         postJson(api, "{\"opportunityId\":" + opportunity + ",\"productId\":" + product + "}")
