@@ -8,6 +8,7 @@ package com.garnedor.hussar.workflow.manage.engine;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.toolkit.IdWorker;
 import com.garnedor.hussar.support.job.execution.common.utils.SpringUtils;
 import org.springframework.jdbc.core.JdbcTemplate;
 
@@ -15,7 +16,6 @@ import java.time.LocalDateTime;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 final class WorkflowStore {
     static final String START_KEY = "start";
@@ -33,7 +33,7 @@ final class WorkflowStore {
     }
 
     static String newId() {
-        return UUID.randomUUID().toString().replace("-", "");
+        return IdWorker.getIdStr();
     }
 
     static Map<String, Object> task(String taskId) {
