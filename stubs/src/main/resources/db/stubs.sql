@@ -307,3 +307,44 @@ ALTER TABLE sys_file_info ADD COLUMN IF NOT EXISTS file_type VARCHAR(255);
 ALTER TABLE sys_file_info ADD COLUMN IF NOT EXISTS file_size BIGINT;
 ALTER TABLE sys_file_info ADD COLUMN IF NOT EXISTS business_id BIGINT;
 ALTER TABLE sys_file_info ADD COLUMN IF NOT EXISTS create_time DATETIME;
+
+-- the organisation whose opportunities the no-code platform's lists show (OpportunityAPIServiceImpl, id 100058), below 总部
+INSERT IGNORE INTO sys_organ (organ_id, organ_code, organ_name, short_name, organ_type, del_flag)
+VALUES (100058, 'RI', '研究院', '研究院', '2', '0');
+INSERT IGNORE INTO sys_stru (stru_id, organ_id, parent_id, stru_type, stru_level, stru_fid, stru_order, organ_name, organ_code, organ_alias, is_leaf)
+VALUES (100058, 100058, 1, '2', 2, '1,100058', 2, '研究院', 'RI', '研究院', 'Y');
+UPDATE sys_stru SET is_leaf = 'N' WHERE stru_id = 1;
+
+-- no-code platform stand-in (com.garnedor.stubs.standin.nocode): its users with the CRM user each stands for,
+-- the records of its forms (fields as JSON) with the process each started, and the tasks of those processes
+CREATE TABLE IF NOT EXISTS nocode_user (
+    id BIGINT NOT NULL PRIMARY KEY,
+    crm_user_id BIGINT NOT NULL,
+    user_name VARCHAR(128),
+    UNIQUE KEY uk_nocode_user_crm (crm_user_id)
+);
+CREATE TABLE IF NOT EXISTS nocode_form_record (
+    record_id BIGINT NOT NULL PRIMARY KEY,
+    app_id VARCHAR(64) NOT NULL,
+    form_id VARCHAR(64) NOT NULL,
+    title VARCHAR(256),
+    data TEXT,
+    create_user BIGINT,
+    process_key VARCHAR(128),
+    process_inst_id BIGINT,
+    process_node VARCHAR(128),
+    process_state VARCHAR(8),
+    start_time DATETIME,
+    KEY idx_nocode_form_record_form (app_id, form_id)
+);
+CREATE TABLE IF NOT EXISTS nocode_task (
+    task_id BIGINT NOT NULL PRIMARY KEY,
+    process_inst_id BIGINT NOT NULL,
+    record_id BIGINT,
+    node_name VARCHAR(128),
+    assignee BIGINT,
+    state VARCHAR(8),
+    create_time DATETIME,
+    end_time DATETIME,
+    KEY idx_nocode_task_inst (process_inst_id)
+);

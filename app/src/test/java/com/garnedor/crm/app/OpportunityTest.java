@@ -12,10 +12,16 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.baomidou.mybatisplus.core.toolkit.IdWorker;
 import com.jayway.jsonpath.JsonPath;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.transaction.annotation.Transactional;
@@ -351,5 +357,104 @@ class OpportunityTest extends CrmTestBase {
         mvc.perform(get("/crm/cgal/crmOpportunitySuccessCase1/formQuery").param("id", String.valueOf(caseId)))
                 .andExpect(jsonPath("$.data.salesStory").value("三次拜访"))
                 .andExpect(jsonPath("$.data.opportunityId").value(id));
+    }
+
+    @Value("${server.port}")
+    int port;
+
+    /** a request to the no-code platform's stand-in over HTTP, as the platform's own users send it: what it keeps
+     *  is its own, outside the test's transaction, where the program's calls to it find it */
+    <T> T noCode(String path, String json) throws Exception {
+        HttpResponse<String> answer = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port
+                + "/stand-in/nocode" + path)).header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(json)).build(),
+                HttpResponse.BodyHandlers.ofString());
+        return JsonPath.read(answer.body(), "$.data");
+    }
+
+    /** the signed-in user's no-code user id */
+    String noCodeUser() throws Exception {
+        return (String) this.<Map<String, Object>>noCode("/users", "{\"crmUserId\":1,\"userName\":\"管理员\"}").get("id");
+    }
+
+    /** a record saved on a no-code form, its process waiting for the approver */
+    Map<String, Object> noCodeRecord(String appId, String formId, String title, String fields, String approver) throws Exception {
+        return noCode("/formdata/save", "{\"appId\":\"" + appId + "\",\"formId\":\"" + formId + "\",\"title\":\"" + title
+                + "\",\"userId\":" + noCodeUser() + ",\"approvers\":[" + approver + "],\"data\":" + fields + "}");
+    }
+
+    @Test
+    void theProcessesOfAnOpportunityIncludeItsPreSalesAndQuotationRecordsOnTheNoCodeForms() throws Exception {
+        long process = process();
+        long id = opportunity("无代码", process, stages(process).get(0), 1000);
+        Map<String, Object> preSales = noCodeRecord("presales", "presales-apply", "预售立项申请" + tag,
+                "{\"inputd9bm5vync92\":\"" + id + "\"}", noCodeUser());
+        noCodeRecord("lims", "lims-quotation", "报价" + tag, "{\"OPPORTUNITY_ID\":\"" + id + "\"}", noCodeUser());
+        noCodeRecord("presales", "presales-apply", "其他商机" + tag, "{\"inputd9bm5vync92\":\"" + IdWorker.getId() + "\"}", noCodeUser());
+
+        ResultActions processes = postJson("/businessProcess/selectOpportunityProcessInfo", "{\"businessId\":\"" + id + "\"}");
+        processes.andExpect(jsonPath("$.data", hasSize(2)))
+                .andExpect(jsonPath("$.data[?(@.type == '1')].processName").value(hasItem("预售立项申请" + tag)))
+                .andExpect(jsonPath("$.data[?(@.type == '1')].processInstId").value(hasItem(Long.valueOf((String) preSales.get("processInstId")))))
+                .andExpect(jsonPath("$.data[?(@.type == '2')].processName").value(hasItem("报价" + tag)))
+                .andExpect(jsonPath("$.data[*].processNodeName").value(hasItem("审批")))
+                .andExpect(jsonPath("$.data[*].processInstState").value(hasItem("0")))
+                .andExpect(jsonPath("$.data[*].createPersonName").value(hasItem("管理员")));
+    }
+
+    @Test
+    void theNoCodeTaskIdIsTheSignedInUsersOpenTaskOfTheProcess() throws Exception {
+        Map<String, Object> mine = noCodeRecord("presales", "presales-apply", "预售" + tag, "{}", noCodeUser());
+        Map<String, Object> others = noCodeRecord("presales", "presales-apply", "预售" + tag, "{}", String.valueOf(IdWorker.getId()));
+
+        postJson("/businessProcess/getNoCodeTaskId", "{\"businessId\":\"" + mine.get("recordId") + "\",\"processInstId\":\""
+                + mine.get("processInstId") + "\"}").andExpect(jsonPath("$.data").value(Long.valueOf(((List<String>) mine.get("taskIds")).get(0))));
+        // another's task is not the user's; a completed one is no longer open
+        postJson("/businessProcess/getNoCodeTaskId", "{\"businessId\":\"" + others.get("recordId") + "\",\"processInstId\":\""
+                + others.get("processInstId") + "\"}").andExpect(jsonPath("$.data").doesNotExist());
+        noCode("/task/complete", "{\"taskId\":" + ((List<String>) mine.get("taskIds")).get(0) + ",\"userId\":" + noCodeUser() + "}");
+        postJson("/businessProcess/getNoCodeTaskId", "{\"businessId\":\"" + mine.get("recordId") + "\",\"processInstId\":\""
+                + mine.get("processInstId") + "\"}").andExpect(jsonPath("$.data").doesNotExist());
+    }
+
+    @Test
+    void theProductProfileTheNoCodePlatformSendsIsStoredWithItsCrmEditor() throws Exception {
+        long opportunity = IdWorker.getId(), product = IdWorker.getId(), matched = IdWorker.getId(), unmatched = IdWorker.getId();
+        String profile = "{\"data\":{\"inputd9bm5vync92\":\"" + opportunity + "\",\"input6tydzgtd5vl\":\"" + product + "\",\"tablerl8mky16sb7\":["
+                + "{\"inputbql9vif1rmf\":\"" + matched + "\",\"selet1iwoexbssp0\":{\"value\":\"1\",\"label\":\"是\"}},"
+                + "{\"inputbql9vif1rmf\":\"" + unmatched + "\",\"selet1iwoexbssp0\":{\"value\":\"0\",\"label\":\"否\"}}]},"
+                + "\"op_user\":{\"id\":" + noCodeUser() + ",\"name\":\"管理员\"}}";
+
+        postJson("/businessProcess/updateOpportunityProductProfile", profile).andExpect(jsonPath("$.data").value(true));
+        List<Map<String, Object>> rows = jdbc.queryForList("SELECT TARGET_PROFILE_ID, IS_MATCHED, LAST_EDITOR, LAST_EDITOR_NAME "
+                + "FROM CRM_OPPTY_PRODUCT_PROFILE WHERE OPPORTUNITY_ID = ? AND PRODUCT_ID = ? ORDER BY IS_MATCHED", opportunity, product);
+        assertEquals(2, rows.size());
+        assertEquals(List.of(unmatched, matched), List.of(((Number) rows.get(0).get("TARGET_PROFILE_ID")).longValue(),
+                ((Number) rows.get(1).get("TARGET_PROFILE_ID")).longValue()));
+        assertEquals(List.of("0", "1"), List.of(rows.get(0).get("IS_MATCHED"), rows.get(1).get("IS_MATCHED")));
+        // the editor is the CRM user the platform's user stands for
+        assertEquals(1L, ((Number) rows.get(1).get("LAST_EDITOR")).longValue());
+        assertEquals("管理员", rows.get(1).get("LAST_EDITOR_NAME"));
+    }
+
+    @Test
+    void theNoCodeListsShowTheWonOpportunitiesOfOrganisation100058() throws Exception {
+        long process = process();
+        List<Long> stages = stages(process);
+        long won = opportunity("研究院赢单", process, stages.get(1), 3000);
+        long open = opportunity("研究院在谈", process, stages.get(1), 5000);
+        long elsewhere = opportunity("总部赢单", process, stages.get(1), 7000);
+        for (long id : List.of(won, elsewhere)) {
+            postJson("/opportunity/changeOpportunityStageWin", "{\"opportunityId\":" + id + ",\"stageId\":" + stages.get(3)
+                    + ",\"paramMap\":{\"opportunityId\":\"" + id + "\",\"successDate\":\"" + LocalDate.now() + "\"}}")
+                    .andExpect(jsonPath("$.success").value(true));
+        }
+        postJson("/opportunity/opportunityChangeDeptBatch", "{\"ownDepartment\":100058,\"ownDepartmentName\":\"研究院\",\"objectIdList\":["
+                + won + "," + open + "]}").andExpect(jsonPath("$.success").value(true));
+
+        postJson("/opportunityApi/selectOpportunityListForNoCode", "{\"current\":1,\"size\":500}")
+                .andExpect(jsonPath("$.data.records[*].opportunityName", hasItem("研究院赢单" + tag)))
+                .andExpect(jsonPath("$.data.records[?(@.opportunityName == '研究院在谈" + tag + "')]", hasSize(0)))
+                .andExpect(jsonPath("$.data.records[?(@.opportunityName == '总部赢单" + tag + "')]", hasSize(0)))
+                .andExpect(jsonPath("$.data.records[?(@.opportunityName == '研究院赢单" + tag + "')].ownDepartmentName", hasItem("研究院")));
     }
 }

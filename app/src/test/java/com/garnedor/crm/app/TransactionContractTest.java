@@ -5,17 +5,21 @@ import com.jayway.jsonpath.JsonPath;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.transaction.annotation.Transactional;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
 
 import static org.hamcrest.Matchers.contains;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -183,5 +187,51 @@ class TransactionContractTest extends CrmTestBase {
     void bidsAreSavedAndReadBack() throws Exception {
         String id = JsonPath.read(send("/bid/zcbid/insertOrUpdate", "{\"bidName\":\"T019投标\"}"), "$.data");
         mvc.perform(get("/bid/zcbid/formQuery").param("id", id)).andExpect(jsonPath("$.data.bidName").value("T019投标"));
+    }
+
+    @Test
+    void anImplementationPlanThroughItsInformationApprovalFilesTheContractWithItsFilesInTheArchive() throws Exception {
+        String contract = "{\"agreementName\":\"T019归档合同\",\"agreementNumber\":\"GD-" + System.currentTimeMillis() + "\",\"customerId\":" + CUSTOMER
+                + ",\"customerName\":\"合同测试客户\",\"opportunityId\":" + OPPORTUNITY + ",\"signDate\":\"2026-01-05T00:00:00\",\"endDate\":\"2027-01-05T00:00:00\","
+                + "\"totalAmountTax\":100,\"agreementCategory\":\"2\",\"securityLevel\":1,\"crmAgreementProduct\":[{\"productId\":1,\"productName\":\"归档产品\","
+                + "\"productAmount\":1,\"includeTaxUnitPrice\":100,\"includeTaxTotalPrice\":100,\"unincludeTaxTotalPrice\":88.5}]}";
+        String agreementId = submitAndApprove("/operationsManage/contract/crmAgreement/flowFormSubmit", "/operationsManage/contract/crmAgreement/formQuery",
+                "bpm_htsplc", contract);
+        String number = jdbc.queryForObject("SELECT AGREEMENT_NUMBER FROM CRM_AGREEMENT WHERE AGREEMENT_ID = ?", String.class, agreementId);
+        byte[] scan = ("合同正本 " + number).getBytes(StandardCharsets.UTF_8);
+        long fileId = JsonPath.read(mvc.perform(multipart("/fileInfo/fileUpload").file(new MockMultipartFile("files", "合同正本.pdf", "application/pdf", scan))
+                .param("securityLevel", "1")).andReturn().getResponse().getContentAsString(), "$.data.id");
+        send("/fileInfo/upload", "{\"ids\":[\"" + fileId + "\"],\"businessId\":\"" + agreementId + "\"}");
+
+        // the filing plan hands the contract's implementation plan out; it is applied for and approved node by node,
+        // each time with the form as the program reads it back and its current task
+        String planId = JsonPath.read(send("/contract/contractFiling/crmDistributionPlan/insertOrUpdatePlus", "{\"planName\":\"T019归档计划\",\"securityLevel\":1,"
+                + "\"crmImplementPlan\":{\"add\":[{\"agreementId\":" + agreementId + ",\"agreementNumber\":\"" + number + "\",\"agreementName\":\"T019归档合同\","
+                + "\"securityLevel\":1,\"status\":\"1\"}]}}"), "$.data");
+        String implementPlan = jdbc.queryForObject("SELECT CAST(BUSINESS_ID AS CHAR) FROM CRM_IMPLEMENT_PLAN WHERE PLAN_BUSINESS_ID = ?", String.class, planId);
+        String url = "/contract/contractFiling/jhzx/crmImplementPlan1/";
+        String answer = send(url + "flowFormSubmit", "{\"participantSelect\":\"1\",\"formdata\":{\"businessId\":" + implementPlan + "}}");
+        assertEquals(Boolean.TRUE, JsonPath.read(answer, "$.success"), answer);
+        Map<String, Object> form = JsonPath.read(read(url + "formQuery", "id", implementPlan), "$.data");
+        for (int node = 0; node < 6 && !"4".equals(form.get("status")); node++) {
+            answer = send(url + "flowFormSubmit", "{\"participantSelect\":\"1\",\"comment\":\"同意\",\"taskId\":\"" + form.get("processInstId")
+                    + "\",\"formdata\":" + JSON.toJSONString(form) + "}");
+            assertEquals(Boolean.TRUE, JsonPath.read(answer, "$.success"), answer);
+            form = JsonPath.read(read(url + "formQuery", "id", implementPlan), "$.data");
+        }
+        assertEquals("4", form.get("status"));
+
+        // the archive keeps the contract's record with its file, the same bytes
+        List<Map<String, Object>> records = JsonPath.read(mvc.perform(get("/stand-in/archive/records").param("hth", number)).andReturn()
+                .getResponse().getContentAsString(StandardCharsets.UTF_8), "$");
+        assertEquals(1, records.size());
+        Map<String, Object> record = records.get(0);
+        assertEquals(agreementId, JsonPath.read(record, "$.attributes.ITEMID"));
+        assertEquals(jdbc.queryForObject("SELECT AGREEMENT_NAME FROM CRM_AGREEMENT WHERE AGREEMENT_ID = ?", String.class, agreementId),
+                JsonPath.read(record, "$.attributes.TM"));
+        assertEquals(List.of("合同正本.pdf"), JsonPath.read(record, "$.files[*].docname"));
+        String ftpname = JsonPath.read(record, "$.files[0].ftpname");
+        assertArrayEquals(scan, mvc.perform(get("/stand-in/archive/records/" + record.get("archiveId") + "/files/" + ftpname))
+                .andReturn().getResponse().getContentAsByteArray());
     }
 }
