@@ -16,6 +16,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
@@ -448,8 +449,11 @@ class OpportunityTest extends CrmTestBase {
                     + ",\"paramMap\":{\"opportunityId\":\"" + id + "\",\"successDate\":\"" + LocalDate.now() + "\"}}")
                     .andExpect(jsonPath("$.success").value(true));
         }
-        postJson("/opportunity/opportunityChangeDeptBatch", "{\"ownDepartment\":100058,\"ownDepartmentName\":\"研究院\",\"objectIdList\":["
-                + won + "," + open + "]}").andExpect(jsonPath("$.success").value(true));
+        // two of them move to 研究院, picked from the organisation tree
+        List<Number> institute = JsonPath.read(mvc.perform(get("/common/organAndUser/lazyOrganUserTree").param("departmentId", "1"))
+                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8), "$.data[?(@.label == '研究院')].id");
+        postJson("/opportunity/opportunityChangeDeptBatch", "{\"ownDepartment\":" + institute.get(0) + ",\"ownDepartmentName\":\"研究院\","
+                + "\"objectIdList\":[" + won + "," + open + "]}").andExpect(jsonPath("$.success").value(true));
 
         postJson("/opportunityApi/selectOpportunityListForNoCode", "{\"current\":1,\"size\":500}")
                 .andExpect(jsonPath("$.data.records[*].opportunityName", hasItem("研究院赢单" + tag)))
