@@ -41,6 +41,8 @@ public final class WorkflowStore {
         NODES.put("bpm_lc1709189531936", new String[]{"hussar_2", "hussar_30"});
         // 合同下发计划：申请 hussar_4，军工处领导审核 hussar_6（其节点监听器）
         NODES.put("bpm_down_plan", new String[]{"hussar_4", "hussar_6"});
+        // 执行归档计划：申请 hussar_2，信息化审核 hussar_8（其节点监听器；通过后合同归档）
+        NODES.put("bpm_exceute_plan", new String[]{"hussar_2", "hussar_8"});
     }
 
     private WorkflowStore() {
