@@ -1,6 +1,7 @@
 package com.garnedor.crm.app;
 
 import static org.hamcrest.Matchers.containsString;
+import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.hasSize;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -361,6 +362,8 @@ class AiTest extends CrmTestBase {
         getOk("/aiSetting/formQuery")
                 .andExpect(jsonPath("$.data.aiSummarizeRecord").value("1"))
                 .andExpect(jsonPath("$.data.aiRecordTemplate", hasSize(1)));
+        // the modules (dictionary record_template_business) that no template covers yet
+        getOk("/aiSetting/noUseBusinessType").andExpect(jsonPath("$.data[*].label", contains("联系人", "线索")));
 
         postJson("/aiSetting/insertOrUpdate", "{\"aiRecordTemplateSwitch\":\"1\",\"aiRecordTemplate\":[{\"businessTypes\":\"3\"},{\"businessTypes\":\"3\"}]}")
                 .andExpect(jsonPath("$.success").value(false))

@@ -1,5 +1,6 @@
 package com.garnedor.crm.app;
 
+import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.hasSize;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -132,6 +133,22 @@ class AnalysisTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data.customerNumber").value(2))
                 .andExpect(jsonPath("$.data.tradedTotalNum").value(1))
                 .andExpect(jsonPath("$.data.customerProfileAnalysisColumnVos[?(@.trade == 't1')].tradedNumber").value(hasItem(1)));
+    }
+
+    @Test
+    void regionAnalysisCountsCustomersByProvinceAndListsTheOthers() throws Exception {
+        postJson("/customerProfileAnalysis/regionAnalysis", "{}")
+                .andExpect(jsonPath("$.data.provinceNumber").value(2))
+                .andExpect(jsonPath("$.data.regionAnalysisDetailsVos[?(@.province == 110000)].provinceName").value(hasItem("北京市")))
+                .andExpect(jsonPath("$.data.regionAnalysisDetailsVos[?(@.province == 310000)].customerNum").value(hasItem(1)))
+                .andExpect(jsonPath("$.data.regionAnalysisDetailsVos", hasSize(34)));
+    }
+
+    @Test
+    void customerFunnelCountsTheOpportunitiesOfEachStageInStageListOrder() throws Exception {
+        postJson("/customerProfile/funnelCustomer", "{\"customerId\":" + CUSTOMER + ",\"successRateModel\":\"1\"}")
+                .andExpect(jsonPath("$.data.funnel[*].stageName", contains("方案", "赢单")))
+                .andExpect(jsonPath("$.data.funnel[*].opportunityCount", contains(1, 1)));
     }
 
     // ---- unified portal

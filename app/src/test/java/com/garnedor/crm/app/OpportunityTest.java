@@ -178,7 +178,7 @@ class OpportunityTest extends CrmTestBase {
         postJson("/opportunity/changeOpportunityStage", "{\"opportunityId\":" + moved + ",\"stageId\":" + stages.get(1) + "}");
 
         postJson("/opportunity/opportunityPend", "{\"opportunityIds\":[\"" + moved + "\"],\"pendReason\":\"预算冻结\"}")
-                .andExpect(jsonPath("$.msg").value(containsString("挂起失败")));
+                .andExpect(jsonPath("$.msg").value("挂起失败；失败原因：只有待跟进状态可以挂起"));
         postJson("/opportunity/opportunityPend", "{\"opportunityIds\":[\"" + fresh + "\"],\"pendReason\":\"预算冻结\"}")
                 .andExpect(jsonPath("$.msg").value("挂起成功"));
         assertEquals("14", jdbc.queryForObject("SELECT state FROM crm_opportunity WHERE opportunity_id = ?", String.class, fresh));
