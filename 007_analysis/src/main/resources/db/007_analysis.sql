@@ -595,3 +595,31 @@ WHERE p.CONFIG_KEY = 'knowledge_weight' AND NOT EXISTS (SELECT 1 FROM CRM_BASE_C
 INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE, PARENT_ID)
 SELECT 870228, '专业权重', 'major_weight', '0.33', p.CONFIG_ID FROM CRM_BASE_CONFIG p
 WHERE p.CONFIG_KEY = 'knowledge_weight' AND NOT EXISTS (SELECT 1 FROM CRM_BASE_CONFIG WHERE CONFIG_KEY = 'major_weight');
+
+-- 商机画像提示语（OpptyPortraitCalculateServiceImpl 按得分维度与分值取结论；${...} 为评分时存入 replace_text 的替换值）
+INSERT IGNORE INTO crm_oppty_portrait_prompt (prompt_id, prompt_dimension, score, is_positive, conclusion) VALUES
+ (870401, 'budget', '5', '1', '客户预算${budget}元，高于商机产品总价，预算充足。'),
+ (870402, 'budget', '4', '1', '客户预算${budget}元，不高于商机产品总价，需关注预算能否覆盖。'),
+ (870403, 'budget', '3', '0', '客户已有预算，但金额尚不明确。'),
+ (870404, 'budget', '2,1', '0', '尚未掌握客户预算，请尽快确认。'),
+ (870411, 'authority', '5', '1', '已与关键决策人${decisionMaker}沟通${communicateCount}次。'),
+ (870412, 'authority_no_agent', '4', '1', '已与关键执行人${keyPerson}沟通${communicateCount}次，尚未接触关键决策人。'),
+ (870413, 'authority_agent', '4', '1', '有代理商参与商机且已有跟进，尚未接触关键决策人。'),
+ (870414, 'authority', '3', '1', '已与实际使用人或技术决策人${usePerson}沟通${communicateCount}次，尚未接触关键决策人。'),
+ (870415, 'authority', '2', '0', '尚未与关键决策人、关键执行人有效沟通。'),
+ (870416, 'authority', '1', '0', '尚未找到商机干系人及其跟进记录，决策链不清。'),
+ (870421, 'need', '5', '1', '客户已有采购计划。'),
+ (870422, 'need', '4', '1', '客户需求明确。'),
+ (870423, 'need_high', '3,2,1', '1', '客户${intentionDegree}，需求尚待进一步明确。'),
+ (870424, 'need_high_win', '3,2,1', '1', '客户${intentionDegree}，商机已赢单。'),
+ (870425, 'need_middle', '3,2,1', '0', '客户${intentionDegree}，需求尚不明确。'),
+ (870426, 'need_middle_win', '3,2,1', '0', '商机已赢单，但跟进中客户意向程度一般。'),
+ (870427, 'need_else', '3,2,1', '0', '暂无记录客户意向程度的跟进，需求尚不明确。'),
+ (870431, 'time', '5,4,3', '1', '预计出货日期${deliveryDate}，距今约${expectedPeriod}。'),
+ (870432, 'time', '2', '0', '商机已搁置，搁置原因：${layUpReason}。'),
+ (870433, 'time', '1', '0', '尚无预计出货日期，采购时间不明确。'),
+ (870441, 'competitor', '5', '1', '已掌握竞争对手${competitorNames}的报价及其与客户的业务关系。'),
+ (870442, 'competitor', '4', '1', '已了解竞争对手${competitorNames}与客户的交流情况。'),
+ (870443, 'competitor', '3', '1', '已掌握竞争对手信息：${competitorNames}。'),
+ (870444, 'competitor', '2', '0', '跟进中提及竞争对手，但具体情况不明。'),
+ (870445, 'competitor', '1', '0', '尚未掌握竞争对手信息。');

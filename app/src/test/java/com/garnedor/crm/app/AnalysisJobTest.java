@@ -113,6 +113,37 @@ class AnalysisJobTest extends CrmTestBase {
         assertEquals(Integer.valueOf(42), jdbc.queryForObject("SELECT sum_all FROM crm_salesman_score WHERE user_id = 1", Integer.class));
     }
 
+    /** no stage process has an invalid stage (type 22): nothing is excluded; one opportunity has an attachment */
+    @Test
+    void radarChartRanksTheSalesmenWithoutAnInvalidStage() throws Exception {
+        salesmen();
+        jdbc.update("UPDATE crm_opportunity_stage SET del_flag = '1' WHERE stage_type = '22'");
+        jdbc.update("INSERT INTO crm_file_info (id, business_id, business_type, file_name, del_flag) VALUES (9860081, ?, '2', '方案.pdf', '0')",
+                AnalysisTest.ONGOING);
+        assertTrue(jobRunner.run("salesRadarChartProcessor", null).isSuccess());
+        // user 1 has a customer without a won opportunity, the other salesman none
+        assertEquals(Integer.valueOf(1), jdbc.queryForObject("SELECT customer_num_uncompleted_rank FROM crm_salesman_score WHERE user_id = 1",
+                Integer.class));
+        assertEquals(Integer.valueOf(2), jdbc.queryForObject("SELECT customer_num_uncompleted_rank FROM crm_salesman_score WHERE user_id = 9870001",
+                Integer.class));
+    }
+
+    /** the opportunities of the auto-refresh stage values are scored; a budget above the products' 100000 scores 5 */
+    @Test
+    void portraitJobScoresTheOpportunitiesOfTheRefreshedStages() throws Exception {
+        AnalysisTest.config(jdbc, "opportunity_portrait_switch", "1");
+        AnalysisTest.config(jdbc, "oppty_update_stage", "2");
+        jdbc.update("UPDATE crm_opportunity SET customer_budget = '150000' WHERE opportunity_id = ?", AnalysisTest.ONGOING);
+        assertTrue(jobRunner.run("opportunityPortraitProcessor", null).isSuccess());
+        assertEquals(Map.of("system_score", 5.0, "replace_text", "{\"budget\":150000.0}"), jdbc.queryForMap("SELECT system_score, replace_text "
+                + "FROM crm_oppty_portrait_score WHERE opportunity_id = ? AND scope_dimension = 'dimension_budget'", AnalysisTest.ONGOING));
+        // nothing else to go on: 1 in each other dimension, 9 in all, a low chance of winning
+        assertEquals(Integer.valueOf(4), jdbc.queryForObject("SELECT COUNT(*) FROM crm_oppty_portrait_score WHERE opportunity_id = ? "
+                + "AND scope_dimension <> 'dimension_budget' AND system_score = 1", Integer.class, AnalysisTest.ONGOING));
+        assertEquals("低", jdbc.queryForObject("SELECT win_possibility FROM crm_opportunity WHERE opportunity_id = ?", String.class,
+                AnalysisTest.ONGOING));
+    }
+
     @Test
     void portraitJobDoesNothingWhileSwitchedOff() throws Exception {
         AnalysisTest.config(jdbc, "opportunity_portrait_switch", "0");

@@ -146,6 +146,23 @@ class AnalysisTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data.product[?(@.productId == " + PRODUCT_B + ")].totalAmount").value(hasItem(50000.0)));
     }
 
+    /** the company leader (role 106) sees every province of crm_province_role: a province with a sub-department, the won
+     *  opportunity in the sub-department, the ongoing one in the province itself */
+    @Test
+    void portalProvinceFiguresCountTheOpportunitiesOfTheSubDepartments() throws Exception {
+        long province = 9790101L, sub = 9790102L;
+        jdbc.update("INSERT INTO sys_stru (stru_id, organ_id, parent_id, stru_type, organ_alias, organ_code, del_flag) VALUES "
+                + "(?, ?, 1, '2', '华东省区', 'HD', '0'), (?, ?, ?, '2', '华东一部', 'HD1', '0')", province, province, sub, sub, province);
+        jdbc.update("INSERT INTO crm_province_role (id, province_id, role_id) VALUES (9790111, ?, 117)", province);
+        jdbc.update("INSERT INTO sys_user_role (id, user_id, role_id) VALUES (9790121, 1, 106)");
+        jdbc.update("UPDATE crm_opportunity SET own_department = ? WHERE opportunity_id = ?", sub, WON);
+        jdbc.update("UPDATE crm_opportunity SET own_department = ? WHERE opportunity_id = ?", province, ONGOING);
+        postJson("/unify/portal/province", "{}")
+                .andExpect(jsonPath("$.data.province[?(@.provinceId == " + province + ")].opportunityCount").value(hasItem(1)))
+                .andExpect(jsonPath("$.data.province[?(@.provinceId == " + province + ")].opportunityAmount").value(hasItem(200000.0)));
+        postJson("/unify/portal/province2", "{}").andExpect(jsonPath("$.data[?(@.provinceId == " + province + ")]", hasSize(1)));
+    }
+
     @Test
     void portalApiRefusesAnUnknownUser() {
         Exception e = assertThrows(Exception.class, () -> postJson("/unify/portal/protalProductAmountList", "{\"currentUserId\":424242}"));
@@ -312,6 +329,20 @@ class AnalysisTest extends CrmTestBase {
         postJson("/salespersonOppoAnalysis/oppoAnalysisPopUp", "{\"stageProcessId\":9710000,\"stages\":[\"9710002\"]}")
                 .andExpect(jsonPath("$.data.total").value(1))
                 .andExpect(jsonPath("$.data.records[0].opportunityId").value(ONGOING));
+    }
+
+    /** with the portrait and its AI reading on: the AI stand-in reads the budget of the follow-up, above the products' 100000 */
+    @Test
+    void portraitRefreshScoresTheFiveDimensionsOfTheOpportunity() throws Exception {
+        config(jdbc, "opportunity_portrait_switch", "1");
+        config(jdbc, "opportunity_portrait_ai", "1");
+        postJson("/trackRecord/add", "{\"businessType\":\"2\",\"typeId\":" + ONGOING + ",\"businessName\":\"商机一\",\"recordType\":\"1\","
+                + "\"recordContent\":\"客户今年预算50万元\",\"fileId\":[],\"opportunityIdList\":[],\"contactIdList\":[]}");
+        postJson("/opportunityPortrait/refreshPortrait", "{\"opportunityIds\":[\"" + ONGOING + "\"]}").andExpect(jsonPath("$.data").value(true));
+        assertEquals(5, jdbc.queryForObject("SELECT COUNT(*) FROM crm_oppty_portrait_score WHERE opportunity_id = ?", Integer.class, ONGOING));
+        assertEquals(java.util.Map.of("system_score", 5.0, "replace_text", "{\"budget\":500000.0}",
+                "positive_conclusion", "客户预算${budget}元，高于商机产品总价，预算充足。"), jdbc.queryForMap("SELECT system_score, replace_text, "
+                + "positive_conclusion FROM crm_oppty_portrait_score WHERE opportunity_id = ? AND scope_dimension = 'dimension_budget'", ONGOING));
     }
 
     @Test

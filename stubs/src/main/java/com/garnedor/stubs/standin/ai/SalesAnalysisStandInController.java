@@ -14,6 +14,7 @@ import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -34,7 +35,7 @@ public class SalesAnalysisStandInController {
         {"sumResource", "sumResourceRank", "资源", "积极拓展新客户与联系人，积累商机资源"}};
 
     /** 预算金额：“预算”后最近的数字及其单位 */
-    private static final Pattern BUDGET = Pattern.compile("预算[^0-9。；;，,]{0,8}([0-9]+(?:\\.[0-9]+)?\\s*(?:亿元|万元|亿|万|元)?)");
+    private static final Pattern BUDGET = Pattern.compile("预算[^0-9。；;，,]{0,8}([0-9]+(?:\\.[0-9]+)?)\\s*(亿|万)?");
 
     /** 销售人员评价：由各维度总分与排名得出评语（最强维度）与建议（最弱维度） */
     @PostMapping("/salesman-analysis")
@@ -77,7 +78,7 @@ public class SalesAnalysisStandInController {
         return result;
     }
 
-    /** 商机跟进解读：预算取自跟进内容中提到“预算”的金额，四项判断为跟进内容是否含所给关键词 */
+    /** 商机跟进解读：预算取自跟进内容中提到“预算”的金额（折算为元的数字），四项判断为跟进内容是否含所给关键词 */
     @PostMapping("/oppty-analysis")
     public Map<String, Object> opptyAnalysis(@RequestBody String body) {
         JSONObject request = JSON.parseObject(body);
@@ -95,7 +96,8 @@ public class SalesAnalysisStandInController {
         for (String content : contents) {
             Matcher matcher = BUDGET.matcher(content);
             if (matcher.find()) {
-                budget = matcher.group(1).replace(" ", "");
+                BigDecimal unit = "亿".equals(matcher.group(2)) ? new BigDecimal("100000000") : "万".equals(matcher.group(2)) ? new BigDecimal("10000") : BigDecimal.ONE;
+                budget = new BigDecimal(matcher.group(1)).multiply(unit).stripTrailingZeros().toPlainString();
                 break;
             }
         }

@@ -921,7 +921,7 @@ public class OpportunityAPIServiceImpl implements IOpportunityAPIService {
         List<OpportunityEntity> list = opportunityService.list(new LambdaQueryWrapper<OpportunityEntity>()
                 .in(OpportunityEntity::getChargePersonId,userIdList)
                 .eq(OpportunityEntity::getDelFlag,"0")
-                .notIn(OpportunityEntity::getCustomerStageId,stageAbandon)
+                .notIn(CollectionUtil.isNotEmpty(stageAbandon), OpportunityEntity::getCustomerStageId,stageAbandon)
         );
         if (CollectionUtil.isEmpty(list)) {
             return null;
