@@ -175,7 +175,10 @@ class AnalysisTest extends CrmTestBase {
         postJson("/unify/portal/province", "{}")
                 .andExpect(jsonPath("$.data.province[?(@.provinceId == " + province + ")].opportunityCount").value(hasItem(1)))
                 .andExpect(jsonPath("$.data.province[?(@.provinceId == " + province + ")].opportunityAmount").value(hasItem(200000.0)));
-        postJson("/unify/portal/province2", "{}").andExpect(jsonPath("$.data[?(@.provinceId == " + province + ")]", hasSize(1)));
+        // by stage (in the order of salesProcess_StageList): 方案 of the province itself, 赢单 of its sub-department
+        postJson("/unify/portal/province2", "{}")
+                .andExpect(jsonPath("$.data[?(@.provinceId == " + province + ")].stageList[*].customerStageName", contains("方案", "赢单")))
+                .andExpect(jsonPath("$.data[?(@.provinceId == " + province + ")].stageList[*].opportunityCount", contains(1, 1)));
     }
 
     @Test
