@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Installs MariaDB (Debian's mariadb-server) where it is missing, starts it on 127.0.0.1:3306 with
-# lower_case_table_names=1, and creates the database `crm` and its user. Safe to run twice.
+# lower_case_table_names=1, and creates the database `crm`, the knowledge graph's database `crm_graph` and
+# their user. Safe to run twice.
 set -eu
 DB_NAME=${DB_NAME:-crm}
 DB_USER=${DB_USER:-crm}
@@ -27,10 +28,13 @@ fi
 
 $SUDO mariadb -uroot <<SQL
 CREATE DATABASE IF NOT EXISTS \`$DB_NAME\` DEFAULT CHARACTER SET utf8mb4 COLLATE utf8mb4_general_ci;
+CREATE DATABASE IF NOT EXISTS \`${DB_NAME}_graph\` DEFAULT CHARACTER SET utf8mb4 COLLATE utf8mb4_general_ci;
 CREATE USER IF NOT EXISTS '$DB_USER'@'localhost' IDENTIFIED BY '$DB_PASSWORD';
 CREATE USER IF NOT EXISTS '$DB_USER'@'127.0.0.1' IDENTIFIED BY '$DB_PASSWORD';
 GRANT ALL PRIVILEGES ON \`$DB_NAME\`.* TO '$DB_USER'@'localhost';
 GRANT ALL PRIVILEGES ON \`$DB_NAME\`.* TO '$DB_USER'@'127.0.0.1';
+GRANT ALL PRIVILEGES ON \`${DB_NAME}_graph\`.* TO '$DB_USER'@'localhost';
+GRANT ALL PRIVILEGES ON \`${DB_NAME}_graph\`.* TO '$DB_USER'@'127.0.0.1';
 FLUSH PRIVILEGES;
 SQL
-echo "MariaDB ready: $DB_NAME on 127.0.0.1:3306 (lower_case_table_names=$(mariadb -uroot -N -e 'select @@lower_case_table_names'))"
+echo "MariaDB ready: $DB_NAME and ${DB_NAME}_graph on 127.0.0.1:3306 (lower_case_table_names=$(mariadb -uroot -N -e 'select @@lower_case_table_names'))"

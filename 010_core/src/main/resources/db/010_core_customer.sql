@@ -222,7 +222,7 @@ ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS enterprise_describe TEXT;
 ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS campaign_id BIGINT;
 ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS campaign_name VARCHAR(255);
 ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS next_time DATETIME;
-ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS superior_customer_id BIGINT;
+ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS superior_customer_id VARCHAR(255);
 ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS superior_customer_name VARCHAR(255);
 ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS remark TEXT;
 ALTER TABLE crm_customer ADD COLUMN IF NOT EXISTS customer_origin VARCHAR(255);

@@ -1,47 +1,12 @@
--- Tables of 013_knowledgegraph: the knowledge graph's own tables (the graph reads them together with the
--- CRM tables of the same database), the customer scores and the weight rules.
-
--- City
-CREATE TABLE IF NOT EXISTS crm_city (
-    id BIGINT NOT NULL PRIMARY KEY,
-    city_id VARCHAR(64),
-    city_name VARCHAR(255),
-    province_id VARCHAR(64)
-);
+-- Tables of 013_knowledgegraph in the CRM database: the customer scores and the weight rules that the weight
+-- job (CalculateWeightJobProcessor) computes from the CRM tables. The graph's own tables are in the graph's
+-- database (db-graph/013_knowledgegraph_graph.sql).
 
 -- Province
 CREATE TABLE IF NOT EXISTS crm_province (
     id BIGINT NOT NULL PRIMARY KEY,
     province_id BIGINT,
     province_name VARCHAR(255)
-);
-
--- ContactCharger
-CREATE TABLE IF NOT EXISTS crm_contact_charger (
-    id BIGINT NOT NULL PRIMARY KEY,
-    charge_person_id BIGINT,
-    charge_person_name VARCHAR(255)
-);
-
--- ContactDepartment
-CREATE TABLE IF NOT EXISTS crm_contact_department (
-    id BIGINT NOT NULL PRIMARY KEY,
-    customer_id BIGINT,
-    department_name TEXT
-);
-
--- CustomerType
-CREATE TABLE IF NOT EXISTS crm_customer_type (
-    id BIGINT NOT NULL PRIMARY KEY,
-    type_name VARCHAR(255),
-    type_value VARCHAR(128)
-);
-
--- CustomerLabel
-CREATE TABLE IF NOT EXISTS crm_customer_label (
-    customer_label_id BIGINT NOT NULL PRIMARY KEY,
-    customer_id VARCHAR(64),
-    label_id VARCHAR(64)
 );
 
 -- CustomerMark
@@ -72,43 +37,6 @@ CREATE TABLE IF NOT EXISTS crm_product_customer_mark (
     mark DOUBLE,
     customer_flag VARCHAR(8),
     customer_mark TEXT
-);
-
--- ProductDepartment
-CREATE TABLE IF NOT EXISTS crm_product_department (
-    id BIGINT NOT NULL PRIMARY KEY,
-    department_id BIGINT,
-    department_name VARCHAR(255)
-);
-
--- ProductManagerGraph
-CREATE TABLE IF NOT EXISTS crm_product_manager_graph (
-    id BIGINT NOT NULL PRIMARY KEY,
-    manager_id VARCHAR(64),
-    manager_name VARCHAR(255)
-);
-
--- ProductType
-CREATE TABLE IF NOT EXISTS crm_product_type (
-    id BIGINT NOT NULL PRIMARY KEY,
-    product_type_value VARCHAR(128),
-    product_type_label VARCHAR(255)
-);
-
--- SalesDepartment
-CREATE TABLE IF NOT EXISTS crm_sales_department (
-    id BIGINT NOT NULL PRIMARY KEY,
-    department_id BIGINT,
-    department_name VARCHAR(255)
-);
-
--- SalesPerson
-CREATE TABLE IF NOT EXISTS crm_sales_person (
-    id BIGINT NOT NULL PRIMARY KEY,
-    user_id BIGINT,
-    user_name VARCHAR(255),
-    department_id BIGINT,
-    sales_person_type VARCHAR(8)
 );
 
 -- CustomerWeightRule

@@ -1,7 +1,10 @@
 package com.garnedor.crm.app;
 
 import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.hasItem;
+import static org.hamcrest.Matchers.hasItems;
 import static org.hamcrest.Matchers.hasSize;
+import static org.hamcrest.Matchers.not;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -9,22 +12,27 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.baomidou.dynamic.datasource.DynamicRoutingDataSource;
 import com.baomidou.mybatisplus.core.toolkit.IdWorker;
 import com.garnedor.stubs.JobRunner;
+import com.jayway.jsonpath.JsonPath;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.ResultActions;
 
 /**
- * Knowledge graph (013_knowledgegraph): the customer filter, the two jobs (rebuild the graph through the
- * graph-service stand-in, calculate the weights) and the recommendation built on the scores. The jobs
- * truncate tables (an implicit commit), so rows are not rolled back: each test deletes what it put in.
+ * Knowledge graph (013_knowledgegraph): the customer filter, the two jobs (rebuild the graph in the graph's
+ * database through the graph-service stand-in, calculate the weights) and the recommendation built there on
+ * the scores. The jobs truncate tables (an implicit commit), so rows are not rolled back: each test deletes
+ * what it put in.
  */
 class KnowledgeGraphTest extends CrmTestBase {
 
@@ -33,6 +41,9 @@ class KnowledgeGraphTest extends CrmTestBase {
 
     @Autowired
     private JobRunner jobRunner;
+
+    @Autowired
+    private DynamicRoutingDataSource dataSource;
 
     /** "table:key:id" of each row a test put in, deleted afterwards */
     private final List<String[]> rows = new ArrayList<>();
@@ -67,9 +78,7 @@ class KnowledgeGraphTest extends CrmTestBase {
             jdbc.update("DELETE FROM " + row[0] + " WHERE " + row[1] + " = ?", Long.valueOf(row[2]));
         }
         // what the jobs derived from them
-        for (String table : new String[] {"crm_customer_mark", "crm_customer_label", "crm_contact_department"}) {
-            jdbc.update("DELETE FROM " + table + " WHERE customer_id NOT IN (SELECT customer_id FROM crm_customer)");
-        }
+        jdbc.update("DELETE FROM crm_customer_mark WHERE customer_id NOT IN (SELECT customer_id FROM crm_customer)");
         for (String table : new String[] {"crm_product_customer_mark", "crm_product_customer_label"}) {
             jdbc.update("DELETE FROM " + table + " WHERE product_id NOT IN (SELECT product_id FROM crm_product)");
         }
@@ -77,6 +86,27 @@ class KnowledgeGraphTest extends CrmTestBase {
 
     private ResultActions postJson(String url, String body) throws Exception {
         return mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(body)).andExpect(status().isOk());
+    }
+
+    /** a customer of the industry T1 saved through the program, charged to the signed-in user */
+    private long savedCustomer(String name) throws Exception {
+        String id = JsonPath.read(postJson("/Customer/saveCrmCustomer", "{\"customerName\":\"" + name + "\",\"telephone\":\"\","
+                + "\"trade\":\"T1\"}").andReturn().getResponse().getContentAsString(), "$.data").toString();
+        rows.add(new String[] {"crm_customer", "customer_id", id});
+        rows.add(new String[] {"crm_team_member", "business_id", id});
+        return Long.parseLong(id);
+    }
+
+    /** the graph's database (data source "graph") */
+    private JdbcTemplate graph() {
+        return new JdbcTemplate(dataSource.getDataSource("graph"));
+    }
+
+    /** the checksums of the CRM tables the rebuild copies into the graph's database */
+    private List<Map<String, Object>> crmChecksums() {
+        return jdbc.queryForList("CHECKSUM TABLE crm_customer, crm_opportunity, crm_contact, crm_competitor, crm_product, crm_label, "
+                + "crm_label_group, crm_opportunity_product, crm_competitor_analysis, crm_record, crm_campaign, sys_user_role, sys_users, "
+                + "sys_stru, sys_roles EXTENDED");
     }
 
     private static String customerNode(String name, String charger, String province, String labels, String aiTags) {
@@ -106,12 +136,10 @@ class KnowledgeGraphTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data").doesNotExist());
     }
 
-    // ---- RebuildGraphProcessor: graph tables from the CRM rows, the graph service answers from them
+    // ---- RebuildGraphProcessor: the CRM rows copied into the graph's database, the graph built there
 
     @Test
-    void rebuildJobFillsGraphTablesAndTreesShowOnlyPermittedNodes() throws Exception {
-        long province = insert("base_area", "base_areaid", "name, area_level", "测试省", "1");
-        long city = insert("base_area", "base_areaid", "name, parent_id, area_level", "测试市", province, "2");
+    void rebuildJobBuildsTheGraphInTheGraphDatabaseAndTreesShowOnlyPermittedNodes() throws Exception {
         long dept = insert("sys_stru", "stru_id", "organ_name, organ_alias", "销售一部", "销售一部");
         long seller = insert("sys_users", "id", "user_name, department_id", "销售甲", dept);
         long leader = insert("sys_users", "id", "user_name, department_id", "领导乙", dept);
@@ -119,26 +147,44 @@ class KnowledgeGraphTest extends CrmTestBase {
         insert("sys_user_role", "id", "user_id, role_id", seller, SALES_ROLE);
         insert("sys_user_role", "id", "user_id, role_id", leader, leaderRole);
         long product = insert("crm_product", "product_id", "product_name, own_department, del_flag", "图谱产品", dept, "0");
-        long mine = customer("我的客户", 1, "1", "0", "", "T1", province, city, "L1,L2");
-        long theirs = customer("别人的客户", seller, "1", "0", "", "T1", province, city, null);
+        long mine = customer("我的客户", 1, "1", "0", "", "T1", "110000", "110100", "L1,L2");
+        long theirs = customer("别人的客户", seller, "1", "0", "", "T1", "110000", "110100", null);
         long myOpp = opportunity("我的商机", mine, 1, "6", "10000", product);
-        opportunity("别人的商机", theirs, seller, "1", "0", product);
+        long theirOpp = opportunity("别人的商机", theirs, seller, "1", "0", product);
         insert("crm_contact", "contact_id", "contact_name, customer_id, department, charge_person_id, del_flag", "联系人1", mine, "采购部", 1, "0");
         insert("crm_contact", "contact_id", "contact_name, customer_id, department, charge_person_id, del_flag", "联系人2", mine, "财务部", 1, "0");
+        // two customers and an opportunity made through the program
+        String tag = String.valueOf(IdWorker.getId());
+        long first = savedCustomer("甲" + tag);
+        long second = savedCustomer("乙" + tag);
+        String requested = JsonPath.read(postJson("/opportunity/add", "{\"opportunityName\":\"商机" + tag + "\",\"customerId\":" + first
+                + ",\"customerName\":\"甲" + tag + "\",\"customerStageId\":\"1\",\"opportunityAmount\":\"1000\"}")
+                .andReturn().getResponse().getContentAsString(), "$.data").toString();
+        rows.add(new String[] {"crm_opportunity", "opportunity_id", requested});
+        rows.add(new String[] {"crm_team_member", "business_id", requested});
+        List<Map<String, Object>> crm = crmChecksums();
 
         assertTrue(jobRunner.run("rebuildGraphProcessor", "").isSuccess());
 
-        assertEquals("0", jdbc.queryForObject("SELECT sales_person_type FROM crm_sales_person WHERE user_id = ?", String.class, seller));
-        assertEquals("1", jdbc.queryForObject("SELECT sales_person_type FROM crm_sales_person WHERE user_id = ?", String.class, leader));
-        assertEquals("销售一部", jdbc.queryForObject("SELECT department_name FROM crm_sales_department WHERE department_id = ?", String.class, dept));
-        assertEquals(jdbc.queryForObject("SELECT CAST(id AS CHAR) FROM crm_province WHERE province_id = ?", String.class, province),
-                jdbc.queryForObject("SELECT province_id FROM crm_city WHERE city_id = ?", String.class, String.valueOf(city)));
-        assertEquals(List.of("L1", "L2"), jdbc.queryForList("SELECT label_id FROM crm_customer_label WHERE customer_id = ? ORDER BY label_id",
+        // the CRM tables keep every row and column; their copies and the graph's own tables are in the graph's database
+        assertEquals(crm, crmChecksums());
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM information_schema.columns WHERE table_schema = DATABASE() "
+                + "AND table_name = 'crm_customer' AND column_name = 'trade_type'", Integer.class));
+        JdbcTemplate graph = graph();
+        assertEquals(List.of("甲" + tag, "乙" + tag), graph.queryForList("SELECT customer_name FROM crm_customer WHERE customer_id IN (?, ?) "
+                + "ORDER BY customer_id", String.class, first, second));
+        assertEquals(first, graph.queryForObject("SELECT customer_id FROM crm_opportunity WHERE opportunity_id = ?", Long.class, requested));
+        assertEquals("0", graph.queryForObject("SELECT sales_person_type FROM crm_sales_person WHERE user_id = ?", String.class, seller));
+        assertEquals("1", graph.queryForObject("SELECT sales_person_type FROM crm_sales_person WHERE user_id = ?", String.class, leader));
+        assertEquals("销售一部", graph.queryForObject("SELECT department_name FROM crm_sales_department WHERE department_id = ?", String.class, dept));
+        assertEquals(List.of("L1", "L2"), graph.queryForList("SELECT label_id FROM crm_customer_label WHERE customer_id = ? ORDER BY label_id",
                 String.class, String.valueOf(mine)));
-        assertEquals("财务部,采购部", jdbc.queryForObject("SELECT department_name FROM crm_contact_department WHERE customer_id = ?", String.class, mine));
-        // the graph reads the CRM tables in place: rows keep the columns their entities do not map
-        assertEquals("销售一部", jdbc.queryForObject("SELECT organ_name FROM sys_stru WHERE stru_id = ?", String.class, dept));
+        assertEquals("财务部,采购部", graph.queryForObject("SELECT department_name FROM crm_contact_department WHERE customer_id = ?", String.class, mine));
 
+        // the graph: the customer made through the program with its opportunity
+        mvc.perform(get("/graph/getTreePathByNode").param("id", String.valueOf(first)).param("tag", "Client"))
+                .andExpect(jsonPath("$.data.datas.label").value("甲" + tag))
+                .andExpect(jsonPath("$.data.datas.children[?(@.label == '商机')].children[*].label").value(contains("商机" + tag)));
         // the product's tree: the signed-in user (1, no roles) sees only what they charge
         mvc.perform(get("/graph/getTreePathByNode").param("id", String.valueOf(product)).param("tag", "Product"))
                 .andExpect(jsonPath("$.data.datas.label").value("图谱产品"))
@@ -151,12 +197,22 @@ class KnowledgeGraphTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data.exists").value(true))
                 .andExpect(jsonPath("$.data.name").value("销售甲"));
         mvc.perform(get("/graph/getCurrentConfig")).andExpect(jsonPath("$.data.relationTypes.opportunity_product").exists());
+
+        // the recommendation from the graph's scores: customers of the won customer's industry without the product,
+        // kept by a department owner filter when the department owns them
+        postJson("/graph/customerRecommend", "{\"ids\":[\"" + theirOpp + "\"]}")
+                .andExpect(jsonPath("$.data[*].customerName", hasItems("甲" + tag, "乙" + tag)))
+                .andExpect(jsonPath("$.data[?(@.customerName == '甲" + tag + "')].opportunityName").value(contains("别人的商机")))
+                .andExpect(jsonPath("$.data[?(@.customerName == '甲" + tag + "')].score").value(contains(10.0)));
+        String form = "{\"ids\":[\"" + theirOpp + "\"],\"filterForm\":{\"province\":\"\",\"clientOwner\":{\"type\":\"department\",\"dept\":[%d]}}}";
+        postJson("/graph/customerRecommend", String.format(form, 1)).andExpect(jsonPath("$.data[*].customerName", hasItems("甲" + tag, "乙" + tag)));
+        postJson("/graph/customerRecommend", String.format(form, dept)).andExpect(jsonPath("$.data[*].customerName", not(hasItem("甲" + tag))));
     }
 
-    // ---- CalculateWeightJobProcessor: customer scores and tags, product marks, then the recommendation
+    // ---- CalculateWeightJobProcessor: customer scores and tags, product marks
 
     @Test
-    void weightJobScoresCustomersAndRecommendsLookAlikesOfBuyers() throws Exception {
+    void weightJobScoresCustomersAndMarksLookAlikesOfBuyers() throws Exception {
         insert("sys_dic_single", "id", "type_id, value, label", 548815204545470464L, "T9", "测试行业");
         long product = insert("crm_product", "product_id", "product_name, del_flag", "权重产品", "0");
         // a strategic customer (level 1) of a provincial company with 6 staff codes, won for 50000
@@ -167,7 +223,7 @@ class KnowledgeGraphTest extends CrmTestBase {
         customer("他行业客户", 1, "3", "0", "", "T8", null, null, null);
         opportunity("赢单商机", strategic, 1, "9223372036854775801", "50000", product);
         opportunity("成交商机", winner, 1, "6", "0", product);
-        long talking = opportunity("在谈商机", buyer, 1, "1", "0", product);
+        opportunity("在谈商机", buyer, 1, "1", "0", product);
 
         assertTrue(jobRunner.run("calculateWeightJobProcessor", "").isSuccess());
 
@@ -182,19 +238,8 @@ class KnowledgeGraphTest extends CrmTestBase {
         assertEquals("0", flag(product, lookAlike));
         assertEquals(0, jdbc.queryForObject("SELECT count(1) FROM crm_product_customer_mark WHERE product_id = ? AND mark > 0 "
                 + "AND customer_id NOT IN (?)", Integer.class, product, lookAlike));
-
-        postJson("/graph/customerRecommend", "{\"ids\":[\"" + talking + "\"]}")
-                .andExpect(jsonPath("$.data", hasSize(1)))
-                .andExpect(jsonPath("$.data[0].customerName").value("同行业客户"))
-                .andExpect(jsonPath("$.data[0].opportunityName").value("在谈商机"))
-                .andExpect(jsonPath("$.data[0].score").value(10.0))
-                .andExpect(jsonPath("$.data[0].industry").value("测试行业"))
-                .andExpect(jsonPath("$.data[0].calculateRule").value("测试行业行业: 积分10.0; 总积分: 10.0分。"));
-        // a department owner filter keeps the customers the department owns
-        jdbc.update("UPDATE crm_customer SET own_department = 77 WHERE customer_id = ?", lookAlike);
-        String form = "{\"ids\":[\"" + talking + "\"],\"filterForm\":{\"province\":\"\",\"clientOwner\":{\"type\":\"department\",\"dept\":[%d]}}}";
-        postJson("/graph/customerRecommend", String.format(form, 77)).andExpect(jsonPath("$.data[*].customerName").value(contains("同行业客户")));
-        postJson("/graph/customerRecommend", String.format(form, 78)).andExpect(jsonPath("$.data", hasSize(0)));
+        assertEquals("测试行业行业: 积分10.0; 总积分: 10.0分。", jdbc.queryForObject("SELECT customer_mark FROM crm_product_customer_mark "
+                + "WHERE product_id = ? AND customer_id = ?", String.class, product, lookAlike));
     }
 
     private String flag(long product, long customer) {

@@ -1,12 +1,13 @@
 /*
  * Stand-in for the outside knowledge-graph service (not served by any registry) that the graph part calls
  * over HTTP (setting crm.request-graph-rebuild-url, e.g. http://127.0.0.1:PORT/stand-in/atlas/graph/rebuild).
- * The CRM writes its graph tables into the graph database (here the program's own database) and then calls
+ * The CRM writes its graph tables into the graph database (data source "graph") and then calls
  * /graph/rebuild: the stand-in reads those tables, keeps the nodes and relations in memory (one version per
  * rebuild) and answers the tree, config, list and default-graph queries from them.
  */
 package com.garnedor.stubs.standin.atlas;
 
+import com.baomidou.dynamic.datasource.annotation.DS;
 import com.garnedor.hussar.platform.core.base.apiresult.ApiResponse;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -129,6 +130,7 @@ public class AtlasStandInController {
 
     /** reads the graph tables and keeps their nodes and relations as a new version */
     @GetMapping("/graph/rebuild")
+    @DS("graph")
     public ApiResponse<Object> rebuild() {
         Graph graph = new Graph();
         String live = " where (del_flag is null or del_flag = '0')";

@@ -3,14 +3,19 @@
  * 010_core's mp_push.setting). It keeps what it is sent in memory: issued tokens (OAuth password grant at
  * /oauth/token), pushed messages per receiver (/push/message), group chats with their members, admin and
  * messages (/im/v2/groups...), unread counts (/im/v1/message/getUnreadMsgNumCRM) and ads per position
- * (/ad/v1/ad...). Answers are {success, code, message, data}; code 20001 = no such group.
+ * (/ad/v1/ad...) with their images (/attachment/fileDownloadThumbnail). Answers are {success, code, message,
+ * data}; code 20001 = no such group. As the server does, it takes a doubled slash in a path as one: the base
+ * address ends with "/", and most paths the CRM appends to it begin with one.
  */
 package com.garnedor.stubs.standin.eim;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import org.springframework.core.Ordered;
+import org.springframework.core.annotation.Order;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
+import org.springframework.stereotype.Component;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -18,6 +23,13 @@ import org.springframework.web.bind.annotation.RequestHeader;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.filter.OncePerRequestFilter;
+
+import javax.servlet.FilterChain;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import java.io.IOException;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -46,6 +58,24 @@ public class EimStandInController {
     private final Map<String, Room> rooms = new ConcurrentHashMap<>();
     /** ad id -> ad */
     private final Map<String, JSONObject> ads = new ConcurrentHashMap<>();
+
+    /** forwards a path under /stand-in/eim/ that holds "//" to the same path with single slashes */
+    @Component
+    @Order(Ordered.HIGHEST_PRECEDENCE)
+    static class DoubledSlashes extends OncePerRequestFilter {
+        @Override
+        protected boolean shouldNotFilter(HttpServletRequest request) {
+            String path = request.getRequestURI().substring(request.getContextPath().length());
+            return !path.startsWith("/stand-in/eim/") || !path.contains("//");
+        }
+
+        @Override
+        protected void doFilterInternal(HttpServletRequest request, HttpServletResponse response, FilterChain chain)
+                throws ServletException, IOException {
+            String path = request.getRequestURI().substring(request.getContextPath().length());
+            request.getRequestDispatcher(path.replaceAll("/{2,}", "/")).forward(request, response);
+        }
+    }
 
     private static class Room {
         String roomID;

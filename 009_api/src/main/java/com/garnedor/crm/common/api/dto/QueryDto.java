@@ -23,16 +23,22 @@ public class QueryDto<T> implements Serializable {
         return current;
     }
 
-    public void setCurrent(Long current) {
-        this.current = current;
+    /**
+     * 当前页：调用方给出 int 或 long 值
+     */
+    public void setCurrent(Number current) {
+        this.current = current == null ? null : current.longValue();
     }
 
     public Long getSize() {
         return size;
     }
 
-    public void setSize(Long size) {
-        this.size = size;
+    /**
+     * 每页条数：调用方给出 int 或 long 值（-1 为不分页）
+     */
+    public void setSize(Number size) {
+        this.size = size == null ? null : size.longValue();
     }
 
     /**

@@ -99,7 +99,7 @@ public class CustomerEntity implements Serializable {
 
     @ApiModelProperty(value = "上级客户id")
     @TableField("SUPERIOR_CUSTOMER_ID")
-    private Long superiorCustomerId;
+    private String superiorCustomerId;
 
     @ApiModelProperty(value = "上级客户名称")
     @TableField("SUPERIOR_CUSTOMER_NAME")
@@ -345,7 +345,7 @@ public class CustomerEntity implements Serializable {
 
     @ApiModelProperty(value = "是否关注")
     @TableField(exist = false)
-    private boolean focus;
+    private Boolean focus;
 
     @ApiModelProperty(value = "数据密级翻译值")
     @TableField(exist = false)

@@ -1,7 +1,8 @@
 package com.garnedor.crm.core.eim.constant;
 
 /**
- * AD_LIST_API and FILE_API both start with a slash and are appended to the EIM base URL as written.
+ * AD_LIST_API starts with a slash and FILE_API does not, so each is appended to the base URL as
+ * written.
  */
 public interface EimConstant {
     /**
@@ -21,6 +22,6 @@ public interface EimConstant {
     /**
      * 获取已上传文件
      */
-    String FILE_API = "/attachment/fileDownloadThumbnail?fileId=";
+    String FILE_API = "attachment/fileDownloadThumbnail?fileId=";
 
 }

@@ -1,14 +1,13 @@
 package com.garnedor.crm.core.job.model;
 
 import com.baomidou.mybatisplus.annotation.TableField;
-import com.baomidou.mybatisplus.annotation.TableId;
 import com.baomidou.mybatisplus.annotation.TableName;
 
 import java.time.LocalDateTime;
 
 @TableName("CRM_CLUE_RESULT_SYNC")
 public class ClueResultSync {
-    @TableId("ID")
+    @TableField("ID")
     private String id;
 
     @TableField("OBJECT_JSON")

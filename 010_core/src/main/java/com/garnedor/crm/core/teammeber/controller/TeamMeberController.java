@@ -52,7 +52,7 @@ public class TeamMeberController {
     public ApiResponse<Page> selectTeamMeberList(@RequestBody @ApiParam("团队成员dto") TeamMeberDto dto) {
         // Any page size sent by the client is overwritten with 300 before the query, so every call
         // gets pages of up to 300 rows.
-        dto.setSize(300L);
+        dto.setSize(300);
         Page<TeamMeberEntity> page = teamMeberService.selectTeamMeberList(dto);
         return ApiResponse.success(page);
     }

@@ -8,7 +8,6 @@ import com.garnedor.hussar.common.base.HussarDelflagEntity;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
-import lombok.EqualsAndHashCode;
 
 import java.math.BigDecimal;
 
@@ -19,7 +18,6 @@ import java.math.BigDecimal;
  *
  */
 @ApiModel("目标范围草稿")
-@EqualsAndHashCode(callSuper = true)
 @TableName("CRM_SALES_KPI_SCOPE_D")
 public class ScopeDraft extends HussarDelflagEntity {
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the maker's platform class of this name (not served by any registry): names the data source a class or method uses; this program has one data source.
+ * Stand-in for the maker's platform class of this name (not served by any registry): names the data source
+ * (spring.datasource.dynamic.datasource.<name>) a class or method uses; HussarDsConfig switches to it.
  */
 package com.garnedor.hussar.support.datasource.annotations;
 

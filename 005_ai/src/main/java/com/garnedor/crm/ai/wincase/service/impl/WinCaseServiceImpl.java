@@ -831,7 +831,7 @@ public class WinCaseServiceImpl extends ServiceImpl<WinCaseMapper, WinCase> impl
                 wallchartCustomerAPIVo.setCreatorName("系统");
                 wallchartCustomerAPIVo.setLastTime(LocalDateTime.now());
                 wallchartCustomerAPIVo.setLastEditorName("系统");
-                wallchartCustomerAPIVo.setSuperiorCustomerId(customer.getSuperiorCustomerId());
+                wallchartCustomerAPIVo.setSuperiorCustomerId(customer.getSuperiorCustomerId() == null ? null : Long.valueOf(Long.parseLong(customer.getSuperiorCustomerId())));
                 wallchartCustomerAPIVo.setSuperiorCustomerName(customer.getSuperiorCustomerName());
                 wallchartCustomerAPIVo.setSysCustomerId(customer.getCustomerId());
                 wallchartCustomerAPIVo.setSysCustomerName(customer.getCustomerName());

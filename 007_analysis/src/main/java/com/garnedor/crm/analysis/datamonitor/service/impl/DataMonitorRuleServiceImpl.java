@@ -2137,7 +2137,7 @@ public class DataMonitorRuleServiceImpl extends ServiceImpl<DataMonitorRuleMappe
      */
     @Override
     public String exportAbnormalData(HttpServletResponse response,DataMonitorRuleDto dto) {
-        dto.setSize(-1L);
+        dto.setSize(-1);
     	List<Map<String, Object>> list = getAbnormalDataList(dto).getRecords();
         if (list == null || list.isEmpty()) {
             throw new IllegalArgumentException("数据列表不能为空");

@@ -76,7 +76,7 @@ public enum RecordProductTypeEnum  {
     SERVICE_APPLY_ADD("56", "新增服务请求"),
     SERVICE_APPLY_DEL("57", "删除服务请求"),
     /**
-     * Ids jump from "52" to "100", so an id is not the ordinal and cannot index an array.
+     * Ids jump from "57" to "100", so an id is not the ordinal and cannot index an array.
      */
     BID_CHANGE_STAGE("100", "推进阶段"),
     BID_CHANGE_RESULT("101", "投标结果"),

@@ -349,7 +349,7 @@ public class CustomerImportServiceImpl implements ICustomerImportService {
                 if (HussarUtils.isNotEmpty(superiorCustomerName)) {
                     for (CustomerIncludePool customerIncludePool : customerIncludePoolList) {
                         if (customerIncludePool.getCustomerName().equals(superiorCustomerName)) {
-                            customer.setSuperiorCustomerId(customerIncludePool.getCustomerId());
+                            customer.setSuperiorCustomerId(String.valueOf(customerIncludePool.getCustomerId()));
                             break;
                         }
                     }

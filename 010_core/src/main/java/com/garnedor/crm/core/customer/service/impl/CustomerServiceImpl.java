@@ -593,7 +593,7 @@ public class CustomerServiceImpl extends ServiceImpl<CustomerMapper, CustomerEnt
     public Long saveCrmCustomer(CustomerDto customerDto) {
         String dataSource = customerDto.getDataSource();
         CustomerEntity customerEntity = new CustomerEntity();
-        BeanUtils.copyProperties(customerDto, customerEntity, "focus");
+        BeanUtils.copyProperties(customerDto, customerEntity);
         customerEntity.setCustomerAttribute(customerDto.getCustomerAttribute() == null ? null : customerDto.getCustomerAttribute().toString());
         customerEntity.setCampaignId(HussarUtils.isEmpty(customerDto.getCampaignId()) ? null : Long.valueOf(Long.parseLong(customerDto.getCampaignId())));
         customerEntity.setOwnDepartment(HussarUtils.isEmpty(customerDto.getOwnDepartment()) ? null : Long.valueOf(Long.parseLong(customerDto.getOwnDepartment())));

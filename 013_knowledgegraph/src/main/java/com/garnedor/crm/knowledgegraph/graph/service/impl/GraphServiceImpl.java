@@ -129,110 +129,103 @@ public class GraphServiceImpl implements GraphService {
     @Resource
     private TeamMeberService teamMeberService;
 
-    /** 图谱库是否为单独的数据源（本程序只有一个数据源） */
-    private static final boolean GRAPH_DATASOURCE_SEPARATE = false;
-
     /**
      * 重建图谱
      */
     @Override
     public void buildGraph() throws Exception {
-        // 图谱数据源（@HussarDs("graph")）在本程序中就是业务库本身，业务数据已在图谱库中：不再把各业务表删空后
-        // 按实体重新插入自身（那样会丢掉实体未映射的列），只在图谱库另行配置时复制
-        if (GRAPH_DATASOURCE_SEPARATE) {
-            // 获取所有商机
-            List<OpportunityEntity> opportunityEntities = opportunityService.list();
-            // 所有客户
-            List<CustomerEntity> customerEntities = customerService.list();
-            // 所有联系人
-            List<ContactEntity> contactEntities = contactService.list();
-            // 所有竞争对手
-            List<Competitor> competitors = competitorService.list();
-            // 所有产品
-            List<Product> products = productService.list();
-            // 所有标签
-            List<LabelEntity> labelEntities = labelService.list();
-            // 所有标签组
-            List<LabelGroupEntity> labelGroupEntities = labelGroupService.list();
-            // 获取所有商机产品记录
-            List<OpportunityProduct> opportunityProducts = opportunityProductService.list();
-            // 获取所有商机竞争对手记录
-            List<CompetitorAnalysis> competitorAnalyses = competitorAnalysisService.list();
-            // 获取所有用户角色关联
-            List<SysUserRole> sysUserRoles = iSysUserRoleService.list();
-            // 获取所有用户信息
-            List<SysUsers> sysUsers = iSysUsersService.list();
-            // 获取所有跟进记录
-            List<TrackRecord> trackRecords = trackRecordService.list();
-            // 获取所有市场活动
-            List<CrmCampaign1> campaign1s = crmCampaign1Service.list();
-            // 获取所有组织机构
-            List<SysStru> sysStrus = iSysStruService.list();
-            // 获取所有系统角色
-            List<SysRoles> sysRoles = iSysRolesService.list();
+        // 获取所有商机
+        List<OpportunityEntity> opportunityEntities = opportunityService.list();
+        // 所有客户
+        List<CustomerEntity> customerEntities = customerService.list();
+        // 所有联系人
+        List<ContactEntity> contactEntities = contactService.list();
+        // 所有竞争对手
+        List<Competitor> competitors = competitorService.list();
+        // 所有产品
+        List<Product> products = productService.list();
+        // 所有标签
+        List<LabelEntity> labelEntities = labelService.list();
+        // 所有标签组
+        List<LabelGroupEntity> labelGroupEntities = labelGroupService.list();
+        // 获取所有商机产品记录
+        List<OpportunityProduct> opportunityProducts = opportunityProductService.list();
+        // 获取所有商机竞争对手记录
+        List<CompetitorAnalysis> competitorAnalyses = competitorAnalysisService.list();
+        // 获取所有用户角色关联
+        List<SysUserRole> sysUserRoles = iSysUserRoleService.list();
+        // 获取所有用户信息
+        List<SysUsers> sysUsers = iSysUsersService.list();
+        // 获取所有跟进记录
+        List<TrackRecord> trackRecords = trackRecordService.list();
+        // 获取所有市场活动
+        List<CrmCampaign1> campaign1s = crmCampaign1Service.list();
+        // 获取所有组织机构
+        List<SysStru> sysStrus = iSysStruService.list();
+        // 获取所有系统角色
+        List<SysRoles> sysRoles = iSysRolesService.list();
 
-            // Each save runs only for a non-empty list, so an empty table skips its save call
-            // entirely.
-            if(!CollectionUtils.isEmpty(opportunityEntities)){
-                // 批量保存商机节点与关联关系
-                nodeAndRelationService.saveOpportunity(opportunityEntities);
-            }
-            if(!CollectionUtils.isEmpty(customerEntities)){
-                // 批量保存客户节点与关联关系
-                nodeAndRelationService.saveCustomer(customerEntities);
-            }
-            if(!CollectionUtils.isEmpty(contactEntities)){
-                // 批量保存联系人节点与关联关系
-                nodeAndRelationService.saveContact(contactEntities);
-            }
-            if(!CollectionUtils.isEmpty(competitors)){
-                // 批量保存竞争对手节点与关联关系
-                nodeAndRelationService.saveCompetitor(competitors);
-            }
-            if(!CollectionUtils.isEmpty(products)){
-                // 批量保存产品节点与关联关系
-                nodeAndRelationService.saveProduct(products);
-            }
-            if(!CollectionUtils.isEmpty(labelEntities)) {
-                // 批量保存标签节点与关联关系
-                nodeAndRelationService.saveLabel(labelEntities);
-            }
-            if(!CollectionUtils.isEmpty(labelGroupEntities)) {
-                // 批量保存标签组节点与组下标签关联关系
-                nodeAndRelationService.saveLabelGroup(labelGroupEntities);
-            }
-            if(!CollectionUtils.isEmpty(opportunityProducts)){
-                // 批量保存商机与相关产品的关联关系
-                nodeAndRelationService.saveOpportunityProducts(opportunityProducts);
-            }
-            if(!CollectionUtils.isEmpty(competitorAnalyses)) {
-                // 批量保存商机与竞争对手之间关联关系
-                nodeAndRelationService.saveCompetitorAnalyses(competitorAnalyses);
-            }
-            if(!CollectionUtils.isEmpty(sysUserRoles)) {
-                // 批量保存系统用户角色关联表
-                nodeAndRelationService.saveSysUserRoles(sysUserRoles);
-            }
-            if(!CollectionUtils.isEmpty(sysUsers)) {
-                // 批量保存系统用户表
-                nodeAndRelationService.saveSysUsers(sysUsers);
-            }
-            if(!CollectionUtils.isEmpty(trackRecords)) {
-                // 批量保存跟进记录
-                nodeAndRelationService.saveRecords(trackRecords);
-            }
-            if(!CollectionUtils.isEmpty(campaign1s)) {
-                // 批量保存市场活动
-                nodeAndRelationService.saveCampaigns(campaign1s);
-            }
-            if(!CollectionUtils.isEmpty(sysStrus)) {
-                // 批量保存组织机构表
-                nodeAndRelationService.saveSysStrus(sysStrus);
-            }
-            if(!CollectionUtils.isEmpty(sysRoles)) {
-                // 批量保存系统角色表
-                nodeAndRelationService.saveSysRoles(sysRoles);
-            }
+        // Each save runs only for a non-empty list, so an empty table skips its save call
+        // entirely.
+        if(!CollectionUtils.isEmpty(opportunityEntities)){
+            // 批量保存商机节点与关联关系
+            nodeAndRelationService.saveOpportunity(opportunityEntities);
+        }
+        if(!CollectionUtils.isEmpty(customerEntities)){
+            // 批量保存客户节点与关联关系
+            nodeAndRelationService.saveCustomer(customerEntities);
+        }
+        if(!CollectionUtils.isEmpty(contactEntities)){
+            // 批量保存联系人节点与关联关系
+            nodeAndRelationService.saveContact(contactEntities);
+        }
+        if(!CollectionUtils.isEmpty(competitors)){
+            // 批量保存竞争对手节点与关联关系
+            nodeAndRelationService.saveCompetitor(competitors);
+        }
+        if(!CollectionUtils.isEmpty(products)){
+            // 批量保存产品节点与关联关系
+            nodeAndRelationService.saveProduct(products);
+        }
+        if(!CollectionUtils.isEmpty(labelEntities)) {
+            // 批量保存标签节点与关联关系
+            nodeAndRelationService.saveLabel(labelEntities);
+        }
+        if(!CollectionUtils.isEmpty(labelGroupEntities)) {
+            // 批量保存标签组节点与组下标签关联关系
+            nodeAndRelationService.saveLabelGroup(labelGroupEntities);
+        }
+        if(!CollectionUtils.isEmpty(opportunityProducts)){
+            // 批量保存商机与相关产品的关联关系
+            nodeAndRelationService.saveOpportunityProducts(opportunityProducts);
+        }
+        if(!CollectionUtils.isEmpty(competitorAnalyses)) {
+            // 批量保存商机与竞争对手之间关联关系
+            nodeAndRelationService.saveCompetitorAnalyses(competitorAnalyses);
+        }
+        if(!CollectionUtils.isEmpty(sysUserRoles)) {
+            // 批量保存系统用户角色关联表
+            nodeAndRelationService.saveSysUserRoles(sysUserRoles);
+        }
+        if(!CollectionUtils.isEmpty(sysUsers)) {
+            // 批量保存系统用户表
+            nodeAndRelationService.saveSysUsers(sysUsers);
+        }
+        if(!CollectionUtils.isEmpty(trackRecords)) {
+            // 批量保存跟进记录
+            nodeAndRelationService.saveRecords(trackRecords);
+        }
+        if(!CollectionUtils.isEmpty(campaign1s)) {
+            // 批量保存市场活动
+            nodeAndRelationService.saveCampaigns(campaign1s);
+        }
+        if(!CollectionUtils.isEmpty(sysStrus)) {
+            // 批量保存组织机构表
+            nodeAndRelationService.saveSysStrus(sysStrus);
+        }
+        if(!CollectionUtils.isEmpty(sysRoles)) {
+            // 批量保存系统角色表
+            nodeAndRelationService.saveSysRoles(sysRoles);
         }
         // Contracts are saved every time. buildGraphData runs last, after every entity list has
         // been handed over.

@@ -728,7 +728,7 @@ public class NodeAndRelationServiceImpl implements NodeAndRelationService {
             // Parentid is matched against provinceId, but the stored value is the province row id.
             // For example, parentid 36 with a province row (id 7, provinceId 36) gives the city
             // provinceId "7". A parent with no province row yields null.
-            city.setProvinceId(provinceIds.get(cityList.getParentId().toString()));
+            city.setProvinceId(provinceIds.get(cityList.getParentid().toString()));
             cities.add(city);
         }
         // The city table is always replaced with the freshly built list.

@@ -149,8 +149,8 @@ public class AgreementOverviewServiceImpl implements IAgreementOverviewService {
         BillPeriodLedgerDto billPeriodLedgerDto = new BillPeriodLedgerDto();
         billPeriodLedgerDto.setAgreementNumber(agreementOverviewVo.getAgreementNumber());
         // Only the first page of 100 rows is read, so ledgers past the hundredth are not shown.
-        billPeriodLedgerDto.setCurrent(1L);
-        billPeriodLedgerDto.setSize(100L);
+        billPeriodLedgerDto.setCurrent(1);
+        billPeriodLedgerDto.setSize(100);
         Map<String, Object> resultMap = billPeriodLedgerService.billPeriodReceiveLedgerList(billPeriodLedgerDto);
         // The key must match the one the ledger service puts in its map. If it is absent, the list
         // is null and passes through billPeriod unchanged.

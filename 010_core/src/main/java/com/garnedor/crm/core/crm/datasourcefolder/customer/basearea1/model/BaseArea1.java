@@ -40,7 +40,7 @@ public class BaseArea1 implements Serializable {
      */
     @TableField("PARENT_ID")
     @ApiModelProperty("上级区域id")
-    private Long parentId;
+    private Long parentid;
 
     /**
      * 区域级别 1-省，2-市，3-区县
