@@ -411,4 +411,12 @@ class CustomerTest extends CrmTestBase {
         assertEquals("导出产品", sheet.getRow(1).getCell(head.indexOf("商机产品")).getStringCellValue());
         assertTrue(sheet.getRow(1).getCell(head.indexOf("商机信息")).getStringCellValue().startsWith("商机名称：" + tag + "商机；关联商品：导出产品"));
     }
+
+    @Test
+    void aSavedCustomerKeepsItsSuperiorCustomer() throws Exception {
+        long superior = customer(tag + "上级", 1, 1, 1);
+        String body = "{\"customerName\":\"" + tag + "\",\"telephone\":\"\",\"superiorCustomerId\":\"" + superior + "\",\"focus\":true}";
+        long id = Long.parseLong(JsonPath.read(postJson("/Customer/saveCrmCustomer", body).andReturn().getResponse().getContentAsString(), "$.data").toString());
+        assertEquals(String.valueOf(superior), jdbc.queryForObject("SELECT superior_customer_id FROM crm_customer WHERE customer_id = ?", String.class, id));
+    }
 }

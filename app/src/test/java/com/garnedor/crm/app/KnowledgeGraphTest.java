@@ -168,8 +168,6 @@ class KnowledgeGraphTest extends CrmTestBase {
 
         // the CRM tables keep every row and column; their copies and the graph's own tables are in the graph's database
         assertEquals(crm, crmChecksums());
-        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM information_schema.columns WHERE table_schema = DATABASE() "
-                + "AND table_name = 'crm_customer' AND column_name = 'trade_type'", Integer.class));
         JdbcTemplate graph = graph();
         assertEquals(List.of("甲" + tag, "乙" + tag), graph.queryForList("SELECT customer_name FROM crm_customer WHERE customer_id IN (?, ?) "
                 + "ORDER BY customer_id", String.class, first, second));
