@@ -6,6 +6,7 @@ import static org.hamcrest.Matchers.hasItems;
 import static org.hamcrest.Matchers.hasSize;
 import static org.hamcrest.Matchers.not;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -169,6 +170,7 @@ class KnowledgeGraphTest extends CrmTestBase {
         // the CRM tables keep every row and column; their copies and the graph's own tables are in the graph's database
         assertEquals(crm, crmChecksums());
         JdbcTemplate graph = graph();
+        assertNotEquals(jdbc.queryForObject("SELECT DATABASE()", String.class), graph.queryForObject("SELECT DATABASE()", String.class));
         assertEquals(List.of("甲" + tag, "乙" + tag), graph.queryForList("SELECT customer_name FROM crm_customer WHERE customer_id IN (?, ?) "
                 + "ORDER BY customer_id", String.class, first, second));
         assertEquals(first, graph.queryForObject("SELECT customer_id FROM crm_opportunity WHERE opportunity_id = ?", Long.class, requested));
