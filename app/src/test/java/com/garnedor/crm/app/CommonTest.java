@@ -6,11 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrlPattern;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.baomidou.mybatisplus.core.toolkit.IdWorker;
 import com.garnedor.stubs.JobRunner;
+
+import java.net.URI;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -201,5 +205,19 @@ class CommonTest extends CrmTestBase {
         postJson("/trackRecord/queryLogList", "{\"bussinesId\":" + business + ",\"produceTypes\":[\"7\"],\"current\":1,\"size\":10}")
                 .andExpect(jsonPath("$.data.records[*].recordContent", contains("分配", "公海分配")));
         postJson("/trackRecord/queryLogList", "{\"produceTypes\":[\"7\"]}").andExpect(jsonPath("$.msg").value("参数缺失"));
+    }
+
+    // ---- user avatars (/common/user/head)
+
+    @Test
+    void aUsersAvatarIsFetchedFromTheFileServerOfUserPictures() throws Exception {
+        long user = id();
+        jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, security_level, tenant_id, is_delete, account_status, char1) "
+                + "VALUES (?, ?, '头像', 1, 1, 1, 0, 1, ?)", user, tag, tag);
+        String picture = mvc.perform(get("/common/user/head/" + user))
+                .andExpect(redirectedUrlPattern("http://127.0.0.1:*/stand-in/efs/" + tag + "/100x100"))
+                .andReturn().getResponse().getRedirectedUrl();
+        get200(URI.create(picture).getPath()).andExpect(content().contentType(MediaType.IMAGE_PNG));
+        mvc.perform(get("/common/user/head/" + tag + "x")).andExpect(status().isNotFound());
     }
 }

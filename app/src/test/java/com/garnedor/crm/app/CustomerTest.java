@@ -124,6 +124,18 @@ class CustomerTest extends CrmTestBase {
     }
 
     @Test
+    void anEditedCustomerKeepsItsNameButMayNotTakeAnothers() throws Exception {
+        long id = Long.parseLong(JsonPath.read(postJson("/Customer/saveCrmCustomer", "{\"customerName\":\"" + tag + "\",\"telephone\":\"010 1234\"}")
+                .andReturn().getResponse().getContentAsString(), "$.data").toString());
+        // the edit form sends the customer back whole: its charge person too
+        String edit = "{\"customerId\":" + id + ",\"chargePersonId\":\"1\",\"chargePersonName\":\"管理员\",\"customerName\":\"%s\",\"telephone\":\"0109999\"}";
+        postJson("/Customer/saveCrmCustomer", String.format(edit, tag));
+        assertEquals("0109999", jdbc.queryForObject("SELECT telephone FROM crm_customer WHERE customer_id = ?", String.class, id));
+        customer(tag + "乙", 1, 1, 1);
+        assertEquals("客户名称已存在", failure("/Customer/saveCrmCustomer", String.format(edit, tag + "乙")));
+    }
+
+    @Test
     void detailsCountWhatHangsOnTheCustomerAndHideAHigherSecurityLevel() throws Exception {
         long id = customer(tag, 1, 1, 1);
         jdbc.update("INSERT INTO crm_contact (contact_id, contact_name, customer_id, del_flag) VALUES (?, '联系人', ?, '0')", IdWorker.getId(), id);

@@ -1,5 +1,6 @@
 package com.garnedor.crm.app;
 
+import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.hasSize;
@@ -62,6 +63,28 @@ class HomeTest extends CrmTestBase {
         postJson("/crm/index/increase", "{\"deptIds\":[" + dept + "],\"timeRange\":\"99\"}")
                 .andExpect(jsonPath("$.data.customer.addCount").value("4"));
         postJson("/crm/index/increase/customer", month).andExpect(jsonPath("$.data.total").value(2));
+    }
+
+    @Test
+    void hotProductsCountTheOngoingAndWonOpportunitiesOfEachProduct() throws Exception {
+        long product = IdWorker.getId(), ongoing = IdWorker.getId(), won = IdWorker.getId();
+        jdbc.update("INSERT INTO crm_product (product_id, product_name, state, del_flag, create_time) VALUES (?, ?, '1', '0', NOW())", product, tag);
+        jdbc.update("INSERT INTO crm_opportunity_stage (customer_stage_id, stage_type, del_flag) VALUES (?, '10', '0'), (?, '20', '0')", ongoing, won);
+        // two ongoing opportunities, one won and one without a stage, each with one line of the product
+        Object[][] opportunities = {{ongoing, 1000}, {ongoing, 2000}, {won, 4000}, {null, 300}};
+        for (Object[] opportunity : opportunities) {
+            long id = IdWorker.getId();
+            jdbc.update("INSERT INTO crm_opportunity (opportunity_id, opportunity_name, customer_stage_id, charge_person_id, own_department, "
+                    + "del_flag, create_time) VALUES (?, ?, ?, 1, 1, '0', NOW())", id, tag, opportunity[0]);
+            jdbc.update("INSERT INTO crm_opportunity_product (id, opportunity_id, product_id, total_price, del_flag) VALUES (?, ?, ?, ?, '0')",
+                    IdWorker.getId(), id, product, opportunity[1]);
+        }
+        String mine = "$.data[?(@.productId == " + product + ")]";
+        postJson("/crm/index/product", "{\"timeRange\":\"1\"}")
+                .andExpect(jsonPath(mine + ".unfinishCount", contains(2)))
+                .andExpect(jsonPath(mine + ".unFinishAmount", contains(3000.0)))
+                .andExpect(jsonPath(mine + ".winCount", contains(1)))
+                .andExpect(jsonPath(mine + ".winAmount", contains(4000.0)));
     }
 
     @Test

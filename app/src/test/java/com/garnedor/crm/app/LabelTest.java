@@ -88,4 +88,24 @@ class LabelTest extends CrmTestBase {
         assertEquals(List.of("1", "2"), jdbc.queryForList("SELECT operate_type FROM crm_operate_log WHERE operate_id = ? ORDER BY operate_type",
                 String.class, customer));
     }
+
+    // ---- label groups of 010_core (/label)
+
+    @Test
+    void theGroupTreeCarriesTheLabelsOfEachGroup() throws Exception {
+        postJson("/label/group/addGroup", "{\"groupName\":\"" + tag + "\",\"moduleId\":\"customer\"}");
+        long group = jdbc.queryForObject("SELECT group_id FROM crm_label_group WHERE group_name = ?", Long.class, tag);
+        postJson("/label/addLabel", "{\"labelName\":\"甲\\n乙\",\"labelGroupId\":" + group + "}");
+        mvc.perform(get("/label/group/tree"))
+                .andExpect(jsonPath("$.data[?(@.groupId == " + group + ")].labelList[*].labelName", contains("甲", "乙")));
+    }
+
+    @Test
+    void aGroupNameIsTakenOnceInAModule() throws Exception {
+        String add = "{\"groupName\":\"" + tag + "\",\"moduleId\":\"%s\"}";
+        postJson("/label/group/addGroup", String.format(add, "customer"));
+        assertEquals("当前模块下已存在该标签分组，禁止重复", failure("/label/group/addGroup", String.format(add, "customer")));
+        postJson("/label/group/addGroup", String.format(add, "contact"));
+        assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM crm_label_group WHERE group_name = ?", Integer.class, tag));
+    }
 }

@@ -352,4 +352,26 @@ class OpportunityTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data.salesStory").value("三次拜访"))
                 .andExpect(jsonPath("$.data.opportunityId").value(id));
     }
+
+    @Test
+    void aMergeMovesTheStakeholdersOfTheMergedOpportunityOnly() throws Exception {
+        long process = process();
+        long stage = stages(process).get(0);
+        long kept = opportunity("主", process, stage, 1000), merged = opportunity("并入", process, stage, 2000), other = opportunity("其他", process, stage, 3000);
+        long[] contacts = {IdWorker.getId(), IdWorker.getId()};
+        jdbc.update("INSERT INTO crm_contact (contact_id, contact_name, customer_id, del_flag) VALUES (?, '甲', ?, '0'), (?, '乙', ?, '0')",
+                contacts[0], customerId, contacts[1], customerId);
+        postJson("/contactCharacter/add", "{\"contactId\":\"" + contacts[0] + "\",\"contactName\":\"甲\",\"opportunityId\":\"" + merged + "\"}");
+        postJson("/contactCharacter/add", "{\"contactId\":\"" + contacts[1] + "\",\"contactName\":\"乙\",\"opportunityId\":\"" + other + "\"}");
+
+        Object list = data(mvc.perform(get("/opportunityMerge/getList").param("opportunityIds", kept + "," + merged)), "$.data");
+        String checked = "{\"opportunityId\":" + kept + ",\"value\":\"%s\",\"resultValue\":\"%s\"}";
+        postJson("/opportunityMerge/merge", "{\"opportunityList\":" + list + ",\"primaryOpportunity\":{\"primaryOpportunityId\":" + kept
+                + ",\"checkedCustomerId\":" + customerId + ",\"checkedPropertyOpportunityInfoList\":["
+                + String.format(checked, "chargePersonId", 1) + "," + String.format(checked, "customerStageId", stage) + "]}}")
+                .andExpect(jsonPath("$.data").value(true));
+        String stakeholder = "SELECT opportunity_id FROM crm_contact_character WHERE contact_id = ? AND del_flag = '0'";
+        assertEquals(List.of(String.valueOf(kept)), jdbc.queryForList(stakeholder, String.class, String.valueOf(contacts[0])));
+        assertEquals(List.of(String.valueOf(other)), jdbc.queryForList(stakeholder, String.class, String.valueOf(contacts[1])));
+    }
 }

@@ -1,5 +1,6 @@
 package com.garnedor.crm.app;
 
+import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.hasSize;
 import static org.hamcrest.Matchers.not;
@@ -125,5 +126,63 @@ class ProductPriceTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data.data[*].priceManual", hasItem("代理手册" + tag)));
         mvc.perform(get("/chanpinguanli/datasourceFolder/product1/formQuery").param("id", String.valueOf(product)))
                 .andExpect(jsonPath("$.data.productName").value("路由器" + tag));
+    }
+
+    @Test
+    void theCategoryTreesHangEachProductUnderItsCategory() throws Exception {
+        postJson("/product/category/saveProductCategory", "{\"categoryName\":\"软件" + tag + "\",\"parentId\":1,\"isLeaf\":\"0\"}");
+        long parent = jdbc.queryForObject("SELECT category_id FROM crm_product_category WHERE category_name = ?", Long.class, "软件" + tag);
+        postJson("/product/category/saveProductCategory", "{\"categoryName\":\"数据库" + tag + "\",\"parentId\":" + parent + ",\"isLeaf\":\"1\"}");
+        long leaf = jdbc.queryForObject("SELECT category_id FROM crm_product_category WHERE category_name = ?", Long.class, "数据库" + tag);
+        long product = product("星河", 1000);
+        jdbc.update("UPDATE crm_product SET product_category_id = ? WHERE product_id = ?", leaf, product);
+
+        String branch = "$.data[?(@.id == " + parent + ")].childrenList[0]";
+        mvc.perform(get("/product/categoryTreeList"))
+                .andExpect(jsonPath(branch + ".text", contains("数据库" + tag)))
+                .andExpect(jsonPath(branch + ".childrenList[*].id", contains(product)));
+        // within the test's transaction MyBatis gives back the same category rows, with what the call before hung on them
+        mvc.perform(get("/product/lazyCategoryTreeList").param("categoryId", String.valueOf(leaf)))
+                .andExpect(jsonPath(branch + ".childrenList[*].text", hasItem("星河")));
+        mvc.perform(get("/product/searchCategoryList").param("keyword", "数据库" + tag))
+                .andExpect(jsonPath("$.data[*].label", hasItem("软件" + tag + "/数据库" + tag)));
+    }
+
+    @Test
+    void aProductWithoutAttachmentsIsDeletedButNotOneOfAnOpportunity() throws Exception {
+        long product = product("网闸", 2000);
+        long sold = product("防火墙", 3000);
+        jdbc.update("INSERT INTO crm_opportunity_product (id, opportunity_id, product_id, del_flag) VALUES (?, ?, ?, '0')",
+                IdWorker.getId(), IdWorker.getId(), sold);
+        postJson("/product/deleteProduct", "{\"productIds\":[\"" + product + "\"]}").andExpect(jsonPath("$.data").value(true));
+        assertEquals("1", jdbc.queryForObject("SELECT del_flag FROM crm_product WHERE product_id = ?", String.class, product));
+        Exception refused = assertThrows(Exception.class, () -> postJson("/product/deleteProduct", "{\"productIds\":[\"" + sold + "\"]}"));
+        assertEquals("产品已关联到商机，不允许删除", refused.getCause().getMessage());
+    }
+
+    @Test
+    void theProductAnalysisCountsTheOngoingAndWonOpportunitiesOfTheProduct() throws Exception {
+        long product = product("分析", 100);
+        long process = IdWorker.getId();
+        long[] stages = {IdWorker.getId(), IdWorker.getId(), IdWorker.getId()};
+        jdbc.update("INSERT INTO crm_opportunity_stage (customer_stage_id, stage_process_id, stage_type, del_flag) "
+                + "VALUES (?, ?, '00', '0'), (?, ?, '10', '0'), (?, ?, '20', '0')", stages[0], process, stages[1], process, stages[2], process);
+        // one opportunity at each stage and one without a stage, each with one line of the product
+        Long[] opportunityStages = {stages[0], stages[1], stages[2], null};
+        int[] amounts = {1000, 2000, 4000, 300};
+        for (int i = 0; i < amounts.length; i++) {
+            long opportunity = IdWorker.getId();
+            jdbc.update("INSERT INTO crm_opportunity (opportunity_id, opportunity_name, customer_stage_id, stage_process_id, charge_person_id, "
+                    + "own_department, del_flag, create_time) VALUES (?, ?, ?, ?, 1, 1, '0', NOW())", opportunity, "商机" + i + tag,
+                    opportunityStages[i], opportunityStages[i] == null ? null : process);
+            jdbc.update("INSERT INTO crm_opportunity_product (id, opportunity_id, product_id, total_price, del_flag) VALUES (?, ?, ?, ?, '0')",
+                    IdWorker.getId(), opportunity, product, amounts[i]);
+        }
+        postJson("/product/analysis/account", "{\"productId\":" + product + ",\"stageProcessId\":" + process + "}")
+                .andExpect(jsonPath("$.data.unfinishCount").value(2))
+                .andExpect(jsonPath("$.data.unfinishOppporunityAmount").value("3000"))
+                .andExpect(jsonPath("$.data.winCount").value(1))
+                .andExpect(jsonPath("$.data.winOppporunityAmount").value("4000"))
+                .andExpect(jsonPath("$.data.list[*].productId", contains(String.valueOf(product))));
     }
 }

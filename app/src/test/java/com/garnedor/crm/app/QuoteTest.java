@@ -1,5 +1,7 @@
 package com.garnedor.crm.app;
 
+import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.empty;
 import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.hasSize;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -117,5 +119,38 @@ class QuoteTest extends CrmTestBase {
         postJson("/bid/deleteBidByIds", "{\"bidIdList\":[\"" + bid + "\"]}").andExpect(jsonPath("$.msg").value("删除成功"));
         List<String> states = jdbc.queryForList("SELECT del_state FROM t_jxdzn_bid WHERE bid_id = ?", String.class, bid);
         assertEquals(List.of("1"), states);
+    }
+
+    /** a bid of the test's opportunity, added through the API; chargePerson: its JSON fields, or "" for none */
+    long bid(String name, String chargePerson) throws Exception {
+        postJson("/bid/add", "{\"bidName\":\"" + name + tag + "\",\"bidNumber\":\"ZB-" + tag + "\",\"opportunityId\":" + opportunityId
+                + ",\"opportunityName\":\"商机" + tag + "\",\"bidType\":\"1\"" + chargePerson + "}").andExpect(jsonPath("$.msg").value("保存成功"));
+        return jdbc.queryForObject("SELECT bid_id FROM t_jxdzn_bid WHERE bid_name = ?", Long.class, name + tag);
+    }
+
+    @Test
+    void aQuoteIsAttachedToABidAndTakenOffAgain() throws Exception {
+        long quote = quote("投标报价");
+        long bid = bid("报价", ",\"chargePerson\":1,\"chargePersonName\":\"管理员\"");
+        String stage = "{\"bidId\":" + bid + ",\"bidStage\":\"3\"}";
+        postJson("/bid/updateStage", "{\"bidId\":" + bid + ",\"quoteIdList\":[" + quote + "]}").andExpect(jsonPath("$.success").value(true));
+        postJson("/bid/selectStage", stage).andExpect(jsonPath("$.data.quoteList[*].quoteId", contains(String.valueOf(quote))));
+        postJson("/bid/deleteQuoteIdList", "{\"bidId\":" + bid + ",\"quoteIdList\":[" + quote + "]}").andExpect(jsonPath("$.msg").value("删除成功"));
+        postJson("/bid/selectStage", stage).andExpect(jsonPath("$.data.quoteList", empty()));
+        // a quote that is not attached is not taken off
+        postJson("/bid/deleteQuoteIdList", "{\"bidId\":" + bid + ",\"quoteIdList\":[" + quote + "]}").andExpect(jsonPath("$.msg").value("删除失败"));
+    }
+
+    @Test
+    void theUsersOwnBidIsTransferredAndABidWithoutChargePersonIsNot() throws Exception {
+        long bid = bid("自己的", ",\"chargePerson\":1,\"chargePersonName\":\"管理员\"");
+        long other = IdWorker.getId();
+        jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, security_level, tenant_id, is_delete, account_status) "
+                + "VALUES (?, ?, '接收人', 1, 1, 1, 0, 1)", other, "u" + other);
+        String transfer = "[{\"bidId\":%d,\"oldChargePersonId\":\"1\",\"newChargePersonId\":\"" + other + "\",\"newChargePersonName\":\"接收人\"}]";
+        postJson("/bid/transfer", String.format(transfer, bid)).andExpect(jsonPath("$.data.msgList", contains("转移成功")));
+        assertEquals(other, (long) jdbc.queryForObject("SELECT charge_person FROM t_jxdzn_bid WHERE bid_id = ?", Long.class, bid));
+
+        postJson("/bid/transfer", String.format(transfer, bid("未分配", ""))).andExpect(jsonPath("$.data.msgList", contains("转移失败。失败原因：投标未分配")));
     }
 }

@@ -222,7 +222,7 @@ public class DataPermission {
     /**
      * @Description: 判断改客户名称是否在该客户名称同部门同公司下存在 存在则不能创建
      */
-    public static boolean customerNameExists(String name) {
+    public static boolean customerNameExists(String name, Long customerId) {
         if (StringUtil.isEmpty(name)) {
             return false;
         }
@@ -242,6 +242,7 @@ public class DataPermission {
         // name is taken.
         long count = customerService.count(new LambdaQueryWrapper<CustomerEntity>()
                 .eq(CustomerEntity::getCustomerName, name)
+                .ne(customerId != null, CustomerEntity::getCustomerId, customerId)
                 .eq(CustomerEntity::getDelFlag, "0")
                 .in(CustomerEntity::getOwnDepartment, deptIds));
        return count>0? true : false;

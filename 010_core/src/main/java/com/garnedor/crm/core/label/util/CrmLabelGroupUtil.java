@@ -29,7 +29,7 @@ public class CrmLabelGroupUtil {
         LabelGroupService labelGroupService = SpringUtils.getBean(LabelGroupService.class);
         // Excludes the group's own id so an edit does not count itself; only undeleted rows ("0")
         // in the same module are counted.
-        Long duplicateCount = labelGroupService.count(new LambdaQueryWrapper<LabelGroupEntity>().ne(LabelGroupEntity::getGroupId, groupId)
+        Long duplicateCount = labelGroupService.count(new LambdaQueryWrapper<LabelGroupEntity>().ne(groupId != null, LabelGroupEntity::getGroupId, groupId)
                 .eq(LabelGroupEntity::getGroupName, groupName)
                 .eq(LabelGroupEntity::getModuleId, moduleId)
                 .eq(LabelGroupEntity::getDelFlag, "0"));

@@ -4,6 +4,7 @@ import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -59,5 +60,5 @@ public class ProductCategoryTreeVo {
      * 下级
      */
     @ApiModelProperty("下级")
-    private List<ProductCategoryTreeVo> childrenList;
+    private List<ProductCategoryTreeVo> childrenList = new ArrayList<>();
 }

@@ -1093,7 +1093,7 @@ public class BidServiceImpl extends ServiceImpl<BidMapper, Bid> implements BidSe
         bidIdList.removeAll(existingIds1);
 
         // 取出该user为团队成员的投标
-        List<TeamMeberEntity> teamList = this.teamMeberService.list(new LambdaQueryWrapper<TeamMeberEntity>()
+        List<TeamMeberEntity> teamList = bidIdList.isEmpty() ? new ArrayList<>() : this.teamMeberService.list(new LambdaQueryWrapper<TeamMeberEntity>()
                 .in(TeamMeberEntity::getBusinessId, bidIdList)
                 .eq(TeamMeberEntity::getDelFlag, "0")
                 .eq(TeamMeberEntity::getPersonId, user.getUserId())

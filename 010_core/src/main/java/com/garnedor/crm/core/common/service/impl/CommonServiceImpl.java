@@ -481,7 +481,7 @@ public class CommonServiceImpl implements CommonService {
             for (TianYanChaInfoVo infoVo : result.getItems()) {
                 TianYanChaVo tianYanChaVo = (TianYanChaVo) BeanUtil.copy(infoVo, TianYanChaVo.class);
                 // 判断企业是否存在
-                tianYanChaVo.setExists(DataPermission.customerNameExists(tianYanChaVo.getName()));
+                tianYanChaVo.setExists(DataPermission.customerNameExists(tianYanChaVo.getName(), null));
                 list.add(tianYanChaVo);
             }
             page.setRecords(list);

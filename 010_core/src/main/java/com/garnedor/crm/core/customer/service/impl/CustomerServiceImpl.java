@@ -598,7 +598,7 @@ public class CustomerServiceImpl extends ServiceImpl<CustomerMapper, CustomerEnt
         customerEntity.setCampaignId(HussarUtils.isEmpty(customerDto.getCampaignId()) ? null : Long.valueOf(Long.parseLong(customerDto.getCampaignId())));
         customerEntity.setOwnDepartment(HussarUtils.isEmpty(customerDto.getOwnDepartment()) ? null : Long.valueOf(Long.parseLong(customerDto.getOwnDepartment())));
         customerEntity.setChargePersonId(HussarUtils.isEmpty(customerDto.getChargePersonId()) ? null : Long.valueOf(Long.parseLong(customerDto.getChargePersonId())));
-        if (DataPermission.customerNameExists(customerEntity.getCustomerName().replace(" ", ""))) {
+        if (DataPermission.customerNameExists(customerEntity.getCustomerName().replace(" ", ""), customerEntity.getCustomerId())) {
             throw new BaseException("客户名称已存在");
         }
         SecurityUser user = BaseSecurityUtil.getUser();

@@ -64,7 +64,16 @@ public class LabelGroupServiceImpl extends HussarServiceImpl<LabelGroupMapper, L
         List<LabelGroupEntity> groupList = this.list(new LambdaQueryWrapper<LabelGroupEntity>()
                 .eq(LabelGroupEntity::getDelFlag, "0")
                 .orderByAsc(LabelGroupEntity::getShowOrder));
-        return BeanUtil.copy(groupList, LabelGroupVo.class);
+        List<LabelGroupVo> groupVoList = BeanUtil.copy(groupList, LabelGroupVo.class);
+        List<LabelVo> labelList = BeanUtil.copy(labelMapper.selectList(new LambdaQueryWrapper<LabelEntity>()
+                .eq(LabelEntity::getDelFlag, "0")
+                .orderByAsc(LabelEntity::getShowOrder)), LabelVo.class);
+        for (LabelGroupVo groupVo : groupVoList) {
+            groupVo.setLabelList(labelList.stream()
+                    .filter(label -> groupVo.getGroupId().equals(label.getLabelGroupId()))
+                    .collect(Collectors.toList()));
+        }
+        return groupVoList;
     }
 
     @Override

@@ -480,7 +480,7 @@ public class ProductServiceImpl extends ServiceImpl<ProductMapper, Product> impl
         FileInfoAPIDto fileInfoAPIDto = new FileInfoAPIDto();
         fileInfoAPIDto.setBusinessIds(productIds.stream().map(Long::parseLong).collect(Collectors.toList()));
         List<FileInfoAPIVo> fileInfoAPIVoList = fileInfoAPIService.selectFileInfoList(fileInfoAPIDto);
-        String docbaseFileIds = fileInfoAPIVoList.stream().map(FileInfoAPIVo::getDocbaseFileId).collect(Collectors.joining(","));
+        String docbaseFileIds = fileInfoAPIVoList == null ? "" : fileInfoAPIVoList.stream().map(FileInfoAPIVo::getDocbaseFileId).collect(Collectors.joining(","));
 
 
         productMapper.deleteProduct(productIds, "1");
