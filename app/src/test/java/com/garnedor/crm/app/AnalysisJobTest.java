@@ -113,13 +113,11 @@ class AnalysisJobTest extends CrmTestBase {
         assertEquals(Integer.valueOf(42), jdbc.queryForObject("SELECT sum_all FROM crm_salesman_score WHERE user_id = 1", Integer.class));
     }
 
-    /** no stage process has an invalid stage (type 22): nothing is excluded; one opportunity has an attachment */
+    /** no stage process has an invalid stage (type 22): nothing is excluded; no opportunity has an attachment */
     @Test
     void radarChartRanksTheSalesmenWithoutAnInvalidStage() throws Exception {
         salesmen();
         jdbc.update("UPDATE crm_opportunity_stage SET del_flag = '1' WHERE stage_type = '22'");
-        jdbc.update("INSERT INTO crm_file_info (id, business_id, business_type, file_name, del_flag) VALUES (9860081, ?, '2', '方案.pdf', '0')",
-                AnalysisTest.ONGOING);
         assertTrue(jobRunner.run("salesRadarChartProcessor", null).isSuccess());
         // user 1 has a customer without a won opportunity, the other salesman none
         assertEquals(Integer.valueOf(1), jdbc.queryForObject("SELECT customer_num_uncompleted_rank FROM crm_salesman_score WHERE user_id = 1",

@@ -240,12 +240,12 @@ class KnowledgeGraphTest extends CrmTestBase {
                 + "WHERE product_id = ? AND customer_id = ?", String.class, product, lookAlike));
     }
 
-    // ---- both jobs with no won opportunity: they run and count nothing
+    // ---- both jobs with no won opportunity and no customer's city: they run and count nothing
 
     @Test
     void graphJobsRunAndCountNothingWithoutAWonOpportunity() throws Exception {
         long product = insert("crm_product", "product_id", "product_name, del_flag", "未成交产品", "0");
-        long talking = customer("在谈客户", 1, "3", "0", "", "T9", "110000", "110100", "L1");
+        long talking = customer("在谈客户", 1, "3", "0", "", "T9", null, null, "L1");
         opportunity("在谈商机", talking, 1, "1", "1000", product);
 
         assertTrue(jobRunner.run("calculateWeightJobProcessor", "").isSuccess());

@@ -719,7 +719,7 @@ public class NodeAndRelationServiceImpl implements NodeAndRelationService {
         for(Province province:provinces){
             provinceIds.put(province.getProvinceId().toString(),province.getId().toString());
         }
-        List<BaseArea1> cityLists = area1Service.list(new LambdaQueryWrapper<BaseArea1>().in(BaseArea1::getBaseAreaid, citys));
+        List<BaseArea1> cityLists = citys.isEmpty() ? new ArrayList<>() : area1Service.list(new LambdaQueryWrapper<BaseArea1>().in(BaseArea1::getBaseAreaid, citys));
         List<City> cities=new ArrayList<>();
         for(BaseArea1 cityList:cityLists){
             City city = new City();

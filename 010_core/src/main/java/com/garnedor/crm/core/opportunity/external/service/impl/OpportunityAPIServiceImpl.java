@@ -931,7 +931,7 @@ public class OpportunityAPIServiceImpl implements IOpportunityAPIService {
         FileInfoAPIDto fileInfoAPIDto = new FileInfoAPIDto();
         fileInfoAPIDto.setBusinessIds(oppoIdList);
         List<FileInfoAPIVo> fileInfoList = fileInfoAPIService.selectFileInfoList(fileInfoAPIDto);
-        List<Long> fileOppoIdList = fileInfoList.stream().map(FileInfoAPIVo::getBusinessId).collect(Collectors.toList());
+        List<Long> fileOppoIdList = fileInfoList == null ? new ArrayList<>() : fileInfoList.stream().map(FileInfoAPIVo::getBusinessId).collect(Collectors.toList());
         // Contact character rows store the opportunity id as text, so it is parsed to Long to
         // compare with the view's id. Every such value must be numeric.
         List<Long> contactCharacterOppoIdList = contactCharacterService.list(new LambdaQueryWrapper<ContactCharacterEntity>()
