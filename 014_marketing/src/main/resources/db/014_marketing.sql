@@ -169,3 +169,13 @@ CREATE TABLE IF NOT EXISTS crm_wallchart_rule (
     del_flag VARCHAR(255),
     customer_permission VARCHAR(255)
 );
+
+-- dictionaries that the code of this part reads by name (dictBoService.getDicValue, the wall chart search's dictionary type)
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (8240114, 'wall_status', '挂图状态');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250466, t.id, '1', '未发布', 1 FROM sys_dic_type t WHERE t.type_name = 'wall_status' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250467, t.id, '2', '发布中', 2 FROM sys_dic_type t WHERE t.type_name = 'wall_status' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250468, t.id, '3', '已结束', 3 FROM sys_dic_type t WHERE t.type_name = 'wall_status' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (8240115, 'info_importance', '信息化重视程度');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250469, t.id, '1', '高', 1 FROM sys_dic_type t WHERE t.type_name = 'info_importance' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250470, t.id, '2', '中', 2 FROM sys_dic_type t WHERE t.type_name = 'info_importance' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250471, t.id, '3', '低', 3 FROM sys_dic_type t WHERE t.type_name = 'info_importance' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');

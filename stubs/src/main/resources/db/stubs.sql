@@ -333,6 +333,18 @@ INSERT IGNORE INTO sys_roles (id, role_name, role_code, role_order) VALUES
     (120, '营运支撑全部客户查看', 'yyzc-all-customer', 20),
     (558961467144282112, '图谱销售人员', 'graph-salesman', 21);
 
+-- the roles the code reads by fixed id: contract numbers (处室领导, 军工处领导), quotations (产品报价人; LIMS产品报价成员,
+-- whose users join the team of a quote of a LIMS product), the portal's product list, the operations-support customer
+-- query, and the role the organisation sync job grants each user it adds
+INSERT IGNORE INTO sys_roles (id, role_name, role_code, role_order) VALUES
+    (1008063627812675584, '处室领导', 'contract-number-dept-leader', 22),
+    (1008064224737632256, '军工处领导', 'contract-number-jgc-leader', 23),
+    (1038381600452386816, '产品报价人', 'product-quote-person', 24),
+    (1015920188253806592, 'LIMS产品报价成员', 'lims-quote-member', 25),
+    (862695903377760256, '门户排除产品角色', 'portal-exclude-product', 26),
+    (951776759727267840, '营运中台全部客户查看', 'yyzc-select-all-customer', 27),
+    (1450785135866925064, '同步人员默认角色', 'synced-user', 28);
+
 -- provinces (level 1 under parent 0), by their administrative codes
 INSERT IGNORE INTO sys_region (id, name, parent_id, region_level) VALUES
     (110000, '北京市', 0, 1),
@@ -376,6 +388,15 @@ VALUES (100058, 'RI', '研究院', '研究院', '2', '0');
 INSERT IGNORE INTO sys_stru (stru_id, organ_id, parent_id, stru_type, stru_level, stru_fid, stru_order, organ_name, organ_code, organ_alias, is_leaf)
 VALUES (100058, 100058, 1, '2', 2, '1,100058', 2, '研究院', 'RI', '研究院', 'Y');
 UPDATE sys_stru SET is_leaf = 'N' WHERE stru_id = 1;
+
+-- the units the contract and bid code compares with by fixed id, below 总部: contracts of 四院 are filed as approved
+-- without a process (CrmAgreementServiceImpl); users of 军工处 may edit, delete and transfer contracts and bids
+INSERT IGNORE INTO sys_organ (organ_id, organ_code, organ_name, short_name, organ_type, del_flag) VALUES
+    (1008462858264256512, 'SY', '四院', '四院', '1', '0'),
+    (1008463642804625408, 'JGC', '军工处', '军工处', '1', '0');
+INSERT IGNORE INTO sys_stru (stru_id, organ_id, parent_id, stru_type, stru_level, stru_fid, stru_order, organ_name, organ_code, organ_alias, is_leaf) VALUES
+    (1008462858264256512, 1008462858264256512, 1, '1', 2, '1,1008462858264256512', 3, '四院', 'SY', '四院', 'Y'),
+    (1008463642804625408, 1008463642804625408, 1, '1', 2, '1,1008463642804625408', 4, '军工处', 'JGC', '军工处', 'Y');
 
 -- no-code platform stand-in (com.garnedor.stubs.standin.nocode): its users with the CRM user each stands for,
 -- the records of its forms (fields as JSON) with the process each started, and the tasks of those processes

@@ -466,4 +466,14 @@ class AfterServiceTest extends CrmTestBase {
         assertTrue(sent.get(0).contains("超时") && sent.get(0).contains(tag), sent.get(0));
         mvc.perform(get("/stand-in/unify/messages").param("userId", String.valueOf(inTime))).andExpect(jsonPath("$", hasSize(0)));
     }
+
+    @Test
+    void theMobileDictionaryListGivesTheAfterSalesDictionariesOnly() throws Exception {
+        mvc.perform(get("/crm/mobile/userClient/dict/selectListByTypeName").param("typeName", "urgency_level"))
+                .andExpect(jsonPath("$.data[*].label", contains("一般", "紧急", "非常紧急")));
+        mvc.perform(get("/crm/mobile/userClient/dict/selectListByTypeName").param("typeName", "work_timeOrder"))
+                .andExpect(jsonPath("$.data[0].value").value("lastTime_1"));
+        mvc.perform(get("/crm/mobile/userClient/dict/selectListByTypeName").param("typeName", "sex"))
+                .andExpect(jsonPath("$.data").doesNotExist());
+    }
 }

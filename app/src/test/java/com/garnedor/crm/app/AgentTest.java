@@ -342,4 +342,14 @@ class AgentTest extends CrmTestBase {
         }
         return found;
     }
+
+    @Test
+    void aContactsSexComesBackAsItsLabel() throws Exception {
+        long agentId = agent(tag, "1", "2", 1);
+        postJson("/agentContact/saveAgentContact", "{\"agentId\":" + agentId + ",\"agentName\":\"" + tag + "\",\"agentContactName\":\"" + tag
+                + "王女士\",\"mobilePhone\":\"13900000021\",\"telephone\":\"\",\"email\":\"\",\"sex\":\"2\",\"securityLevel\":1}");
+        long contactId = jdbc.queryForObject("SELECT agent_contact_id FROM crm_agent_contact WHERE agent_id = ?", Long.class, agentId);
+        mvc.perform(get("/agentContact/selectAgentContactDetails").param("agentContactId", String.valueOf(contactId)))
+                .andExpect(jsonPath("$.data.sex").value("女"));
+    }
 }

@@ -86,13 +86,10 @@ class CompetitorTest extends CrmTestBase {
 
     @Test
     void theRegionDataSetListsTheChildrenOfARegion() throws Exception {
-        long parent = IdWorker.getId();
-        jdbc.update("INSERT INTO base_area (base_areaid, name, parent_id, area_level, area_code, sort) VALUES (?, '浦东', ?, '2', ?, 1)",
-                IdWorker.getId(), parent, tag);
-        postJson("/crm/jzds/baseArea1/hussarQuerybaseArea1Condition_1", "{\"baseArea1ParentIdEqual\":\"" + parent
-                + "\",\"baseArea1AreaLevelEqual\":\"2\",\"baseArea1NameFullLike\":\"\"}")
+        postJson("/crm/jzds/baseArea1/hussarQuerybaseArea1Condition_1", "{\"baseArea1ParentIdEqual\":\"310000\",\"baseArea1AreaLevelEqual\":\"2\","
+                + "\"baseArea1NameFullLike\":\"\"}")
                 .andExpect(jsonPath("$.data.count").value(1))
-                .andExpect(jsonPath("$.data.data[0].name").value("浦东"));
+                .andExpect(jsonPath("$.data.data[0].name").value("上海市"));
     }
 
     @Test

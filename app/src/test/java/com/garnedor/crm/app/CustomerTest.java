@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -15,14 +16,17 @@ import com.baomidou.mybatisplus.core.toolkit.IdWorker;
 import com.jayway.jsonpath.JsonPath;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -410,5 +414,46 @@ class CustomerTest extends CrmTestBase {
         assertEquals("是", sheet.getRow(1).getCell(head.indexOf("是否有商机")).getStringCellValue());
         assertEquals("导出产品", sheet.getRow(1).getCell(head.indexOf("商机产品")).getStringCellValue());
         assertTrue(sheet.getRow(1).getCell(head.indexOf("商机信息")).getStringCellValue().startsWith("商机名称：" + tag + "商机；关联商品：导出产品"));
+    }
+
+    // ---- import (/Customer/import) and the search suggestions of the customer list
+
+    @Test
+    void importSavesTheGoodRowsWithTheDictionaryValuesOfTheirLabels() throws Exception {
+        XSSFWorkbook book = new XSSFWorkbook();
+        Sheet sheet = book.createSheet();
+        String[][] rows = {{"客户名称", "客户简称", "客户类型", "上级客户", "客户级别", "客户行业", "其他行业", "客户性质", "客户阶段", "电话", "客户来源", "市场活动", "代理商",
+            "企业规模", "企业影响力", "上市状态", "客情关系"},
+            {tag + "甲", "甲", "渠道客户", "", "重要客户", "制造业", "", "民营企业", "潜在", "", "展会", "", "", "中型", "区域", "未上市", "良好"},
+            {tag + "乙", "乙", "", "", "", "制造业", "", "国有企业", "成交", "", "自拓", "", "", "大型", "全国", "已上市", "密切"},
+            {tag + "丙", "丙", "", "", "", "制造业", "", "国有企业", "无此阶段", "", "自拓", "", "", "大型", "全国", "已上市", "密切"}};
+        for (int r = 0; r < rows.length; r++) {
+            Row row = sheet.createRow(r);
+            for (int c = 0; c < rows[r].length; c++) {
+                row.createCell(c).setCellValue(rows[r][c]);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        book.write(out);
+        mvc.perform(multipart("/Customer/import").file(new MockMultipartFile("file", "客户.xlsx", null, out.toByteArray())))
+                .andExpect(jsonPath("$.msg").value("共导入2条数据"));
+        assertEquals(Map.of("customer_type", "2", "cust_level", "2", "customer_attribute", "2", "customer_stage", "1", "customer_origin", "3",
+                        "corporate_scale", "2", "corporate_impact", "3", "listing_status", "1", "customer_relation", "2"),
+                jdbc.queryForMap("SELECT customer_type, cust_level, customer_attribute, customer_stage, customer_origin, corporate_scale, "
+                        + "corporate_impact, listing_status, customer_relation FROM crm_customer WHERE customer_name = ?", tag + "甲"));
+        // a blank type and level take the first values; a stage the dictionary does not hold rejects the row
+        assertEquals(Map.of("customer_type", "1", "cust_level", "1", "customer_stage", "4"), jdbc.queryForMap(
+                "SELECT customer_type, cust_level, customer_stage FROM crm_customer WHERE customer_name = ?", tag + "乙"));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM crm_customer WHERE customer_name = ?", Integer.class, tag + "丙"));
+    }
+
+    @Test
+    void theSearchSuggestsDealStatesOverdueFollowUpsAndTimeRanges() throws Exception {
+        postJson("/Customer/associativeQuery", "{\"keyword\":\"成交\"}")
+                .andExpect(jsonPath("$.data[*].tips", hasItem("成交状态： 已成交")));
+        postJson("/Customer/associativeQuery", "{\"keyword\":\"30天\"}")
+                .andExpect(jsonPath("$.data[*].tips", hasItem("逾期未跟进： 30天以上未跟进")));
+        postJson("/Customer/associativeQuery", "{\"keyword\":\"本周\"}")
+                .andExpect(jsonPath("$.data[*].tips", hasItem("创建时间：本周")));
     }
 }

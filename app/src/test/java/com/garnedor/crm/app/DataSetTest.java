@@ -332,11 +332,8 @@ class DataSetTest extends CrmTestBase {
 
     @Test
     void areasAreListedUnderTheirParent() throws Exception {
-        long province = id();
-        jdbc.update("INSERT INTO base_area (base_areaid, name, parent_id, area_level) VALUES (?, ?, 0, 1), (?, ?, ?, 2), (?, ?, ?, 2)",
-                province, tag + "省", id(), tag + "甲市", province, id(), tag + "乙市", province);
-        postJson(DS + "/customer/baseArea1/hussarQuerybaseArea1Condition_1", "{\"baseArea1ParentIdEqual\":\"" + province + "\"}")
-                .andExpect(jsonPath("$.data.data[*].name", containsInAnyOrder(tag + "甲市", tag + "乙市")));
+        postJson(DS + "/customer/baseArea1/hussarQuerybaseArea1Condition_1", "{\"baseArea1ParentIdEqual\":\"460000\"}")
+                .andExpect(jsonPath("$.data.data[*].name", containsInAnyOrder("海口市", "三亚市", "三沙市", "儋州市", "省直辖县")));
     }
 
     // ---- organisation views

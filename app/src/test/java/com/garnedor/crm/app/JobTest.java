@@ -165,15 +165,12 @@ class JobTest extends CrmTestBase {
 
     @Test
     void customerAddressFillBlankProcessorFillsTheAddressFromTheCompanyData() throws Exception {
-        long province = IdWorker.getId();
-        jdbc.update("INSERT INTO base_area (base_areaid, name, parent_id, area_level) VALUES (?, ?, 0, '1'), (?, ?, ?, '2'), (?, ?, ?, '3')",
-                province, tag + "省", province + 1, tag + "市", province, province + 2, tag + "区", province + 1);
-        company("{\"name\":\"" + tag + "公司\",\"city\":\"" + tag + "市\",\"district\":\"" + tag + "区\",\"regLocation\":\"一号路1号\",\"industry\":\"未收录行业\"}");
+        company("{\"name\":\"" + tag + "公司\",\"city\":\"杭州市\",\"district\":\"西湖区\",\"regLocation\":\"一号路1号\",\"industry\":\"未收录行业\"}");
         long found = customer(tag + "公司", null, LocalDateTime.now());
         long unknown = customer(tag + "查无此公司", null, LocalDateTime.now());
 
         assertTrue(run("customerAddressFillBlankProcessor", "").isSuccess());
-        assertEquals(Map.of("province", String.valueOf(province), "city", String.valueOf(province + 1), "county", String.valueOf(province + 2),
+        assertEquals(Map.of("province", "330000", "city", "330100", "county", "330106",
                         "address_detail", "一号路1号", "trade", "00", "other_trade", "未收录行业"),
                 jdbc.queryForMap("SELECT province, city, county, address_detail, trade, other_trade FROM crm_customer WHERE customer_id = ?", found));
         assertNull(jdbc.queryForObject("SELECT province FROM crm_customer WHERE customer_id = ?", String.class, unknown));

@@ -110,8 +110,7 @@ class KnowledgeGraphTest extends CrmTestBase {
 
     @Test
     void rebuildJobFillsGraphTablesAndTreesShowOnlyPermittedNodes() throws Exception {
-        long province = insert("base_area", "base_areaid", "name, area_level", "测试省", "1");
-        long city = insert("base_area", "base_areaid", "name, parent_id, area_level", "测试市", province, "2");
+        long province = 330000, city = 330100;
         long dept = insert("sys_stru", "stru_id", "organ_name, organ_alias", "销售一部", "销售一部");
         long seller = insert("sys_users", "id", "user_name, department_id", "销售甲", dept);
         long leader = insert("sys_users", "id", "user_name, department_id", "领导乙", dept);

@@ -285,4 +285,12 @@ class LeadsTest extends CrmTestBase {
         List<String> order = jdbc.queryForList("SELECT is_default FROM crm_scene_user WHERE scene_id = ?", String.class, Long.parseLong(scene));
         assertEquals(List.of("0"), order);
     }
+
+    @Test
+    void theLeadsToMergeShowTheirStates() throws Exception {
+        long following = lead(tag + "跟进", "2", 1);
+        long waiting = lead(tag + "待跟进", "1", 1);
+        mvc.perform(get("/leadsMerge/getList").param("leadsIds", following + "," + waiting))
+                .andExpect(jsonPath("$.data[*].stateLabel", containsInAnyOrder("跟进中", "待跟进")));
+    }
 }

@@ -94,4 +94,13 @@ class OrganUserTest extends CrmTestBase {
                 .andExpect(jsonPath(mine + ".count", contains(2, 1)))
                 .andExpect(jsonPath(mine + ".departmentName", contains(tag + "销售部", "总部")));
     }
+
+    @Test
+    void aUserWhoseDepartmentHasNoCodeIsStillServed() throws Exception {
+        // departments written by the organisation sync job carry no organ_code
+        long synced = dept(tag + "同步部门", 1);
+        jdbc.update("UPDATE sys_users SET department_id = ? WHERE id = 1", synced);
+        get200("/common/organAndUser/getUsersByOrganUserPermission?departmentId=" + synced + "&hasPermission=1&types=1")
+                .andExpect(jsonPath("$.success").value(true));
+    }
 }

@@ -37,7 +37,7 @@ public final class BaseSecurityUtil {
         user.setTenantId(row.get("tenant_id") == null ? null : ((Number) row.get("tenant_id")).longValue());
         user.setRolesList(jdbc.queryForList("SELECT role_id FROM sys_user_role WHERE user_id = ?", Long.class, id));
         user.setDeptCode(jdbc.queryForList("SELECT organ_code FROM sys_stru WHERE stru_id = ?", String.class,
-                user.getDeptId()).stream().findFirst().orElse(null));
+                user.getDeptId()).stream().filter(code -> code != null).findFirst().orElse(null));
         return user;
     }
 }
