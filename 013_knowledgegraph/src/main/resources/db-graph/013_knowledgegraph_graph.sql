@@ -2,8 +2,8 @@
 -- init.schema, not by spring.sql.init). The graph services (@HussarDs("graph")) copy the CRM's customers,
 -- opportunities, contacts, competitors, products, labels, opportunity products, competitor analyses,
 -- follow-up records, campaigns, users, roles and organisations into it (columns as in the CRM database),
--- read the dictionaries, regions and contracts there and write the graph's own tables, the scores and the
--- weight rules.
+-- read the dictionaries, regions (both the base rows of db/010_core_shared.sql, its init.data) and contracts
+-- there and write the graph's own tables, the scores and the weight rules.
 
 -- CustomerEntity
 CREATE TABLE IF NOT EXISTS crm_customer (
@@ -687,6 +687,14 @@ CREATE TABLE IF NOT EXISTS sys_stru (
     creator BIGINT,
     last_editor BIGINT,
     stru_char VARCHAR(128)
+);
+
+-- DicType: the types that the dictionaries' base rows name their entries by
+CREATE TABLE IF NOT EXISTS sys_dic_type (
+    id BIGINT NOT NULL PRIMARY KEY,
+    type_name VARCHAR(128) NOT NULL,
+    type_desc VARCHAR(256),
+    UNIQUE KEY uk_sys_dic_type_name (type_name)
 );
 
 -- DicSingle

@@ -89,10 +89,11 @@ class KnowledgeGraphTest extends CrmTestBase {
         return mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(body)).andExpect(status().isOk());
     }
 
-    /** a customer of the industry T1 saved through the program, charged to the signed-in user */
+    /** a customer of the industry 7 (医疗) in 杭州市, 浙江省 saved through the program, charged to the signed-in user */
     private long savedCustomer(String name) throws Exception {
         String id = JsonPath.read(postJson("/Customer/saveCrmCustomer", "{\"customerName\":\"" + name + "\",\"telephone\":\"\","
-                + "\"trade\":\"T1\"}").andReturn().getResponse().getContentAsString(), "$.data").toString();
+                + "\"trade\":\"7\",\"province\":\"330000\",\"city\":\"330100\"}").andReturn().getResponse().getContentAsString(),
+                "$.data").toString();
         rows.add(new String[] {"crm_customer", "customer_id", id});
         rows.add(new String[] {"crm_team_member", "business_id", id});
         return Long.parseLong(id);
@@ -147,8 +148,8 @@ class KnowledgeGraphTest extends CrmTestBase {
         insert("sys_user_role", "id", "user_id, role_id", seller, SALES_ROLE);
         insert("sys_user_role", "id", "user_id, role_id", leader, 106L);
         long product = insert("crm_product", "product_id", "product_name, own_department, del_flag", "图谱产品", dept, "0");
-        long mine = customer("我的客户", 1, "1", "0", "", "T1", "110000", "110100", "L1,L2");
-        long theirs = customer("别人的客户", seller, "1", "0", "", "T1", "110000", "110100", null);
+        long mine = customer("我的客户", 1, "1", "0", "", "7", "110000", "110100", "L1,L2");
+        long theirs = customer("别人的客户", seller, "1", "0", "", "7", "110000", "110100", null);
         long myOpp = opportunity("我的商机", mine, 1, "6", "10000", product);
         long theirOpp = opportunity("别人的商机", theirs, seller, "1", "0", product);
         insert("crm_contact", "contact_id", "contact_name, customer_id, department, charge_person_id, del_flag", "联系人1", mine, "采购部", 1, "0");
@@ -179,6 +180,11 @@ class KnowledgeGraphTest extends CrmTestBase {
         assertEquals(List.of("L1", "L2"), graph.queryForList("SELECT label_id FROM crm_customer_label WHERE customer_id = ? ORDER BY label_id",
                 String.class, String.valueOf(mine)));
         assertEquals("财务部,采购部", graph.queryForObject("SELECT department_name FROM crm_contact_department WHERE customer_id = ?", String.class, mine));
+        // the regions and dictionaries in the graph's database name the industry, city and province of a customer made through
+        // the program
+        assertEquals("医疗", graph.queryForObject("SELECT TRADE_TYPE FROM crm_customer WHERE customer_id = ?", String.class, first));
+        assertEquals(Map.of("city_name", "杭州市", "province_name", "浙江省"), graph.queryForMap("SELECT c.city_name, p.province_name "
+                + "FROM crm_city c JOIN crm_province p ON p.id = c.province_id WHERE c.city_id = '330100'"));
 
         // the graph: the customer made through the program with its opportunity
         mvc.perform(get("/graph/getTreePathByNode").param("id", String.valueOf(first)).param("tag", "Client"))
@@ -202,7 +208,8 @@ class KnowledgeGraphTest extends CrmTestBase {
         postJson("/graph/customerRecommend", "{\"ids\":[\"" + theirOpp + "\"]}")
                 .andExpect(jsonPath("$.data[*].customerName", hasItems("甲" + tag, "乙" + tag)))
                 .andExpect(jsonPath("$.data[?(@.customerName == '甲" + tag + "')].opportunityName").value(contains("别人的商机")))
-                .andExpect(jsonPath("$.data[?(@.customerName == '甲" + tag + "')].score").value(contains(10.0)));
+                .andExpect(jsonPath("$.data[?(@.customerName == '甲" + tag + "')].score").value(contains(10.0)))
+                .andExpect(jsonPath("$.data[?(@.customerName == '甲" + tag + "')].calculateRule").value(contains("医疗行业: 积分10.0; 总积分: 10.0分。")));
         String form = "{\"ids\":[\"" + theirOpp + "\"],\"filterForm\":{\"province\":\"\",\"clientOwner\":{\"type\":\"department\",\"dept\":[%d]}}}";
         postJson("/graph/customerRecommend", String.format(form, 1)).andExpect(jsonPath("$.data[*].customerName", hasItems("甲" + tag, "乙" + tag)));
         postJson("/graph/customerRecommend", String.format(form, dept)).andExpect(jsonPath("$.data[*].customerName", not(hasItem("甲" + tag))));
