@@ -4,6 +4,8 @@
 # Extra arguments go to the program.
 set -euo pipefail
 cd "$(dirname "$0")/.."
+# the JVM reads scripts and names files in the locale's charset: UTF-8 whatever the caller's locale
+export LC_ALL=C.UTF-8
 bash bin/mariadb.sh
 # document previews (PDF copies of office files) are made by Debian's LibreOffice
 if [ ! -x /usr/lib/libreoffice/program/soffice ]; then
