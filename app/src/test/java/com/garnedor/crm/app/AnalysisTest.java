@@ -326,6 +326,13 @@ class AnalysisTest extends CrmTestBase {
     // ---- marketing evaluation
 
     @Test
+    void opportunityTrendBySourceHasAColumnForEachShownSourceOfTheDictionary() throws Exception {
+        postJson("/marketingEvaluation/selectOpportunityTrend", "{\"opportunityTrendDimension\":\"2\",\"dateCondition\":\"1\"}")
+                .andExpect(jsonPath("$.data.opportunityTrendDateVoList[0].opportunityTrendProductVoList[*].name",
+                        contains("网络获取", "自拓", "老客户", "官网", "招投标信息", "其他")));
+    }
+
+    @Test
     void opportunitySourcesShareTheNewOpportunities() throws Exception {
         postJson("/marketingEvaluation/opportunitySourcesAnalysis", "{\"timeRange\":\"4\"}")
                 .andExpect(jsonPath("$.data.newOpportunityNumbers").value(3))

@@ -244,6 +244,12 @@ class JobTest extends CrmTestBase {
     }
 
     @Test
+    void customerStageAutoUpdateProcessRunsWithNoCustomer() throws Exception {
+        jdbc.update("UPDATE crm_customer SET del_flag = '1'");
+        assertTrue(run("customerStageAutoUpdateProcess", "").isSuccess());
+    }
+
+    @Test
     void tianYanChaUpdateTradeProcessorStoresTheBusinessInformationOfNamesNotYetLookedUp() throws Exception {
         company("{\"name\":\"" + tag + "股份有限公司\",\"industry\":\"软件业\"}");
         customer(tag + "股份有限公司", null, LocalDateTime.now());

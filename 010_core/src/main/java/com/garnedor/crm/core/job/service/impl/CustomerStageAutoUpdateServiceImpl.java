@@ -48,6 +48,9 @@ public class CustomerStageAutoUpdateServiceImpl implements CustomerStageAutoUpda
     public ProcessResult updateCustomerStage() {
         // 查询客户阶段未变化的客户ID
         List<Long> customerIdList = customerMapper.selectCustomerUnchangedStage();
+        if (customerIdList.isEmpty()) {
+            return new ProcessResult(true);
+        }
 
         // 使用客户ID列表查询商机
         List<OpportunityAPIVo> opportunityAPIVoList = opportunityAPIService.selectOpportunityByCustomerIdList(customerIdList);
