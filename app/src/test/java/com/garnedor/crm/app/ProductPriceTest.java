@@ -178,6 +178,8 @@ class ProductPriceTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data.unfinishOppporunityAmount").value("3000"))
                 .andExpect(jsonPath("$.data.winCount").value(1))
                 .andExpect(jsonPath("$.data.winOppporunityAmount").value("4000"))
-                .andExpect(jsonPath("$.data.list[*].productId", contains(String.valueOf(product))));
+                .andExpect(jsonPath("$.data.list[*].productId", contains(String.valueOf(product))))
+                .andExpect(jsonPath("$.data.list[0].unFinishAmount").value(3000.0))
+                .andExpect(jsonPath("$.data.list[0].winAmount").value(4000.0));
     }
 }

@@ -593,7 +593,7 @@ public class ProductServiceImpl extends ServiceImpl<ProductMapper, Product> impl
                 boolean winFlag = false;
                 boolean unfinishFlag = false;
                 productVo.setUnfinishCount(0);
-                productVo.setWinAmount(0.0);
+                productVo.setUnFinishAmount(0.0);
                 productVo.setWinCount(0);
                 productVo.setWinAmount(0.0);
                 for (SalesOpportunityProductCountVo countVo : productCount) {
@@ -601,7 +601,7 @@ public class ProductServiceImpl extends ServiceImpl<ProductMapper, Product> impl
                             ongoingStageIds.contains(countVo.getStageId())) {
                         unfinishFlag = true;
                         productVo.setUnfinishCount(productVo.getUnfinishCount() + countVo.getProductCount());
-                        productVo.setWinAmount(productVo.getWinAmount() + countVo.getProductAmount());
+                        productVo.setUnFinishAmount(productVo.getUnFinishAmount() + countVo.getProductAmount());
                         unfinishCount = unfinishCount + countVo.getProductCount();
                         unfinishProductCount = unfinishProductCount + 1;
                     } else if (productVo.getProductId().toString().equals(countVo.getProductId().toString()) &&
