@@ -135,6 +135,10 @@ class QuoteTest extends CrmTestBase {
         String stage = "{\"bidId\":" + bid + ",\"bidStage\":\"3\"}";
         postJson("/bid/updateStage", "{\"bidId\":" + bid + ",\"quoteIdList\":[" + quote + "]}").andExpect(jsonPath("$.success").value(true));
         postJson("/bid/selectStage", stage).andExpect(jsonPath("$.data.quoteList[*].quoteId", contains(String.valueOf(quote))));
+        // the detail lists the bid's quotes only, not the other quote of its opportunity
+        quote("未关联");
+        mvc.perform(get("/bid/detail").param("id", String.valueOf(bid)))
+                .andExpect(jsonPath("$.data.quoteList[*].quoteId", contains(String.valueOf(quote))));
         postJson("/bid/deleteQuoteIdList", "{\"bidId\":" + bid + ",\"quoteIdList\":[" + quote + "]}").andExpect(jsonPath("$.msg").value("删除成功"));
         postJson("/bid/selectStage", stage).andExpect(jsonPath("$.data.quoteList", empty()));
         // a quote that is not attached is not taken off
