@@ -135,6 +135,11 @@ class CustomerTest extends CrmTestBase {
         String edit = "{\"customerId\":" + id + ",\"chargePersonId\":\"1\",\"chargePersonName\":\"管理员\",\"customerName\":\"%s\",\"telephone\":\"0109999\"}";
         postJson("/Customer/saveCrmCustomer", String.format(edit, tag));
         assertEquals("0109999", jdbc.queryForObject("SELECT telephone FROM crm_customer WHERE customer_id = ?", String.class, id));
+        // the edit keeps the customer's one financial-info row, which the details and the financial edit read
+        mvc.perform(get("/Customer/customerDetails").param("customerId", String.valueOf(id)))
+                .andExpect(jsonPath("$.data.financialInfoEntity.businessId").value(id));
+        postJson("/Customer/updateCustomerFinancialInfo", "{\"customerId\":" + id + ",\"telephone\":\"0109999\",\"tin\":\"91110000\"}");
+        assertEquals("91110000", jdbc.queryForObject("SELECT tin FROM crm_financial_info WHERE business_id = ?", String.class, id));
         customer(tag + "乙", 1, 1, 1);
         assertEquals("客户名称已存在", failure("/Customer/saveCrmCustomer", String.format(edit, tag + "乙")));
     }

@@ -688,7 +688,9 @@ public class CustomerServiceImpl extends ServiceImpl<CustomerMapper, CustomerEnt
         financialInfoEntity.setBusinessType("1");
         financialInfoEntity.setBusinessId(customerId);
         financialInfoEntity.setFinancialInfoId(Long.parseLong(CommonUtills.generateAssignId()));
-        financialInfoService.save(financialInfoEntity);
+        if (StringUtils.isEmpty(customerDto.getCustomerId())) {
+            financialInfoService.save(financialInfoEntity);
+        }
 
         return customerId;
     }
