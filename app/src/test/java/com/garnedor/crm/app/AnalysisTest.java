@@ -146,6 +146,8 @@ class AnalysisTest extends CrmTestBase {
 
     @Test
     void customerFunnelCountsTheOpportunitiesOfEachStageInStageListOrder() throws Exception {
+        // the lost opportunity of the customer is not in the funnel
+        jdbc.update("UPDATE crm_opportunity SET customer_id = ? WHERE opportunity_id = ?", CUSTOMER, LOST);
         postJson("/customerProfile/funnelCustomer", "{\"customerId\":" + CUSTOMER + ",\"successRateModel\":\"1\"}")
                 .andExpect(jsonPath("$.data.funnel[*].stageName", contains("方案", "赢单")))
                 .andExpect(jsonPath("$.data.funnel[*].opportunityCount", contains(1, 1)));
