@@ -156,6 +156,15 @@ class AnalysisTest extends CrmTestBase {
     // ---- unified portal
 
     @Test
+    void portalProductFunnelLeavesOutTheLostStage() throws Exception {
+        jdbc.update("INSERT INTO crm_opportunity_product (id, product_id, product_name, opportunity_id, sell_price, product_number, total_price, "
+                + "del_flag) VALUES (9750005, ?, '产品A', ?, 100, 500, 50000, '0')", PRODUCT_A, LOST);
+        postJson("/unify/portal/funnel", "{\"funnelChoose\":\"2\"}")
+                .andExpect(jsonPath("$.data.funnel[*].stageName", hasItem("赢单")))
+                .andExpect(jsonPath("$.data.funnel[?(@.stageName == '输单')]", hasSize(0)));
+    }
+
+    @Test
     void portalProductSalesSumTheOpportunityProducts() throws Exception {
         postJson("/unify/portal/product", "{\"timeRange\":\"4\"}")
                 .andExpect(jsonPath("$.data.product[?(@.productId == " + PRODUCT_A + ")].totalCount").value(hasItem(2)))
