@@ -265,4 +265,26 @@ class KnowledgeGraphTest extends CrmTestBase {
         return jdbc.queryForObject("SELECT customer_flag FROM crm_product_customer_mark WHERE product_id = ? AND customer_id = ?",
                 String.class, product, customer);
     }
+
+    // ---- RebuildGraphProcessor with a follow-up record: the graph's copies are replaced, a record is still deleted by its id
+
+    @Test
+    void rebuildJobCopiesTheFollowUpRecordsAndARecordIsStillDeleted() throws Exception {
+        String tag = String.valueOf(IdWorker.getId());
+        long customer = savedCustomer("跟进" + tag);
+        postJson("/trackRecord/add", "{\"businessType\":\"1\",\"typeId\":" + customer + ",\"businessName\":\"跟进" + tag + "\","
+                + "\"recordType\":\"1\",\"recordContent\":\"" + tag + "\",\"fileId\":[],\"opportunityIdList\":[],\"contactIdList\":[]}")
+                .andExpect(jsonPath("$.data").value(true));
+        String record = jdbc.queryForObject("SELECT record_id FROM crm_record WHERE type_id = ?", String.class, customer);
+        rows.add(new String[] {"crm_record", "record_id", record});
+        rows.add(new String[] {"crm_record_relation", "record_id", record});
+
+        assertTrue(jobRunner.run("rebuildGraphProcessor", "").isSuccess());
+        assertTrue(jobRunner.run("rebuildGraphProcessor", "").isSuccess());
+        assertEquals(tag, graph().queryForObject("SELECT record_content FROM crm_record WHERE record_id = ?", String.class, record));
+        mvc.perform(get("/graph/getTreePathByNode").param("id", String.valueOf(customer)).param("tag", "Client"))
+                .andExpect(jsonPath("$.data.datas.label").value("跟进" + tag));
+        postJson("/trackRecord/delete", "{\"recordId\":\"" + record + "\"}").andExpect(jsonPath("$.msg").value("删除成功"));
+        assertEquals("1", jdbc.queryForObject("SELECT del_flag FROM crm_record WHERE record_id = ?", String.class, record));
+    }
 }
