@@ -3,16 +3,21 @@ package com.garnedor.crm.app;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.garnedor.stubs.JobRunner;
 import com.garnedor.hussar.support.job.execution.core.processor.ProcessResult;
+import com.jayway.jsonpath.JsonPath;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
@@ -164,5 +169,42 @@ class AnalysisJobTest extends CrmTestBase {
         assertEquals("1", jdbc.queryForObject("SELECT existing_plan FROM crm_record_ai WHERE type_id = ?", String.class, AnalysisTest.ONGOING));
         assertEquals("0", jdbc.queryForObject("SELECT clear_requirements FROM crm_record_ai WHERE type_id = ?", String.class,
                 AnalysisTest.ONGOING));
+    }
+
+    /** an opportunity of the seeded customer made through the program, in no stage */
+    private long unstagedOpportunity() throws Exception {
+        String answer = mvc.perform(post("/opportunity/add").contentType(MediaType.APPLICATION_JSON).content("{\"opportunityName\":\"无阶段\","
+                + "\"customerId\":" + AnalysisTest.CUSTOMER + ",\"customerName\":\"甲客户\",\"opportunityAmount\":\"1000\"}"))
+                .andReturn().getResponse().getContentAsString();
+        return ((Number) JsonPath.read(answer, "$.data")).longValue();
+    }
+
+    /** only the opportunities of the auto-refresh stages are scored, and after a correction only those changed since */
+    @Test
+    void portraitJobScoresOnlyTheRefreshedStagesAndWhatChangedSinceACorrection() throws Exception {
+        AnalysisTest.config(jdbc, "opportunity_portrait_switch", "1");
+        AnalysisTest.config(jdbc, "oppty_update_stage", "2");
+        long unstaged = unstagedOpportunity();
+        assertTrue(jobRunner.run("opportunityPortraitProcessor", null).isSuccess());
+        assertEquals(List.of(AnalysisTest.ONGOING), jdbc.queryForList("SELECT DISTINCT opportunity_id FROM crm_oppty_portrait_score "
+                + "WHERE opportunity_id IN (?, ?, ?)", Long.class, AnalysisTest.ONGOING, AnalysisTest.WON, unstaged));
+        long budget = jdbc.queryForObject("SELECT portrait_id FROM crm_oppty_portrait_score WHERE opportunity_id = ? "
+                + "AND scope_dimension = 'dimension_budget'", Long.class, AnalysisTest.ONGOING);
+        mvc.perform(post("/opportunityPortrait/correctPortrait").contentType(MediaType.APPLICATION_JSON).content("{\"opportunityId\":\""
+                + AnalysisTest.ONGOING + "\",\"opptyPortraitScoreList\":[{\"portraitId\":" + budget + ",\"opportunityId\":"
+                + AnalysisTest.ONGOING + ",\"scopeDimension\":\"dimension_budget\",\"artificialScore\":4,\"correctionBasis\":\"预算已批\"}]}"))
+                .andExpect(jsonPath("$.data").value(true));
+        assertEquals("需要执行定时任务的商机为0", jobRunner.run("opportunityPortraitProcessor", null).getMsg());
+    }
+
+    @Test
+    void recordAiJobReadsOnlyTheOpportunitiesOfTheRefreshedStages() throws Exception {
+        AnalysisTest.config(jdbc, "opportunity_portrait_switch", "1");
+        AnalysisTest.config(jdbc, "opportunity_portrait_ai", "1");
+        AnalysisTest.config(jdbc, "oppty_update_stage", "2");
+        long unstaged = unstagedOpportunity();
+        assertEquals("初始化跟进记录AI表成功", jobRunner.run("opptyPortraitRecordAIProcessor", null).getMsg());
+        assertEquals(List.of(AnalysisTest.ONGOING), jdbc.queryForList("SELECT type_id FROM crm_record_ai WHERE type_id IN (?, ?, ?)",
+                Long.class, AnalysisTest.ONGOING, AnalysisTest.WON, unstaged));
     }
 }
