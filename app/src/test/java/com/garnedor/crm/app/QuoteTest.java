@@ -95,7 +95,7 @@ class QuoteTest extends CrmTestBase {
     void aDeletedQuoteLeavesTheList() throws Exception {
         long id = quote("删除");
         postJson("/quote/updateDelFlagByQuoteIds", "{\"quoteIds\":[\"" + id + "\"]}").andExpect(jsonPath("$.success").value(true));
-        postJson("/Quote/selectCrmQuoteList", "{\"current\":1,\"size\":10,\"quoteName\":\"删除" + tag + "\"}")
+        postJson("/Quote/selectCrmQuoteList", "{\"current\":1,\"size\":10,\"name\":\"删除" + tag + "\"}")
                 .andExpect(jsonPath("$.data.total").value(0));
     }
 
