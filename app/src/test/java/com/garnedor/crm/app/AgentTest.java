@@ -352,4 +352,13 @@ class AgentTest extends CrmTestBase {
         mvc.perform(get("/agentContact/selectAgentContactDetails").param("agentContactId", String.valueOf(contactId)))
                 .andExpect(jsonPath("$.data.sex").value("女"));
     }
+
+    @Test
+    void theRegionLabelOfAnAgentNamesItsProvinceCityAndCounty() throws Exception {
+        String body = "{\"agentName\":\"" + tag + "\",\"agentNature\":\"1\",\"telephone\":\"\",\"securityLevel\":1,"
+                + "\"province\":\"330000\",\"city\":\"330100\",\"county\":\"330106\"}";
+        String id = com.jayway.jsonpath.JsonPath.read(postJson("/agent/addAgent", body).andReturn().getResponse().getContentAsString(), "$.msg");
+        // the city and the county come from the regions of the base data
+        assertEquals("浙江省/杭州市/西湖区", jdbc.queryForObject("SELECT region_label FROM crm_agent WHERE agent_id = ?", String.class, Long.valueOf(id)));
+    }
 }
