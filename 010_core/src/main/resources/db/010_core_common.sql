@@ -597,6 +597,12 @@ INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 82502
 INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (8240037, 'member_role', '团队成员角色');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250222, t.id, '1', '普通成员', 1 FROM sys_dic_type t WHERE t.type_name = 'member_role' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250223, t.id, '2', '负责人', 2 FROM sys_dic_type t WHERE t.type_name = 'member_role' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+-- the other roles the code writes on team rows (merges 5, transfers and added members 6, opportunity imports and pools 7,
+-- assign rules 8), labelled as CommonConstant names them
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250601, t.id, '5', '联合跟进人', 5 FROM sys_dic_type t WHERE t.type_name = 'member_role' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '5');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250602, t.id, '6', '一般人员', 6 FROM sys_dic_type t WHERE t.type_name = 'member_role' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '6');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250603, t.id, '7', '服务人员', 7 FROM sys_dic_type t WHERE t.type_name = 'member_role' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '7');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250604, t.id, '8', '市场分析经理', 8 FROM sys_dic_type t WHERE t.type_name = 'member_role' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '8');
 INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (8240038, 'cust_position', '职位');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250224, t.id, '1', '决策者', 1 FROM sys_dic_type t WHERE t.type_name = 'cust_position' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250225, t.id, '2', '管理者', 2 FROM sys_dic_type t WHERE t.type_name = 'cust_position' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');

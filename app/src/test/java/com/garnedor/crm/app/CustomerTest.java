@@ -476,4 +476,19 @@ class CustomerTest extends CrmTestBase {
         postJson("/Customer/associativeQuery", "{\"keyword\":\"本周\"}")
                 .andExpect(jsonPath("$.data[*].tips", hasItem("创建时间：本周")));
     }
+
+    // ---- team member roles
+
+    @Test
+    void aChargePersonKeptOnTransferIsListedWithTheLabelOfHisNewRole() throws Exception {
+        user(other, 1);
+        long id = Long.parseLong(JsonPath.read(postJson("/Customer/saveCrmCustomer", "{\"customerName\":\"" + tag + "\",\"telephone\":\"\"}")
+                .andReturn().getResponse().getContentAsString(), "$.data").toString());
+        postJson("/Customer/customerTransfer", "[{\"customerId\":" + id + ",\"oldChargePersonId\":\"1\",\"oldChargePersonName\":\"管理员\","
+                + "\"newChargePersonId\":\"" + other + "\",\"newChargePersonName\":\"员工乙\",\"keepFlag\":\"1\",\"contactFlag\":\"0\"}]")
+                .andExpect(jsonPath("$.data.transferResult").value(true));
+        // role 6 of the member_role dictionary
+        postJson("/teammeber/selectTeamMeberList", "{\"businessId\":" + id + ",\"page\":{\"current\":1,\"size\":10}}")
+                .andExpect(jsonPath("$.data.records[?(@.personId == 1)].memberRoleLabel", hasItem("一般人员")));
+    }
 }
