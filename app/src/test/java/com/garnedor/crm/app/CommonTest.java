@@ -178,9 +178,8 @@ class CommonTest extends CrmTestBase {
 
     @Test
     void theTradeNamedExactlyComesFirst() throws Exception {
-        jdbc.update("INSERT INTO crm_trade (id, name, type, parent_id, order_num) VALUES (?, ?, '1', NULL, 1), (?, ?, '2', NULL, 2)",
-                tag + "a", tag + "信息技术", tag + "b", tag + "信息");
-        get200("/trade/treeList?keyword=" + tag + "信息").andExpect(jsonPath("$.data[*].name", contains(tag + "信息", tag + "信息技术")));
+        // the division of the shipped industry tree before the section whose name holds it
+        get200("/trade/treeList?keyword=软件和信息技术服务业").andExpect(jsonPath("$.data[*].name", contains("软件和信息技术服务业", "信息传输、软件和信息技术服务业")));
         get200("/trade/treeList?keyword=").andExpect(jsonPath("$.data").value(nullValue()));
     }
 

@@ -264,11 +264,9 @@ class JobTest extends CrmTestBase {
 
     @Test
     void updateTradeProcessorSetsTheTradeOfCustomersOpportunitiesAgentsAndWallChartCustomersFromTheBusinessInformation() throws Exception {
-        jdbc.update("INSERT INTO crm_trade (id, name, type, parent_id, order_num) VALUES (?, ?, '1', NULL, 1), (?, ?, '2', ?, 1)",
-                tag + "T1", tag + "信息技术", tag + "T2", tag + "软件业", tag + "T1");
-        DefaultCacheUtil.evict("crm_trade_children");
+        // the industry is matched by name among the divisions of the shipped industry tree (65 软件和信息技术服务业)
         jdbc.update("INSERT INTO crm_company_business_info (id, company_id, company_name, business_info) VALUES (?, 1, ?, ?)", IdWorker.getId(),
-                tag + "公司", "{\"result\":{\"name\":\"" + tag + "公司\",\"industry\":\"" + tag + "软件业\"}}");
+                tag + "公司", "{\"result\":{\"name\":\"" + tag + "公司\",\"industry\":\"软件和信息技术服务业\"}}");
         long known = customer(tag + "公司", null, LocalDateTime.now());
         long unknown = customer(tag + "无信息公司", null, LocalDateTime.now());
         long linked = opportunity("关联客户", known, null, null, LocalDateTime.now());
@@ -279,11 +277,11 @@ class JobTest extends CrmTestBase {
                 wall, tag + "公司");
 
         assertTrue(run("updateTradeProcessor", "").isSuccess());
-        assertEquals(tag + "T2", jdbc.queryForObject("SELECT trade FROM crm_customer WHERE customer_id = ?", String.class, known));
+        assertEquals("65", jdbc.queryForObject("SELECT trade FROM crm_customer WHERE customer_id = ?", String.class, known));
         assertEquals("00", jdbc.queryForObject("SELECT trade FROM crm_customer WHERE customer_id = ?", String.class, unknown));
-        assertEquals(tag + "T2", jdbc.queryForObject("SELECT trade FROM crm_opportunity WHERE opportunity_id = ?", String.class, linked));
-        assertEquals(tag + "T2", jdbc.queryForObject("SELECT agent_trade FROM crm_agent WHERE agent_id = ?", String.class, agent));
-        assertEquals(tag + "T2", jdbc.queryForObject("SELECT trade FROM crm_wallchart_customer WHERE wallchart_customer_id = ?", String.class, wall));
+        assertEquals("65", jdbc.queryForObject("SELECT trade FROM crm_opportunity WHERE opportunity_id = ?", String.class, linked));
+        assertEquals("65", jdbc.queryForObject("SELECT agent_trade FROM crm_agent WHERE agent_id = ?", String.class, agent));
+        assertEquals("65", jdbc.queryForObject("SELECT trade FROM crm_wallchart_customer WHERE wallchart_customer_id = ?", String.class, wall));
     }
 
     @Test
