@@ -1096,3 +1096,30 @@ VALUES ('810061', '6', NULL, '1', '商机释放提醒', '【商机释放提醒�
 INSERT IGNORE INTO CRM_MESSAGE_TEMPLATE (TEMPLATE_ID, TEMPLATE_KEY, MODULE_ID, PUSH_DIRECTION, MESSAGE_TITLE, MESSAGE_CONTENT)
 VALUES ('810062', '6', NULL, '2', '商机释放提醒', '${userName}将您负责的商机【${opportunityName}】释放至${poolName}公海池，请知悉。');
 INSERT IGNORE INTO CRM_MESSAGE_PUSH (PUSH_ID, TEMPLATE_KEY, BUSINESS_TYPE) VALUES ('810061', '6', '2');
+
+-- the default stage process (is_default '1': web leads made into opportunities and the opportunity import take it), published
+-- for opportunities (module 2) and seen by all; its stages are the opportunity_stage values, each stage's id and stage_name_value
+-- the value the code compares with: start 00, ongoing 10, won 20, lost 21, abandoned 22, closed (turned customer) 23 (搁置 ...802
+-- has no stage type that the code reads and is left out); each working stage may be closed by any of the four
+INSERT IGNORE INTO crm_stage_process (stage_process_id, process_name, module_id, permission_scope, publish_status, publish_time, del_flag,
+                                      create_time, last_time, is_default)
+VALUES (810100, '默认流程', '2', '0', '1', NOW(), '0', NOW(), NOW(), '1');
+INSERT IGNORE INTO crm_opportunity_stage (customer_stage_id, customer_stage_name, stage_name_value, order_number, del_flag, stage_process_id,
+                                          stage_type, success_rate)
+VALUES (1, '调查', '1', 1, '0', 810100, '00', 10),
+       (2, '需求', '2', 2, '0', 810100, '10', 20),
+       (3, '提案', '3', 3, '0', 810100, '10', 30),
+       (4, '方案', '4', 4, '0', 810100, '10', 40),
+       (5, '谈判', '5', 5, '0', 810100, '10', 50),
+       (6, '签约', '6', 6, '0', 810100, '10', 60),
+       (7, '招采', '7', 7, '0', 810100, '10', 70),
+       (9223372036854775801, '赢单', '9223372036854775801', 8, '0', 810100, '20', 100),
+       (9223372036854775803, '输单', '9223372036854775803', 9, '0', 810100, '21', 0),
+       (9223372036854775806, '放弃', '9223372036854775806', 10, '0', 810100, '22', 0),
+       (9223372036854775807, '关闭', '9223372036854775807', 11, '0', 810100, '23', 0);
+INSERT IGNORE INTO crm_stage_crossing (stage_crossing_id, stage_id, process_id, stage_type, must_complete)
+SELECT 810100 + s.customer_stage_id * 10 + t.n, s.customer_stage_id, 810100, t.stage_type, '0'
+FROM crm_opportunity_stage s
+JOIN (SELECT 1 AS n, '20' AS stage_type UNION ALL SELECT 2, '21' UNION ALL SELECT 3, '22' UNION ALL SELECT 4, '23') t
+WHERE s.stage_process_id = 810100 AND s.stage_type IN ('00', '10')
+  AND NOT EXISTS (SELECT 1 FROM crm_stage_crossing c WHERE c.process_id = 810100);

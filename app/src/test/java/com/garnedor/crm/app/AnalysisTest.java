@@ -175,10 +175,13 @@ class AnalysisTest extends CrmTestBase {
         postJson("/unify/portal/province", "{}")
                 .andExpect(jsonPath("$.data.province[?(@.provinceId == " + province + ")].opportunityCount").value(hasItem(1)))
                 .andExpect(jsonPath("$.data.province[?(@.provinceId == " + province + ")].opportunityAmount").value(hasItem(200000.0)));
-        // by stage (in the order of salesProcess_StageList): 方案 of the province itself, 赢单 of its sub-department
+        // by stage (in the order of salesProcess_StageList, the stages of the default process without opportunities too): 方案 of the
+        // province itself, 赢单 of its sub-department
         postJson("/unify/portal/province2", "{}")
-                .andExpect(jsonPath("$.data[?(@.provinceId == " + province + ")].stageList[*].customerStageName", contains("方案", "赢单")))
-                .andExpect(jsonPath("$.data[?(@.provinceId == " + province + ")].stageList[*].opportunityCount", contains(1, 1)));
+                .andExpect(jsonPath("$.data[?(@.provinceId == " + province + ")].stageList[?(@.opportunityCount > 0)].customerStageName",
+                        contains("方案", "赢单")))
+                .andExpect(jsonPath("$.data[?(@.provinceId == " + province + ")].stageList[?(@.opportunityCount > 0)].opportunityCount",
+                        contains(1, 1)));
     }
 
     @Test

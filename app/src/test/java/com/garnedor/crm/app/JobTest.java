@@ -145,7 +145,6 @@ class JobTest extends CrmTestBase {
         jdbc.update("INSERT INTO crm_product (product_id, product_name, short_name, del_flag) VALUES (?, ?, '甲产品', '0')", product, tag);
         jdbc.update("INSERT INTO crm_interface_url_product (id, interface_url, product_id, order_number, del_flag) VALUES (?, ?, ?, 1, '0')",
                 IdWorker.getId(), "/" + tag + "/jia", product);
-        jdbc.update("INSERT INTO crm_stage_process (stage_process_id, process_name, del_flag, is_default) VALUES (?, '默认流程', '0', '1')", IdWorker.getId());
         jdbc.update("INSERT INTO civiw_clue_result (clue_id, user_name, company, contactor, phone, interface_url, interface_form, read_flag, create_time) "
                 + "VALUES (?, 'crm-clue', ?, '张三', '13800000001', ?, '表单', '0', NOW()), (?, 'crm-clue', ?, '李四', '13800000002', NULL, '表单', '0', NOW())",
                 tag + "a", tag + "甲公司", "https://x/" + tag + "/jia?a=1", tag + "b", tag + "乙公司");

@@ -293,4 +293,17 @@ class LeadsTest extends CrmTestBase {
         mvc.perform(get("/leadsMerge/getList").param("leadsIds", following + "," + waiting))
                 .andExpect(jsonPath("$.data[*].stateLabel", containsInAnyOrder("跟进中", "待跟进")));
     }
+
+    // ---- web leads (/leads/add)
+
+    @Test
+    void aWebLeadBecomesAnOpportunityOfTheDefaultStageProcess() throws Exception {
+        postJson("/leads/add", "{\"companyName\":\" " + tag + "公司 \",\"leadsName\":\"官网咨询\",\"mobilePhone\":\"138 0000 0001\"}")
+                .andExpect(jsonPath("$.data").value(true));
+        // the default process of the base data
+        assertEquals(Map.of("process_name", "默认流程", "mobile_phone", "13800000001"), jdbc.queryForMap("SELECT p.process_name, o.mobile_phone "
+                + "FROM crm_opportunity o JOIN crm_stage_process p ON p.stage_process_id = o.stage_process_id AND p.is_default = '1' "
+                + "WHERE o.customer_name = ?", tag + "公司"));
+        assertEquals("客户名称不能为空", failure("/leads/add", "{\"companyName\":\" \",\"leadsName\":\"官网咨询\"}"));
+    }
 }

@@ -6,12 +6,15 @@ import static org.hamcrest.Matchers.hasSize;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.baomidou.mybatisplus.core.toolkit.IdWorker;
 import com.jayway.jsonpath.JsonPath;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -21,9 +24,14 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -494,5 +502,45 @@ class OpportunityTest extends CrmTestBase {
         String stakeholder = "SELECT opportunity_id FROM crm_contact_character WHERE contact_id = ? AND del_flag = '0'";
         assertEquals(List.of(String.valueOf(kept)), jdbc.queryForList(stakeholder, String.class, String.valueOf(contacts[0])));
         assertEquals(List.of(String.valueOf(other)), jdbc.queryForList(stakeholder, String.class, String.valueOf(contacts[1])));
+    }
+
+    // ---- import (/opportunity/import)
+
+    /** the import template, rows put in after its head (name, process, customer, ..., industry, province, city) */
+    byte[] importFile(String[]... rows) throws Exception {
+        Workbook book = WorkbookFactory.create(new ByteArrayInputStream(mvc.perform(post("/opportunity/importTemplate"))
+                .andReturn().getResponse().getContentAsByteArray()));
+        Sheet sheet = book.getSheetAt(0);
+        for (int r = 0; r < rows.length; r++) {
+            Row row = sheet.createRow(r + 1);
+            int[] columns = {0, 1, 2, 13, 14, 15};
+            for (int c = 0; c < columns.length; c++) {
+                if (!rows[r][c].isEmpty()) {
+                    row.createCell(columns[c]).setCellValue(rows[r][c]);
+                }
+            }
+        }
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        book.write(file);
+        return file.toByteArray();
+    }
+
+    @Test
+    void importedOpportunitiesStartAtTheFirstStageOfTheDefaultProcess() throws Exception {
+        Row head = WorkbookFactory.create(new ByteArrayInputStream(importFile())).getSheetAt(0).getRow(0);
+        assertEquals("商机流程（需与系统内名称一致，系统默认流程名称：“默认流程”）", head.getCell(1).getStringCellValue());
+        byte[] file = importFile(new String[] {"商机甲", "默认流程", "客户甲" + tag, "软件和信息技术服务业", "浙江省", "杭州市"},
+                new String[] {"商机乙", "默认流程", "客户乙" + tag, "货币金融服务", "山东省", "济南市"});
+        mvc.perform(multipart("/opportunity/import").file(new MockMultipartFile("file", "opportunities.xlsx", "application/vnd.ms-excel", file)))
+                .andExpect(jsonPath("$.msg").value("导入成功"));
+        // its start stage (调查, id 1) of the base data; the industry and the city by name
+        String row = "SELECT stage_process_id, customer_stage_id, trade, region_label FROM crm_opportunity WHERE customer_name = ?";
+        assertEquals(Map.of("stage_process_id", 810100L, "customer_stage_id", 1L, "trade", "65", "region_label", "浙江省/杭州市"),
+                jdbc.queryForMap(row, "客户甲" + tag));
+        assertEquals(Map.of("stage_process_id", 810100L, "customer_stage_id", 1L, "trade", "66", "region_label", "山东省/济南市"),
+                jdbc.queryForMap(row, "客户乙" + tag));
+        byte[] misnamed = importFile(new String[] {"商机丙", "默认的流程", "客户丙" + tag, "", "", ""});
+        assertEquals("第1行数据的商机流程名称填写不正确，请修改后导入", assertThrows(Exception.class, () -> mvc.perform(multipart("/opportunity/import")
+                .file(new MockMultipartFile("file", "opportunities.xlsx", "application/vnd.ms-excel", misnamed)))).getCause().getMessage());
     }
 }
