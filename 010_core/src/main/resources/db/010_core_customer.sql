@@ -310,7 +310,7 @@ ALTER TABLE crm_customer_merge_info ADD COLUMN IF NOT EXISTS own_department_name
 ALTER TABLE crm_customer_merge_info ADD COLUMN IF NOT EXISTS track_time VARCHAR(255);
 ALTER TABLE crm_customer_merge_info ADD COLUMN IF NOT EXISTS last_revenue VARCHAR(255);
 ALTER TABLE crm_customer_merge_info ADD COLUMN IF NOT EXISTS label_id TEXT;
-ALTER TABLE crm_customer_merge_info ADD COLUMN IF NOT EXISTS team_member VARCHAR(255);
+ALTER TABLE crm_customer_merge_info ADD COLUMN IF NOT EXISTS team_member TEXT;
 ALTER TABLE crm_customer_merge_info ADD COLUMN IF NOT EXISTS create_person VARCHAR(255);
 ALTER TABLE crm_customer_merge_info ADD COLUMN IF NOT EXISTS create_person_name VARCHAR(255);
 ALTER TABLE crm_customer_merge_info ADD COLUMN IF NOT EXISTS create_time VARCHAR(255);
