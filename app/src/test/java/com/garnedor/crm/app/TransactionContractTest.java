@@ -208,10 +208,15 @@ class TransactionContractTest extends CrmTestBase {
         assertEquals("hussar_11", todoNode(id));
         assertEquals(Map.of("PROCESS_NODE", "7", "FLOW_STATUS", "2"), jdbc.queryForMap("SELECT PROCESS_NODE, FLOW_STATUS FROM CRM_AGREEMENT WHERE AGREEMENT_ID = ?", id));
 
-        Map<String, Object> read = JsonPath.read(read("/contract/crmAgreement/formQuery", "id", id), "$.data");
-        send("/contract/crmAgreement/flowFormSubmit", "{\"processDefinitionKey\":\"bpm_ht_manage\",\"taskId\":\"" + todo(id) + "\",\"comment\":\"同意\",\"formdata\":"
-                + JSON.toJSONString(read) + "}");
-        assertEquals(Map.of("PROCESS_NODE", "10", "FLOW_STATUS", "4"), jdbc.queryForMap("SELECT PROCESS_NODE, FLOW_STATUS FROM CRM_AGREEMENT WHERE AGREEMENT_ID = ?", id));
+        // approved node by node: 本室领导审核 → 军工处领导审批 (hussar_34, node 8) → 军工处归档 (hussar_37, node 9) → end
+        for (String[] next : new String[][]{{"hussar_34", "8"}, {"hussar_37", "9"}, {null, "10"}}) {
+            Map<String, Object> read = JsonPath.read(read("/contract/crmAgreement/formQuery", "id", id), "$.data");
+            send("/contract/crmAgreement/flowFormSubmit", "{\"processDefinitionKey\":\"bpm_ht_manage\",\"taskId\":\"" + todo(id) + "\",\"comment\":\"同意\",\"formdata\":"
+                    + JSON.toJSONString(read) + "}");
+            assertEquals(next[0], next[0] == null ? null : todoNode(id));
+            assertEquals(next[1], jdbc.queryForObject("SELECT PROCESS_NODE FROM CRM_AGREEMENT WHERE AGREEMENT_ID = ?", String.class, id));
+        }
+        assertEquals("4", jdbc.queryForObject("SELECT FLOW_STATUS FROM CRM_AGREEMENT WHERE AGREEMENT_ID = ?", String.class, id));
     }
 
     @Test
@@ -224,7 +229,7 @@ class TransactionContractTest extends CrmTestBase {
     }
 
     @Test
-    void aContractChangeWaitsAtTheDepartmentCheckUnderItsNumericTaskAndEndsApproved() throws Exception {
+    void aContractChangeWaitsAtTheDepartmentCheckUnderItsNumericTaskAndIsWrittenOntoTheContractAtTheLastApproval() throws Exception {
         String agreementId = managedContract("T019变更合同", "HT-T019-C1");
         String change = JsonPath.read(send("/contract/crmAgreementChange/flowFormSubmit", "{\"processDefinitionKey\":\"bpm_htbg_change\",\"participantSelect\":\"1\","
                 + "\"formdata\":{\"agreementId\":" + agreementId + ",\"agreementName\":\"T019变更合同\",\"totalAmountTax\":800,\"endDate\":\"2027-01-05T00:00:00\","
@@ -234,10 +239,25 @@ class TransactionContractTest extends CrmTestBase {
         assertEquals(Map.of("PROCESS_NODE", "2", "FLOW_STATUS", "2", "PROCESS_INST_ID", todo(change)), jdbc.queryForMap(
                 "SELECT PROCESS_NODE, FLOW_STATUS, CAST(PROCESS_INST_ID AS CHAR) AS PROCESS_INST_ID FROM CRM_AGREEMENT_CHANGE WHERE AGREEMENT_CHANGE_ID = ?", change));
 
-        Map<String, Object> read = JsonPath.read(read("/contract/crmAgreementChange/formQuery", "id", change), "$.data");
-        send("/contract/crmAgreementChange/flowFormSubmit", "{\"processDefinitionKey\":\"bpm_htbg_change\",\"taskId\":\"" + todo(change) + "\",\"comment\":\"同意\","
-                + "\"formdata\":" + JSON.toJSONString(read) + "}");
-        assertEquals(Map.of("PROCESS_NODE", "6", "FLOW_STATUS", "4"), jdbc.queryForMap("SELECT PROCESS_NODE, FLOW_STATUS FROM CRM_AGREEMENT_CHANGE WHERE AGREEMENT_CHANGE_ID = ?", change));
+        // approved node by node: 部门领导 → 室领导 (hussar_6) → 军工处 (hussar_8) → 军工处型号主管 (hussar_10) → end;
+        // only the last approval writes the change onto the contract
+        for (String[] next : new String[][]{{"hussar_6", "3"}, {"hussar_8", "4"}, {"hussar_10", "5"}, {null, "6"}}) {
+            assertEquals(500.0, amount("SELECT TOTAL_AMOUNT_TAX FROM CRM_AGREEMENT WHERE AGREEMENT_ID = ?", agreementId));
+            Map<String, Object> read = JsonPath.read(read("/contract/crmAgreementChange/formQuery", "id", change), "$.data");
+            send("/contract/crmAgreementChange/flowFormSubmit", "{\"processDefinitionKey\":\"bpm_htbg_change\",\"taskId\":\"" + todo(change) + "\",\"comment\":\"同意\","
+                    + "\"formdata\":" + JSON.toJSONString(read) + "}");
+            assertEquals(next[0], next[0] == null ? null : todoNode(change));
+            assertEquals(next[1], jdbc.queryForObject("SELECT PROCESS_NODE FROM CRM_AGREEMENT_CHANGE WHERE AGREEMENT_CHANGE_ID = ?", String.class, change));
+        }
+        assertEquals("4", jdbc.queryForObject("SELECT FLOW_STATUS FROM CRM_AGREEMENT_CHANGE WHERE AGREEMENT_CHANGE_ID = ?", String.class, change));
+        assertEquals(800.0, amount("SELECT TOTAL_AMOUNT_TAX FROM CRM_AGREEMENT WHERE AGREEMENT_ID = ?", agreementId));
+        assertEquals("2", jdbc.queryForObject("SELECT CHANGE_STATUS FROM CRM_AGREEMENT WHERE AGREEMENT_ID = ?", String.class, agreementId));
+
+        // a change that changes nothing is refused
+        mvc.perform(post("/contract/crmAgreementChange/flowFormSubmit").contentType(MediaType.APPLICATION_JSON).content("{\"processDefinitionKey\":\"bpm_htbg_change\","
+                        + "\"participantSelect\":\"1\",\"formdata\":{\"agreementId\":" + agreementId + ",\"totalAmountTax\":800,\"endDate\":\"2027-01-05T00:00:00\"}}"))
+                .andExpect(jsonPath("$.success").value(false))
+                .andExpect(jsonPath("$.msg").value("变更信息与原信息一致，请修改后再提交！"));
     }
 
     @Test

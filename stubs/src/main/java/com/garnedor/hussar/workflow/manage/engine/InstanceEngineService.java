@@ -1,6 +1,6 @@
 /*
  * Stand-in for the maker's workflow engine class of this name (not served by any registry): process
- * instances of the plain process kept by WorkflowStore (发起 -> 审批 -> 结束).
+ * instances of the plain process kept by WorkflowStore (发起 -> 审批... -> 结束).
  */
 package com.garnedor.hussar.workflow.manage.engine;
 

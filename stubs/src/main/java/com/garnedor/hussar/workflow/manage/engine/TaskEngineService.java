@@ -1,6 +1,6 @@
 /*
  * Stand-in for the maker's workflow engine class of this name (not served by any registry): tasks of
- * the plain process kept by WorkflowStore (发起 -> 审批 -> 结束): complete, reject, withdraw, query.
+ * the plain process kept by WorkflowStore (发起 -> 审批... -> 结束): complete, reject, withdraw, query.
  */
 package com.garnedor.hussar.workflow.manage.engine;
 
@@ -44,7 +44,7 @@ public final class TaskEngineService {
         return BpmResponseResult.success(WorkflowStore.one(ids));
     }
 
-    /** completes an open task: 发起 moves on to 审批, 审批 ends the process (taskDefinitionName 结束) */
+    /** completes an open task: the process moves on to its next node, after the last one it ends (taskDefinitionName 结束) */
     public static BpmResponseResult completeTask(String taskId, String userId, Map<String, String> appointMap, String candidateUsers,
                                                  String comment, Map<String, Object> variables) {
         Map<String, Object> task = WorkflowStore.task(taskId);
@@ -55,8 +55,9 @@ public final class TaskEngineService {
         String businessKey = (String) task.get("business_key");
         String processKey = (String) WorkflowStore.instance(procInstId, null).get("process_key");
         WorkflowStore.finishTask(taskId, userId, comment, "done");
-        if (WorkflowStore.startNode(processKey).equals(task.get("task_definition_key"))) {
-            String next = WorkflowStore.createTask(procInstId, businessKey, WorkflowStore.approveNode(processKey), WorkflowStore.APPROVE_NAME,
+        String nextNode = WorkflowStore.nextNode(processKey, (String) task.get("task_definition_key"));
+        if (nextNode != null) {
+            String next = WorkflowStore.createTask(procInstId, businessKey, nextNode, WorkflowStore.APPROVE_NAME,
                     WorkflowStore.approver(appointMap, variables, userId), taskId);
             WorkflowEvents.entered(next);
             WorkflowEvents.taskCreated(next, "complete");
@@ -72,34 +73,45 @@ public final class TaskEngineService {
 
     public static BpmResponseResult rejectToFirstTask(String taskId, String userId, String comment, Map<String, Object> variables,
                                                       boolean returnToRejecter, String appointAssignee) {
-        return reject(taskId, userId, comment);
+        return reject(taskId, userId, comment, null);
     }
 
     public static BpmResponseResult rejectToLastTask(String taskId, String userId, String comment, Map<String, Object> variables,
                                                      boolean returnToRejecter, String appointAssignee) {
-        return reject(taskId, userId, comment);
+        return reject(taskId, userId, comment, "last");
     }
 
     public static BpmResponseResult rejectToAnyTask(String taskId, String userId, String backActivityId, String comment,
                                                     Map<String, Object> variables, boolean returnToRejecter, String appointAssignee) {
-        return reject(taskId, userId, comment);
+        return reject(taskId, userId, comment, backActivityId);
     }
 
-    /** the plain process has one node before 审批: a reject goes back to 发起, to the starter */
-    private static BpmResponseResult reject(String taskId, String userId, String comment) {
+    /**
+     * a reject goes back to the node asked for ("last": the node before the task's), else to 发起; to the user who
+     * last completed that node, at 发起 the starter
+     */
+    private static BpmResponseResult reject(String taskId, String userId, String comment, String backNode) {
         Map<String, Object> task = WorkflowStore.task(taskId);
         if (task == null || !"todo".equals(task.get("state"))) {
             return BpmResponseResult.fail("任务不存在或已处理");
         }
         String procInstId = (String) task.get("proc_inst_id");
         Map<String, Object> instance = WorkflowStore.instance(procInstId, null);
-        String startNode = WorkflowStore.startNode((String) instance.get("process_key"));
+        String processKey = (String) instance.get("process_key");
+        String startNode = WorkflowStore.startNode(processKey);
         if (startNode.equals(task.get("task_definition_key"))) {
             return BpmResponseResult.fail("当前节点为首节点，不能驳回");
         }
+        String node = "last".equals(backNode) ? WorkflowStore.previousNode(processKey, (String) task.get("task_definition_key"))
+                : WorkflowStore.hasNode(processKey, backNode) ? backNode : startNode;
+        String assignee = (String) instance.get("start_user_id");
+        if (!startNode.equals(node)) {
+            assignee = WorkflowStore.jdbc().queryForList("SELECT handler FROM wf_task WHERE proc_inst_id = ? AND task_definition_key = ? "
+                    + "AND state = 'done' ORDER BY end_time DESC", String.class, procInstId, node).stream().findFirst().orElse(assignee);
+        }
         WorkflowStore.finishTask(taskId, userId, comment, "rejected");
-        String next = WorkflowStore.createTask(procInstId, (String) task.get("business_key"), startNode,
-                WorkflowStore.START_NAME, (String) instance.get("start_user_id"), taskId);
+        String next = WorkflowStore.createTask(procInstId, (String) task.get("business_key"), node,
+                startNode.equals(node) ? WorkflowStore.START_NAME : WorkflowStore.APPROVE_NAME, assignee, taskId);
         WorkflowEvents.entered(next);
         WorkflowEvents.taskCreated(next, "reject");
         WorkflowEvents.taskCompleted(taskId, "reject", next);

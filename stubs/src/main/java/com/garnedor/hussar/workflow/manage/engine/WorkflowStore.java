@@ -1,10 +1,10 @@
 /*
  * Part of the stand-in for the maker's workflow engine (not served by any registry). The engine is not
- * rebuilt: every process is the plain one  发起 (start) -> 审批 (approve) -> 结束 (end), kept in the
- * tables wf_process_instance and wf_task (stubs.sql) with numeric instance and task ids. Its two task
- * nodes carry the process's own node ids (NODES), hussar_2 and hussar_4 where the code shows no others.
- * The approver is the participant the caller appoints for the next node (appointMap /
- * public_appoint_assignee), else the starter.
+ * rebuilt: every process is a plain one, 发起 (start) -> 审批 (approve, one or more nodes in a row) -> 结束 (end),
+ * with no gateways, kept in the tables wf_process_instance and wf_task (stubs.sql) with numeric instance and
+ * task ids. Its task nodes carry the process's own node ids in their order (NODES), hussar_2 and hussar_4
+ * where the code shows no others. The approver is the participant the caller appoints for the next node
+ * (appointMap / public_appoint_assignee), else the user who completes the task.
  */
 package com.garnedor.hussar.workflow.manage.engine;
 
@@ -15,6 +15,7 @@ import com.garnedor.hussar.support.job.execution.common.utils.SpringUtils;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import java.time.LocalDateTime;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -26,34 +27,56 @@ public final class WorkflowStore {
     static final String END_KEY = "end";
     static final String END_NAME = "结束";
 
-    /** the node ids {start, approve} of each process key whose code shows them */
-    private static final Map<String, String[]> NODES = new HashMap<>();
+    /** the node ids {start, approve...} of each process key whose code shows them, in their order */
+    private static final Map<String, List<String>> NODES = new HashMap<>();
 
     /** the others: 发起 hussar_2 (CommonConstant.FIRST_NODE_KEY), 审批 hussar_4 (CustomerPoolConstant.PROCESS_EXAMINE) */
-    private static final String[] DEFAULT_NODES = {"hussar_2", "hussar_4"};
+    private static final List<String> DEFAULT_NODES = Arrays.asList("hussar_2", "hussar_4");
 
     static {
         // 客户认领审批：发起 hussar_2，审批 hussar_8（ClaimProcessApprovedListener）
-        NODES.put("crmCustomerClaimReview", new String[]{"hussar_2", "hussar_8"});
-        // 合同管理：申请 hussar_9，本室领导审核 hussar_11（ContractAgreementNodeEnum）
-        NODES.put("bpm_ht_manage", new String[]{"hussar_9", "hussar_11"});
+        NODES.put("crmCustomerClaimReview", Arrays.asList("hussar_2", "hussar_8"));
+        // 合同管理：申请 hussar_9，本室领导审核 hussar_11，军工处领导审批 hussar_34，军工处归档 hussar_37（ContractAgreementNodeEnum，
+        // 不走所级评审的分支）
+        NODES.put("bpm_ht_manage", Arrays.asList("hussar_9", "hussar_11", "hussar_34", "hussar_37"));
+        // 合同变更：申请 hussar_2，部门领导 hussar_4，室领导 hussar_6，军工处 hussar_8，军工处型号主管 hussar_10（ContractChangeStepEnum）
+        NODES.put("bpm_htbg_change", Arrays.asList("hussar_2", "hussar_4", "hussar_6", "hussar_8", "hussar_10"));
+        // 合同号审批：申请 hussar_2，处室 hussar_4，J工处生产主管 hussar_14（ContractNumberStepEnum）
+        NODES.put("bpm_ht_num_approve", Arrays.asList("hussar_2", "hussar_4", "hussar_14"));
         // 报价审批：申请 hussar_2，售前支持 hussar_30（申请节点提交须有商机的售前支持）
-        NODES.put("bpm_lc1709189531936", new String[]{"hussar_2", "hussar_30"});
+        NODES.put("bpm_lc1709189531936", Arrays.asList("hussar_2", "hussar_30"));
         // 合同下发计划：申请 hussar_4，军工处领导审核 hussar_6（其节点监听器）
-        NODES.put("bpm_down_plan", new String[]{"hussar_4", "hussar_6"});
-        // 执行归档计划：申请 hussar_2，信息化审核 hussar_8（其节点监听器；通过后合同归档）
-        NODES.put("bpm_exceute_plan", new String[]{"hussar_2", "hussar_8"});
+        NODES.put("bpm_down_plan", Arrays.asList("hussar_4", "hussar_6"));
+        // 执行归档计划：申请 hussar_2，室领导 hussar_4，J工处 hussar_6，信息化审核 hussar_8（PlanImplementStepEnum；通过后合同归档）
+        NODES.put("bpm_exceute_plan", Arrays.asList("hussar_2", "hussar_4", "hussar_6", "hussar_8"));
+        // 服务保障申请：申请 hussar_2，室领导 hussar_4，军工处 hussar_8（ServiceApplyStepEnum）
+        NODES.put("bpm_service_apply", Arrays.asList("hussar_2", "hussar_4", "hussar_8"));
+        // 投标审批：申请 hussar_2，室领导 hussar_4，军工处领导 hussar_8，所领导 hussar_10（BidStepEnum）
+        NODES.put("bpm_tbsp", Arrays.asList("hussar_2", "hussar_4", "hussar_8", "hussar_10"));
     }
 
     private WorkflowStore() {
     }
 
     public static String startNode(String processKey) {
-        return NODES.getOrDefault(processKey, DEFAULT_NODES)[0];
+        return NODES.getOrDefault(processKey, DEFAULT_NODES).get(0);
     }
 
-    public static String approveNode(String processKey) {
-        return NODES.getOrDefault(processKey, DEFAULT_NODES)[1];
+    /** the node after nodeId, null when the process ends there (its last node, or a node it does not know) */
+    public static String nextNode(String processKey, String nodeId) {
+        List<String> nodes = NODES.getOrDefault(processKey, DEFAULT_NODES);
+        int at = nodes.indexOf(nodeId);
+        return at >= 0 && at + 1 < nodes.size() ? nodes.get(at + 1) : null;
+    }
+
+    /** the node before nodeId, the start node where there is none */
+    static String previousNode(String processKey, String nodeId) {
+        List<String> nodes = NODES.getOrDefault(processKey, DEFAULT_NODES);
+        return nodes.get(Math.max(nodes.indexOf(nodeId) - 1, 0));
+    }
+
+    static boolean hasNode(String processKey, String nodeId) {
+        return NODES.getOrDefault(processKey, DEFAULT_NODES).contains(nodeId);
     }
 
     static JdbcTemplate jdbc() {

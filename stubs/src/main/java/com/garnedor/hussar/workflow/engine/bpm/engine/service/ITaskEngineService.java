@@ -12,7 +12,7 @@ public interface ITaskEngineService {
     /** the open tasks of the business record: one {taskId, taskDefinitionKey, ...} per task */
     BpmResponseResult queryTaskIdByBusinessId(String businessId);
 
-    /** the node after the task's node (start -> approve -> end): result[0].data[0][0] = {id, name} */
+    /** the node after the task's node (start -> approve... -> end): result[0].data[0][0] = {id, name} */
     BpmResponseResult queryNextNode(NextUserTaskQueryDto dto);
 
     /** the assignees of the open task at node nodeId in the task's process: one {id} per user */

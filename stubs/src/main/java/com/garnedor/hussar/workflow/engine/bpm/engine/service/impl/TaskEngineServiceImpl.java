@@ -46,11 +46,11 @@ public class TaskEngineServiceImpl implements ITaskEngineService {
         if (tasks.isEmpty()) {
             return BpmResponseResult.fail("任务不存在");
         }
-        // the plain process of the stand-in: start -> approve -> end
-        String processKey = (String) tasks.get(0).get("process_key");
+        // the plain process of the stand-in: start -> approve... -> end
+        String nextNode = WorkflowStore.nextNode((String) tasks.get(0).get("process_key"), (String) tasks.get(0).get("task_definition_key"));
         JSONObject node = new JSONObject();
-        if (WorkflowStore.startNode(processKey).equals(tasks.get(0).get("task_definition_key"))) {
-            node.put("id", WorkflowStore.approveNode(processKey));
+        if (nextNode != null) {
+            node.put("id", nextNode);
             node.put("name", "审批");
         } else {
             node.put("id", "end");
