@@ -319,4 +319,23 @@ class TransactionContractTest extends CrmTestBase {
         assertArrayEquals(scan, mvc.perform(get("/stand-in/archive/records/" + record.get("archiveId") + "/files/" + ftpname))
                 .andReturn().getResponse().getContentAsByteArray());
     }
+
+    @Test
+    void theDistributionPlanListShowsThePlansWithTheCountsOfTheirImplementationPlans() throws Exception {
+        String name = "T019计划列表" + System.currentTimeMillis();
+        String item = "{\"agreementName\":\"T019实施合同\",\"securityLevel\":%d,\"status\":\"1\"}";
+        send("/contract/contractFiling/crmDistributionPlan/insertOrUpdatePlus", "{\"planName\":\"" + name + "甲\",\"securityLevel\":1,\"crmImplementPlan\":{\"add\":["
+                + String.format(item, 1) + "," + String.format(item, 1) + "]}}");
+        // an implementation plan of a higher security level than its plan's is not kept
+        send("/contract/contractFiling/crmDistributionPlan/insertOrUpdatePlus", "{\"planName\":\"" + name + "乙\",\"securityLevel\":1,\"crmImplementPlan\":{\"add\":["
+                + String.format(item, 1) + "," + String.format(item, 2) + "]}}");
+
+        long plans = jdbc.queryForObject("SELECT COUNT(*) FROM CRM_DISTRIBUTION_PLAN", Long.class);
+        mvc.perform(post("/contract/contractFiling/crmDistributionPlan/hussarQueryallListPage").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"current\":1,\"size\":" + plans + "}"))
+                .andExpect(jsonPath("$.data.data[?(@.planName == '" + name + "甲')].totalCount", contains(2)))
+                .andExpect(jsonPath("$.data.data[?(@.planName == '" + name + "甲')].noFinishCount", contains(2)))
+                .andExpect(jsonPath("$.data.data[?(@.planName == '" + name + "乙')].totalCount", contains(1)))
+                .andExpect(jsonPath("$.data.data[?(@.planName == '" + name + "乙')].doneCount", contains(0)));
+    }
 }

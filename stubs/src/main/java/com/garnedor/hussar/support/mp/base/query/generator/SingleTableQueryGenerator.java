@@ -1,14 +1,16 @@
 /*
  * Stand-in for the maker's platform class of this name (not served by any registry): builds the
  * MyBatis-Plus QueryWrapper of a form page's single-table query from an example entity (its non-null
- * fields become equality conditions) and the request's parameter map ("orderRule" / "defaultOrderRule":
- * "field,asc;field2,desc;"; other keys naming an entity field become equality conditions).
+ * fields become equality conditions, save a primitive field that holds its type's default, 0 or false)
+ * and the request's parameter map ("orderRule" / "defaultOrderRule": "field,asc;field2,desc;"; other
+ * keys naming an entity field become equality conditions).
  * Only fields of the entity's table are used, values are bound as parameters.
  */
 package com.garnedor.hussar.support.mp.base.query.generator;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Map;
@@ -24,7 +26,7 @@ public class SingleTableQueryGenerator {
         }
         Class<?> entityClass = searchObj.getClass();
         QueryColumns columns = QueryColumns.of(entityClass);
-        // 实体中非空的字段: 等值条件
+        // 实体中非空的字段: 等值条件 (基本类型的默认值 0、false 不算)
         for (Class<?> c = entityClass; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers())) {
@@ -37,7 +39,8 @@ public class SingleTableQueryGenerator {
                 try {
                     f.setAccessible(true);
                     Object value = f.get(searchObj);
-                    if (value != null && !"".equals(value)) {
+                    if (value != null && !"".equals(value)
+                            && !(f.getType().isPrimitive() && value.equals(Array.get(Array.newInstance(f.getType(), 1), 0)))) {
                         queryWrapper.eq(column, value);
                     }
                 } catch (ReflectiveOperationException | RuntimeException e) {
