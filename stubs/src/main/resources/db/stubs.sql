@@ -382,6 +382,10 @@ INSERT IGNORE INTO sys_region (id, name, parent_id, region_level) VALUES
     (810000, '香港特别行政区', 0, 1),
     (820000, '澳门特别行政区', 0, 1);
 
+-- the signed-in user's organisation (总部): its code numbers the contracts it gives (CrmContractNumberServiceImpl)
+INSERT IGNORE INTO sys_organ (organ_id, organ_code, organ_name, short_name, organ_type, del_flag)
+VALUES (1, 'HQ', '总部', '总部', '1', '0');
+
 -- the organisation whose opportunities the no-code platform's lists show (OpportunityAPIServiceImpl, id 100058), below 总部
 INSERT IGNORE INTO sys_organ (organ_id, organ_code, organ_name, short_name, organ_type, del_flag)
 VALUES (100058, 'RI', '研究院', '研究院', '2', '0');

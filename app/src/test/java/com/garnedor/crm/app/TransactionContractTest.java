@@ -149,7 +149,6 @@ class TransactionContractTest extends CrmTestBase {
 
     @Test
     void aContractNumberIsAllottedAtTheLastCheckAndASupplementCountsOnTheMainNumber() throws Exception {
-        jdbc.update("INSERT IGNORE INTO sys_organ (organ_id, organ_code, organ_name) VALUES (1, 'HQ', '总部')");
         String year = LocalDate.now().format(DateTimeFormatter.ofPattern("yy"));
         // a number of this year is already given: the next one counts on from it
         jdbc.update("INSERT INTO CRM_CONTRACT_NUMBER (ID, CONTRACT_NUMBER, NAME, DEL_FLAG, ADD_CONTRACT_FLAG) VALUES ('70191011', ?, 'T019已有', '0', '0')", "10" + year + "HQ0041");
