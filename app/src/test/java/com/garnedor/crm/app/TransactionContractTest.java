@@ -331,7 +331,7 @@ class TransactionContractTest extends CrmTestBase {
 
         long plans = jdbc.queryForObject("SELECT COUNT(*) FROM CRM_DISTRIBUTION_PLAN", Long.class);
         mvc.perform(post("/contract/contractFiling/crmDistributionPlan/hussarQueryallListPage").contentType(MediaType.APPLICATION_JSON)
-                        .content("{\"current\":1,\"size\":" + plans + "}"))
+                        .content("{\"current\":1,\"size\":" + plans + ",\"orders\":[{\"column\":\"createTime\",\"asc\":false}]}"))
                 .andExpect(jsonPath("$.data.data[?(@.planName == '" + name + "甲')].totalCount", contains(2)))
                 .andExpect(jsonPath("$.data.data[?(@.planName == '" + name + "甲')].noFinishCount", contains(2)))
                 .andExpect(jsonPath("$.data.data[?(@.planName == '" + name + "乙')].totalCount", contains(1)))
