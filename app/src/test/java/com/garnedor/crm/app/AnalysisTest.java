@@ -382,4 +382,85 @@ class AnalysisTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data[0].dimensionName").value("budget"))
                 .andExpect(jsonPath("$.data[0].finalScore").value(8.0));
     }
+
+    // ---- department filters: a department stands for the users on its tree, matched with the charge person
+
+    static final long DEPARTMENT = 9790201L;
+    static final long SALESMAN = 9790202L;
+    static final long TEAM = 9790203L;
+
+    /** 华南部 (code HNB) below 总部 and its 广州组, whose salesman is in charge of 丙客户 (Guangdong, industry t3), its contact and
+     *  商机四 (自拓, new today, no products or dates, not followed up); user 1 is given the right to see all customers, contacts and
+     *  opportunities */
+    private void departmentWithItsSalesmansData() throws Exception {
+        jdbc.update("INSERT INTO sys_stru (stru_id, organ_id, parent_id, stru_type, organ_alias, organ_code, del_flag) VALUES (?, ?, 1, '2', '华南部', 'HNB', '0'), "
+                + "(?, ?, ?, '2', '广州组', 'HNB1', '0')", DEPARTMENT, DEPARTMENT, TEAM, TEAM, DEPARTMENT);
+        jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, is_delete) VALUES (?, 'hn1', '华南销售', ?, '0')", SALESMAN, TEAM);
+        jdbc.update("INSERT INTO crm_customer (customer_id, customer_name, charge_person_id, charge_person_name, trade, province, create_person, create_time, "
+                + "own_department, own_department_name, state, del_flag) VALUES (9720003, '丙客户', ?, '华南销售', 't3', 440000, ?, DATE_SUB(NOW(), "
+                + "INTERVAL 5 DAY), ?, '广州组', '1', '0')", SALESMAN, SALESMAN, TEAM);
+        jdbc.update("INSERT INTO crm_contact (contact_id, contact_name, customer_id, customer_name, charge_person_id, own_department, create_time, del_flag) "
+                + "VALUES (9760001, '丙联系人', 9720003, '丙客户', ?, ?, NOW(), '0')", SALESMAN, TEAM);
+        jdbc.update("INSERT INTO crm_opportunity (opportunity_id, opportunity_name, customer_id, customer_name, charge_person_id, charge_person_name, "
+                + "customer_stage_id, stage_process_id, opportunity_amount, opopportunity_from, create_person, create_time, own_department, "
+                + "own_department_name, state, del_flag) VALUES (9740004, '商机四', 9720003, '丙客户', ?, '华南销售', 9710001, 9710000, 70000, '5', ?, "
+                + "NOW(), ?, '广州组', '2', '0')", SALESMAN, SALESMAN, TEAM);
+        long role = com.baomidou.mybatisplus.core.toolkit.IdWorker.getId();
+        jdbc.update("INSERT INTO sys_user_role (id, user_id, role_id) VALUES (?, 1, ?)", role, role);
+        postJson("/dataRight/manage/save", "[{\"roleId\":" + role + ",\"dataRightModule\":\"4\",\"dataRightType\":\"4\"},{\"roleId\":" + role
+                + ",\"dataRightModule\":\"5\",\"dataRightType\":\"4\"},{\"roleId\":" + role + ",\"dataRightModule\":\"6\",\"dataRightType\":\"4\"}]")
+                .andExpect(jsonPath("$.msg").value("保存成功"));
+    }
+
+    @Test
+    void customerAnalysesOfADepartmentCountTheCustomersOfItsPeople() throws Exception {
+        departmentWithItsSalesmansData();
+        postJson("/customerProfileAnalysis/industryAnalysis", "{\"deptIds\":[" + DEPARTMENT + "]}")
+                .andExpect(jsonPath("$.data.customerNumber").value(1))
+                .andExpect(jsonPath("$.data.customerProfileAnalysisColumnVos[*].trade", contains("t3")));
+        postJson("/customerProfileAnalysis/regionAnalysis", "{\"deptIds\":[" + DEPARTMENT + "]}")
+                .andExpect(jsonPath("$.data.provinceNumber").value(1))
+                .andExpect(jsonPath("$.data.regionAnalysisDetailsVos[?(@.province == 440000)].customerNum").value(hasItem(1)));
+        // no department chosen: every customer
+        postJson("/customerProfileAnalysis/industryAnalysis", "{\"deptIds\":[]}").andExpect(jsonPath("$.data.customerNumber").value(3));
+    }
+
+    @Test
+    void marketingAnalysesOfADepartmentCountTheOpportunitiesOfItsPeople() throws Exception {
+        departmentWithItsSalesmansData();
+        postJson("/marketingEvaluation/selectOpportunityTrend", "{\"opportunityTrendDimension\":\"2\",\"dateCondition\":\"1\",\"deptIds\":["
+                + DEPARTMENT + "]}").andExpect(jsonPath("$.data.opportunityCount").value(1)).andExpect(jsonPath("$.data.maxName").value("自拓"));
+        postJson("/marketingEvaluation/selectOpportunityTrendList", "{\"opportunityTrendDimension\":\"2\",\"dateCondition\":\"1\",\"searchKey\":\"\","
+                + "\"opportunityFroms\":[\"5\"],\"deptIds\":[" + DEPARTMENT + "]}").andExpect(jsonPath("$.data.records[*].opportunityName", contains("商机四")));
+        postJson("/marketingEvaluation/getCampaignAnalysis", "{\"statisticsDimension\":\"1\",\"ownDepartments\":[\"" + DEPARTMENT + "\"]}")
+                .andExpect(jsonPath("$.data[?(@.allOppoTotal > 0)].opportunityFromValue", contains("5")));
+        // the department given by its code
+        postJson("/marketingEvaluation/selectCrmOpportunityList", "{\"current\":1,\"size\":10,\"ownDepartments\":[\"HNB\"]}")
+                .andExpect(jsonPath("$.data.records[*].opportunityName", contains("商机四")));
+        // no department chosen: every opportunity of the source
+        postJson("/marketingEvaluation/selectOpportunityTrendList", "{\"opportunityTrendDimension\":\"2\",\"dateCondition\":\"1\",\"searchKey\":\"\","
+                + "\"opportunityFroms\":[\"o1\"],\"deptIds\":[]}").andExpect(jsonPath("$.data.records[*].opportunityName", contains("商机一", "商机三")));
+    }
+
+    @Test
+    void analysisListsAndFiguresOfADepartmentShowTheDataOfItsPeople() throws Exception {
+        departmentWithItsSalesmansData();
+        postJson("/oppoDistribute/abnormalAnalysisList", "{\"opportunityAbnormalInfo\":\"1\",\"current\":1,\"size\":10,\"deptIds\":[" + DEPARTMENT + "]}")
+                .andExpect(jsonPath("$.data.records[*].opportunityName", contains("商机四")));
+        postJson("/oppoDistribute/followUpAnalysisList", "{\"overdueFollow\":\"3\",\"current\":1,\"size\":10,\"dimension\":\"1\",\"selectRowIds\":["
+                + DEPARTMENT + "]}").andExpect(jsonPath("$.data.records[*].opportunityName", contains("商机四")));
+        postJson("/oppoDistribute/abnormalAnalysisCustomerList", "{\"current\":1,\"size\":10,\"deptIds\":[" + DEPARTMENT + "]}")
+                .andExpect(jsonPath("$.data.records[*].customerName", contains("丙客户")));
+        postJson("/oppoDistribute/abnormalAnalysisPerson", "{\"stageProcessId\":9710000,\"showCustStageIds\":[\"9710001\"],\"transOwnDepartmentIds\":[\""
+                + DEPARTMENT + "\"]}").andExpect(jsonPath("$.data[?(@.chargePersonId == '" + SALESMAN + "')].cellVoList[?(@.dataType == "
+                + "'customerAbnormalInfo')].countnum").value(contains(1))).andExpect(jsonPath("$.data[?(@.deptId == '合计')].cellVoList[?(@.dataType == "
+                + "'customerAbnormalInfo')].countnum").value(contains(1)));
+        postJson("/unify/portal/increase", "{\"timeRange\":\"4\",\"stageIds\":[9710001,9710002],\"deptIds\":[" + DEPARTMENT + "]}")
+                .andExpect(jsonPath("$.data.opportunityCount.total").value("1"));
+        postJson("/salespersonAnalysis/getCustomerList", "{\"current\":1,\"size\":10,\"ownDepartments\":[\"" + DEPARTMENT + "\"]}")
+                .andExpect(jsonPath("$.data.records[*].customerName", contains("丙客户")));
+        // the department given by its code
+        postJson("/salespersonAnalysis/getSalesCustomerPopup", "{\"current\":1,\"size\":10,\"ownDepartments\":[\"HNB\"]}")
+                .andExpect(jsonPath("$.data.records[*].contactName", contains("丙联系人")));
+    }
 }
