@@ -1,7 +1,7 @@
 -- Base rows that both databases hold: the CRM's (spring.sql.init, after its tables) and the knowledge graph's
 -- (data source "graph", its init.data after init.schema), where the graph reads them and its rebuild does not
 -- copy them: the provinces and cities (graph.sql, NodeAndRelationServiceImpl.addCustomerCity) and the
--- dictionaries industry, customer_type and product_type (read there by their fixed type ids).
+-- dictionaries industry (filled from the industry tree CRM_TRADE), customer_type and product_type (read there by their fixed type ids).
 
 -- dictionaries that the code reads by name (ISysDicRefService, mapper joins on sys_dic_type.type_name)
 INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (548455363687751680, 'customer_type', '客户性质');
@@ -12,19 +12,142 @@ INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 82500
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250033, t.id, '5', '政府机关', 5 FROM sys_dic_type t WHERE t.type_name = 'customer_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '5');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250034, t.id, '6', '其他', 6 FROM sys_dic_type t WHERE t.type_name = 'customer_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '6');
 INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (548815204545470464, 'industry', '客户行业');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250082, t.id, '1', '制造业', 1 FROM sys_dic_type t WHERE t.type_name = 'industry' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250083, t.id, '2', '信息技术', 2 FROM sys_dic_type t WHERE t.type_name = 'industry' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250084, t.id, '3', '金融', 3 FROM sys_dic_type t WHERE t.type_name = 'industry' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250085, t.id, '4', '能源', 4 FROM sys_dic_type t WHERE t.type_name = 'industry' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '4');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250086, t.id, '5', '政府', 5 FROM sys_dic_type t WHERE t.type_name = 'industry' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '5');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250087, t.id, '6', '教育', 6 FROM sys_dic_type t WHERE t.type_name = 'industry' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '6');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250088, t.id, '7', '医疗', 7 FROM sys_dic_type t WHERE t.type_name = 'industry' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '7');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250089, t.id, '8', '其他', 8 FROM sys_dic_type t WHERE t.type_name = 'industry' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '8');
 INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (548457114390241280, 'product_type', '产品类型');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250322, t.id, '1', '硬件', 1 FROM sys_dic_type t WHERE t.type_name = 'product_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250323, t.id, '2', '软件', 2 FROM sys_dic_type t WHERE t.type_name = 'product_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250324, t.id, '3', '服务', 3 FROM sys_dic_type t WHERE t.type_name = 'product_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250325, t.id, '4', '其他', 4 FROM sys_dic_type t WHERE t.type_name = 'product_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '4');
+
+-- the industries (TradeServiceImpl: type 1 the top level, no parent; type 2 under its parent's id), the national economic
+-- industry classification: its sections (A-T) and their divisions (01-97), by their codes; the company-data look-up names a
+-- company's industry by its division, which the industry jobs and the address fill match by name ('00', no row, stands for other).
+-- 19 is the other industry (其他, in no section) that the customer import gives an unknown industry name and the opportunity
+-- edit log reads: the leather division, 19 in the classification, is kept under C19
+INSERT IGNORE INTO CRM_TRADE (ID, NAME, TYPE, PARENT_ID, ORDER_NUM) VALUES
+    ('A', '农、林、牧、渔业', '1', NULL, 1),
+    ('B', '采矿业', '1', NULL, 2),
+    ('C', '制造业', '1', NULL, 3),
+    ('D', '电力、热力、燃气及水生产和供应业', '1', NULL, 4),
+    ('E', '建筑业', '1', NULL, 5),
+    ('F', '批发和零售业', '1', NULL, 6),
+    ('G', '交通运输、仓储和邮政业', '1', NULL, 7),
+    ('H', '住宿和餐饮业', '1', NULL, 8),
+    ('I', '信息传输、软件和信息技术服务业', '1', NULL, 9),
+    ('J', '金融业', '1', NULL, 10),
+    ('K', '房地产业', '1', NULL, 11),
+    ('L', '租赁和商务服务业', '1', NULL, 12),
+    ('M', '科学研究和技术服务业', '1', NULL, 13),
+    ('N', '水利、环境和公共设施管理业', '1', NULL, 14),
+    ('O', '居民服务、修理和其他服务业', '1', NULL, 15),
+    ('P', '教育', '1', NULL, 16),
+    ('Q', '卫生和社会工作', '1', NULL, 17),
+    ('R', '文化、体育和娱乐业', '1', NULL, 18),
+    ('S', '公共管理、社会保障和社会组织', '1', NULL, 19),
+    ('T', '国际组织', '1', NULL, 20),
+    ('01', '农业', '2', 'A', 1),
+    ('02', '林业', '2', 'A', 2),
+    ('03', '畜牧业', '2', 'A', 3),
+    ('04', '渔业', '2', 'A', 4),
+    ('05', '农、林、牧、渔专业及辅助性活动', '2', 'A', 5),
+    ('06', '煤炭开采和洗选业', '2', 'B', 6),
+    ('07', '石油和天然气开采业', '2', 'B', 7),
+    ('08', '黑色金属矿采选业', '2', 'B', 8),
+    ('09', '有色金属矿采选业', '2', 'B', 9),
+    ('10', '非金属矿采选业', '2', 'B', 10),
+    ('11', '开采专业及辅助性活动', '2', 'B', 11),
+    ('12', '其他采矿业', '2', 'B', 12),
+    ('13', '农副食品加工业', '2', 'C', 13),
+    ('14', '食品制造业', '2', 'C', 14),
+    ('15', '酒、饮料和精制茶制造业', '2', 'C', 15),
+    ('16', '烟草制品业', '2', 'C', 16),
+    ('17', '纺织业', '2', 'C', 17),
+    ('18', '纺织服装、服饰业', '2', 'C', 18),
+    ('C19', '皮革、毛皮、羽毛及其制品和制鞋业', '2', 'C', 19),
+    ('20', '木材加工和木、竹、藤、棕、草制品业', '2', 'C', 20),
+    ('21', '家具制造业', '2', 'C', 21),
+    ('22', '造纸和纸制品业', '2', 'C', 22),
+    ('23', '印刷和记录媒介复制业', '2', 'C', 23),
+    ('24', '文教、工美、体育和娱乐用品制造业', '2', 'C', 24),
+    ('25', '石油、煤炭及其他燃料加工业', '2', 'C', 25),
+    ('26', '化学原料和化学制品制造业', '2', 'C', 26),
+    ('27', '医药制造业', '2', 'C', 27),
+    ('28', '化学纤维制造业', '2', 'C', 28),
+    ('29', '橡胶和塑料制品业', '2', 'C', 29),
+    ('30', '非金属矿物制品业', '2', 'C', 30),
+    ('31', '黑色金属冶炼和压延加工业', '2', 'C', 31),
+    ('32', '有色金属冶炼和压延加工业', '2', 'C', 32),
+    ('33', '金属制品业', '2', 'C', 33),
+    ('34', '通用设备制造业', '2', 'C', 34),
+    ('35', '专用设备制造业', '2', 'C', 35),
+    ('36', '汽车制造业', '2', 'C', 36),
+    ('37', '铁路、船舶、航空航天和其他运输设备制造业', '2', 'C', 37),
+    ('38', '电气机械和器材制造业', '2', 'C', 38),
+    ('39', '计算机、通信和其他电子设备制造业', '2', 'C', 39),
+    ('40', '仪器仪表制造业', '2', 'C', 40),
+    ('41', '其他制造业', '2', 'C', 41),
+    ('42', '废弃资源综合利用业', '2', 'C', 42),
+    ('43', '金属制品、机械和设备修理业', '2', 'C', 43),
+    ('44', '电力、热力生产和供应业', '2', 'D', 44),
+    ('45', '燃气生产和供应业', '2', 'D', 45),
+    ('46', '水的生产和供应业', '2', 'D', 46),
+    ('47', '房屋建筑业', '2', 'E', 47),
+    ('48', '土木工程建筑业', '2', 'E', 48),
+    ('49', '建筑安装业', '2', 'E', 49),
+    ('50', '建筑装饰、装修和其他建筑业', '2', 'E', 50),
+    ('51', '批发业', '2', 'F', 51),
+    ('52', '零售业', '2', 'F', 52),
+    ('53', '铁路运输业', '2', 'G', 53),
+    ('54', '道路运输业', '2', 'G', 54),
+    ('55', '水上运输业', '2', 'G', 55),
+    ('56', '航空运输业', '2', 'G', 56),
+    ('57', '管道运输业', '2', 'G', 57),
+    ('58', '多式联运和运输代理业', '2', 'G', 58),
+    ('59', '装卸搬运和仓储业', '2', 'G', 59),
+    ('60', '邮政业', '2', 'G', 60),
+    ('61', '住宿业', '2', 'H', 61),
+    ('62', '餐饮业', '2', 'H', 62),
+    ('63', '电信、广播电视和卫星传输服务', '2', 'I', 63),
+    ('64', '互联网和相关服务', '2', 'I', 64),
+    ('65', '软件和信息技术服务业', '2', 'I', 65),
+    ('66', '货币金融服务', '2', 'J', 66),
+    ('67', '资本市场服务', '2', 'J', 67),
+    ('68', '保险业', '2', 'J', 68),
+    ('69', '其他金融业', '2', 'J', 69),
+    ('70', '房地产业', '2', 'K', 70),
+    ('71', '租赁业', '2', 'L', 71),
+    ('72', '商务服务业', '2', 'L', 72),
+    ('73', '研究和试验发展', '2', 'M', 73),
+    ('74', '专业技术服务业', '2', 'M', 74),
+    ('75', '科技推广和应用服务业', '2', 'M', 75),
+    ('76', '水利管理业', '2', 'N', 76),
+    ('77', '生态保护和环境治理业', '2', 'N', 77),
+    ('78', '公共设施管理业', '2', 'N', 78),
+    ('79', '土地管理业', '2', 'N', 79),
+    ('80', '居民服务业', '2', 'O', 80),
+    ('81', '机动车、电子产品和日用产品修理业', '2', 'O', 81),
+    ('82', '其他服务业', '2', 'O', 82),
+    ('83', '教育', '2', 'P', 83),
+    ('84', '卫生', '2', 'Q', 84),
+    ('85', '社会工作', '2', 'Q', 85),
+    ('86', '新闻和出版业', '2', 'R', 86),
+    ('87', '广播、电视、电影和录音制作业', '2', 'R', 87),
+    ('88', '文化艺术业', '2', 'R', 88),
+    ('89', '体育', '2', 'R', 89),
+    ('90', '娱乐业', '2', 'R', 90),
+    ('91', '中国共产党机关', '2', 'S', 91),
+    ('92', '国家机构', '2', 'S', 92),
+    ('93', '人民政协、民主党派', '2', 'S', 93),
+    ('94', '社会保障', '2', 'S', 94),
+    ('95', '群众团体、社会团体和其他成员组织', '2', 'S', 95),
+    ('96', '基层群众自治组织及其他组织', '2', 'S', 96),
+    ('97', '国际组织', '2', 'T', 97),
+    ('19', '其他', '2', NULL, 98);
+
+-- the industry dictionary holds the codes of the industry tree, which the records carry (sections and divisions), with their
+-- names: the merge lists, the customer industry analysis, the intelligent answer and the graph (by its type id) label a trade by it
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort)
+SELECT 8251000 + 100 * r.TYPE + r.ORDER_NUM, t.id, r.ID, r.NAME, 100 * r.TYPE + r.ORDER_NUM FROM CRM_TRADE r JOIN sys_dic_type t ON t.type_name = 'industry'
+WHERE NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = r.ID);
 
 -- regions (base_area): provinces (level 1, under 0), cities (2) and counties (3), each by its administrative code, as the
 -- customer's province, city and county keep them; the address fill finds a city and its county by name (CommonMapper.getProvinceByCity)

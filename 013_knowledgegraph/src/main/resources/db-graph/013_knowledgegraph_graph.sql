@@ -615,6 +615,15 @@ CREATE TABLE IF NOT EXISTS base_area (
     sort INT
 );
 
+-- Trade: the industry tree (its rows those of db/010_core_shared.sql), from which the industry dictionary is filled
+CREATE TABLE IF NOT EXISTS CRM_TRADE (
+    ID VARCHAR(255) NOT NULL PRIMARY KEY,
+    NAME VARCHAR(255),
+    TYPE VARCHAR(255),
+    PARENT_ID VARCHAR(255),
+    ORDER_NUM INT
+);
+
 -- SysUsers
 CREATE TABLE IF NOT EXISTS sys_users (
     id BIGINT NOT NULL PRIMARY KEY,

@@ -205,7 +205,9 @@ class CustomerTest extends CrmTestBase {
         long record = IdWorker.getId();
         jdbc.update("INSERT INTO crm_record (record_id, business_type, type_id, record_content, del_flag, create_time) VALUES (?, '1', ?, '拜访', '0', NOW())",
                 record, merged);
+        jdbc.update("UPDATE crm_customer SET trade = CASE customer_id WHEN ? THEN '65' ELSE 'C' END WHERE customer_id IN (?, ?)", primary, primary, merged);
         String customers = mvc.perform(get("/customerMerge/getList").param("customerIds", primary + "," + merged))
+                .andExpect(jsonPath("$.data[*].tradeLabel", containsInAnyOrder("软件和信息技术服务业", "制造业")))
                 .andReturn().getResponse().getContentAsString();
         List<Object> list = JsonPath.read(customers, "$.data");
         assertEquals(2, list.size());
@@ -450,7 +452,7 @@ class CustomerTest extends CrmTestBase {
         String[][] rows = {{"客户名称", "客户简称", "客户类型", "上级客户", "客户级别", "客户行业", "其他行业", "客户性质", "客户阶段", "电话", "客户来源", "市场活动", "代理商",
             "企业规模", "企业影响力", "上市状态", "客情关系"},
             {tag + "甲", "甲", "渠道客户", "", "重要客户", "制造业", "", "民营企业", "潜在", "", "展会", "", "", "中型", "区域", "未上市", "良好"},
-            {tag + "乙", "乙", "", "", "", "制造业", "", "国有企业", "成交", "", "自拓", "", "", "大型", "全国", "已上市", "密切"},
+            {tag + "乙", "乙", "", "", "", "未收录行业", "", "国有企业", "成交", "", "自拓", "", "", "大型", "全国", "已上市", "密切"},
             {tag + "丙", "丙", "", "", "", "制造业", "", "国有企业", "无此阶段", "", "自拓", "", "", "大型", "全国", "已上市", "密切"}};
         for (int r = 0; r < rows.length; r++) {
             Row row = sheet.createRow(r);
@@ -470,6 +472,11 @@ class CustomerTest extends CrmTestBase {
         assertEquals(Map.of("customer_type", "1", "cust_level", "1", "customer_stage", "4"), jdbc.queryForMap(
                 "SELECT customer_type, cust_level, customer_stage FROM crm_customer WHERE customer_name = ?", tag + "乙"));
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM crm_customer WHERE customer_name = ?", Integer.class, tag + "丙"));
+        // an industry not in the tree is kept as the other industry's text
+        long unknown = jdbc.queryForObject("SELECT customer_id FROM crm_customer WHERE customer_name = ?", Long.class, tag + "乙");
+        mvc.perform(get("/Customer/customerDetails").param("customerId", String.valueOf(unknown)))
+                .andExpect(jsonPath("$.data.trade").value("其他"))
+                .andExpect(jsonPath("$.data.otherTrade").value("未收录行业"));
     }
 
     @Test

@@ -89,10 +89,10 @@ class KnowledgeGraphTest extends CrmTestBase {
         return mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(body)).andExpect(status().isOk());
     }
 
-    /** a customer of the industry 7 (医疗) in 杭州市, 浙江省 saved through the program, charged to the signed-in user */
+    /** a customer of the industry 34 (通用设备制造业) in 杭州市, 浙江省 saved through the program, charged to the signed-in user */
     private long savedCustomer(String name) throws Exception {
         String id = JsonPath.read(postJson("/Customer/saveCrmCustomer", "{\"customerName\":\"" + name + "\",\"telephone\":\"\","
-                + "\"trade\":\"7\",\"province\":\"330000\",\"city\":\"330100\"}").andReturn().getResponse().getContentAsString(),
+                + "\"trade\":\"34\",\"province\":\"330000\",\"city\":\"330100\"}").andReturn().getResponse().getContentAsString(),
                 "$.data").toString();
         rows.add(new String[] {"crm_customer", "customer_id", id});
         rows.add(new String[] {"crm_team_member", "business_id", id});
@@ -148,8 +148,8 @@ class KnowledgeGraphTest extends CrmTestBase {
         insert("sys_user_role", "id", "user_id, role_id", seller, SALES_ROLE);
         insert("sys_user_role", "id", "user_id, role_id", leader, 106L);
         long product = insert("crm_product", "product_id", "product_name, own_department, del_flag", "图谱产品", dept, "0");
-        long mine = customer("我的客户", 1, "1", "0", "", "7", "110000", "110100", "L1,L2");
-        long theirs = customer("别人的客户", seller, "1", "0", "", "7", "110000", "110100", null);
+        long mine = customer("我的客户", 1, "1", "0", "", "34", "110000", "110100", "L1,L2");
+        long theirs = customer("别人的客户", seller, "1", "0", "", "34", "110000", "110100", null);
         long myOpp = opportunity("我的商机", mine, 1, "6", "10000", product);
         long theirOpp = opportunity("别人的商机", theirs, seller, "1", "0", product);
         insert("crm_contact", "contact_id", "contact_name, customer_id, department, charge_person_id, del_flag", "联系人1", mine, "采购部", 1, "0");
@@ -182,7 +182,7 @@ class KnowledgeGraphTest extends CrmTestBase {
         assertEquals("财务部,采购部", graph.queryForObject("SELECT department_name FROM crm_contact_department WHERE customer_id = ?", String.class, mine));
         // the regions and dictionaries in the graph's database name the industry, city and province of a customer made through
         // the program
-        assertEquals("医疗", graph.queryForObject("SELECT TRADE_TYPE FROM crm_customer WHERE customer_id = ?", String.class, first));
+        assertEquals("通用设备制造业", graph.queryForObject("SELECT TRADE_TYPE FROM crm_customer WHERE customer_id = ?", String.class, first));
         assertEquals(Map.of("city_name", "杭州市", "province_name", "浙江省"), graph.queryForMap("SELECT c.city_name, p.province_name "
                 + "FROM crm_city c JOIN crm_province p ON p.id = c.province_id WHERE c.city_id = '330100'"));
 
@@ -209,7 +209,7 @@ class KnowledgeGraphTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data[*].customerName", hasItems("甲" + tag, "乙" + tag)))
                 .andExpect(jsonPath("$.data[?(@.customerName == '甲" + tag + "')].opportunityName").value(contains("别人的商机")))
                 .andExpect(jsonPath("$.data[?(@.customerName == '甲" + tag + "')].score").value(contains(10.0)))
-                .andExpect(jsonPath("$.data[?(@.customerName == '甲" + tag + "')].calculateRule").value(contains("医疗行业: 积分10.0; 总积分: 10.0分。")));
+                .andExpect(jsonPath("$.data[?(@.customerName == '甲" + tag + "')].calculateRule").value(contains("通用设备制造业行业: 积分10.0; 总积分: 10.0分。")));
         String form = "{\"ids\":[\"" + theirOpp + "\"],\"filterForm\":{\"province\":\"\",\"clientOwner\":{\"type\":\"department\",\"dept\":[%d]}}}";
         postJson("/graph/customerRecommend", String.format(form, 1)).andExpect(jsonPath("$.data[*].customerName", hasItems("甲" + tag, "乙" + tag)));
         postJson("/graph/customerRecommend", String.format(form, dept)).andExpect(jsonPath("$.data[*].customerName", not(hasItem("甲" + tag))));
@@ -221,11 +221,11 @@ class KnowledgeGraphTest extends CrmTestBase {
     void weightJobScoresCustomersAndMarksLookAlikesOfBuyers() throws Exception {
         long product = insert("crm_product", "product_id", "product_name, del_flag", "权重产品", "0");
         // a strategic customer (level 1) of a provincial company with 6 staff codes, won for 50000
-        long strategic = customer("战略客户", 1, "2", "1", "6", "7", null, null, null);
-        long winner = customer("成交客户", 1, "3", "0", "", "7", null, null, null);
-        long buyer = customer("在谈客户", 1, "3", "0", "", "7", null, null, null);
-        long lookAlike = customer("同行业客户", 1, "3", "0", "", "7", null, null, null);
-        customer("他行业客户", 1, "3", "0", "", "6", null, null, null);
+        long strategic = customer("战略客户", 1, "2", "1", "6", "34", null, null, null);
+        long winner = customer("成交客户", 1, "3", "0", "", "34", null, null, null);
+        long buyer = customer("在谈客户", 1, "3", "0", "", "34", null, null, null);
+        long lookAlike = customer("同行业客户", 1, "3", "0", "", "34", null, null, null);
+        customer("他行业客户", 1, "3", "0", "", "65", null, null, null);
         opportunity("赢单商机", strategic, 1, "9223372036854775801", "50000", product);
         opportunity("成交商机", winner, 1, "6", "0", product);
         opportunity("在谈商机", buyer, 1, "1", "0", product);
@@ -237,13 +237,13 @@ class KnowledgeGraphTest extends CrmTestBase {
         // 165 reaches the limit 100: strategic tag; staff code 6 adds its two tags
         assertEquals("789887029596135424,794521687231307776,794521592511340544",
                 jdbc.queryForObject("SELECT ai_tags FROM crm_customer WHERE customer_id = ?", String.class, strategic));
-        // every won customer of the product is in industry 7, so its customers without the product score on it
+        // every won customer of the product is in industry 34, so its customers without the product score on it
         assertEquals("1", flag(product, winner));
         assertEquals("2", flag(product, buyer));
         assertEquals("0", flag(product, lookAlike));
         assertEquals(0, jdbc.queryForObject("SELECT count(1) FROM crm_product_customer_mark WHERE product_id = ? AND mark > 0 "
                 + "AND customer_id NOT IN (?)", Integer.class, product, lookAlike));
-        assertEquals("医疗行业: 积分10.0; 总积分: 10.0分。", jdbc.queryForObject("SELECT customer_mark FROM crm_product_customer_mark "
+        assertEquals("通用设备制造业行业: 积分10.0; 总积分: 10.0分。", jdbc.queryForObject("SELECT customer_mark FROM crm_product_customer_mark "
                 + "WHERE product_id = ? AND customer_id = ?", String.class, product, lookAlike));
     }
 

@@ -287,11 +287,14 @@ class LeadsTest extends CrmTestBase {
     }
 
     @Test
-    void theLeadsToMergeShowTheirStates() throws Exception {
+    void theLeadsToMergeShowTheirStatesAndIndustries() throws Exception {
         long following = lead(tag + "跟进", "2", 1);
         long waiting = lead(tag + "待跟进", "1", 1);
+        // a division and a section of the industry tree
+        jdbc.update("UPDATE crm_leads SET trade = CASE leads_id WHEN ? THEN '65' ELSE 'C' END WHERE leads_id IN (?, ?)", following, following, waiting);
         mvc.perform(get("/leadsMerge/getList").param("leadsIds", following + "," + waiting))
-                .andExpect(jsonPath("$.data[*].stateLabel", containsInAnyOrder("跟进中", "待跟进")));
+                .andExpect(jsonPath("$.data[*].stateLabel", containsInAnyOrder("跟进中", "待跟进")))
+                .andExpect(jsonPath("$.data[*].tradeLabel", containsInAnyOrder("软件和信息技术服务业", "制造业")));
     }
 
     // ---- web leads (/leads/add)
