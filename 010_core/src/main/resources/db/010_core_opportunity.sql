@@ -1100,13 +1100,14 @@ INSERT IGNORE INTO CRM_MESSAGE_PUSH (PUSH_ID, TEMPLATE_KEY, BUSINESS_TYPE) VALUE
 -- the default stage process (is_default '1': web leads made into opportunities and the opportunity import take it), published
 -- for opportunities (module 2) and seen by all; its stages are the opportunity_stage values, each stage's id and stage_name_value
 -- the value the code compares with: start 00, ongoing 10, won 20, lost 21, abandoned 22, closed (turned customer) 23 (搁置 ...802
--- has no stage type that the code reads and is left out); each working stage may be closed by any of the four
+-- has no stage type that the code reads and is left out); each working stage may be closed by any of the four; the start stage 调查
+-- has id 0, the stage a web lead's opportunity is given (/leads/add), and no stage has id 1, the product analysis's in-progress total
 INSERT IGNORE INTO crm_stage_process (stage_process_id, process_name, module_id, permission_scope, publish_status, publish_time, del_flag,
                                       create_time, last_time, is_default)
 VALUES (810100, '默认流程', '2', '0', '1', NOW(), '0', NOW(), NOW(), '1');
 INSERT IGNORE INTO crm_opportunity_stage (customer_stage_id, customer_stage_name, stage_name_value, order_number, del_flag, stage_process_id,
                                           stage_type, success_rate)
-VALUES (1, '调查', '1', 1, '0', 810100, '00', 10),
+VALUES (0, '调查', '1', 1, '0', 810100, '00', 10),
        (2, '需求', '2', 2, '0', 810100, '10', 20),
        (3, '提案', '3', 3, '0', 810100, '10', 30),
        (4, '方案', '4', 4, '0', 810100, '10', 40),

@@ -304,6 +304,10 @@ class LeadsTest extends CrmTestBase {
         assertEquals(Map.of("process_name", "默认流程", "mobile_phone", "13800000001"), jdbc.queryForMap("SELECT p.process_name, o.mobile_phone "
                 + "FROM crm_opportunity o JOIN crm_stage_process p ON p.stage_process_id = o.stage_process_id AND p.is_default = '1' "
                 + "WHERE o.customer_name = ?", tag + "公司"));
+        // at its start stage 调查, which its details and the operations platform's stage look-up name
+        String id = jdbc.queryForObject("SELECT CAST(opportunity_id AS CHAR) FROM crm_opportunity WHERE customer_name = ?", String.class, tag + "公司");
+        mvc.perform(get("/opportunity/detail").param("opportunityId", id)).andExpect(jsonPath("$.data.customerStageName").value("调查"));
+        postJson("/yyzc/getOpportunityStageById", "{\"opportunityId\":" + id + "}").andExpect(jsonPath("$.data.customerStageName").value("调查"));
         assertEquals("客户名称不能为空", failure("/leads/add", "{\"companyName\":\" \",\"leadsName\":\"官网咨询\"}"));
     }
 }

@@ -533,11 +533,11 @@ class OpportunityTest extends CrmTestBase {
                 new String[] {"商机乙", "默认流程", "客户乙" + tag, "货币金融服务", "山东省", "济南市"});
         mvc.perform(multipart("/opportunity/import").file(new MockMultipartFile("file", "opportunities.xlsx", "application/vnd.ms-excel", file)))
                 .andExpect(jsonPath("$.msg").value("导入成功"));
-        // its start stage (调查, id 1) of the base data; the industry and the city by name
+        // its start stage (调查, id 0) of the base data; the industry and the city by name
         String row = "SELECT stage_process_id, customer_stage_id, trade, region_label FROM crm_opportunity WHERE customer_name = ?";
-        assertEquals(Map.of("stage_process_id", 810100L, "customer_stage_id", 1L, "trade", "65", "region_label", "浙江省/杭州市"),
+        assertEquals(Map.of("stage_process_id", 810100L, "customer_stage_id", 0L, "trade", "65", "region_label", "浙江省/杭州市"),
                 jdbc.queryForMap(row, "客户甲" + tag));
-        assertEquals(Map.of("stage_process_id", 810100L, "customer_stage_id", 1L, "trade", "66", "region_label", "山东省/济南市"),
+        assertEquals(Map.of("stage_process_id", 810100L, "customer_stage_id", 0L, "trade", "66", "region_label", "山东省/济南市"),
                 jdbc.queryForMap(row, "客户乙" + tag));
         byte[] misnamed = importFile(new String[] {"商机丙", "默认的流程", "客户丙" + tag, "", "", ""});
         assertEquals("第1行数据的商机流程名称填写不正确，请修改后导入", assertThrows(Exception.class, () -> mvc.perform(multipart("/opportunity/import")

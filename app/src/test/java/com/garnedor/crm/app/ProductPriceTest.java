@@ -182,4 +182,25 @@ class ProductPriceTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data.list[0].unFinishAmount").value(3000.0))
                 .andExpect(jsonPath("$.data.list[0].winAmount").value(4000.0));
     }
+
+    @Test
+    void withoutAProcessTheProductAnalysisCountsEachOngoingOpportunityOnce() throws Exception {
+        long first = product("分析甲", 100), second = product("分析乙", 100);
+        // in the stages of the base data's default process: 需求 (2), 方案 (4) and 谈判 (5) ongoing, 赢单 won
+        Object[][] lines = {{first, "2", 10000}, {first, "4", 15000}, {first, "9223372036854775801", 30000}, {second, "5", 5000},
+                {second, "9223372036854775801", 7000}};
+        for (Object[] line : lines) {
+            long opportunity = IdWorker.getId();
+            jdbc.update("INSERT INTO crm_opportunity (opportunity_id, opportunity_name, customer_stage_id, stage_process_id, charge_person_id, "
+                    + "own_department, del_flag, create_time) VALUES (?, ?, ?, 810100, 1, 1, '0', NOW())", opportunity, "商机" + tag, line[1]);
+            jdbc.update("INSERT INTO crm_opportunity_product (id, opportunity_id, product_id, total_price, del_flag) VALUES (?, ?, ?, ?, '0')",
+                    IdWorker.getId(), opportunity, line[0], line[2]);
+        }
+        postJson("/product/analysis/account", "{\"products\":[" + first + "," + second + "]}")
+                .andExpect(jsonPath("$.data.unfinishCount").value(3))
+                .andExpect(jsonPath("$.data.unfinishProductCount").value(3))
+                .andExpect(jsonPath("$.data.unfinishOppporunityAmount").value("30000"))
+                .andExpect(jsonPath("$.data.winOppporunityAmount").value("37000"))
+                .andExpect(jsonPath("$.data.list[?(@.productId == '" + first + "')].unFinishAmount", contains(25000.0)));
+    }
 }
