@@ -1,6 +1,7 @@
 package com.garnedor.crm.app;
 
 import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.hasSize;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -10,7 +11,9 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.baomidou.mybatisplus.core.toolkit.IdWorker;
 import com.garnedor.hussar.support.cache.util.DefaultCacheUtil;
+import com.jayway.jsonpath.JsonPath;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -476,5 +479,63 @@ class AnalysisTest extends CrmTestBase {
         // the department given by its code
         postJson("/salespersonAnalysis/getSalesCustomerPopup", "{\"current\":1,\"size\":10,\"ownDepartments\":[\"HNB\"]}")
                 .andExpect(jsonPath("$.data.records[*].contactName", contains("丙联系人")));
+    }
+
+    // ---- analyses given departments (transOwnDepartmentIds): the opportunities of the departments and their sub-departments
+
+    /** a customer and an opportunity of 默认流程 (810100) in the stage, made by user 1 and handed to the user with his department */
+    private void handedTo(long user, String name, int stage) throws Exception {
+        String customer = JsonPath.read(postJson("/Customer/saveCrmCustomer", "{\"customerName\":\"" + name + "\",\"telephone\":\"\"}")
+                .andReturn().getResponse().getContentAsString(), "$.data").toString();
+        postJson("/Customer/customerTransfer", "[{\"customerId\":" + customer + ",\"oldChargePersonId\":\"1\",\"newChargePersonId\":\"" + user
+                + "\",\"newChargePersonName\":\"" + name + "\"}]").andExpect(jsonPath("$.data.transferResult").value(true));
+        String opportunity = JsonPath.read(postJson("/opportunity/add", "{\"opportunityName\":\"" + name + "\",\"customerId\":" + customer
+                + ",\"customerName\":\"" + name + "\",\"stageProcessId\":810100,\"customerStageId\":\"" + stage + "\",\"opportunityAmount\":\"1000\"}")
+                .andReturn().getResponse().getContentAsString(), "$.data").toString();
+        postJson("/opportunity/opportunityTransfer", "[{\"opportunityId\":" + opportunity + ",\"newChargePersonId\":\"" + user
+                + "\",\"newChargePersonName\":\"" + name + "\",\"keepFlag\":\"1\"}]").andExpect(jsonPath("$.data.transferResult").value(true));
+        postJson("/opportunity/opportunityChangeDeptByChargePersonBatch", "{\"objectIdList\":[" + opportunity + "]}");
+    }
+
+    /** departments X (with X1) and Y below the signed-in user's, a user in each with a customer and an opportunity: X's and Y's in
+     *  方案, X1's in 谈判; answers X and the users of X, X1 and Y */
+    private long[] departmentsXAndY() throws Exception {
+        long root = jdbc.queryForObject("SELECT department_id FROM sys_users WHERE id = 1", Long.class);
+        int level = jdbc.queryForObject("SELECT stru_level FROM sys_stru WHERE stru_id = ?", Integer.class, root);
+        long x = IdWorker.getId(), x1 = IdWorker.getId(), y = IdWorker.getId(), ux = IdWorker.getId(), ux1 = IdWorker.getId(), uy = IdWorker.getId();
+        jdbc.update("INSERT INTO sys_stru (stru_id, organ_id, parent_id, stru_type, stru_level, organ_alias, is_leaf, del_flag) VALUES (?, ?, ?, '2', ?, "
+                + "'X部', 'N', '0'), (?, ?, ?, '2', ?, 'X1组', 'Y', '0'), (?, ?, ?, '2', ?, 'Y部', 'Y', '0')",
+                x, x, root, level + 1, x1, x1, x, level + 2, y, y, root, level + 1);
+        jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, is_delete, security_level) VALUES (?, ?, 'X销售', ?, '0', 1), "
+                + "(?, ?, 'X1销售', ?, '0', 1), (?, ?, 'Y销售', ?, '0', 1)", ux, "x" + ux, x, ux1, "x" + ux1, x1, uy, "y" + uy, y);
+        handedTo(ux, "X" + ux, 4);
+        handedTo(ux1, "X1" + ux1, 5);
+        handedTo(uy, "Y" + uy, 4);
+        return new long[] {x, ux, ux1, uy};
+    }
+
+    @Test
+    void distributionAbnormalAndFollowUpAnalysesOfADepartmentCountItsOpportunities() throws Exception {
+        long[] d = departmentsXAndY();
+        String x = String.valueOf(d[0]), ux = String.valueOf(d[1]), ux1 = String.valueOf(d[2]);
+        // the sub-department's people too
+        postJson("/oppoDistribute/chargePerson2", "{\"stageProcessId\":810100,\"showCustStageIds\":[\"4\",\"5\"],\"transOwnDepartmentIds\":[\"" + x + "\"]}")
+                .andExpect(jsonPath("$.data[*].chargePersonId", containsInAnyOrder(ux, ux1, "合计")))
+                .andExpect(jsonPath("$.data[?(@.chargePersonId == '合计')].sumCount").value(contains(2)));
+        // the opportunities without products or dates: X's, not Y's
+        String info = "')].cellVoList[?(@.dataType == 'opportunityAbnormalInfo' && @.countnum > 0)].countnum";
+        postJson("/oppoDistribute/abnormalAnalysisPerson", "{\"stageProcessId\":810100,\"transOwnDepartmentIds\":[\"" + x + "\"]}")
+                .andExpect(jsonPath("$.data[?(@.chargePersonId == '" + ux + info, contains(1)))
+                .andExpect(jsonPath("$.data[?(@.chargePersonId == '" + d[3] + info, hasSize(0)));
+        postJson("/oppoDistribute/followUpAnalysis", "{\"stageProcessId\":810100,\"transOwnDepartmentIds\":[" + x + "]}")
+                .andExpect(jsonPath("$.data[*].deptId", contains(x, "合计")));
+    }
+
+    @Test
+    void funnelDrillDownListsTheCustomersOpportunitiesOfTheStage() throws Exception {
+        long[] d = departmentsXAndY();
+        String customer = jdbc.queryForObject("SELECT CAST(customer_id AS CHAR) FROM crm_customer WHERE charge_person_id = ?", String.class, d[1]);
+        postJson("/customerProfile/funnelOpportunityList", "{\"customerId\":" + customer + ",\"customerStageId\":\"4\",\"current\":1,\"size\":10}")
+                .andExpect(jsonPath("$.data.records[*].opportunityName", contains("X" + d[1])));
     }
 }
