@@ -483,7 +483,7 @@ class AnalysisTest extends CrmTestBase {
 
     // ---- analyses given departments (transOwnDepartmentIds): the opportunities of the departments and their sub-departments
 
-    /** a customer and an opportunity of 默认流程 (810100) in the stage, made by user 1 and handed to the user with his department */
+    /** a customer and an opportunity of 默认流程 (810100) in the stage, made by user 1 and handed to the user, whose department it takes */
     private void handedTo(long user, String name, int stage) throws Exception {
         String customer = JsonPath.read(postJson("/Customer/saveCrmCustomer", "{\"customerName\":\"" + name + "\",\"telephone\":\"\"}")
                 .andReturn().getResponse().getContentAsString(), "$.data").toString();
@@ -494,7 +494,6 @@ class AnalysisTest extends CrmTestBase {
                 .andReturn().getResponse().getContentAsString(), "$.data").toString();
         postJson("/opportunity/opportunityTransfer", "[{\"opportunityId\":" + opportunity + ",\"newChargePersonId\":\"" + user
                 + "\",\"newChargePersonName\":\"" + name + "\",\"keepFlag\":\"1\"}]").andExpect(jsonPath("$.data.transferResult").value(true));
-        postJson("/opportunity/opportunityChangeDeptByChargePersonBatch", "{\"objectIdList\":[" + opportunity + "]}");
     }
 
     /** departments X (with X1) and Y below the signed-in user's, a user in each with a customer and an opportunity: X's and Y's in
