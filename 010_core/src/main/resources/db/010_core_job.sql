@@ -15,7 +15,7 @@ VALUES (840004, '流失阈值（月）', 'lost_threshold', '12');
 
 -- 系统消息的发送人：超级管理员账号（CommonConstant.SUPER_ADMIN；自动分配提醒按账号 superadmin 查找）
 INSERT IGNORE INTO sys_users (id, user_account, user_name, department_id)
-VALUES (1450756958461300737, 'superadmin', '超级管理员', 1);
+VALUES (1450756958461300737, 'superadmin', '超级管理员', 100001);
 
 -- 消息模板（IMessageTemplateService.getMessagePushList）：4 商机回收提醒，5 商机回收预警；推送方向 1 系统消息，2 移动端卡片
 INSERT IGNORE INTO CRM_MESSAGE_TEMPLATE (TEMPLATE_ID, TEMPLATE_KEY, MODULE_ID, PUSH_DIRECTION, MESSAGE_TITLE, MESSAGE_CONTENT)

@@ -6,7 +6,7 @@
 INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE)
 VALUES (830001, '官网线索创建人', 'official_web_creator', '{"id":"1","name":"管理员"}');
 INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE)
-VALUES (830002, '官网线索创建部门', 'official_web_department', '{"id":"1","name":"总部"}');
+VALUES (830002, '官网线索创建部门', 'official_web_department', '{"id":"100001","name":"总部"}');
 -- 官网线索无法自动分配时的异常数据处理人（用户 id，逗号分隔）
 INSERT IGNORE INTO CRM_BASE_CONFIG (CONFIG_ID, NAME, CONFIG_KEY, CONFIG_VALUE)
 VALUES (830003, '异常数据处理人', 'abnormal_data_handler', '1');

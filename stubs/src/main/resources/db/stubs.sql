@@ -62,11 +62,11 @@ CREATE TABLE IF NOT EXISTS sys_stru (
     stru_char VARCHAR(128)
 );
 
--- the signed-in user (crm.security.user-id) and its organisation
+-- the signed-in user (crm.security.user-id) and its organisation, the top of the tree (100001, as the code names it)
 INSERT IGNORE INTO sys_stru (stru_id, organ_id, parent_id, stru_type, stru_level, stru_fid, stru_order, organ_name, organ_code, organ_alias, is_leaf)
-VALUES (1, 1, 0, '1', 1, '1', 1, '总部', 'HQ', '总部', 'Y');
+VALUES (100001, 100001, 0, '1', 1, '100001', 1, '总部', 'HQ', '总部', 'Y');
 INSERT IGNORE INTO sys_users (id, user_account, user_name, department_id, security_level, tenant_id)
-VALUES (1, 'admin', '管理员', 1, 1, 1);
+VALUES (1, 'admin', '管理员', 100001, 1, 1);
 
 -- dictionaries (ISysDicRefService): one row per dictionary type, one per entry
 CREATE TABLE IF NOT EXISTS sys_dic_type (
@@ -127,7 +127,7 @@ CREATE TABLE IF NOT EXISTS sys_stru_user (
     stru_id BIGINT,
     user_id BIGINT
 );
-INSERT IGNORE INTO sys_stru_user (id, stru_id, user_id) VALUES (1, 1, 1);
+INSERT IGNORE INTO sys_stru_user (id, stru_id, user_id) VALUES (1, 100001, 1);
 
 -- roles and their groups (role picker), functions and resources granted to roles
 CREATE TABLE IF NOT EXISTS sys_role_group (
@@ -347,14 +347,14 @@ INSERT IGNORE INTO sys_roles (id, role_name, role_code, role_order) VALUES
 
 -- the signed-in user's organisation (总部): its code numbers the contracts it gives (CrmContractNumberServiceImpl)
 INSERT IGNORE INTO sys_organ (organ_id, organ_code, organ_name, short_name, organ_type, del_flag)
-VALUES (1, 'HQ', '总部', '总部', '1', '0');
+VALUES (100001, 'HQ', '总部', '总部', '1', '0');
 
 -- the organisation whose opportunities the no-code platform's lists show (OpportunityAPIServiceImpl, id 100058), below 总部
 INSERT IGNORE INTO sys_organ (organ_id, organ_code, organ_name, short_name, organ_type, del_flag)
 VALUES (100058, 'RI', '研究院', '研究院', '2', '0');
 INSERT IGNORE INTO sys_stru (stru_id, organ_id, parent_id, stru_type, stru_level, stru_fid, stru_order, organ_name, organ_code, organ_alias, is_leaf)
-VALUES (100058, 100058, 1, '2', 2, '1,100058', 2, '研究院', 'RI', '研究院', 'Y');
-UPDATE sys_stru SET is_leaf = 'N' WHERE stru_id = 1;
+VALUES (100058, 100058, 100001, '2', 2, '100001,100058', 2, '研究院', 'RI', '研究院', 'Y');
+UPDATE sys_stru SET is_leaf = 'N' WHERE stru_id = 100001;
 
 -- the units the contract and bid code compares with by fixed id, below 总部: contracts of 四院 are filed as approved
 -- without a process (CrmAgreementServiceImpl); users of 军工处 may edit, delete and transfer contracts and bids
@@ -362,8 +362,8 @@ INSERT IGNORE INTO sys_organ (organ_id, organ_code, organ_name, short_name, orga
     (1008462858264256512, 'SY', '四院', '四院', '1', '0'),
     (1008463642804625408, 'JGC', '军工处', '军工处', '1', '0');
 INSERT IGNORE INTO sys_stru (stru_id, organ_id, parent_id, stru_type, stru_level, stru_fid, stru_order, organ_name, organ_code, organ_alias, is_leaf) VALUES
-    (1008462858264256512, 1008462858264256512, 1, '1', 2, '1,1008462858264256512', 3, '四院', 'SY', '四院', 'Y'),
-    (1008463642804625408, 1008463642804625408, 1, '1', 2, '1,1008463642804625408', 4, '军工处', 'JGC', '军工处', 'Y');
+    (1008462858264256512, 1008462858264256512, 100001, '1', 2, '100001,1008462858264256512', 3, '四院', 'SY', '四院', 'Y'),
+    (1008463642804625408, 1008463642804625408, 100001, '1', 2, '100001,1008463642804625408', 4, '军工处', 'JGC', '军工处', 'Y');
 
 -- no-code platform stand-in (com.garnedor.stubs.standin.nocode): its users with the CRM user each stands for,
 -- the records of its forms (fields as JSON) with the process each started, and the tasks of those processes

@@ -26,7 +26,7 @@ import org.springframework.transaction.support.TransactionTemplate;
 
 /**
  * Agents, their contacts and authorisations (003_agent), and the signing time-out job. The signed-in user
- * is user 1 (department 1, security level 1). Rows roll back; the job's messages, sent asynchronously,
+ * is user 1 (department 100001, security level 1). Rows roll back; the job's messages, sent asynchronously,
  * are read from sys_message on a fresh connection.
  */
 @Transactional
@@ -45,7 +45,7 @@ class AgentTest extends CrmTestBase {
         long id = IdWorker.getId();
         jdbc.update("INSERT INTO crm_agent (agent_id, agent_name, agent_nature, signing_status, telephone, charge_person, charge_person_name, "
                         + "own_department, own_department_name, create_time, del_flag, security_level) "
-                        + "VALUES (?, ?, ?, ?, '13800000000', 1, '管理员', 1, '总部', NOW(), '0', ?)",
+                        + "VALUES (?, ?, ?, ?, '13800000000', 1, '管理员', 100001, '总部', NOW(), '0', ?)",
                 id, name, nature, signingStatus, securityLevel);
         return id;
     }
@@ -54,7 +54,7 @@ class AgentTest extends CrmTestBase {
         long id = IdWorker.getId();
         jdbc.update("INSERT INTO crm_agent_contact (agent_contact_id, agent_contact_name, agent_id, agent_name, mobile_phone, telephone, email, "
                 + "charge_person_id, charge_person_name, own_department, create_time, del_flag, security_level) "
-                + "VALUES (?, ?, ?, 'x', ?, '', '', 1, '管理员', 1, NOW(), '0', 1)", id, name, agentId, mobile);
+                + "VALUES (?, ?, ?, 'x', ?, '', '', 1, '管理员', 100001, NOW(), '0', 1)", id, name, agentId, mobile);
         return id;
     }
 
@@ -301,7 +301,7 @@ class AgentTest extends CrmTestBase {
         jdbc.update("INSERT INTO crm_team_member (team_member_id, person_id, business_id, business_type, modify_power, is_charge, del_flag) "
                 + "VALUES (?, 1, ?, '17', '1', '1', '0'), (?, 1, ?, '18', '1', '1', '0')", IdWorker.getId(), id, IdWorker.getId(), contactId);
         long newUser = IdWorker.getId();
-        jdbc.update("INSERT INTO sys_users (id, user_name, department_id) VALUES (?, '新人', 1)", newUser);
+        jdbc.update("INSERT INTO sys_users (id, user_name, department_id) VALUES (?, '新人', 100001)", newUser);
         postJson("/agent/agentTransfer", "[{\"agentId\":" + id + ",\"agentName\":\"" + tag + "\",\"oldChargePersonId\":\"1\",\"oldChargePersonName\":\"管理员\","
                 + "\"newChargePersonId\":\"" + newUser + "\",\"newChargePersonName\":\"新人\",\"keepFlag\":\"1\",\"contactFlag\":\"1\",\"keepContactFlag\":\"0\"}]")
                 .andExpect(jsonPath("$.data.transferResult").value(true));

@@ -61,7 +61,7 @@ class AiTest extends CrmTestBase {
         long id = IdWorker.getId();
         jdbc.update("INSERT INTO crm_opportunity (opportunity_id, opportunity_name, customer_id, charge_person_id, charge_person_name, "
                 + "own_department, own_department_name, trade, opopportunity_type, opportunity_amount, create_time, success_date, security_level, del_flag) "
-                + "VALUES (?, ?, ?, ?, '管理员', 1, '总部', ?, '1', ?, ?, ?, 1, '0')",
+                + "VALUES (?, ?, ?, ?, '管理员', 100001, '总部', ?, '1', ?, ?, ?, 1, '0')",
                 id, name, customerId, chargePerson, trade, amount, created, success);
         return id;
     }

@@ -42,7 +42,7 @@ class AnalysisJobTest extends CrmTestBase {
 
     /** a second salesman (role 117, as crm.roles.salesman says) beside user 1 */
     private void salesmen() {
-        jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, is_delete) VALUES (9870001, 'sm1', '销售一', 1, '0')");
+        jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, is_delete) VALUES (9870001, 'sm1', '销售一', 100001, '0')");
         jdbc.update("INSERT INTO sys_user_role (id, user_id, role_id) VALUES (9870011, 1, 117), (9870012, 9870001, 117)");
     }
 
@@ -54,10 +54,10 @@ class AnalysisJobTest extends CrmTestBase {
 
     @Test
     void lastWeekJobCountsOngoingOpportunitiesOfEachProvince() throws Exception {
-        jdbc.update("INSERT INTO crm_province_role (id, province_id, role_id) VALUES (9860001, 1, 117)");
+        jdbc.update("INSERT INTO crm_province_role (id, province_id, role_id) VALUES (9860001, 100001, 117)");
         jobRunner.run("lastWeekOppoNumProcessor", null);
         assertEquals(Integer.valueOf(1), jdbc.queryForObject("SELECT opportunity_count FROM crm_last_week_oppo_num "
-                + "WHERE type = 'dept' AND type_id = 1 AND stage_process_id = 9710000", Integer.class));
+                + "WHERE type = 'dept' AND type_id = 100001 AND stage_process_id = 9710000", Integer.class));
     }
 
     @Test

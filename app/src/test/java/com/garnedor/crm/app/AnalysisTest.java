@@ -22,7 +22,7 @@ import org.springframework.transaction.annotation.Transactional;
 /**
  * Analysis (007_analysis): each controller's figures computed from one stage process, two customers, three
  * opportunities (ongoing 100000, won 200000, lost 50000) and their products, all of the signed-in user 1 in
- * department 1. Rows roll back.
+ * department 100001. Rows roll back.
  */
 @Transactional
 class AnalysisTest extends CrmTestBase {
@@ -46,15 +46,15 @@ class AnalysisTest extends CrmTestBase {
                 + "(9710006, '转化', '6', '0', 6, '0', 9710000, '23')");
         jdbc.update("INSERT INTO crm_customer (customer_id, customer_name, charge_person_id, charge_person_name, trade, customer_type, province, "
                 + "create_person, create_time, own_department, own_department_name, state, del_flag, cust_level, customer_origin) VALUES "
-                + "(?, '甲客户', 1, '管理员', 't1', 'n1', 110000, 1, DATE_SUB(NOW(), INTERVAL 40 DAY), 1, '总部', '1', '0', 'l1', 'f1'), "
-                + "(?, '乙客户', 1, '管理员', 't2', 'n2', 310000, 1, DATE_SUB(NOW(), INTERVAL 5 DAY), 1, '总部', '1', '0', 'l2', 'f2')",
+                + "(?, '甲客户', 1, '管理员', 't1', 'n1', 110000, 1, DATE_SUB(NOW(), INTERVAL 40 DAY), 100001, '总部', '1', '0', 'l1', 'f1'), "
+                + "(?, '乙客户', 1, '管理员', 't2', 'n2', 310000, 1, DATE_SUB(NOW(), INTERVAL 5 DAY), 100001, '总部', '1', '0', 'l2', 'f2')",
                 CUSTOMER, OTHER_CUSTOMER);
         jdbc.update("INSERT INTO crm_product (product_id, product_name, short_name, product_price, del_flag, state) VALUES "
                 + "(?, '产品A', 'A', 100, '0', '1'), (?, '产品B', 'B', 200, '0', '1')", PRODUCT_A, PRODUCT_B);
         String opportunity = "INSERT INTO crm_opportunity (opportunity_id, opportunity_name, customer_id, customer_name, charge_person_id, "
                 + "charge_person_name, customer_stage_id, stage_process_id, opportunity_amount, opopportunity_from, create_person, create_time, "
                 + "change_time, own_department, own_department_name, state, del_flag, process_state, success_date, lose_date, lose_reason, "
-                + "winning_elements) VALUES (?, ?, ?, '客户', 1, '管理员', ?, 9710000, ?, ?, 1, DATE_SUB(NOW(), INTERVAL ? DAY), NOW(), 1, '总部', "
+                + "winning_elements) VALUES (?, ?, ?, '客户', 1, '管理员', ?, 9710000, ?, ?, 1, DATE_SUB(NOW(), INTERVAL ? DAY), NOW(), 100001, '总部', "
                 + "?, '0', '1', ?, ?, ?, ?)";
         jdbc.update(opportunity, ONGOING, "商机一", CUSTOMER, 9710002, "100000", "o1", 10, "2", null, null, null, null);
         jdbc.update(opportunity, WON, "商机二", CUSTOMER, 9710003, "200000", "o2", 20, "8",
@@ -178,7 +178,7 @@ class AnalysisTest extends CrmTestBase {
     void portalProvinceFiguresCountTheOpportunitiesOfTheSubDepartments() throws Exception {
         long province = 9790101L, sub = 9790102L;
         jdbc.update("INSERT INTO sys_stru (stru_id, organ_id, parent_id, stru_type, organ_alias, organ_code, del_flag) VALUES "
-                + "(?, ?, 1, '2', '华东省区', 'HD', '0'), (?, ?, ?, '2', '华东一部', 'HD1', '0')", province, province, sub, sub, province);
+                + "(?, ?, 100001, '2', '华东省区', 'HD', '0'), (?, ?, ?, '2', '华东一部', 'HD1', '0')", province, province, sub, sub, province);
         jdbc.update("INSERT INTO crm_province_role (id, province_id, role_id) VALUES (9790111, ?, 117)", province);
         jdbc.update("INSERT INTO sys_user_role (id, user_id, role_id) VALUES (9790121, 1, 106)");
         jdbc.update("UPDATE crm_opportunity SET own_department = ? WHERE opportunity_id = ?", sub, WON);
@@ -252,7 +252,7 @@ class AnalysisTest extends CrmTestBase {
 
     @Test
     void salesmanScoreIsPlacedAmongAllSalesmen() throws Exception {
-        jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, is_delete) VALUES (9770001, 'sm1', '销售一', 1, '0')");
+        jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, is_delete) VALUES (9770001, 'sm1', '销售一', 100001, '0')");
         jdbc.update("INSERT INTO sys_user_role (id, user_id, role_id) VALUES (9770011, 1, 117), (9770012, 9770001, 117)");
         jdbc.update("INSERT INTO crm_salesman_score (salesman_score_id, user_id, user_name, sum_all, sum_performance, sum_behavior, product_sales, "
                 + "product_coverage) VALUES (9770021, 1, '管理员', 80, 30, 20, 3, 1), (9770022, 9770001, '销售一', 60, 30, 20, 3, 1)");
@@ -275,7 +275,7 @@ class AnalysisTest extends CrmTestBase {
 
     /** a salesman with a code of his own in the OS; returns the user id */
     private long osSalesman(String code) {
-        jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, is_delete, char1) VALUES (9770101, 'os1', '销售甲', 1, '0', ?)", code);
+        jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, is_delete, char1) VALUES (9770101, 'os1', '销售甲', 100001, '0', ?)", code);
         return 9770101L;
     }
 
@@ -357,7 +357,7 @@ class AnalysisTest extends CrmTestBase {
     void contractAnalysisListsWonOpportunitiesWithTheirContracts() throws Exception {
         jdbc.update("INSERT INTO crm_contract (contract_id, contract_name, opportunity_id, contract_amount, net_contract_amount, del_flag) "
                 + "VALUES (9780001, '合同一', ?, 180000, 170000, '0'), (9780002, '作废合同', ?, 90000, 90000, '1')", WON, WON);
-        postJson("/opportunityContract/list", "{\"deptIds\":[1]}")
+        postJson("/opportunityContract/list", "{\"deptIds\":[100001]}")
                 .andExpect(jsonPath("$.data.records[0].opportunityId").value(WON))
                 .andExpect(jsonPath("$.data.records[?(@.opportunityName == '合计（万元）')].opportunityAmount").value(hasItem(20.0)))
                 .andExpect(jsonPath("$.data.records[?(@.opportunityName == '合计（万元）')].contractAmount").value(hasItem(18.0)));
@@ -407,7 +407,7 @@ class AnalysisTest extends CrmTestBase {
      *  商机四 (自拓, new today, no products or dates, not followed up); user 1 is given the right to see all customers, contacts and
      *  opportunities */
     private void departmentWithItsSalesmansData() throws Exception {
-        jdbc.update("INSERT INTO sys_stru (stru_id, organ_id, parent_id, stru_type, organ_alias, organ_code, del_flag) VALUES (?, ?, 1, '2', '华南部', 'HNB', '0'), "
+        jdbc.update("INSERT INTO sys_stru (stru_id, organ_id, parent_id, stru_type, organ_alias, organ_code, del_flag) VALUES (?, ?, 100001, '2', '华南部', 'HNB', '0'), "
                 + "(?, ?, ?, '2', '广州组', 'HNB1', '0')", DEPARTMENT, DEPARTMENT, TEAM, TEAM, DEPARTMENT);
         jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, is_delete) VALUES (?, 'hn1', '华南销售', ?, '0')", SALESMAN, TEAM);
         jdbc.update("INSERT INTO crm_customer (customer_id, customer_name, charge_person_id, charge_person_name, trade, province, create_person, create_time, "
@@ -454,6 +454,18 @@ class AnalysisTest extends CrmTestBase {
         // no department chosen: every opportunity of the source
         postJson("/marketingEvaluation/selectOpportunityTrendList", "{\"opportunityTrendDimension\":\"2\",\"dateCondition\":\"1\",\"searchKey\":\"\","
                 + "\"opportunityFroms\":[\"o1\"],\"deptIds\":[]}").andExpect(jsonPath("$.data.records[*].opportunityName", contains("商机一", "商机三")));
+    }
+
+    /** the top of the organisation (100001, as the code names it) stands for everyone on its tree, the signed-in user too, and no one
+     *  of a unit outside it */
+    @Test
+    void theTopDepartmentHoldsTheSignedInUsersRecords() throws Exception {
+        jdbc.update("INSERT INTO sys_stru (stru_id, organ_id, parent_id, stru_type, organ_alias, del_flag) VALUES (9790301, 9790301, 0, '1', '外单位', '0')");
+        jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, is_delete) VALUES (9790302, 'out1', '外单位销售', 9790301, '0')");
+        jdbc.update("INSERT INTO crm_opportunity (opportunity_id, opportunity_name, charge_person_id, opopportunity_from, create_time, del_flag) "
+                + "VALUES (9740005, '外单位商机', 9790302, 'o1', NOW(), '0')");
+        postJson("/marketingEvaluation/selectOpportunityTrendList", "{\"opportunityTrendDimension\":\"2\",\"dateCondition\":\"1\",\"searchKey\":\"\","
+                + "\"opportunityFroms\":[\"o1\"],\"deptIds\":[100001]}").andExpect(jsonPath("$.data.records[*].opportunityName", contains("商机一", "商机三")));
     }
 
     @Test

@@ -51,7 +51,7 @@ class CommonTest extends CrmTestBase {
     private long dept(String name, long parent) {
         long id = id();
         jdbc.update("INSERT INTO sys_stru (stru_id, organ_id, parent_id, stru_type, stru_fid, stru_order, organ_name, organ_alias, is_delete, del_flag) "
-                + "VALUES (?, ?, ?, '2', ?, 1, ?, ?, '0', '0')", id, id, parent, "/1/" + parent + "/" + id + "/", name, name);
+                + "VALUES (?, ?, ?, '2', ?, 1, ?, ?, '0', '0')", id, id, parent, "/100001/" + parent + "/" + id + "/", name, name);
         return id;
     }
 
@@ -106,7 +106,7 @@ class CommonTest extends CrmTestBase {
 
     @Test
     void aRolesCustomDepartmentsAreListedByName() throws Exception {
-        long role = id(), d1 = dept(tag + "一部", 1), d2 = dept(tag + "二部", 1);
+        long role = id(), d1 = dept(tag + "一部", 100001), d2 = dept(tag + "二部", 100001);
         postJson("/dataRight/manage/save", "[{\"roleId\":" + role + ",\"dataRightModule\":\"5\",\"dataRightType\":\"5\",\"deptIds\":\"" + d2 + "," + d1 + "\"}]")
                 .andExpect(jsonPath("$.msg").value("保存成功"));
         String path = "$.data[?(@.dataRightModule == '5')]";
@@ -121,7 +121,7 @@ class CommonTest extends CrmTestBase {
 
     @Test
     void aLeadersDepartmentsAreReplacedAndTheRightsOfHisRolesMerged() throws Exception {
-        long user = id(), r1 = id(), r2 = id(), d1 = dept(tag + "一部", 1), d2 = dept(tag + "二部", 1);
+        long user = id(), r1 = id(), r2 = id(), d1 = dept(tag + "一部", 100001), d2 = dept(tag + "二部", 100001);
         jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, is_delete, account_status) VALUES (?, ?, '领导', ?, 0, 1)", user, tag, d1);
         postJson("/divisionsLeader/save", "[{\"userId\":" + user + ",\"deptIdList\":[" + d1 + "," + d2 + "],\"leaderType\":\"1\"}]");
         postJson("/divisionsLeader/save", "[{\"userId\":" + user + ",\"deptIdList\":[" + d2 + "],\"leaderType\":\"1\"}]");
@@ -202,7 +202,7 @@ class CommonTest extends CrmTestBase {
     void aUsersAvatarIsFetchedFromTheFileServerOfUserPictures() throws Exception {
         long user = id();
         jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, security_level, tenant_id, is_delete, account_status, char1) "
-                + "VALUES (?, ?, '头像', 1, 1, 1, 0, 1, ?)", user, tag, tag);
+                + "VALUES (?, ?, '头像', 100001, 1, 1, 0, 1, ?)", user, tag, tag);
         String picture = mvc.perform(get("/common/user/head/" + user))
                 .andExpect(redirectedUrlPattern("http://127.0.0.1:*/stand-in/efs/" + tag + "/100x100"))
                 .andReturn().getResponse().getRedirectedUrl();

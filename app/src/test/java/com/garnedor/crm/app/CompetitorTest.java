@@ -54,7 +54,7 @@ class CompetitorTest extends CrmTestBase {
         long id = competitor();
         long opportunity = IdWorker.getId();
         jdbc.update("INSERT INTO crm_opportunity (opportunity_id, opportunity_name, opportunity_no, opportunity_amount, charge_person_id, "
-                + "own_department, del_flag) VALUES (?, ?, 'SJ1', 80000, 1, 1, '0')", opportunity, "商机" + tag);
+                + "own_department, del_flag) VALUES (?, ?, 'SJ1', 80000, 1, 100001, '0')", opportunity, "商机" + tag);
         postJson("/competitorAnalysis/add", "{\"competitorId\":" + id + ",\"competitorName\":\"竞品" + tag + "\",\"opportunityId\":" + opportunity
                 + ",\"opportunityName\":\"商机" + tag + "\",\"competitiveEdge\":\"价格低\",\"quoteAmount\":\"70000\"}")
                 .andExpect(jsonPath("$.success").value(true));

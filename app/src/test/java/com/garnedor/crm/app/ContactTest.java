@@ -33,20 +33,20 @@ class ContactTest extends CrmTestBase {
 
     private final String tag = "K" + IdWorker.getId();
 
-    /** another user, in department 1 */
+    /** another user, in department 100001 */
     private final long other = IdWorker.getId();
 
     private long customer() {
         long id = IdWorker.getId();
         jdbc.update("INSERT INTO crm_customer (customer_id, customer_name, charge_person_id, own_department, del_flag, security_level) "
-                + "VALUES (?, ?, 1, 1, '0', 1)", id, tag + "客户");
+                + "VALUES (?, ?, 1, 100001, '0', 1)", id, tag + "客户");
         return id;
     }
 
     private long contact(String name, long customerId, long charge, String mobile) {
         long id = IdWorker.getId();
         jdbc.update("INSERT INTO crm_contact (contact_id, contact_name, customer_id, customer_name, charge_person_id, charge_person_name, "
-                + "own_department, mobile_phone, del_flag, create_time, security_level) VALUES (?, ?, ?, ?, ?, '负责人', 1, ?, '0', NOW(), 1)",
+                + "own_department, mobile_phone, del_flag, create_time, security_level) VALUES (?, ?, ?, ?, ?, '负责人', 100001, ?, '0', NOW(), 1)",
                 id, name, customerId, tag + "客户", charge, mobile);
         return id;
     }
@@ -88,7 +88,7 @@ class ContactTest extends CrmTestBase {
 
     @Test
     void transferredContactGetsTheNewChargePerson() throws Exception {
-        jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, security_level) VALUES (?, ?, '员工乙', 1, 1)", other, "u" + other);
+        jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, security_level) VALUES (?, ?, '员工乙', 100001, 1)", other, "u" + other);
         long customer = customer();
         long id = contact(tag, customer, 1, "");
         long notMine = contact(tag + "乙", customer, 1, "");

@@ -41,7 +41,7 @@ class CustomerTest extends CrmTestBase {
 
     private final String tag = "C" + IdWorker.getId();
 
-    /** another user, in department 1 */
+    /** another user, in department 100001 */
     private final long other = IdWorker.getId();
 
     private long customer(String name, long charge, long dept, int securityLevel) {
@@ -96,9 +96,9 @@ class CustomerTest extends CrmTestBase {
     @Test
     void customerListHonoursDataRightsViewAndSecurityLevel() throws Exception {
         customer(tag + "本人", 1, 99, 1);
-        customer(tag + "本部门", other, 1, 1);
+        customer(tag + "本部门", other, 100001, 1);
         customer(tag + "他部门", other, 99, 1);
-        customer(tag + "高密级", 1, 1, 5);
+        customer(tag + "高密级", 1, 100001, 5);
         // no data right: only the user's own customers
         postJson("/Customer/selectCustomerList", list(""))
                 .andExpect(jsonPath("$.data.records[*].customerName", containsInAnyOrder(tag + "本人")));
@@ -140,28 +140,28 @@ class CustomerTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data.financialInfoEntity.businessId").value(id));
         postJson("/Customer/updateCustomerFinancialInfo", "{\"customerId\":" + id + ",\"telephone\":\"0109999\",\"tin\":\"91110000\"}");
         assertEquals("91110000", jdbc.queryForObject("SELECT tin FROM crm_financial_info WHERE business_id = ?", String.class, id));
-        customer(tag + "乙", 1, 1, 1);
+        customer(tag + "乙", 1, 100001, 1);
         assertEquals("客户名称已存在", failure("/Customer/saveCrmCustomer", String.format(edit, tag + "乙")));
     }
 
     @Test
     void detailsCountWhatHangsOnTheCustomerAndHideAHigherSecurityLevel() throws Exception {
-        long id = customer(tag, 1, 1, 1);
+        long id = customer(tag, 1, 100001, 1);
         jdbc.update("INSERT INTO crm_contact (contact_id, contact_name, customer_id, del_flag) VALUES (?, '联系人', ?, '0')", IdWorker.getId(), id);
         jdbc.update("INSERT INTO crm_team_member (team_member_id, person_id, business_id, business_type, del_flag) VALUES (?, 1, ?, '1', '0')",
                 IdWorker.getId(), id);
         mvc.perform(get("/Customer/customerDetails").param("customerId", String.valueOf(id)))
                 .andExpect(jsonPath("$.data.contactAmount").value(1))
                 .andExpect(jsonPath("$.data.teamMemberAmount").value(1));
-        long secret = customer(tag + "密", 1, 1, 5);
+        long secret = customer(tag + "密", 1, 100001, 5);
         mvc.perform(get("/Customer/operate").param("customerId", String.valueOf(secret)))
                 .andExpect(jsonPath("$.data.viewOperate").value(false));
     }
 
     @Test
     void transferHandsTheCustomerAndItsContactsToTheNewChargePerson() throws Exception {
-        user(other, 1);
-        long id = customer(tag, 1, 1, 1);
+        user(other, 100001);
+        long id = customer(tag, 1, 100001, 1);
         long contact = IdWorker.getId();
         jdbc.update("INSERT INTO crm_contact (contact_id, contact_name, customer_id, charge_person_id, charge_person_name, del_flag, security_level) "
                 + "VALUES (?, '联系人', ?, 1, '管理员', '0', 1)", contact, id);
@@ -184,7 +184,7 @@ class CustomerTest extends CrmTestBase {
 
     @Test
     void deletingACustomerWithContactsIsRefused() throws Exception {
-        long id = customer(tag, 1, 1, 1);
+        long id = customer(tag, 1, 100001, 1);
         jdbc.update("INSERT INTO crm_contact (contact_id, contact_name, customer_id, del_flag) VALUES (?, '联系人', ?, '0')", IdWorker.getId(), id);
         assertEquals("客户已产生业务数据，不允许删除", failure("/Customer/deleteCrmCustomerByCustomerIds", "{\"customerIds\":[\"" + id + "\"]}"));
         assertEquals("0", jdbc.queryForObject("SELECT del_flag FROM crm_customer WHERE customer_id = ?", String.class, id));
@@ -194,8 +194,8 @@ class CustomerTest extends CrmTestBase {
 
     @Test
     void mergeMovesContactsRecordsAndTeamToThePrimaryCustomer() throws Exception {
-        long primary = customer(tag, 1, 1, 1);
-        long merged = customer(tag, other, 1, 1);
+        long primary = customer(tag, 1, 100001, 1);
+        long merged = customer(tag, other, 100001, 1);
         long member = IdWorker.getId();
         jdbc.update("INSERT INTO crm_team_member (team_member_id, team_member_name, person_id, business_id, business_type, is_charge, modify_power, "
                 + "own_department_name, del_flag) VALUES (?, '管理员', 1, ?, '1', '1', '1', '总部', '0'), (?, '员工乙', ?, ?, '1', '1', '1', '总部', '0')",
@@ -226,7 +226,7 @@ class CustomerTest extends CrmTestBase {
     @Test
     void releasedCustomerGoesToThePoolAndIsClaimedBackOnce() throws Exception {
         long poolId = pool();
-        long id = customer(tag, 1, 1, 1);
+        long id = customer(tag, 1, 100001, 1);
         postJson("/Customer/release", "{\"customerIdList\":[" + id + "],\"customerPoolId\":" + poolId + ",\"reason\":\"长期未跟进\"}");
         assertEquals(Map.of("customer_pool_id", poolId, "old_charge_person", 1L, "last_join_type", "2"), jdbc.queryForMap(
                 "SELECT customer_pool_id, old_charge_person, last_join_type FROM crm_pool_customer WHERE customer_id = ?", id));
@@ -266,7 +266,7 @@ class CustomerTest extends CrmTestBase {
 
     @Test
     void claimApprovalProcessClaimsOnApprovalAndFreesTheCustomerOnReject() throws Exception {
-        user(other, 1);
+        user(other, 100001);
         long poolId = pool();
         long id = poolCustomer(poolId, tag);
         String form = "\"claimUserId\":1,\"claimUserName\":\"管理员\",\"claimReason\":\"回访\",\"crmCustomerClaimCustomer\":[{\"customerId\":" + id + "}]";
@@ -342,7 +342,7 @@ class CustomerTest extends CrmTestBase {
 
     @Test
     void aLabelOnACustomerIsListedAndBlocksItsDeletion() throws Exception {
-        long id = customer(tag, 1, 1, 1);
+        long id = customer(tag, 1, 100001, 1);
         postJson("/label/group/addGroup", "{\"groupName\":\"" + tag + "\",\"moduleId\":\"customer\"}");
         long group = jdbc.queryForObject("SELECT group_id FROM crm_label_group WHERE group_name = ?", Long.class, tag);
         postJson("/label/addLabel", "{\"labelGroupId\":" + group + ",\"labelName\":\"" + tag + "\"}");
@@ -359,8 +359,8 @@ class CustomerTest extends CrmTestBase {
 
     @Test
     void teamMembersAreAddedListedAndRemoved() throws Exception {
-        user(other, 1);
-        long id = customer(tag, 1, 1, 1);
+        user(other, 100001);
+        long id = customer(tag, 1, 100001, 1);
         postJson("/teammeber/addCrmTeamMeber", "{\"businessId\":\"" + id + "\",\"businessType\":\"1\",\"personIds\":\"" + other + "\","
                 + "\"teamMeberNames\":\"员工乙\",\"modifyPower\":\"0\",\"isCharge\":\"0\",\"associatedOthers\":\"0\",\"memberRole\":\"6\"}");
         postJson("/teammeber/selectTeamMeberList", "{\"businessId\":" + id + ",\"page\":{\"current\":1,\"size\":10}}")
@@ -384,7 +384,7 @@ class CustomerTest extends CrmTestBase {
     @Test
     void vehicleApplicationsBelongToTheCustomer() throws Exception {
         jdbc.update("UPDATE sys_users SET char1 = ? WHERE id = 1", tag);
-        long id = customer(tag, 1, 1, 1);
+        long id = customer(tag, 1, 100001, 1);
         postJson("/vehicleAppication/add", "{\"userIdChar\":\"" + tag + "\",\"relevancyVehicle\":\"" + tag + "\",\"relevancyCustomerId\":\"" + id + "\","
                 + "\"relevancyCustomerName\":\"" + tag + "\",\"vehicleType\":\"2\",\"vehicleStartTime\":\"2026-01-05 09:00:00\","
                 + "\"vehicleFinalTime\":\"2026-01-05 18:00:00\",\"vehicleReason\":\"拜访\"}");
@@ -397,7 +397,7 @@ class CustomerTest extends CrmTestBase {
 
     @Test
     void externalListsReturnCustomersOfTheUser() throws Exception {
-        long id = customer(tag, 1, 1, 1);
+        long id = customer(tag, 1, 100001, 1);
         postJson("/customerApi/selectCustomerListByPermission", "{\"userId\":1,\"current\":1,\"size\":10,\"name\":\"" + tag + "\"}")
                 .andExpect(jsonPath("$.data.records[*].customerId", containsInAnyOrder(id)));
         postJson("/customerSalesKPI/selectCustomerList", "{\"current\":1,\"size\":10,\"customerList\":[" + id + "]}")
@@ -406,7 +406,7 @@ class CustomerTest extends CrmTestBase {
 
     @Test
     void trackRecordsOfACustomerAndPhrasesOfTheUser() throws Exception {
-        long id = customer(tag, 1, 1, 1);
+        long id = customer(tag, 1, 100001, 1);
         jdbc.update("INSERT INTO crm_record (record_id, business_type, type_id, record_content, del_flag, create_time, produce_type) "
                 + "VALUES (?, '1', ?, '电话沟通', '0', NOW(), '1'), (?, '1', ?, '已删除', '1', NOW(), '1')", IdWorker.getId(), id, IdWorker.getId(), id);
         postJson("/trackRecord/queryList", "{\"bussinesId\":" + id + ",\"page\":{\"current\":1,\"size\":10}}")
@@ -435,7 +435,7 @@ class CustomerTest extends CrmTestBase {
 
     @Test
     void aSavedCustomerKeepsItsSuperiorCustomer() throws Exception {
-        long superior = customer(tag + "上级", 1, 1, 1);
+        long superior = customer(tag + "上级", 1, 100001, 1);
         String body = "{\"customerName\":\"" + tag + "\",\"telephone\":\"\",\"superiorCustomerId\":\"" + superior + "\",\"focus\":true}";
         long id = Long.parseLong(JsonPath.read(postJson("/Customer/saveCrmCustomer", body).andReturn().getResponse().getContentAsString(), "$.data").toString());
         assertEquals(String.valueOf(superior), jdbc.queryForObject("SELECT superior_customer_id FROM crm_customer WHERE customer_id = ?", String.class, id));
@@ -486,7 +486,7 @@ class CustomerTest extends CrmTestBase {
 
     @Test
     void aChargePersonKeptOnTransferIsListedWithTheLabelOfHisNewRole() throws Exception {
-        user(other, 1);
+        user(other, 100001);
         long id = Long.parseLong(JsonPath.read(postJson("/Customer/saveCrmCustomer", "{\"customerName\":\"" + tag + "\",\"telephone\":\"\"}")
                 .andReturn().getResponse().getContentAsString(), "$.data").toString());
         postJson("/Customer/customerTransfer", "[{\"customerId\":" + id + ",\"oldChargePersonId\":\"1\",\"oldChargePersonName\":\"管理员\","

@@ -75,7 +75,7 @@ class HomeTest extends CrmTestBase {
         for (Object[] opportunity : opportunities) {
             long id = IdWorker.getId();
             jdbc.update("INSERT INTO crm_opportunity (opportunity_id, opportunity_name, customer_stage_id, charge_person_id, own_department, "
-                    + "del_flag, create_time) VALUES (?, ?, ?, 1, 1, '0', NOW())", id, tag, opportunity[0]);
+                    + "del_flag, create_time) VALUES (?, ?, ?, 1, 100001, '0', NOW())", id, tag, opportunity[0]);
             jdbc.update("INSERT INTO crm_opportunity_product (id, opportunity_id, product_id, total_price, del_flag) VALUES (?, ?, ?, ?, '0')",
                     IdWorker.getId(), id, product, opportunity[1]);
         }
@@ -91,10 +91,10 @@ class HomeTest extends CrmTestBase {
     void weeklyReportSummarisesTheUsersPeriod() throws Exception {
         long user = IdWorker.getId();
         jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, security_level, tenant_id, is_delete, account_status, char1) "
-                + "VALUES (?, ?, '周报人', 1, 1, 1, 0, 1, ?)", user, tag, tag);
-        customer(1, user, LocalDateTime.now());
-        customer(1, user, LocalDateTime.now());
-        customer(1, user, LocalDateTime.now().minusYears(2));
+                + "VALUES (?, ?, '周报人', 100001, 1, 1, 0, 1, ?)", user, tag, tag);
+        customer(100001, user, LocalDateTime.now());
+        customer(100001, user, LocalDateTime.now());
+        customer(100001, user, LocalDateTime.now().minusYears(2));
         jdbc.update("INSERT INTO crm_contact (contact_id, contact_name, charge_person_id, create_time, del_flag) VALUES (?, '联系人', ?, NOW(), '0')",
                 IdWorker.getId(), user);
         String today = LocalDate.now().toString();
@@ -159,13 +159,19 @@ class HomeTest extends CrmTestBase {
     }
 
     @Test
+    void theOrganisationPickerOpensOnTheUnitsBelowTheTop() throws Exception {
+        mvc.perform(get("/common/organization")).andExpect(status().isOk())
+                .andExpect(jsonPath("$.data[?(@.name == '研究院')].parentId", contains("100001")));
+    }
+
+    @Test
     void organisationHelpersFindUsersAndTasks() throws Exception {
         long user = IdWorker.getId();
         jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, security_level, tenant_id, is_delete, account_status) "
-                + "VALUES (?, ?, ?, 1, 1, 1, 0, 1)", user, tag, tag);
+                + "VALUES (?, ?, ?, 100001, 1, 1, 0, 1)", user, tag, tag);
         mvc.perform(get("/common/user/list").param("searchKey", tag))
                 .andExpect(jsonPath("$.data[0].userId").value(String.valueOf(user)))
-                .andExpect(jsonPath("$.data[0].struId").value("1"));
+                .andExpect(jsonPath("$.data[0].struId").value("100001"));
         long task = IdWorker.getId();
         jdbc.update("INSERT INTO crm_task (task_id, content, state, del_flag) VALUES (?, ?, '1', '0')", task, tag);
         mvc.perform(get("/crm/rw/taskMemberRalation/formQuery").param("id", String.valueOf(task)))

@@ -42,14 +42,14 @@ class IntegrationTest extends CrmTestBase {
     private long user() {
         long id = IdWorker.getId();
         jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, security_level, tenant_id, is_delete, account_status, char1) "
-                + "VALUES (?, ?, '员工丙', 1, 1, 1, 0, 1, ?)", id, tag, tag);
+                + "VALUES (?, ?, '员工丙', 100001, 1, 1, 0, 1, ?)", id, tag, tag);
         return id;
     }
 
     private long lead(long charge) {
         long id = IdWorker.getId();
         jdbc.update("INSERT INTO crm_leads (leads_id, leads_name, state, charge_person_id, charge_person_name, own_department, del_flag, security_level) "
-                + "VALUES (?, ?, '1', ?, '员工', 1, '0', 1)", id, tag, charge);
+                + "VALUES (?, ?, '1', ?, '员工', 100001, '0', 1)", id, tag, charge);
         return id;
     }
 

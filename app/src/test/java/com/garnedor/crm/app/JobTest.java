@@ -337,7 +337,7 @@ class JobTest extends CrmTestBase {
     void noChargePersonProcessorRemindsCreatorsOutsideTheSalesRolesOfOpportunitiesStillUnassignedAfterADay() throws Exception {
         long creator = user();
         long salesman = user();
-        jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id) VALUES (?, ?, '创建人', 1), (?, ?, '销售', 1)",
+        jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id) VALUES (?, ?, '创建人', 100001), (?, ?, '销售', 100001)",
                 creator, tag + "a", salesman, tag + "b");
         jdbc.update("INSERT INTO sys_user_role (id, user_id, role_id, admin_option) VALUES (?, ?, 999, '1'), (?, ?, 117, '1')",
                 IdWorker.getId(), creator, IdWorker.getId(), salesman);
@@ -545,8 +545,8 @@ class JobTest extends CrmTestBase {
         long five = user();
         LocalDate today = LocalDate.now();
         jdbc.update("INSERT INTO t_jxdzn_bid (bid_id, bid_number, bid_name, customer_name, bid_submit_end_time, bid_open_date, charge_person, create_user, "
-                + "create_department, del_state) VALUES (?, 'TB-1', ?, '客户', ?, NULL, ?, 1, 1, '0'), (?, 'TB-2', ?, '客户', ?, ?, ?, 1, 1, '0'), "
-                + "(?, 'TB-3', ?, '客户', ?, NULL, ?, 1, 1, '0')",
+                + "create_department, del_state) VALUES (?, 'TB-1', ?, '客户', ?, NULL, ?, 1, 100001, '0'), (?, 'TB-2', ?, '客户', ?, ?, ?, 1, 100001, '0'), "
+                + "(?, 'TB-3', ?, '客户', ?, NULL, ?, 1, 100001, '0')",
                 IdWorker.getId(), tag, today.plusDays(7).atTime(17, 0), seven, IdWorker.getId(), tag, today.plusDays(10).atTime(17, 0), today.plusDays(3), three,
                 IdWorker.getId(), tag, today.plusDays(5).atTime(17, 0), five);
 
@@ -585,7 +585,7 @@ class JobTest extends CrmTestBase {
         String root = "5AA3D70B-14F9-4A44-8652-3C29DACB70DE";
         long localRoot = IdWorker.getId();
         try {
-            jdbc.update("INSERT INTO sys_stru (stru_id, organ_id, parent_id, stru_type, organ_alias, stru_char, del_flag) VALUES (?, ?, 1, '2', '集团', ?, '0')",
+            jdbc.update("INSERT INTO sys_stru (stru_id, organ_id, parent_id, stru_type, organ_alias, stru_char, del_flag) VALUES (?, ?, 100001, '2', '集团', ?, '0')",
                     localRoot, localRoot, root);
             jdbc.update("INSERT INTO jxd7_xt_organise (organiseid, organisename, organiselevel, preorganiseid, organisetype, createdate, datastatusid, showorder) "
                     + "VALUES (?, '集团', 'L0', NULL, 1, '2020-01-01 00:00:00', 1, 0), (?, ?, 'L1', ?, 2, '2024-01-02 09:00:00', 1, 1), "

@@ -211,7 +211,7 @@ class KnowledgeGraphTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data[?(@.customerName == '甲" + tag + "')].score").value(contains(10.0)))
                 .andExpect(jsonPath("$.data[?(@.customerName == '甲" + tag + "')].calculateRule").value(contains("医疗行业: 积分10.0; 总积分: 10.0分。")));
         String form = "{\"ids\":[\"" + theirOpp + "\"],\"filterForm\":{\"province\":\"\",\"clientOwner\":{\"type\":\"department\",\"dept\":[%d]}}}";
-        postJson("/graph/customerRecommend", String.format(form, 1)).andExpect(jsonPath("$.data[*].customerName", hasItems("甲" + tag, "乙" + tag)));
+        postJson("/graph/customerRecommend", String.format(form, 100001)).andExpect(jsonPath("$.data[*].customerName", hasItems("甲" + tag, "乙" + tag)));
         postJson("/graph/customerRecommend", String.format(form, dept)).andExpect(jsonPath("$.data[*].customerName", not(hasItem("甲" + tag))));
     }
 

@@ -173,7 +173,7 @@ class KnowledgeTest extends CrmTestBase {
                 .content("{\"id\":\"kc-sub\",\"classificationName\":\"Sub\",\"parentId\":\"kc-top\",\"showOrder\":1}"))
                 .andExpect(jsonPath("$.data").value("kc-sub"));
         String visible = knowledge("Visible", "kc-top", null);
-        permission(visible, "3", 1L, "1");
+        permission(visible, "3", 100001L, "1");
         String hidden = knowledge("Hidden", "kc-top", null);
         permission(hidden, "2", 424242L, "1");
         postJson("/knowledgeManage/catalogueManage/knowledgeClassification/pageIndexAndKnowledge",

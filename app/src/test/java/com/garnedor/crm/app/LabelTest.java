@@ -59,7 +59,7 @@ class LabelTest extends CrmTestBase {
     void labelsAddedAtOnceAreOrderedAndANameIsNotTakenTwice() throws Exception {
         long group = group();
         postJson("/crm_common/label/addLabel", "{\"labelName\":\"甲\\n乙\",\"labelGroupId\":" + group + ","
-                + "\"labelPermissionList\":[{\"struId\":1,\"struType\":\"1\",\"businessType\":\"1\"}]}");
+                + "\"labelPermissionList\":[{\"struId\":100001,\"struType\":\"1\",\"businessType\":\"1\"}]}");
         postJson("/crm_common/label/listLabel", "{\"labelGroupId\":" + group + ",\"current\":1,\"size\":10}")
                 .andExpect(jsonPath("$.data.records[*].labelName", contains("甲", "乙")))
                 .andExpect(jsonPath("$.data.records[*].showOrder", contains(1, 2)))

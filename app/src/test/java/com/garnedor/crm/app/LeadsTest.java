@@ -31,14 +31,14 @@ class LeadsTest extends CrmTestBase {
 
     private final String tag = "T" + IdWorker.getId();
 
-    /** another user, in department 1 */
+    /** another user, in department 100001 */
     private final long other = IdWorker.getId();
 
     private long lead(String name, String state, long charge) {
         long id = IdWorker.getId();
         jdbc.update("INSERT INTO crm_leads (leads_id, leads_name, company_name, mobile_phone, telephone, state, charge_person_id, "
                 + "charge_person_name, own_department, own_department_name, create_person, create_time, del_flag, security_level) "
-                + "VALUES (?, ?, ?, '13800000000', '', ?, ?, '员工', 1, '总部', 1, NOW(), '0', 1)", id, name, name + "公司", state, charge);
+                + "VALUES (?, ?, ?, '13800000000', '', ?, ?, '员工', 100001, '总部', 1, NOW(), '0', 1)", id, name, name + "公司", state, charge);
         return id;
     }
 
@@ -59,7 +59,7 @@ class LeadsTest extends CrmTestBase {
 
     private void user(long id) {
         jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, security_level, tenant_id, is_delete, account_status) "
-                + "VALUES (?, ?, '员工乙', 1, 1, 1, 0, 1)", id, "u" + id);
+                + "VALUES (?, ?, '员工乙', 100001, 1, 1, 0, 1)", id, "u" + id);
     }
 
     private ResultActions postJson(String url, String body) throws Exception {
@@ -191,7 +191,7 @@ class LeadsTest extends CrmTestBase {
         long dept = sea(tag + "本部门", "0");
         jdbc.update("INSERT INTO crm_high_seas_permission (permission_id, business_type, business_id, stru_type, stru_id) VALUES (?, '0', ?, '9', ?)",
                 IdWorker.getId(), hidden, other);
-        jdbc.update("INSERT INTO crm_high_seas_permission (permission_id, business_type, business_id, stru_type, stru_id) VALUES (?, '0', ?, '2', 1)",
+        jdbc.update("INSERT INTO crm_high_seas_permission (permission_id, business_type, business_id, stru_type, stru_id) VALUES (?, '0', ?, '2', 100001)",
                 IdWorker.getId(), dept);
         postJson("/leadsHighSeas/selectCrmLeadsHighSeasList", "{\"seasScreening\":\"" + tag + "\"}")
                 .andExpect(jsonPath("$.data.records[*].highSeasName", containsInAnyOrder(tag + "全员", tag + "本部门")));

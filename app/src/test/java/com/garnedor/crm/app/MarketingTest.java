@@ -55,7 +55,7 @@ class MarketingTest extends CrmTestBase {
         long id = IdWorker.getId();
         jdbc.update("INSERT INTO crm_wallchart_combat (wallchart_id, wallchart_name, wallchart_status, charge_person_id, charge_person_name, "
                 + "own_department, applied_range, wallchart_start_date, wallchart_end_date, security_level, del_flag, create_time) "
-                + "VALUES (?, ?, ?, ?, '负责人', ?, ?, ?, ?, 1, '0', NOW())", id, tag + name, status, chargePerson, chargePerson == 1 ? 1 : 888, appliedRange,
+                + "VALUES (?, ?, ?, ?, '负责人', ?, ?, ?, ?, 1, '0', NOW())", id, tag + name, status, chargePerson, chargePerson == 1 ? 100001 : 888, appliedRange,
                 LocalDate.now().minusDays(30), LocalDate.now().plusDays(30));
         return id;
     }
@@ -70,7 +70,7 @@ class MarketingTest extends CrmTestBase {
     private long customer(long chartId, String name, String status, Long sysCustomerId, Long province, Long chargePerson) {
         long id = IdWorker.getId();
         jdbc.update("INSERT INTO crm_wallchart_customer (wallchart_customer_id, wallchart_id, wallchart_customer_name, customer_status, "
-                + "sys_customer_id, province_code, charge_person_id, own_department, del_flag, create_time) VALUES (?, ?, ?, ?, ?, ?, ?, 1, '0', NOW())",
+                + "sys_customer_id, province_code, charge_person_id, own_department, del_flag, create_time) VALUES (?, ?, ?, ?, ?, ?, ?, 100001, '0', NOW())",
                 id, chartId, tag + name, status, sysCustomerId, province, chargePerson);
         return id;
     }
@@ -78,7 +78,7 @@ class MarketingTest extends CrmTestBase {
     private long sysCustomer(String name) {
         long id = IdWorker.getId();
         jdbc.update("INSERT INTO crm_customer (customer_id, customer_name, charge_person_id, charge_person_name, own_department, "
-                + "create_time, del_flag, security_level) VALUES (?, ?, 1, '管理员', 1, ?, '0', 1)", id, tag + name, LocalDate.now().minusDays(3).atStartOfDay());
+                + "create_time, del_flag, security_level) VALUES (?, ?, 1, '管理员', 100001, ?, '0', 1)", id, tag + name, LocalDate.now().minusDays(3).atStartOfDay());
         return id;
     }
 
@@ -105,7 +105,7 @@ class MarketingTest extends CrmTestBase {
 
     private long user(String name) {
         long id = IdWorker.getId();
-        jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, security_level, tenant_id) VALUES (?, ?, ?, 1, 1, 1)",
+        jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, security_level, tenant_id) VALUES (?, ?, ?, 100001, 1, 1)",
                 id, "u" + id, name);
         return id;
     }
@@ -147,7 +147,7 @@ class MarketingTest extends CrmTestBase {
                 + "\"chargePersonName\":\"管理员\",\"wallchartStartDate\":\"" + LocalDate.now() + "\",\"wallchartEndDate\":\""
                 + LocalDate.now().plusMonths(1) + "\",\"securityLevel\":1}");
         long id = Long.parseLong(JsonPath.read(content, "$.data").toString());
-        assertEquals(Map.of("wallchart_status", "1", "applied_range", "1"),
+        assertEquals(Map.of("wallchart_status", "1", "applied_range", "100001"),
                 jdbc.queryForMap("SELECT wallchart_status, applied_range FROM crm_wallchart_combat WHERE wallchart_id = ?", id));
         assertEquals(Map.of("show_customer_status", "0,1,2,3,4", "connect_rule", "1", "relation_type", "1", "customer_permission", "1"),
                 jdbc.queryForMap("SELECT show_customer_status, connect_rule, relation_type, customer_permission FROM crm_wallchart_rule "
@@ -234,7 +234,7 @@ class MarketingTest extends CrmTestBase {
                 + newCharge + "\",\"newChargePersonName\":\"新负责人\",\"keepFlag\":\"1\"}]")
                 .andExpect(jsonPath("$.data.transferResult").value(true))
                 .andExpect(jsonPath("$.data.msgList[0]").value("转移成功"));
-        assertEquals(Map.of("charge_person_id", newCharge, "own_department", 1L, "own_department_name", "总部"), jdbc.queryForMap(
+        assertEquals(Map.of("charge_person_id", newCharge, "own_department", 100001L, "own_department_name", "总部"), jdbc.queryForMap(
                 "SELECT charge_person_id, own_department, own_department_name FROM crm_wallchart_combat WHERE wallchart_id = ?", chart));
         assertEquals(List.of("1:0", newCharge + ":1"), jdbc.queryForList("SELECT concat(person_id, ':', is_charge) FROM crm_team_member "
                 + "WHERE business_id = ? AND del_flag = '0' ORDER BY person_id = 1 DESC", String.class, chart));

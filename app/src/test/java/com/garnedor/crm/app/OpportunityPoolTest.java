@@ -35,7 +35,7 @@ class OpportunityPoolTest extends CrmTestBase {
 
     /** a pool whose claim rule allows one claim a day per person */
     long pool() throws Exception {
-        jdbc.update("INSERT IGNORE INTO sys_users (id, user_account, user_name, department_id) VALUES (2, 'zhangsan', '张三', 1)");
+        jdbc.update("INSERT IGNORE INTO sys_users (id, user_account, user_name, department_id) VALUES (2, 'zhangsan', '张三', 100001)");
         String rule = "{\\\"condition\\\":[\\\"rule1\\\"],\\\"noTrackNum\\\":\\\"1\\\",\\\"noWinDay\\\":\\\"0\\\",\\\"white\\\":[]}";
         String body = postJson("/crm/opportunityPoolManage/addOpportunityPool", "{\"oppoPoolName\":\"公海" + tag + "\",\"poolRuleDto\":{"
                 + "\"publicPoolRuleRecycleSwitch\":\"0\",\"publicPoolRuleClaimSwitch\":\"1\",\"publicPoolRuleClaim\":\"" + rule + "\","
@@ -49,7 +49,7 @@ class OpportunityPoolTest extends CrmTestBase {
     long opportunity(String name) {
         long id = IdWorker.getId();
         jdbc.update("INSERT INTO crm_opportunity (opportunity_id, opportunity_name, customer_name, charge_person_id, charge_person_name, "
-                + "own_department, opportunity_amount, state, del_flag, create_time) VALUES (?, ?, ?, 1, '管理员', 1, 1000, '1', '0', NOW())",
+                + "own_department, opportunity_amount, state, del_flag, create_time) VALUES (?, ?, ?, 1, '管理员', 100001, 1000, '1', '0', NOW())",
                 id, name + tag, "客户" + tag);
         return id;
     }

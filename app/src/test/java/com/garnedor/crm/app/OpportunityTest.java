@@ -84,7 +84,7 @@ class OpportunityTest extends CrmTestBase {
     long opportunity(String name, long processId, long stageId, int amount) throws Exception {
         if (jdbc.queryForObject("SELECT COUNT(*) FROM crm_customer WHERE customer_id = ?", Integer.class, customerId) == 0) {
             jdbc.update("INSERT INTO crm_customer (customer_id, customer_name, del_flag, charge_person_id, own_department) "
-                    + "VALUES (?, ?, '0', 1, 1)", customerId, "客户" + tag);
+                    + "VALUES (?, ?, '0', 1, 100001)", customerId, "客户" + tag);
         }
         return ((Number) data(postJson("/opportunity/add", "{\"opportunityName\":\"" + name + tag + "\",\"customerId\":" + customerId
                 + ",\"customerName\":\"客户" + tag + "\",\"stageProcessId\":" + processId + ",\"customerStageId\":\"" + stageId
@@ -470,7 +470,7 @@ class OpportunityTest extends CrmTestBase {
                     .andExpect(jsonPath("$.success").value(true));
         }
         // two of them move to 研究院, picked from the organisation tree
-        List<Number> institute = JsonPath.read(mvc.perform(get("/common/organAndUser/lazyOrganUserTree").param("departmentId", "1"))
+        List<Number> institute = JsonPath.read(mvc.perform(get("/common/organAndUser/lazyOrganUserTree").param("departmentId", "100001"))
                 .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8), "$.data[?(@.label == '研究院')].id");
         postJson("/opportunity/opportunityChangeDeptBatch", "{\"ownDepartment\":" + institute.get(0) + ",\"ownDepartmentName\":\"研究院\","
                 + "\"objectIdList\":[" + won + "," + open + "]}").andExpect(jsonPath("$.success").value(true));

@@ -45,7 +45,7 @@ class OrganUserTest extends CrmTestBase {
 
     @Test
     void theTreeShowsSubOrganisationsAndOnRequestTheirPeople() throws Exception {
-        long top = dept(tag + "总部", 1), sales = dept(tag + "销售部", top);
+        long top = dept(tag + "总部", 100001), sales = dept(tag + "销售部", top);
         user(tag + "甲", top);
         get200("/common/organAndUser/lazyOrganUserTree?departmentId=" + top)
                 .andExpect(jsonPath("$.data[*].label", contains(tag + "销售部")));
@@ -58,7 +58,7 @@ class OrganUserTest extends CrmTestBase {
 
     @Test
     void theTreeOfALeaderHoldsOnlyTheDepartmentsHeLeads() throws Exception {
-        long top = dept(tag + "总部", 1), led = dept(tag + "一部", top);
+        long top = dept(tag + "总部", 100001), led = dept(tag + "一部", top);
         dept(tag + "二部", top);
         jdbc.update("INSERT INTO crm_divisions_leader (id, user_id, dept_id, leader_type) VALUES (?, 1, ?, '1')", IdWorker.getId(), led);
         mvc.perform(get("/common/organAndUser/getUsersByOrganUserPermission?departmentId=" + top + "&hasPermission=1&types=1"))
@@ -69,7 +69,7 @@ class OrganUserTest extends CrmTestBase {
 
     @Test
     void peopleFoundAreGroupedByTheInitialOfTheirName() throws Exception {
-        long sales = dept(tag + "销售部", 1);
+        long sales = dept(tag + "销售部", 100001);
         user("张" + tag, sales);
         user("李" + tag, sales);
         get200("/common/organAndUser/searchOrganAndUser?keyword=" + tag + "&struFid=&types=2")
@@ -82,7 +82,7 @@ class OrganUserTest extends CrmTestBase {
 
     @Test
     void theMostUsedEntriesComeFirstWithTheirDepartments() throws Exception {
-        long sales = dept(tag + "销售部", 1), person = user(tag + "甲", sales);
+        long sales = dept(tag + "销售部", 100001), person = user(tag + "甲", sales);
         String body = "[{\"businessId\":" + person + ",\"type\":\"2\"},{\"businessId\":" + sales + ",\"type\":\"1\"}]";
         mvc.perform(post("/common/organAndUser/commonUse/addCommonUse").contentType(MediaType.APPLICATION_JSON).content(body))
                 .andExpect(jsonPath("$.msg").value("新增成功"));
@@ -98,7 +98,7 @@ class OrganUserTest extends CrmTestBase {
     @Test
     void aUserWhoseDepartmentHasNoCodeIsStillServed() throws Exception {
         // departments written by the organisation sync job carry no organ_code
-        long synced = dept(tag + "同步部门", 1);
+        long synced = dept(tag + "同步部门", 100001);
         jdbc.update("UPDATE sys_users SET department_id = ? WHERE id = 1", synced);
         get200("/common/organAndUser/getUsersByOrganUserPermission?departmentId=" + synced + "&hasPermission=1&types=1")
                 .andExpect(jsonPath("$.success").value(true));

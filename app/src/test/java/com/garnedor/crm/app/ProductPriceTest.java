@@ -168,7 +168,7 @@ class ProductPriceTest extends CrmTestBase {
         for (int i = 0; i < amounts.length; i++) {
             long opportunity = IdWorker.getId();
             jdbc.update("INSERT INTO crm_opportunity (opportunity_id, opportunity_name, customer_stage_id, stage_process_id, charge_person_id, "
-                    + "own_department, del_flag, create_time) VALUES (?, ?, ?, ?, 1, 1, '0', NOW())", opportunity, "商机" + i + tag,
+                    + "own_department, del_flag, create_time) VALUES (?, ?, ?, ?, 1, 100001, '0', NOW())", opportunity, "商机" + i + tag,
                     opportunityStages[i], opportunityStages[i] == null ? null : process);
             jdbc.update("INSERT INTO crm_opportunity_product (id, opportunity_id, product_id, total_price, del_flag) VALUES (?, ?, ?, ?, '0')",
                     IdWorker.getId(), opportunity, product, amounts[i]);

@@ -150,7 +150,7 @@ class QuoteTest extends CrmTestBase {
         long bid = bid("自己的", ",\"chargePerson\":1,\"chargePersonName\":\"管理员\"");
         long other = IdWorker.getId();
         jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, security_level, tenant_id, is_delete, account_status) "
-                + "VALUES (?, ?, '接收人', 1, 1, 1, 0, 1)", other, "u" + other);
+                + "VALUES (?, ?, '接收人', 100001, 1, 1, 0, 1)", other, "u" + other);
         String transfer = "[{\"bidId\":%d,\"oldChargePersonId\":\"1\",\"newChargePersonId\":\"" + other + "\",\"newChargePersonName\":\"接收人\"}]";
         postJson("/bid/transfer", String.format(transfer, bid)).andExpect(jsonPath("$.data.msgList", contains("转移成功")));
         assertEquals(other, (long) jdbc.queryForObject("SELECT charge_person FROM t_jxdzn_bid WHERE bid_id = ?", Long.class, bid));

@@ -36,9 +36,9 @@ class TransactionContractTest extends CrmTestBase {
 
     @BeforeEach
     void rows() {
-        jdbc.update("INSERT INTO CRM_CUSTOMER (customer_id, customer_name, charge_person_id, own_department, del_flag) VALUES (?, '合同测试客户', 1, 1, '0')", CUSTOMER);
+        jdbc.update("INSERT INTO CRM_CUSTOMER (customer_id, customer_name, charge_person_id, own_department, del_flag) VALUES (?, '合同测试客户', 1, 100001, '0')", CUSTOMER);
         jdbc.update("INSERT INTO CRM_OPPORTUNITY (opportunity_id, opportunity_name, customer_id, customer_name, charge_person_id, own_department, del_flag) "
-                + "VALUES (?, '合同测试商机', ?, '合同测试客户', 1, 1, '0')", OPPORTUNITY, CUSTOMER);
+                + "VALUES (?, '合同测试商机', ?, '合同测试客户', 1, 100001, '0')", OPPORTUNITY, CUSTOMER);
     }
 
     private String send(String url, Object body) throws Exception {

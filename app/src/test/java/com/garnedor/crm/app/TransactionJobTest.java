@@ -24,9 +24,9 @@ class TransactionJobTest extends CrmTestBase {
     @BeforeEach
     void rows() {
         jdbc.update("INSERT INTO CRM_AGREEMENT (AGREEMENT_ID, AGREEMENT_NAME, AGREEMENT_NUMBER, FLOW_STATUS, DEL_FLAG, ABANDON_STATE, CHARGE_PERSON, OWN_DEPARTMENT, PAY_PROVISION) "
-                + "VALUES (70193001, '提醒合同', 'HT-JOB-1', '4', '0', '0', 1, 1, '30')");
+                + "VALUES (70193001, '提醒合同', 'HT-JOB-1', '4', '0', '0', 1, 100001, '30')");
         jdbc.update("INSERT INTO CRM_INVOICE (INVOICE_ID, CUSTOMER_NAME, FLOW_STATUS, DEL_FLAG, ABANDON_STATE, CHARGE_PERSON, OWN_DEPARTMENT, CREATOR, CREATE_DEPARTMENT) "
-                + "VALUES (70193002, '提醒客户', '4', '0', '0', 1, 1, 1, 1)");
+                + "VALUES (70193002, '提醒客户', '4', '0', '0', 1, 100001, 1, 100001)");
     }
 
     @AfterEach

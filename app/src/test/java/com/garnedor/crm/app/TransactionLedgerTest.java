@@ -23,13 +23,13 @@ class TransactionLedgerTest extends CrmTestBase {
     void rows() {
         jdbc.update("INSERT INTO CRM_AGREEMENT (AGREEMENT_ID, AGREEMENT_NAME, AGREEMENT_NUMBER, CUSTOMER_ID, CUSTOMER_NAME, SIGN_DATE, FLOW_STATUS, DEL_FLAG, "
                 + "ABANDON_STATE, FORECAST_STATE, AGREEMENT_CATEGORY, CHARGE_PERSON, OWN_DEPARTMENT, TOTAL_AMOUNT_TAX, QUALITY_AMOUNT_RATE, CREATE_TIME) "
-                + "VALUES (?, '台账合同', 'HT-LED-1', 70192002, '台账客户', '2026-01-01', '4', '0', '0', '2', '2', 1, 1, 1000, 10, NOW())", AGREEMENT);
+                + "VALUES (?, '台账合同', 'HT-LED-1', 70192002, '台账客户', '2026-01-01', '4', '0', '0', '2', '2', 1, 100001, 1000, 10, NOW())", AGREEMENT);
     }
 
     /** an approved invoice with one receivable line, its age (days since the receivable date) and refunds claimed on it */
     private void invoice(long id, int age, double invoiced, double refunded) {
         jdbc.update("INSERT INTO CRM_INVOICE (INVOICE_ID, CUSTOMER_NAME, FLOW_STATUS, DEL_FLAG, ABANDON_STATE, CHARGE_PERSON, OWN_DEPARTMENT, CREATOR, CREATE_DEPARTMENT) "
-                + "VALUES (?, '台账客户', '4', '0', '0', 1, 1, 1, 1)", id);
+                + "VALUES (?, '台账客户', '4', '0', '0', 1, 100001, 1, 100001)", id);
         jdbc.update("INSERT INTO CRM_INVOICE_DETAIL_MERGE (INVOICE_DETAIL_MERGE_ID, INVOICE_ID, AGREEMENT_ID, AGREEMENT_NUMBER, AGREEMENT_NAME, WHETHER_QUALITY_AMOUNT, "
                 + "INVOICED_AMOUNT, REFUND_AMOUNT, NOT_REFUND_AMOUNT, ACCOUNTS_RECEIVABLE, QUALITY_AMOUNT, QUALITY_REDUCE_AMOUNT, RECEIVABLE_DATE, INVOICE_DATE) "
                 + "VALUES (?, ?, ?, 'HT-LED-1', '台账合同', '0', ?, ?, ?, ?, 0, 0, DATE_SUB(CURDATE(), INTERVAL ? DAY), DATE_SUB(CURDATE(), INTERVAL ? DAY))",

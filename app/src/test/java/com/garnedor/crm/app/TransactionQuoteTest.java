@@ -32,14 +32,14 @@ class TransactionQuoteTest extends CrmTestBase {
 
     @BeforeEach
     void rows() {
-        jdbc.update("INSERT INTO CRM_CUSTOMER (customer_id, customer_name, charge_person_id, own_department, del_flag) VALUES (?, '报价测试客户', 1, 1, '0')", CUSTOMER);
+        jdbc.update("INSERT INTO CRM_CUSTOMER (customer_id, customer_name, charge_person_id, own_department, del_flag) VALUES (?, '报价测试客户', 1, 100001, '0')", CUSTOMER);
         jdbc.update("INSERT INTO CRM_OPPORTUNITY (opportunity_id, opportunity_name, customer_id, customer_name, charge_person_id, own_department, del_flag) "
-                + "VALUES (?, '报价测试商机', ?, '报价测试客户', 1, 1, '0')", OPPORTUNITY, CUSTOMER);
-        jdbc.update("INSERT INTO crm_product (product_id, product_name, own_department, del_flag) VALUES (?, '报价产品A', 1, '0'), (?, '报价产品B', 1, '0')", PRODUCT_A, PRODUCT_B);
+                + "VALUES (?, '报价测试商机', ?, '报价测试客户', 1, 100001, '0')", OPPORTUNITY, CUSTOMER);
+        jdbc.update("INSERT INTO crm_product (product_id, product_name, own_department, del_flag) VALUES (?, '报价产品A', 100001, '0'), (?, '报价产品B', 100001, '0')", PRODUCT_A, PRODUCT_B);
         jdbc.update("INSERT INTO CRM_PRODUCT_QUOTE_CONFIG (product_quote_id, product_id, quote_person_id) VALUES (70190005, ?, 1), (70190006, ?, 1)", PRODUCT_A, PRODUCT_B);
         // the opportunity's pre-sale support (member role 2), without whom a quote is not submitted
         jdbc.update("INSERT INTO CRM_TEAM_MEMBER (team_member_id, team_member_name, person_id, business_id, business_type, del_flag, own_department, member_role) "
-                + "VALUES (70190007, '管理员', 1, ?, '2', '0', 1, '2')", OPPORTUNITY);
+                + "VALUES (70190007, '管理员', 1, ?, '2', '0', 100001, '2')", OPPORTUNITY);
     }
 
     private String body(String url, String json) throws Exception {
