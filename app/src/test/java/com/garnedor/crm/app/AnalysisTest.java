@@ -508,15 +508,13 @@ class AnalysisTest extends CrmTestBase {
                 + "\",\"newChargePersonName\":\"" + name + "\",\"keepFlag\":\"1\"}]").andExpect(jsonPath("$.data.transferResult").value(true));
     }
 
-    /** departments X (with X1) and Y below the signed-in user's, a user in each with a customer and an opportunity: X's and Y's in
+    /** departments X (with X1) and Y below the top (100001), a user in each with a customer and an opportunity: X's and Y's in
      *  方案, X1's in 谈判; answers X and the users of X, X1 and Y */
     private long[] departmentsXAndY() throws Exception {
-        long root = jdbc.queryForObject("SELECT department_id FROM sys_users WHERE id = 1", Long.class);
-        int level = jdbc.queryForObject("SELECT stru_level FROM sys_stru WHERE stru_id = ?", Integer.class, root);
         long x = IdWorker.getId(), x1 = IdWorker.getId(), y = IdWorker.getId(), ux = IdWorker.getId(), ux1 = IdWorker.getId(), uy = IdWorker.getId();
         jdbc.update("INSERT INTO sys_stru (stru_id, organ_id, parent_id, stru_type, stru_level, organ_alias, is_leaf, del_flag) VALUES (?, ?, ?, '2', ?, "
                 + "'X部', 'N', '0'), (?, ?, ?, '2', ?, 'X1组', 'Y', '0'), (?, ?, ?, '2', ?, 'Y部', 'Y', '0')",
-                x, x, root, level + 1, x1, x1, x, level + 2, y, y, root, level + 1);
+                x, x, 100001, 2, x1, x1, x, 3, y, y, 100001, 2);
         jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, is_delete, security_level) VALUES (?, ?, 'X销售', ?, '0', 1), "
                 + "(?, ?, 'X1销售', ?, '0', 1), (?, ?, 'Y销售', ?, '0', 1)", ux, "x" + ux, x, ux1, "x" + ux1, x1, uy, "y" + uy, y);
         handedTo(ux, "X" + ux, 4);

@@ -192,7 +192,7 @@ class ProductPriceTest extends CrmTestBase {
         for (Object[] line : lines) {
             long opportunity = IdWorker.getId();
             jdbc.update("INSERT INTO crm_opportunity (opportunity_id, opportunity_name, customer_stage_id, stage_process_id, charge_person_id, "
-                    + "own_department, del_flag, create_time) VALUES (?, ?, ?, 810100, 1, 1, '0', NOW())", opportunity, "商机" + tag, line[1]);
+                    + "own_department, del_flag, create_time) VALUES (?, ?, ?, 810100, 1, 100001, '0', NOW())", opportunity, "商机" + tag, line[1]);
             jdbc.update("INSERT INTO crm_opportunity_product (id, opportunity_id, product_id, total_price, del_flag) VALUES (?, ?, ?, ?, '0')",
                     IdWorker.getId(), opportunity, line[0], line[2]);
         }
