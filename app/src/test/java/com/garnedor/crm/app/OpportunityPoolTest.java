@@ -6,16 +6,23 @@ import static org.hamcrest.Matchers.hasSize;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.baomidou.mybatisplus.core.toolkit.IdWorker;
 import com.jayway.jsonpath.JsonPath;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.Map;
 
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -156,5 +163,21 @@ class OpportunityPoolTest extends CrmTestBase {
                 + "\"crmOpportunityStageStageProcessIdEqual\":" + process + "}")
                 .andExpect(jsonPath("$.data.count").value(2))
                 .andExpect(jsonPath("$.data.data[*].customerStageName", hasItem("签约")));
+    }
+
+    @Test
+    void anImportedRowKeepsItsIndustryAndRegion() throws Exception {
+        long poolId = pool();
+        Workbook book = WorkbookFactory.create(new ByteArrayInputStream(mvc.perform(get("/crm/opportunityPool/opportunityPoolOppo/importTemplate"))
+                .andReturn().getResponse().getContentAsByteArray()));
+        Row row = book.getSheetAt(0).createRow(1);
+        Map.of(0, "导入" + tag, 1, "默认流程", 2, "客户" + tag, 13, "软件和信息技术服务业", 14, "浙江省", 15, "杭州市")
+                .forEach((c, value) -> row.createCell(c).setCellValue(value));
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        book.write(file);
+        mvc.perform(multipart("/crm/opportunityPool/opportunityPoolOppo/import").file(new MockMultipartFile("file", "商机.xlsx", null, file.toByteArray()))
+                .file(new MockMultipartFile("oppoPoolId", "", "text/plain", String.valueOf(poolId).getBytes()))).andExpect(jsonPath("$.success").value(true));
+        assertEquals(Map.of("trade", "65", "province", 330000, "city", 330100), jdbc.queryForMap("SELECT trade, province, city "
+                + "FROM crm_opportunity_pool_oppo WHERE opportunity_name = ?", "导入" + tag));
     }
 }

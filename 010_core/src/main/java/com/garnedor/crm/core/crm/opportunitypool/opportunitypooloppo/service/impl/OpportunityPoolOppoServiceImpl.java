@@ -1420,10 +1420,10 @@ public class OpportunityPoolOppoServiceImpl extends HussarServiceImpl<Opportunit
                 opportunity.setOpopportunityFrom(origin);
             }
             if (ToolUtil.isNotEmpty(opportunity.getTrade())) {
-                String trade = tradeApiService.getTradeName(opportunity.getTrade());
+                String trade = tradeApiService.getIdByName(opportunity.getTrade());
                 opportunity.setTrade(trade);
             }
-            if (ToolUtil.isNotEmpty(opportunity.getProvince())) {
+            if (ToolUtil.isNotEmpty(opportunity.getProvinceString())) {
                 // The province name is resolved under parent "0". If it does not resolve, the id
                 // is null, Integer.parseInt fails, and the import aborts.
                 String province = leadsMapper.selectBaseAreaIdByName(opportunity.getProvinceString(),"0");
@@ -1436,9 +1436,9 @@ public class OpportunityPoolOppoServiceImpl extends HussarServiceImpl<Opportunit
             }
             // With both province and city present, the region label is joined with a slash, as in
             // "山东省/济南市". A city without a province is cleared.
-            if (ToolUtil.isNotEmpty(opportunity.getCity()) && ToolUtil.isNotEmpty(opportunity.getProvince())) {
+            if (ToolUtil.isNotEmpty(opportunity.getCityString()) && ToolUtil.isNotEmpty(opportunity.getProvince())) {
                 //如果城市和省都存在，将其拼接表示地区
-                String city = leadsMapper.selectBaseAreaIdByName(opportunity.getCityString(),opportunity.getProvinceString());
+                String city = leadsMapper.selectBaseAreaIdByName(opportunity.getCityString(),String.valueOf(opportunity.getProvince()));
                 SysRegion sysRegion = iHussarBaseRegionService.getById(city);
                 if (ToolUtil.isNotEmpty(sysRegion)) {
                     sb.append("/").append(sysRegion.getName());
