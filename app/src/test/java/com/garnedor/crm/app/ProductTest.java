@@ -1,20 +1,27 @@
 package com.garnedor.crm.app;
 
 import com.baomidou.mybatisplus.core.toolkit.IdWorker;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.transaction.annotation.Transactional;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
 import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.hasItem;
+import static org.hamcrest.Matchers.hasSize;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -135,6 +142,23 @@ class ProductTest extends CrmTestBase {
         assertEquals("1", row(empty).get("DEL_FLAG"));
         mvc.perform(get(CATEGORY + "listProductCategory").param("categoryId", String.valueOf(parent)).param("current", "1").param("size", "10"))
                 .andExpect(jsonPath("$.data.records[*].categoryId", contains(sold)));
+    }
+
+    // ---- import (/product/productReadExcel)
+
+    @Test
+    void twoRowsFilledIntoTheTemplateAreImportedAndListed() throws Exception {
+        XSSFWorkbook book = new XSSFWorkbook(new ByteArrayInputStream(
+                mvc.perform(get("/product/productexportTemplate")).andReturn().getResponse().getContentAsByteArray()));
+        Sheet sheet = book.getSheetAt(0);
+        sheet.createRow(1).createCell(0).setCellValue(tag + "甲");
+        sheet.createRow(2).createCell(0).setCellValue(tag + "乙");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        book.write(out);
+        mvc.perform(multipart("/product/productReadExcel").file(new MockMultipartFile("file", "产品.xlsx", null, out.toByteArray())))
+                .andExpect(jsonPath("$.msg").value("导入成功"));
+        postJson("/product/queryProductList", "{\"current\":1,\"size\":10,\"productName\":\"" + tag + "\"}")
+                .andExpect(jsonPath("$.data.records", hasSize(2)));
     }
 
     // ---- specifications (/productSpecification)

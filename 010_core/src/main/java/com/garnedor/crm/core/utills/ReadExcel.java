@@ -63,12 +63,14 @@ public class ReadExcel {
 
         // excel的表头的行数
         int headRowLength = 0;
-        // Every declared field must carry ExcelHeader. A field whose value is a single empty
-        // string is not a column. The longest title array sets the header depth, so
-        // {"Basic","Name"} gives two header rows.
+        // A field without ExcelHeader, or whose value is a single empty string, is not a column.
+        // The longest title array sets the header depth, so {"Basic","Name"} gives two header rows.
         Field[] fields = clazz.getDeclaredFields();
         for (Field field : fields) {
             ExcelHeader excelHeader = AnnotationUtils.getAnnotation(field, ExcelHeader.class);
+            if (excelHeader == null) {
+                continue;
+            }
             String[] titles = excelHeader.value();
             if ((titles.length == 1) && (titles[0].equals(""))) {
                 continue;
@@ -93,6 +95,9 @@ public class ReadExcel {
             Cell cell = headRow.getCell(i);
             for (Field field : fields) {
                 // 获取字段头上指定的ExcelHeader注解片
+                if (field.getAnnotation(ExcelHeader.class) == null) {
+                    continue;
+                }
                 String[] annoValues = field.getAnnotation(ExcelHeader.class).value();
                 // 如果在注解中找到匹配项 很好 添加到新建field数组中
                 if (getXCellVal(cell).equals(annoValues[annoValues.length - 1])) {
