@@ -3,16 +3,23 @@ package com.garnedor.crm.app;
 import static org.hamcrest.Matchers.hasSize;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.baomidou.mybatisplus.core.toolkit.IdWorker;
 import com.jayway.jsonpath.JsonPath;
 
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.transaction.annotation.Transactional;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 /**
  * Part 010_core, competitors (competitor, competitoranalysis, crm/jzds): a competitor with its analysis on
@@ -47,6 +54,23 @@ class CompetitorTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data.competitorId").value(id));
         postJson("/competitor/repeat", "{\"competitorName\":\"另一家" + tag + "\"}")
                 .andExpect(jsonPath("$.data").doesNotExist());
+    }
+
+    @Test
+    void importedCompetitorsAreListedAndOpen() throws Exception {
+        XSSFWorkbook book = new XSSFWorkbook(new ByteArrayInputStream(
+                mvc.perform(get("/competitor/exportTemplate")).andReturn().getResponse().getContentAsByteArray()));
+        Sheet sheet = book.getSheetAt(0);
+        sheet.createRow(1).createCell(0).setCellValue("竞品" + tag + "甲");
+        sheet.createRow(2).createCell(0).setCellValue("竞品" + tag + "乙");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        book.write(out);
+        mvc.perform(multipart("/competitor/import").file(new MockMultipartFile("file", "竞争对手.xlsx", null, out.toByteArray())))
+                .andExpect(jsonPath("$.success").value(true));
+        String body = postJson("/competitor/select", "{\"current\":1,\"size\":10,\"competitorName\":\"竞品" + tag + "\"}")
+                .andExpect(jsonPath("$.data.records", hasSize(2))).andReturn().getResponse().getContentAsString();
+        mvc.perform(get("/competitor/details").param("competitorId", JsonPath.read(body, "$.data.records[0].competitorId").toString()))
+                .andExpect(jsonPath("$.data.securityLevelLabel").isNotEmpty());
     }
 
     @Test

@@ -276,6 +276,10 @@ public class CompetitorServiceImpl extends ServiceImpl<CompetitorMapper, Competi
                 competitor.setChangePerson(userId);
                 competitor.setChangePersonName(userName);
                 competitor.setChangeTime(date);
+                competitor.setChargePersonId(userId);
+                competitor.setChargePersonName(userName);
+                competitor.setOwnDepartment(user.getDeptId());
+                competitor.setOwnDepartmentName(user.getDeptName());
                 competitor.setDelFlag("0");
                 int i = competitorMapper.insertCrmCompetitor(competitor);
                 if (i > 0) {
