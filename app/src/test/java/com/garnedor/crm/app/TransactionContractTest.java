@@ -14,7 +14,11 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
 
+import static org.hamcrest.Matchers.allOf;
 import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.hasItem;
+import static org.hamcrest.Matchers.hasItems;
+import static org.hamcrest.Matchers.not;
 import static org.hamcrest.Matchers.startsWith;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -336,5 +340,23 @@ class TransactionContractTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data.data[?(@.planName == '" + name + "甲')].noFinishCount", contains(2)))
                 .andExpect(jsonPath("$.data.data[?(@.planName == '" + name + "乙')].totalCount", contains(1)))
                 .andExpect(jsonPath("$.data.data[?(@.planName == '" + name + "乙')].doneCount", contains(0)));
+    }
+
+    @Test
+    void approvedContractNumbersAreListedAndTheOneNoContractUsesIsOffered() throws Exception {
+        String url = "/contract/crmContractNumber/";
+        String[] numbers = new String[2];
+        for (int i = 0; i < 2; i++) {
+            // asked for and approved at both checks; the number is given at the last
+            String id = submitAndApprove(url + "flowFormSubmit", url + "formQuery", "bpm_ht_num_approve", "{\"name\":\"T019要号" + i + "\",\"addContractFlag\":\"0\"}");
+            Map<String, Object> read = JsonPath.read(read(url + "formQuery", "id", id), "$.data");
+            send(url + "flowFormSubmit", "{\"processDefinitionKey\":\"bpm_ht_num_approve\",\"taskId\":\"" + todo(id) + "\",\"comment\":\"同意\",\"formdata\":" + JSON.toJSONString(read) + "}");
+            numbers[i] = JsonPath.read(read(url + "formQuery", "id", id), "$.data.contractNumber");
+        }
+        managedContract("T019用号合同", numbers[0]);
+        mvc.perform(post(url + "listPage").contentType(MediaType.APPLICATION_JSON).content("{\"current\":1,\"size\":10}"))
+                .andExpect(jsonPath("$.data.records[*].contractNumber", hasItems(numbers)));
+        mvc.perform(get(url + "queryUnAppliedContractNum").param("current", "1").param("size", "10"))
+                .andExpect(jsonPath("$.data.records[*].contractNumber", allOf(hasItem(numbers[1]), not(hasItem(numbers[0])))));
     }
 }
