@@ -13,10 +13,10 @@ INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 82500
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250034, t.id, '6', '其他', 6 FROM sys_dic_type t WHERE t.type_name = 'customer_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '6');
 INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (548815204545470464, 'industry', '客户行业');
 INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (548457114390241280, 'product_type', '产品类型');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250322, t.id, '1', '硬件', 1 FROM sys_dic_type t WHERE t.type_name = 'product_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250323, t.id, '2', '软件', 2 FROM sys_dic_type t WHERE t.type_name = 'product_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250324, t.id, '3', '服务', 3 FROM sys_dic_type t WHERE t.type_name = 'product_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250325, t.id, '4', '其他', 4 FROM sys_dic_type t WHERE t.type_name = 'product_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '4');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250322, t.id, '1', '设备', 1 FROM sys_dic_type t WHERE t.type_name = 'product_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250323, t.id, '2', '结构', 2 FROM sys_dic_type t WHERE t.type_name = 'product_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250324, t.id, '3', '材料', 3 FROM sys_dic_type t WHERE t.type_name = 'product_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250325, t.id, '4', '管件及管线', 4 FROM sys_dic_type t WHERE t.type_name = 'product_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '4');
 
 -- the industries (TradeServiceImpl: type 1 the top level, no parent; type 2 under its parent's id), the national economic
 -- industry classification: its sections (A-T) and their divisions (01-97), by their codes; the company-data look-up names a

@@ -254,7 +254,7 @@ class MarketingTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data.realConnectRate").value(50.0))
                 .andExpect(jsonPath("$.data.opportunityCount").value(1))
                 .andExpect(jsonPath("$.data.wallchartRule.connectRule").value("3"))
-                .andExpect(jsonPath("$.data.securityLevelLabel").value("公开"));
+                .andExpect(jsonPath("$.data.securityLevelLabel").value("非密"));
     }
 
     @Test

@@ -2,19 +2,28 @@ package com.garnedor.crm.app;
 
 import com.alibaba.fastjson.JSON;
 import com.jayway.jsonpath.JsonPath;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.transaction.annotation.Transactional;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.startsWith;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -26,7 +35,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 /**
  * Part 019_transaction, contracts: a contract approved, changed and turned into an order; an invoice,
- * a refund and its claim against it; contract numbers; the contract's Word document.
+ * a refund and its claim against it; contract numbers; the contract import; the contract's Word document.
  */
 @Transactional
 class TransactionContractTest extends CrmTestBase {
@@ -225,6 +234,64 @@ class TransactionContractTest extends CrmTestBase {
         mvc.perform(post("/contract/crmAgreement/listPage").contentType(MediaType.APPLICATION_JSON).content("{\"current\":1,\"size\":1,\"agreementName\":\"T019列表\"}"))
                 .andExpect(jsonPath("$.data.total").value(2))
                 .andExpect(jsonPath("$.data.records[*].agreementName", contains(startsWith("T019列表合同"))));
+    }
+
+    /** what the import's rows name: a model under the field 水下 (2), and the approved master contract HT-T019-I0 */
+    private void importable() throws Exception {
+        send("/modelManage/crmModelManage/insertOrUpdate", "{\"modelName\":\"T019导入型号\",\"fieldKey\":\"2\",\"modelManageName\":\"T019主管\",\"delFlag\":\"0\"}");
+        String id = managedContract("T019主合同", "HT-T019-I0");
+        for (int node = 0; node < 3; node++) {
+            send("/contract/crmAgreement/flowFormSubmit", "{\"processDefinitionKey\":\"bpm_ht_manage\",\"taskId\":\"" + todo(id) + "\",\"comment\":\"同意\",\"formdata\":"
+                    + JSON.toJSONString(JsonPath.read(read("/contract/crmAgreement/formQuery", "id", id), "$.data")) + "}");
+        }
+    }
+
+    /** uploads the workbook to an import; the result the import keeps */
+    private String upload(String url, Workbook book) throws Exception {
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        book.write(file);
+        mvc.perform(multipart(url).file(new MockMultipartFile("file", "import.xlsx", "application/vnd.ms-excel", file.toByteArray())))
+                .andExpect(jsonPath("$.msg").value("导入成功"));
+        return jdbc.queryForObject("SELECT IMPORT_RESULT FROM CRM_FILE_IMPORT ORDER BY FILE_IMPORT_ID DESC LIMIT 1", String.class);
+    }
+
+    private Workbook template(String url) throws Exception {
+        return WorkbookFactory.create(new ByteArrayInputStream(mvc.perform(post(url)).andReturn().getResponse().getContentAsByteArray()));
+    }
+
+    /** the contract import's template, a row per number filled with the template's own examples (supplements of HT-T019-I0), products as given */
+    private String importContracts(String[] products, String... numbers) throws Exception {
+        Workbook book = template("/contract/crmAgreement/importTemplate");
+        Row head = book.getSheetAt(0).getRow(0);
+        for (int r = 0; r < numbers.length; r++) {
+            Map<Integer, String> given = Map.of(0, numbers[r], 1, "T019导入合同", 2, "合同测试客户", 5, "100", 7, "HT-T019-I0", 11, "T019导入型号", 27, "T019主管", 28, "10");
+            Row row = book.getSheetAt(0).createRow(r + 1);
+            for (Cell title : head) {
+                int c = title.getColumnIndex();
+                Matcher example = Pattern.compile("示例[:：](.*)\\)").matcher(title.getStringCellValue());
+                row.createCell(c).setCellValue(c >= 55 ? products[c - 55] : given.getOrDefault(c, example.find() ? example.group(1) : "T019"));
+            }
+        }
+        return upload("/contract/crmAgreement/import", book);
+    }
+
+    @Test
+    void theContractTemplateFilledWithItsOwnExamplesImportsAndProductionStatusesImportByTheirNames() throws Exception {
+        importable();
+        assertEquals("导入成功2条。", importContracts(new String[]{"", "", ""}, "HT-T019-I1", "HT-T019-I2"));
+        // 设备, 一级, 非密, 型号科研, 水下, 待生产, 定价
+        assertEquals(List.of("1,1,1,1,2,1,1"), jdbc.queryForList("SELECT DISTINCT CONCAT_WS(',', PRODUCT_TYPE, AGREEMENT_TYPE, SECURITY_LEVEL, AGREEMENT_CATEGORY, "
+                + "AREA, PRODUCTION_STATUS, PRICE_METHOD) FROM CRM_AGREEMENT WHERE AGREEMENT_NUMBER IN ('HT-T019-I1', 'HT-T019-I2')", String.class));
+        mvc.perform(get("/contract/crmAgreement/statisticsByCategory")).andExpect(jsonPath("$.data[*].agreementCategory", hasItem("型号科研")));
+
+        for (String[] status : new String[][]{{"生产中", "2"}, {"已交付", "4"}}) {
+            Workbook book = template("/contract/crmAgreement/downProductionStatusTemplate");
+            Row row = book.getSheetAt(0).createRow(1);
+            row.createCell(0).setCellValue("HT-T019-I0");
+            row.createCell(1).setCellValue(status[0]);
+            assertEquals("导入成功1条。", upload("/contract/crmAgreement/importProductionStatus", book));
+            assertEquals(status[1], jdbc.queryForObject("SELECT PRODUCTION_STATUS FROM CRM_AGREEMENT WHERE AGREEMENT_NUMBER = 'HT-T019-I0'", String.class));
+        }
     }
 
     @Test
