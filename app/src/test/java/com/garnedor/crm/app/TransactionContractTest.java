@@ -295,6 +295,17 @@ class TransactionContractTest extends CrmTestBase {
     }
 
     @Test
+    void importedContractsKeepTheirProductsAndASecondImportOfTheFileMakesNoSecondContract() throws Exception {
+        importable();
+        String[] products = {"件甲/件乙", "2/3", "台/套"};
+        assertEquals("导入成功2条。", importContracts(products, "HT-T019-P1", "HT-T019-P2"));
+        assertEquals("导入成功0条，未导入2条数据。", importContracts(products, "HT-T019-P1", "HT-T019-P2"));
+        String id = jdbc.queryForObject("SELECT CAST(AGREEMENT_ID AS CHAR) FROM CRM_AGREEMENT WHERE AGREEMENT_NUMBER = 'HT-T019-P2'", String.class);
+        String text = WordText.of(mvc.perform(get("/contract/crmAgreement/downloadAgreement/" + id)).andReturn().getResponse().getContentAsByteArray());
+        assertTrue(text.contains("件甲") && text.contains("件乙"), text);
+    }
+
+    @Test
     void aContractChangeWaitsAtTheDepartmentCheckUnderItsNumericTaskAndIsWrittenOntoTheContractAtTheLastApproval() throws Exception {
         String agreementId = managedContract("T019变更合同", "HT-T019-C1");
         String change = JsonPath.read(send("/contract/crmAgreementChange/flowFormSubmit", "{\"processDefinitionKey\":\"bpm_htbg_change\",\"participantSelect\":\"1\","

@@ -362,6 +362,7 @@ public class CrmAgreementImportAndExportImpl extends ServiceImpl<CrmAgreementMap
                         oneProduct.setCreatorName(userName);
                         oneProduct.setCreateDepartment(deptId);
                         oneProduct.setCreateDepartmentName(deptName);
+                        oneProduct.setDelFlag("0");
                         oneProduct.setProductName(nameArr[i]);
                         String s = saleUnitDic.get(unitArr[i]);
                         if (StringUtil.isBlank(s)) {
@@ -386,6 +387,7 @@ public class CrmAgreementImportAndExportImpl extends ServiceImpl<CrmAgreementMap
                     if (!productUnitFlag) {
                         buf.append("产品计量单位填写有误;");
                     }
+                    addproductFlag = true;
                 }
             }
             if (StringUtil.isBlank(one.getSecurityLevelLabel())) {
@@ -1226,6 +1228,7 @@ public class CrmAgreementImportAndExportImpl extends ServiceImpl<CrmAgreementMap
         agreement.setOwnDepartment(user.getDeptId().toString());
         agreement.setOwnDepartmentName(user.getDeptName());
         agreement.setOwnUnitName(companyInfo.getOrganAlias());
+        agreement.setDelFlag("0");
     }
 
     /**
