@@ -302,7 +302,7 @@ class TransactionContractTest extends CrmTestBase {
         assertEquals("导入成功0条，未导入2条数据。", importContracts(products, "HT-T019-P1", "HT-T019-P2"));
         String id = jdbc.queryForObject("SELECT CAST(AGREEMENT_ID AS CHAR) FROM CRM_AGREEMENT WHERE AGREEMENT_NUMBER = 'HT-T019-P2'", String.class);
         String text = WordText.of(mvc.perform(get("/contract/crmAgreement/downloadAgreement/" + id)).andReturn().getResponse().getContentAsByteArray());
-        assertTrue(text.contains("件甲") && text.contains("件乙"), text);
+        assertTrue(text.replaceAll("\\s+", " ").contains("件甲 产品数量 2") && text.replaceAll("\\s+", " ").contains("件乙 产品数量 3"), text);
     }
 
     @Test

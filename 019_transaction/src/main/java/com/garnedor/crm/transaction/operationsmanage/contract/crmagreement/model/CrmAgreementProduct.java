@@ -391,25 +391,21 @@ public class CrmAgreementProduct implements BaseEntity {
     }
 
     /**
-     * 数量(导入与归档使用)
-     */
-    @ApiModelProperty(value = "数量")
-    @TableField("AMOUNT")
-    private Double amount;
-
-    /**
      * 合同编号id
      */
     @ApiModelProperty(value = "合同编号id")
     @TableField("CONTRACT_NUMBER_ID")
     private Long contractNumberId;
 
+    /**
+     * 数量(导入与归档使用): the quantity of productAmount
+     */
     public Double getAmount() {
-        return amount;
+        return productAmount == null ? null : productAmount.doubleValue();
     }
 
     public void setAmount(Double amount) {
-        this.amount = amount;
+        this.productAmount = amount == null ? null : amount.intValue();
     }
 
     public Long getContractNumberId() {
