@@ -499,7 +499,6 @@ ALTER TABLE CRM_AGREEMENT_PRODUCT
     ADD COLUMN IF NOT EXISTS CREATE_DEPARTMENT BIGINT,
     ADD COLUMN IF NOT EXISTS SPECIFICATION_ID BIGINT,
     ADD COLUMN IF NOT EXISTS UNINCLUDE_TAX_UNIT_PRICE DOUBLE,
-    ADD COLUMN IF NOT EXISTS AMOUNT DOUBLE,
     ADD COLUMN IF NOT EXISTS CONTRACT_NUMBER_ID BIGINT;
 
 -- operationsmanage/contractchange/crmagreementchange/model/CrmAgreementProductChange.java
@@ -1196,9 +1195,11 @@ INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (819123, 'agre
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819259, t.id, '1', '销售合同', 1 FROM sys_dic_type t WHERE t.type_name = 'agreement_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819260, t.id, '2', '服务合同', 2 FROM sys_dic_type t WHERE t.type_name = 'agreement_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
 INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (819124, 'security_level', '密级');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819261, t.id, '1', '公开', 1 FROM sys_dic_type t WHERE t.type_name = 'security_level' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819261, t.id, '1', '非密', 1 FROM sys_dic_type t WHERE t.type_name = 'security_level' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819262, t.id, '2', '内部', 2 FROM sys_dic_type t WHERE t.type_name = 'security_level' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819263, t.id, '3', '秘密', 3 FROM sys_dic_type t WHERE t.type_name = 'security_level' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819264, t.id, '4', '机密', 4 FROM sys_dic_type t WHERE t.type_name = 'security_level' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '4');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 819265, t.id, '5', '绝密', 5 FROM sys_dic_type t WHERE t.type_name = 'security_level' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '5');
 
 -- price list details are saved without a delete flag and read with DEL_FLAG = '0' (CrmQuotePriceListServiceImpl.selectProductPrice)
 ALTER TABLE CRM_QUOTE_PRICE_LIST_DETAIL ALTER COLUMN DEL_FLAG SET DEFAULT '0';
@@ -1235,35 +1236,36 @@ INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 82503
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250301, t.id, '2', '内部', 2 FROM sys_dic_type t WHERE t.type_name = 'agreement_archive_level' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250302, t.id, '3', '秘密', 3 FROM sys_dic_type t WHERE t.type_name = 'agreement_archive_level' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
 INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (8240049, 'area', '领域');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250303, t.id, '1', '民用', 1 FROM sys_dic_type t WHERE t.type_name = 'area' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250304, t.id, '2', '军用', 2 FROM sys_dic_type t WHERE t.type_name = 'area' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250305, t.id, '3', '其他', 3 FROM sys_dic_type t WHERE t.type_name = 'area' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250303, t.id, '1', '水面', 1 FROM sys_dic_type t WHERE t.type_name = 'area' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250304, t.id, '2', '水下', 2 FROM sys_dic_type t WHERE t.type_name = 'area' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250305, t.id, '3', '新质领域', 3 FROM sys_dic_type t WHERE t.type_name = 'area' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
 INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (8240050, 'change_status', '变更状态');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250306, t.id, '0', '未变更', 1 FROM sys_dic_type t WHERE t.type_name = 'change_status' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '0');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250307, t.id, '1', '变更中', 2 FROM sys_dic_type t WHERE t.type_name = 'change_status' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250308, t.id, '2', '变更完成', 3 FROM sys_dic_type t WHERE t.type_name = 'change_status' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
 INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (8240051, 'contract_type', '合同类型');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250309, t.id, '1', '销售合同', 1 FROM sys_dic_type t WHERE t.type_name = 'contract_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250310, t.id, '2', '技术服务合同', 2 FROM sys_dic_type t WHERE t.type_name = 'contract_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250311, t.id, '3', '框架合同', 3 FROM sys_dic_type t WHERE t.type_name = 'contract_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250312, t.id, '4', '其他', 4 FROM sys_dic_type t WHERE t.type_name = 'contract_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '4');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250309, t.id, '1', '一级', 1 FROM sys_dic_type t WHERE t.type_name = 'contract_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250310, t.id, '2', '二级', 2 FROM sys_dic_type t WHERE t.type_name = 'contract_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250311, t.id, '3', '三级', 3 FROM sys_dic_type t WHERE t.type_name = 'contract_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250312, t.id, '4', '725ZL', 4 FROM sys_dic_type t WHERE t.type_name = 'contract_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '4');
 INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (8240052, 'distribution_status', '分发状态');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250313, t.id, '0', '未分发', 1 FROM sys_dic_type t WHERE t.type_name = 'distribution_status' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '0');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250314, t.id, '1', '已分发', 2 FROM sys_dic_type t WHERE t.type_name = 'distribution_status' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
 INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (8240053, 'military_contracts_type', '军品合同类型');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250315, t.id, '1', '军品', 1 FROM sys_dic_type t WHERE t.type_name = 'military_contracts_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250316, t.id, '2', '民品', 2 FROM sys_dic_type t WHERE t.type_name = 'military_contracts_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250315, t.id, '1', '型号科研', 1 FROM sys_dic_type t WHERE t.type_name = 'military_contracts_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250316, t.id, '2', '军品供货', 2 FROM sys_dic_type t WHERE t.type_name = 'military_contracts_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250335, t.id, '3', '服务保障', 3 FROM sys_dic_type t WHERE t.type_name = 'military_contracts_type' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
 INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (8240054, 'price_method', '定价方式');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250317, t.id, '1', '审价', 1 FROM sys_dic_type t WHERE t.type_name = 'price_method' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250318, t.id, '2', '议价', 2 FROM sys_dic_type t WHERE t.type_name = 'price_method' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250319, t.id, '3', '市场价', 3 FROM sys_dic_type t WHERE t.type_name = 'price_method' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250317, t.id, '1', '定价', 1 FROM sys_dic_type t WHERE t.type_name = 'price_method' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250318, t.id, '2', '暂定价', 2 FROM sys_dic_type t WHERE t.type_name = 'price_method' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
 INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (8240055, 'product_model', '产品型号');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250320, t.id, '1', '标准型', 1 FROM sys_dic_type t WHERE t.type_name = 'product_model' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250321, t.id, '2', '定制型', 2 FROM sys_dic_type t WHERE t.type_name = 'product_model' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
 INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (8240056, 'productionStatus', '生产状态');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250326, t.id, '1', '未生产', 1 FROM sys_dic_type t WHERE t.type_name = 'productionStatus' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250326, t.id, '1', '待生产', 1 FROM sys_dic_type t WHERE t.type_name = 'productionStatus' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250327, t.id, '2', '生产中', 2 FROM sys_dic_type t WHERE t.type_name = 'productionStatus' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
-INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250328, t.id, '3', '已完成', 3 FROM sys_dic_type t WHERE t.type_name = 'productionStatus' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250328, t.id, '3', '已完工', 3 FROM sys_dic_type t WHERE t.type_name = 'productionStatus' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '3');
+INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250336, t.id, '4', '已交付', 4 FROM sys_dic_type t WHERE t.type_name = 'productionStatus' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '4');
 INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (8240057, 'sale_unit', '销售单位');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250329, t.id, '1', '台', 1 FROM sys_dic_type t WHERE t.type_name = 'sale_unit' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '1');
 INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 8250330, t.id, '2', '套', 2 FROM sys_dic_type t WHERE t.type_name = 'sale_unit' AND NOT EXISTS (SELECT 1 FROM sys_dic_single s WHERE s.type_id = t.id AND s.value = '2');
