@@ -1203,6 +1203,8 @@ INSERT IGNORE INTO sys_dic_single (id, type_id, value, label, sort) SELECT 81926
 
 -- price list details are saved without a delete flag and read with DEL_FLAG = '0' (CrmQuotePriceListServiceImpl.selectProductPrice)
 ALTER TABLE CRM_QUOTE_PRICE_LIST_DETAIL ALTER COLUMN DEL_FLAG SET DEFAULT '0';
+-- models are saved without a delete flag and looked up with DEL_FLAG = '0' (the contract import, CrmModelManageServiceImpl's name check)
+ALTER TABLE CRM_MODEL_MANAGE ALTER COLUMN DEL_FLAG SET DEFAULT '0';
 
 -- dictionaries that the code of this part reads by name (ISysDicRefService, mapper joins on sys_dic_type.type_name)
 INSERT IGNORE INTO sys_dic_type (id, type_name, type_desc) VALUES (8240046, 'member_business_type', '团队成员业务类型');

@@ -241,7 +241,7 @@ class TransactionContractTest extends CrmTestBase {
 
     /** what the import's rows name: a model under the field 水下 (2), and the approved master contract HT-T019-I0 */
     private void importable() throws Exception {
-        send("/modelManage/crmModelManage/insertOrUpdate", "{\"modelName\":\"T019导入型号\",\"fieldKey\":\"2\",\"modelManageName\":\"T019主管\",\"delFlag\":\"0\"}");
+        send("/modelManage/crmModelManage/insertOrUpdate", "{\"modelName\":\"T019导入型号\",\"fieldKey\":\"2\",\"modelManageName\":\"T019主管\"}");
         String id = managedContract("T019主合同", "HT-T019-I0");
         for (int node = 0; node < 3; node++) {
             send("/contract/crmAgreement/flowFormSubmit", "{\"processDefinitionKey\":\"bpm_ht_manage\",\"taskId\":\"" + todo(id) + "\",\"comment\":\"同意\",\"formdata\":"
