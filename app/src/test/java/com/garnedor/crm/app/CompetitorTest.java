@@ -63,6 +63,7 @@ class CompetitorTest extends CrmTestBase {
         Sheet sheet = book.getSheetAt(0);
         sheet.createRow(1).createCell(0).setCellValue("竞品" + tag + "甲");
         sheet.createRow(2).createCell(0).setCellValue("竞品" + tag + "乙");
+        sheet.getRow(1).createCell(6).setCellValue("2026-12-01 08:00:00");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         book.write(out);
         mvc.perform(multipart("/competitor/import").file(new MockMultipartFile("file", "竞争对手.xlsx", null, out.toByteArray())))

@@ -8,6 +8,7 @@ import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -151,8 +152,8 @@ public class ReadExcel {
     }
 
     /**
-     * Only Integer, String, Date and Timestamp fields are set, matched by a substring of the type
-     * name. Other types stay unset. A bad number or date is rethrown as a NullPointerException
+     * Only Integer, String, LocalDateTime, Date and Timestamp fields are set, matched by a substring
+     * of the type name. Other types stay unset. A bad number or date is rethrown as a NullPointerException
      * with no message.
      */
     private static void setValue(Field field, String value, Object object) {
@@ -167,6 +168,8 @@ public class ReadExcel {
                     field.set(object, Integer.valueOf(value));
                 } else if (field.getGenericType().toString().contains("String")) {
                     field.set(object, value);
+                } else if (field.getGenericType().toString().contains("LocalDateTime")) {
+                    field.set(object, datefmt.parse(value).toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime());
                 } else if (field.getGenericType().toString().contains("Date")) {
                     // The cell text may be "yyyy-MM-dd HH:mm:ss". parse reads the leading date and
                     // ignores the trailing time.
