@@ -91,7 +91,7 @@ public class CrmCsatTemplateController extends HussarBaseController<CrmCsatTempl
      */
     @PostMapping("/enableCrmCsatTemplate")
     @ApiOperation(value = "启用满意度调查模板", notes = "启用满意度调查模板")
-    @AuditLog(moduleName = "满意度调查模板", eventDesc = "启用满意度调查模板", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.DELETE)
+    @AuditLog(moduleName = "满意度调查模板", eventDesc = "启用满意度调查模板", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.UPDATE)
     public ApiResponse<Boolean> enableCrmCsatTemplate(@RequestBody @ApiParam(value = "满意度调查模板Id列表") List<Long> templateIdList) {
         return ApiResponse.success(hussarService.enableCrmCsatTemplate(templateIdList));
     }
