@@ -151,7 +151,7 @@ public class CrmTktFlowController extends HussarBaseController<CrmTktFlow, ICrmT
 	 */
 	@PostMapping("/sortFlow")
 	@ApiOperation(value = "流程排序", notes = "流程排序")
-	@AuditLog(moduleName = "工单流程管理",eventDesc = "流程排序",eventGrade = AuditEventGrade.SERVICE_LOG_TYPE,evnetType = AuditEventType.QUERY)
+	@AuditLog(moduleName = "工单流程管理",eventDesc = "流程排序",eventGrade = AuditEventGrade.SERVICE_LOG_TYPE,evnetType = AuditEventType.UPDATE)
 	public ApiResponse<Boolean> sortFlow(@RequestBody CrmTktFlowParamDto dto) {
 		// Takes a JSON body, unlike the GET endpoints that also use CrmTktFlowParamDto.
 		return ApiResponse.success(hussarService.sortFlow(dto));
