@@ -244,6 +244,18 @@ class AfterServiceTest extends CrmTestBase {
     }
 
     @Test
+    void editingAFlowKeepsTheNodeAnOpenOrderStandsOn() throws Exception {
+        long flowId = flow("1");
+        long wo = submit("1");
+        String detail = mvc.perform(get("/crm/afterService/flow/getCrmFlowByFlowId").param("flowId", String.valueOf(flowId)))
+                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        postJson("/crm/afterService/flow/editCrmFlow", JsonPath.parse((Object) JsonPath.parse(detail).read("$.data")).jsonString());
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM CRM_TKT_NODES WHERE NODE_ID = ?", Integer.class, flowId + 2));
+        act("dispatchOrders", wo, ME);
+        assertEquals("2", state(wo));
+    }
+
+    @Test
     void anActionOnAStaleNodeIsRefusedAndChangesNothing() throws Exception {
         long flowId = flow("1");
         long wo = submit("1");

@@ -256,9 +256,11 @@ public class CrmTktFlowServiceImpl extends HussarBaseServiceImpl<CrmTktFlowMappe
         List<CrmTktFunction> functionAllList = new ArrayList<>();
         for (CrmTktNodeDto crmTktNodeDto : dto.getNodeList()) {
             AssertUtil.isNotEmpty(crmTktNodeDto.getFunctionList(), "功能不可为空");
-            // Every node gets a newly generated id here, before the copy below. Members and
+            // Nodes without an id get a newly generated one here, before the copy below. Members and
             // functions therefore point to the id that will be saved.
-            crmTktNodeDto.setNodeId(CommonUtils.generateAssignId());
+            if (HussarUtils.isEmpty(crmTktNodeDto.getNodeId())) {
+                crmTktNodeDto.setNodeId(CommonUtils.generateAssignId());
+            }
             List<CrmTktNodeMember> memberList = BeanUtil.copy(crmTktNodeDto.getMemberList(), CrmTktNodeMember.class);
             for (CrmTktNodeMember crmTktNodeMember : memberList) {
                 if (HussarUtils.isEmpty(crmTktNodeMember.getMemberId())) {
