@@ -57,8 +57,8 @@ public class CrmCsatTemplateServiceImpl extends HussarBaseServiceImpl<CrmCsatTem
                     .replaceAll("_", "/_"));
         }
         QueryWrapper<CrmCsatTemplate> queryWrapper = new QueryWrapper<>();
-        queryWrapper.lambda().like(HussarUtils.isNotEmpty(crmCsatTemplateParamDto.getTemplateName()),
-                        CrmCsatTemplate::getTemplateName, crmCsatTemplateParamDto.getTemplateName())
+        queryWrapper.lambda().apply(HussarUtils.isNotEmpty(crmCsatTemplateParamDto.getTemplateName()),
+                        "TEMPLATE_NAME LIKE {0} ESCAPE '/'", "%" + crmCsatTemplateParamDto.getTemplateName() + "%")
                 .orderByDesc(HussarBaseEntity::getCreateTime);
         IPage<CrmCsatTemplate> iPage = baseMapper.selectPage(pages, queryWrapper);
         IPage<CrmCsatTemplatePageVO> result = new Page<>();

@@ -60,7 +60,7 @@ public class CrmSlaRuleServiceImpl extends HussarBaseServiceImpl<CrmSlaRuleMappe
         }
         QueryWrapper<CrmSlaRule> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().eq(HussarUtils.isNotEmpty(dto.getFixedNode()), CrmSlaRule::getFixedNode, dto.getFixedNode())
-                .like(HussarUtils.isNotEmpty(dto.getSlaName()), CrmSlaRule::getSlaName, dto.getSlaName())
+                .apply(HussarUtils.isNotEmpty(dto.getSlaName()), "SLA_NAME LIKE {0} ESCAPE '/'", "%" + dto.getSlaName() + "%")
                 .orderByDesc(CrmSlaRule::getCreateTime);
         IPage<CrmSlaRule> iPage = baseMapper.selectPage(pages, queryWrapper);
         // Only current and size are always copied. On an empty page, total, pages and records keep

@@ -2,6 +2,7 @@ package com.garnedor.crm.afterservice.crm.analysis.external.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.core.metadata.TableInfoHelper;
 import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.garnedor.crm.afterservice.crm.analysis.dao.CrmAfterServerAnalysisMapper;
@@ -164,7 +165,7 @@ public class ICrmAnalysisAPIServiceImpl implements ICrmAnalysisAPIService {
 
         // The topic filter is added only when a topic was given, and results are ordered newest
         // first.
-        queryWrapper.lambda().like(HussarUtils.isNotEmpty(paramDto.getServiceTopic()), CrmTktWorkOrders::getServiceTopic, paramDto.getServiceTopic())
+        queryWrapper.lambda().apply(HussarUtils.isNotEmpty(paramDto.getServiceTopic()), serviceTopicColumn() + " LIKE {0} ESCAPE '/'", "%" + paramDto.getServiceTopic() + "%")
                 .orderByDesc(CrmTktWorkOrders::getCreateTime);
         // current and size are unboxed, so both must be set on the request.
         Page<CrmTktWorkOrders> pages = new Page<>(paramDto.getCurrent().intValue(),paramDto.getSize().intValue());
@@ -289,11 +290,16 @@ public class ICrmAnalysisAPIServiceImpl implements ICrmAnalysisAPIService {
                 .eq(CrmTktWorkOrders::getCustId,paramDto.getCustomerId())
                 .ge(CrmTktWorkOrders::getCreateTime, firstDay)
                 .le(CrmTktWorkOrders::getCreateTime, lastDay)
-                .like(HussarUtils.isNotEmpty(paramDto.getServiceTopic()), CrmTktWorkOrders::getServiceTopic, paramDto.getServiceTopic())
+                .apply(HussarUtils.isNotEmpty(paramDto.getServiceTopic()), serviceTopicColumn() + " LIKE {0} ESCAPE '/'", "%" + paramDto.getServiceTopic() + "%")
                 .orderByDesc(CrmTktWorkOrders::getCreateTime);
         Page<CrmTktWorkOrders> pages = new Page<>(paramDto.getCurrent().intValue(),paramDto.getSize().intValue());
         Page<CrmTktWorkOrders> workOrderPage = crmTktWorkOrdersMapper.selectPage(pages, queryWrapper);
         return convertPage(workOrderPage);
+    }
+
+    private static String serviceTopicColumn() {
+        return TableInfoHelper.getTableInfo(CrmTktWorkOrders.class).getFieldList().stream()
+                .filter(f -> "serviceTopic".equals(f.getProperty())).findFirst().get().getColumn();
     }
 
     //toDoEvaluation的数据需要额外进行处理
