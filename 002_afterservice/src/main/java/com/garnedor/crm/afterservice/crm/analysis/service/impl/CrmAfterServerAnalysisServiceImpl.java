@@ -89,8 +89,13 @@ public class CrmAfterServerAnalysisServiceImpl implements CrmAfterServerAnalysis
      */
     @Override
     public List<CrmAfterServerAnalysisVo> getWorkOrderProportion(CrmAfterServerParamDto paramDto) {
-        // Unlike getAddWorkOrderCount, timeFlag is not resolved here, so the dto's dates are used
-        // as given. Labels also carry no "工单" suffix.
+        // timeFlag is resolved as in getAddWorkOrderCount. Labels carry no "工单" suffix.
+        String timeFlag = paramDto.getTimeFlag();
+        if (HussarUtils.isNotEmpty(timeFlag) && !"6".equals(timeFlag)){
+            DateConvertVo currentTime = CrmDateUtils.getCurrentTime(timeFlag);
+            paramDto.setStartDate(LocalDateTime.parse(currentTime.getStartDate() + "T00:00:00"));
+            paramDto.setEndDate(LocalDateTime.parse(currentTime.getEndDate() + "T23:59:59"));
+        }
         List<CrmAfterServerAnalysisVo> list = crmAfterServerAnalysisMapper.getAddWorkOrderCount(paramDto);
         Map<String, Integer> countMap = list.stream().collect(Collectors.toMap(CrmAfterServerAnalysisVo::getName, CrmAfterServerAnalysisVo::getValue));
         List<CrmAfterServerAnalysisVo> result = new ArrayList<>();
