@@ -256,6 +256,13 @@ class AfterServiceTest extends CrmTestBase {
     }
 
     @Test
+    void theDetailOfAnOrderAboveTheUsersSecurityLevelIsNotShown() throws Exception {
+        long wo = order(flow("1"), 2, "1", "1", null, LocalDateTime.now());
+        jdbc.update("UPDATE CRM_TKT_WORK_ORDERS SET SECURITY_LEVEL = 3 WHERE WO_ID = ?", wo);
+        mvc.perform(get(WO + "getDetail").param("woId", String.valueOf(wo))).andExpect(jsonPath("$.data").doesNotExist());
+    }
+
+    @Test
     void anActionOnAStaleNodeIsRefusedAndChangesNothing() throws Exception {
         long flowId = flow("1");
         long wo = submit("1");

@@ -318,6 +318,11 @@ public class CrmWorkOrderServiceImpl extends HussarServiceImpl<CrmWorkOrderMappe
 
     @Override
     public String workOrderExport(HttpServletResponse response, CrmTktWorkOrdersCrmtktworkordersdataset1 dataset) {
+        if (HussarUtils.isNotEmpty(dataset.getKeyword())) {
+            dataset.setKeyword(dataset.getKeyword().replaceAll("/", "//")
+                    .replaceAll("%", "/%")
+                    .replaceAll("_", "/_"));
+        }
         String createTimeFlag = dataset.getCreateTimeFlag();
         if(StringUtil.isNotEmpty(createTimeFlag)&&!"6".equals(createTimeFlag)){
             DateConvertVo currentTime = CrmDateUtils.getCurrentTime(createTimeFlag);
@@ -338,6 +343,7 @@ public class CrmWorkOrderServiceImpl extends HussarServiceImpl<CrmWorkOrderMappe
         WorkOrderQueryParamDto paramDto = new WorkOrderQueryParamDto();
         BeanUtil.copyProperties(dataset, paramDto);
         paramDto.setTimeOrder(timeOrder);
+        paramDto.setUserSecurityLevel(BaseSecurityUtil.getUser().getSecurityLevel());
         List<CrmWorkOrderVO> list = null;
         boolean review = false;
         if ("all".equals(dataset.getType())) {
@@ -437,7 +443,10 @@ public class CrmWorkOrderServiceImpl extends HussarServiceImpl<CrmWorkOrderMappe
         Long woId = paramDto.getWoId();
         AssertUtil.isNotNull(woId, "工单ID不可为空");
         CrmTktWorkOrders record = baseMapper.selectById(woId);
-        if (record == null || !isOperate(record).getViewOperate()) {
+        SecurityUser user = BaseSecurityUtil.getUser();
+        if (record == null || !isOperate(record).getViewOperate()
+                || (HussarUtils.isNotEmpty(user.getSecurityLevel()) && HussarUtils.isNotEmpty(record.getSecurityLevel())
+                && user.getSecurityLevel() < record.getSecurityLevel())) {
             return null;
         }
         CrmWorkOrderDetailVO workOrder = new CrmWorkOrderDetailVO();
@@ -522,7 +531,7 @@ public class CrmWorkOrderServiceImpl extends HussarServiceImpl<CrmWorkOrderMappe
         }
 
         SecurityUser user = BaseSecurityUtil.getUser();
-        if(HussarUtils.isNotEmpty(user.getSecurityLevel()) && user.getSecurityLevel() < workOrders.getSecurityLevel()){
+        if(HussarUtils.isNotEmpty(user.getSecurityLevel()) && HussarUtils.isNotEmpty(workOrders.getSecurityLevel()) && user.getSecurityLevel() < workOrders.getSecurityLevel()){
             return new OperateVo();
         }
         return isOperate(workOrders);
@@ -1029,9 +1038,9 @@ public class CrmWorkOrderServiceImpl extends HussarServiceImpl<CrmWorkOrderMappe
         crmTktChildRecords.setChildId(CommonUtils.generateAssignId());
         crmTktChildRecords.setReviewStatus("1");
         crmTktChildRecords.setReviewTime(currentTime);
-        crmTktChildRecords.setReviewerId(workOrder.getAssigneeId());
-        crmTktChildRecords.setReviewerName(workOrder.getAssigneeName());
-        crmTktChildRecords.setReviewerDept(workOrder.getAssigneeDept());
+        crmTktChildRecords.setReviewerId(user.getId());
+        crmTktChildRecords.setReviewerName(user.getUserName());
+        crmTktChildRecords.setReviewerDept(user.getDeptName());
         crmTktChildRecords.setFixedNode(currentNode.getFixedNodeId());
         crmTktChildRecords.setReviewSubnode(currentNode.getNodeId());
         crmTktChildRecords.setInitiatorId(workOrder.getResponsibleId());
@@ -1410,7 +1419,7 @@ public class CrmWorkOrderServiceImpl extends HussarServiceImpl<CrmWorkOrderMappe
             crmTktReceiveRecordsService.save(record);
             changeTeamCharge(workOrder.getWoId(), user);
             //生成操作记录
-            processingRecordService.saveProcessingRecord(workOrder.getWoId(), "qrgb", workOrder.getCorrectionCount());
+            processingRecordService.saveProcessingRecord(workOrder.getWoId(), "qr", workOrder.getCorrectionCount());
             this.saveOperateLog(RecordProductTypeEnum.PRODUCE_WORK_ORDER_CONFIRM, workOrder.getServiceTopic(), workOrder.getWoId(), null);
             //消息发送
             this.sendMessage(workOrder, (nextNode == null ? null : nextNode.getNodeCode()), null, user);
