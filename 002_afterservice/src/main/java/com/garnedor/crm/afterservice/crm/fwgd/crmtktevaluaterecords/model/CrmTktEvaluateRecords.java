@@ -62,7 +62,7 @@ public class CrmTktEvaluateRecords implements BaseEntity {
     /**
      * 创建时间
      */
-    @TableField(value = "CREATE_TIME", updateStrategy = FieldStrategy.IGNORED)
+    @TableField(value = "CREATE_TIME", updateStrategy = FieldStrategy.NOT_NULL)
     private LocalDateTime createTime;
 
     /**
@@ -125,8 +125,8 @@ public class CrmTktEvaluateRecords implements BaseEntity {
     }
 
     /**
-     * CREATE_TIME uses the IGNORED update strategy, so an entity update writes this column even
-     * when null. An entity built only for an update clears the stored time unless this is set.
+     * CREATE_TIME uses the NOT_NULL update strategy, so an entity update writes this column only
+     * when set. An entity built only for an update keeps the stored time unless this is set.
      */
     public void setCreateTime(LocalDateTime createTime) {
         this.createTime = createTime;
