@@ -184,6 +184,7 @@ public class CrmSurveyServiceImpl implements CrmSurveyService {
 
         // 查询回访表基本信息
         CrmCsatSurveyMasterMaster surveyMaster = crmCsatSurveyMasterService.getById(surveyId);
+        AssertUtil.isNotNull(surveyMaster, "满意度回访不存在");
 
         // 问卷回答情况
         QueryWrapper<CrmCsatAnswer> queryWrapper = new QueryWrapper<>();
