@@ -280,7 +280,7 @@ public class CrmCsatSurveyMasterServiceImpl implements CrmCsatSurveyMasterServic
                 return ApiResponse.success(CrmCsatSurveyMasterSlavePageVO.of(list, (long) list.size()));
             }
         } catch (Exception e) {
-            throw new HussarException("表单查询失败");
+            throw new HussarException("表单查询失败", e);
         }
     }
 
@@ -453,7 +453,9 @@ public class CrmCsatSurveyMasterServiceImpl implements CrmCsatSurveyMasterServic
             }
 
             // 模糊查询需要转义
-            crmcsatsurveydataset1.setCrmCsatSurveysurveyNameFullLike(crmcsatsurveydataset1.getCrmCsatSurveysurveyNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            if (crmcsatsurveydataset1.getCrmCsatSurveysurveyNameFullLike() != null) {
+                crmcsatsurveydataset1.setCrmCsatSurveysurveyNameFullLike(crmcsatsurveydataset1.getCrmCsatSurveysurveyNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            }
             SingleTableQueryGenerator singleTableQueryGenerator = new SingleTableQueryGenerator();
             QueryWrapper<CrmCsatSurveyMaster> queryWrapper = singleTableQueryGenerator.initQueryWrapper(new CrmCsatSurveyMaster(), parameterMap);
             // The DTO carries the filter values and the wrapper carries only the sort.
