@@ -180,6 +180,7 @@ public class WorkOrderMobileUserServiceImpl extends HussarServiceImpl<WorkOrderM
     }
 
     @Override
+    @HussarTransactional
     public boolean insertOrUpdate(WorkOrderMobileUserDto dto) {
         boolean flag;
         if (dto.getWoId() == null) {
@@ -324,6 +325,7 @@ public class WorkOrderMobileUserServiceImpl extends HussarServiceImpl<WorkOrderM
     public ApiResponse serviceEvaluation(CrmTktEvaluateRecords record) {
         AssertUtil.isNotNull(record.getWoId(), "工单ID不可为空");
         CrmTktWorkOrders workOrder = this.baseMapper.selectById(record.getWoId());
+        AssertUtil.isNotNull(workOrder, "当前工单已删除，请刷新列表");
         List<CrmTktEvaluateRecords> list = getEvaluateRecord(workOrder.getWoId(), workOrder.getCorrectionCount());
         if (HussarUtils.isNotEmpty(list)) {
             //重复评价
