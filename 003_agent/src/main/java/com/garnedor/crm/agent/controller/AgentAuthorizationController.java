@@ -74,7 +74,7 @@ public class AgentAuthorizationController {
      */
     @PostMapping("/deleteAuthorizationByIds")
     @ApiOperation(value = "删除代理商授权", notes = "删除代理商授权")
-    @AuditLog(moduleName = "代理商授权", eventDesc = "代理商授权", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.UPDATE)
+    @AuditLog(moduleName = "代理商授权", eventDesc = "代理商授权", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.DELETE)
     public ApiResponse<Boolean> deleteAgent(@RequestBody @ApiParam("代理商dto") AgentAuthorizationDto dto) {
         // Only the authorization id list is read from the body; any other DTO fields sent are
         // ignored.

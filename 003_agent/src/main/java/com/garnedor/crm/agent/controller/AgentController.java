@@ -98,11 +98,11 @@ public class AgentController {
 
     /**
      * Only agentIds is read from the DTO, and every other field is ignored. The audit entry for
-     * this delete is recorded with the UPDATE event type.
+     * this delete is recorded with the DELETE event type.
      */
     @PostMapping("/deleteAgentByIds")
     @ApiOperation(value = "删除代理商", notes = "删除代理商")
-    @AuditLog(moduleName = "代理商管理", eventDesc = "代理商管理", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.UPDATE)
+    @AuditLog(moduleName = "代理商管理", eventDesc = "代理商管理", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.DELETE)
     public ApiResponse<Boolean> deleteAgent(@RequestBody @ApiParam("代理商dto") AgentDto dto) {
         return ApiResponse.success(agentService.deleteAgentByIds(dto.getAgentIds()));
     }
