@@ -134,7 +134,7 @@ public class AgentContactController {
      */
     @PostMapping("/updateAgentContact")
     @ApiOperation(value = "更新代理商联系人", notes = "更新代理商联系人")
-    @AuditLog(moduleName = "代理商联系人管理", eventDesc = "代理商联系人管理", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.INSERT)
+    @AuditLog(moduleName = "代理商联系人管理", eventDesc = "代理商联系人管理", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.UPDATE)
     public ApiResponse<Map<String, String>> updateAgentContact(@RequestBody @ApiParam("代理商联系人dto") AgentContactDto agentContactDto) {
         // The service's result map is always wrapped as a success; a failed update reaches the
         // client only as an exception.
