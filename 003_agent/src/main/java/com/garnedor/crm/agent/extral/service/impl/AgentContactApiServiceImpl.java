@@ -8,6 +8,7 @@ import com.garnedor.crm.agent.service.IAgentContactService;
 import com.garnedor.hussar.platform.core.utils.BeanUtil;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.annotation.Resource;
@@ -47,6 +48,9 @@ public class AgentContactApiServiceImpl implements IAgentContactApiService {
     public List<AgentContactApiVo> selectList(List<Long> ids) {
         // Returns only non-deleted contacts whose id is in ids. Ids that are unknown or deleted
         // are simply left out, and a repeated id still yields one row.
+        if (ids == null || ids.isEmpty()) {
+            return new ArrayList<>();
+        }
         List<AgentContactEntity> contactList = agentContactService.list(
                 new LambdaQueryWrapper<AgentContactEntity>()
                         .in(AgentContactEntity::getAgentContactId, ids)

@@ -25,6 +25,7 @@ import com.garnedor.hussar.platform.core.utils.HussarUtils;
 import com.garnedor.hussar.support.job.execution.common.utils.SpringUtils;
 
 import java.time.LocalDateTime;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -105,6 +106,9 @@ public class ContactApiServiceImpl implements IContactAPIService {
      * @return 查询结果
      */
     public List<ContactAPIVo> selectList(List<Long> ids) {
+        if (ids == null || ids.isEmpty()) {
+            return new ArrayList<>();
+        }
         List<ContactEntity> contactList = contactMapper.selectList(new LambdaQueryWrapper<ContactEntity>()
                 .in(ContactEntity::getContactId, ids)
                 .eq(ContactEntity::getDelFlag, "0"));
