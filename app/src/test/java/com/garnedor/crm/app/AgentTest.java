@@ -279,6 +279,10 @@ class AgentTest extends CrmTestBase {
                 + "李四\",\"mobilePhone\":\"13900000009\",\"telephone\":\"\",\"email\":\"\",\"securityLevel\":1}")
                 .andExpect(jsonPath("$.data.result").value("success"));
         assertEquals("13900000009", jdbc.queryForObject("SELECT mobile_phone FROM crm_agent_contact WHERE agent_contact_id = ?", String.class, contactId));
+        // an update that leaves out the telephone and the email is saved too
+        postJson("/agentContact/updateAgentContact", "{\"agentContactId\":" + contactId + ",\"agentId\":" + agentId + ",\"agentContactName\":\"" + tag
+                + "李四\",\"mobilePhone\":\"13900000008\",\"securityLevel\":1}")
+                .andExpect(jsonPath("$.data.result").value("success"));
 
         postJson("/agentContact/deleteAgentContact", "{\"agentContactId\":" + contactId + "}").andExpect(jsonPath("$.data").value(true));
         assertEquals("1", jdbc.queryForObject("SELECT del_flag FROM crm_agent_contact WHERE agent_contact_id = ?", String.class, contactId));

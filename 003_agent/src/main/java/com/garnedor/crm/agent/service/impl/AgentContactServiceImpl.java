@@ -332,7 +332,8 @@ public class AgentContactServiceImpl extends ServiceImpl<AgentContactMapper, Age
         }
         SecurityUser user = BaseSecurityUtil.getUser();
         // 当前用户的数据密级低于该数据的密级时无权限
-        if (HussarUtils.isNotEmpty(user.getSecurityLevel()) && user.getSecurityLevel() < agentContactEntity.getSecurityLevel()) {
+        if (HussarUtils.isNotEmpty(user.getSecurityLevel()) && HussarUtils.isNotEmpty(agentContactEntity.getSecurityLevel())
+                && user.getSecurityLevel() < agentContactEntity.getSecurityLevel()) {
             return new OperateVo();
         }
         // 设置联系人负责人可编辑
@@ -456,8 +457,12 @@ public class AgentContactServiceImpl extends ServiceImpl<AgentContactMapper, Age
                 }
             }
             agentContactDto.setMobilePhone(agentContactDto.getMobilePhone().replace(" ", ""));
-            agentContactDto.setTelephone(agentContactDto.getTelephone().replace(" ", ""));
-            agentContactDto.setEmail(agentContactDto.getEmail().replace(" ", ""));
+            if (agentContactDto.getTelephone() != null) {
+                agentContactDto.setTelephone(agentContactDto.getTelephone().replace(" ", ""));
+            }
+            if (agentContactDto.getEmail() != null) {
+                agentContactDto.setEmail(agentContactDto.getEmail().replace(" ", ""));
+            }
             agentContactDto.setTrackTime(null);
             AgentContactEntity oldAgentContact = getById(agentContactDto.getAgentContactId());
             if (!(ToolUtil.isEmpty(agentContactDto.getAgentContactName()) && ToolUtil.isEmpty(oldAgentContact.getAgentContactName()))) {
@@ -477,7 +482,7 @@ public class AgentContactServiceImpl extends ServiceImpl<AgentContactMapper, Age
                 }
             }
             if (!(ToolUtil.isEmpty(agentContactDto.getTelephone()) && ToolUtil.isEmpty(oldAgentContact.getTelephone()))) {
-                if (!agentContactDto.getTelephone().equals(oldAgentContact.getTelephone())) {
+                if (!Objects.equals(agentContactDto.getTelephone(), oldAgentContact.getTelephone())) {
                     OperateRecordAPIVo trackRecord = crmOpportunity2Service.initializeOperateLog(RecordProductTypeEnum.PRODUCE_CHANGE.getId(),
                             oldAgentContact.getTelephone(), agentContactDto.getTelephone(), "电话");
                     operateRecordAPIService.saveOperateLog(trackRecord, CrmBusinessTypeEnum.AGENT_CONTACT,
@@ -485,7 +490,7 @@ public class AgentContactServiceImpl extends ServiceImpl<AgentContactMapper, Age
                 }
             }
             if (!(ToolUtil.isEmpty(agentContactDto.getEmail()) && ToolUtil.isEmpty(oldAgentContact.getEmail()))) {
-                if (!agentContactDto.getEmail().equals(oldAgentContact.getEmail())) {
+                if (!Objects.equals(agentContactDto.getEmail(), oldAgentContact.getEmail())) {
                     OperateRecordAPIVo trackRecord = crmOpportunity2Service.initializeOperateLog(RecordProductTypeEnum.PRODUCE_CHANGE.getId(),
                             oldAgentContact.getEmail(), agentContactDto.getEmail(), "邮箱");
                     operateRecordAPIService.saveOperateLog(trackRecord, CrmBusinessTypeEnum.AGENT_CONTACT,
@@ -500,7 +505,7 @@ public class AgentContactServiceImpl extends ServiceImpl<AgentContactMapper, Age
                     String oldLabel = "";
                     String newLabel = "";
                     for (DicSingle dicSingle : list) {
-                        if (dicSingle.getValue().equals(oldSecurityLevel.toString())) {
+                        if (oldSecurityLevel != null && dicSingle.getValue().equals(oldSecurityLevel.toString())) {
                             oldLabel = dicSingle.getLabel();
                             break;
                         }
