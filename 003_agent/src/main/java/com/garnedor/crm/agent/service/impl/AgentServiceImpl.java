@@ -385,7 +385,7 @@ public class AgentServiceImpl extends ServiceImpl<AgentMapper, AgentEntity> impl
         // 查看权限
         // 查看权限1： 密级大于当前用户
         if (HussarUtils.isNotEmpty(user.getSecurityLevel())) {
-            if (user.getSecurityLevel() < agentEntity.getSecurityLevel()) {
+            if (agentEntity.getSecurityLevel() != null && user.getSecurityLevel() < agentEntity.getSecurityLevel()) {
                 return operateVo;
             }
         }
@@ -475,7 +475,7 @@ public class AgentServiceImpl extends ServiceImpl<AgentMapper, AgentEntity> impl
         agentIdList.retainAll(operateAgentIdList);
 
         //#region 有权限即可查看，有修改权限的可以编辑
-        List<TeamMeberEntity> teamList = teamMeberService.list(new LambdaQueryWrapper<TeamMeberEntity>()
+        List<TeamMeberEntity> teamList = agentIdList.isEmpty() ? new ArrayList<>() : teamMeberService.list(new LambdaQueryWrapper<TeamMeberEntity>()
                 .in(TeamMeberEntity::getBusinessId, agentIdList)
                 .eq(TeamMeberEntity::getDelFlag, "0")
                 .eq(TeamMeberEntity::getPersonId, user.getUserId())
@@ -656,7 +656,7 @@ public class AgentServiceImpl extends ServiceImpl<AgentMapper, AgentEntity> impl
     @Transactional
     public String addAgent(AgentEntity agentEntity) {
         // 查库，判断是否存在，存在则抛异常
-        if (agentNameExists(agentEntity.getAgentName().replace(" ", ""))) {
+        if (agentNameExists(agentEntity.getAgentName()) || agentNameExists(agentEntity.getAgentName().replace(" ", ""))) {
             throw new BaseException("代理商名称已存在");
         }
 
@@ -1281,13 +1281,13 @@ public class AgentServiceImpl extends ServiceImpl<AgentMapper, AgentEntity> impl
                 String oldLabel = "";
                 String newLabel = "";
                 for (DicSingle dicSingle : list) {
-                    if (dicSingle.getValue().equals(oldSecurityLevel.toString())) {
+                    if (oldSecurityLevel != null && dicSingle.getValue().equals(oldSecurityLevel.toString())) {
                         oldLabel = dicSingle.getLabel();
                         break;
                     }
                 }
                 for (DicSingle dicSingle : list) {
-                    if (dicSingle.getValue().equals(newSecurityLevel.toString())) {
+                    if (newSecurityLevel != null && dicSingle.getValue().equals(newSecurityLevel.toString())) {
                         newLabel = dicSingle.getLabel();
                         break;
                     }

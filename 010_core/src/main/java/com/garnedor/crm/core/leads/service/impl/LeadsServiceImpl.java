@@ -1235,7 +1235,7 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
         List<Long> operateLeadsIdList = leadsMapper.selectLeadsIdOperate(leadsPermissionDto, campaignPermissionDto, leadsIdList);
         leadsIdList.forEach(id -> resultMap.put(id, false));
         leadsIdList.retainAll(operateLeadsIdList);
-        List<TeamMeberEntity> teamList = teamMeberService.list(new LambdaQueryWrapper<TeamMeberEntity>().in(TeamMeberEntity::getBusinessId, leadsIdList).eq(TeamMeberEntity::getDelFlag, "0").eq(TeamMeberEntity::getPersonId, user.getUserId()).eq(TeamMeberEntity::getBusinessType, "4"));
+        List<TeamMeberEntity> teamList = leadsIdList.isEmpty() ? new ArrayList<>() : teamMeberService.list(new LambdaQueryWrapper<TeamMeberEntity>().in(TeamMeberEntity::getBusinessId, leadsIdList).eq(TeamMeberEntity::getDelFlag, "0").eq(TeamMeberEntity::getPersonId, user.getUserId()).eq(TeamMeberEntity::getBusinessType, "4"));
         Set<Long> existingLeadsIds = new HashSet<>();
         if (CollectionUtil.isNotEmpty(teamList)) {
             teamList.forEach(team -> {
