@@ -186,7 +186,7 @@ public class AiInsightsServiceImpl implements IAiInsightsService {
 
             /*判断该产品的产品类别是否在配置的产品类别中，是则按产品类别查询*/
             CrmBaseConfigVo limsProductCategoryConfig = crmBaseConfigBoService.getCrmBaseConfigByKey("lims_product_category_id");
-            if(StringUtil.isNotEmpty(limsProductCategoryConfig.getConfigValue())){
+            if(limsProductCategoryConfig != null && StringUtil.isNotEmpty(limsProductCategoryConfig.getConfigValue())){
                 List<Long> limsProductCategoryIds = null;
                 // Malformed config JSON leaves the list null, so matching falls back to the single
                 // product id.
@@ -544,7 +544,7 @@ public class AiInsightsServiceImpl implements IAiInsightsService {
             if(CollectionUtil.isNotEmpty(opportunityList)){
                 // Sorts largest amount first, so the first opportunity with matching cases is the
                 // biggest deal.
-                opportunityList = opportunityList.stream().sorted(Comparator.comparing(OpportunityAPIVo::getOpportunityAmount).reversed()).collect(Collectors.toList());
+                opportunityList = opportunityList.stream().sorted(Comparator.comparing(OpportunityAPIVo::getOpportunityAmount, Comparator.nullsLast(Comparator.reverseOrder()))).collect(Collectors.toList());
                 List<Long> opportunityIdList = opportunityList.stream().map(OpportunityAPIVo::getOpportunityId).collect(Collectors.toList());
                 log.info("根据关联商机列表和主产品获取案例：{}",opportunityIdList);
                 List<WinCaseVo> winCaseList = selectWinCase(opportunityIdList, mainProductId,mainProductCategoryId);

@@ -687,7 +687,7 @@ public class WinCaseServiceImpl extends ServiceImpl<WinCaseMapper, WinCase> impl
                     }
                     // 生命科学产品判断
                     CrmBaseConfigVo limsProductCategoryConfig = crmBaseConfigBoService.getCrmBaseConfigByKey("lims_product_category_id");
-                    if (StringUtil.isNotEmpty(limsProductCategoryConfig.getConfigValue())) {
+                    if (limsProductCategoryConfig != null && StringUtil.isNotEmpty(limsProductCategoryConfig.getConfigValue())) {
                         List<Long> limsProductCategoryIds = null;
                         try {
                             limsProductCategoryIds = JSONObject.parseArray(limsProductCategoryConfig.getConfigValue(), Long.class);

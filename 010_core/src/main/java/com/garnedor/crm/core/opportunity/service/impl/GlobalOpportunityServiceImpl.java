@@ -98,7 +98,7 @@ public class GlobalOpportunityServiceImpl implements GlobalOpportunityService {
             // config is empty or cannot be parsed.
             opportunityDto.setOpopportunityType("1");
             CrmBaseConfigVo limsProductCategoryConfig = crmBaseConfigBoService.getCrmBaseConfigByKey("lims_product_category_id");
-            if (StringUtil.isNotEmpty(limsProductCategoryConfig.getConfigValue())) {
+            if (limsProductCategoryConfig != null && StringUtil.isNotEmpty(limsProductCategoryConfig.getConfigValue())) {
                 List<Long> limsProductCategoryIds = null;
                 try {
                     // The config value must be a JSON array of numbers. On a parse error the trace
