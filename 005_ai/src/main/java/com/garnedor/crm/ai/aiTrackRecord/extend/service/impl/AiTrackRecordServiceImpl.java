@@ -33,8 +33,10 @@ import com.garnedor.hussar.platform.core.utils.StringUtil;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.stream.Collectors;
 
@@ -156,10 +158,11 @@ public class AiTrackRecordServiceImpl implements IAiTrackRecordService {
                             continue;
                         }
 
-                        // Starts as every AI entry. When the opportunity has no analyses yet, all
+                        // Starts as the AI entries, keeping the first entry per competitor id. When the opportunity has no analyses yet, all
                         // of them are kept, including entries with a null id; the filter below
                         // drops null ids only when analyses exist.
-                        List<AgentCompetitorAnalysisVo> addCompetitorAnalysisList = agentCompetitorAnalysisVos;
+                        Set<Long> seenCompetitorIds = new HashSet<>();
+                        List<AgentCompetitorAnalysisVo> addCompetitorAnalysisList = agentCompetitorAnalysisVos.stream().filter(agentCompetitorAnalysis -> agentCompetitorAnalysis.getId() == null || seenCompetitorIds.add(agentCompetitorAnalysis.getId())).collect(Collectors.toList());
 
                         List<CompetitorAnalysisAPIVo> competitorAnalysisList = competitorAnalysisAPIService.selectByOpportunityId(opportunityId);
                         if (CollectionUtil.isNotEmpty(competitorAnalysisList)) {
