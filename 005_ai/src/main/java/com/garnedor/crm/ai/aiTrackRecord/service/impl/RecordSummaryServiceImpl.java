@@ -95,9 +95,9 @@ public class RecordSummaryServiceImpl extends ServiceImpl<RecordSummaryMapper, R
                     .mapToLong(entity -> entity.getContent().length())
                     .sum();
 
-            // Old rows are deleted before the threshold check, so an opportunity that no longer
-            // qualifies is left with no summary.
-            if(!recordSummaryList.isEmpty()){//先删除旧的数据
+            // Old rows are deleted here only when the threshold below is not met, so an opportunity
+            // that no longer qualifies is left with no summary; otherwise saveRecordSummary replaces them.
+            if(!recordSummaryList.isEmpty() && !(!CollectionUtil.isEmpty(records) && records.size() > 5 || countChar >= 500)){//先删除旧的数据
                 this.removeBatchByIds(recordSummaryList.stream().map(RecordSummary::getSummaryId).collect(Collectors.toList()));
             }
 
