@@ -135,7 +135,7 @@ public class FeedbackServiceImpl extends HussarServiceImpl<FeedbackMapper, Feedb
         // The event point decides where the related names come from. Points 1 to 5 look the names
         // up by business id. Points 6, 7, 9 and 10 copy the DTO's id and name. Any other point
         // leaves the names unset.
-        switch (feedbackDto.getEventPoint()) {
+        switch (feedbackDto.getEventPoint() == null ? "" : feedbackDto.getEventPoint()) {
             // Point 1 records both the opportunity and its customer; points 3 to 5 record only the
             // opportunity.
             case "1": {
