@@ -138,8 +138,8 @@ public class IntelligentInterfaceServiceImpl  implements IntelligentInterfaceSer
                 Map<String, Object> searchResult = new HashMap<>();
                 Map<String,Object> answerMap = answer.getRecords().get(0);
                 for(String key:answerMap.keySet()){
-                    if(ToolUtil.isNotEmpty(addMap.get(key.toUpperCase()))){
-                        searchResult.put(addMap.get(key.toUpperCase()),answerMap.values());
+                    if(ToolUtil.isNotEmpty(addMap.get(key))){
+                        searchResult.put(addMap.get(key),answerMap.values());
                     }else{
                        searchResult.put(key,answerMap.values());
                     }
@@ -176,8 +176,8 @@ public class IntelligentInterfaceServiceImpl  implements IntelligentInterfaceSer
                     for(Map<String,Object> answerMap :answer.getRecords()){
                         answerList.add(answerMap.get(key));
                     }
-                    if(ToolUtil.isNotEmpty(addMap.get(key.toUpperCase()))){
-                        searchResult.put(addMap.get(key.toUpperCase()),answerList);
+                    if(ToolUtil.isNotEmpty(addMap.get(key))){
+                        searchResult.put(addMap.get(key),answerList);
                     }else{
                         searchResult.put(key,answerList);
                     }
@@ -216,8 +216,8 @@ public class IntelligentInterfaceServiceImpl  implements IntelligentInterfaceSer
                                 answerList.add(answerMap.get(key));
                             }
                         }
-                        if(ToolUtil.isNotEmpty(addMap.get(key.toUpperCase()))){
-                            searchResult.put(addMap.get(key.toUpperCase()),answerList);
+                        if(ToolUtil.isNotEmpty(addMap.get(key))){
+                            searchResult.put(addMap.get(key),answerList);
                         }else{
                             searchResult.put(key,answerList);
                         }
@@ -320,7 +320,7 @@ public class IntelligentInterfaceServiceImpl  implements IntelligentInterfaceSer
         try(BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))){
             String responseLine;
             while ((responseLine = br.readLine()) != null) {
-                response.append(new String(responseLine.trim().getBytes(),"UTF-8"));
+                response.append(responseLine.trim());
             }
         }
         return connection;

@@ -904,12 +904,12 @@ public class GraphServiceImpl implements GraphService {
             // The 10 s limit applies to connecting only; no read timeout is set.
             connection.setConnectTimeout(10000);
 
-            // The body is decoded with the platform default charset, line by line. Lines are
+            // The body is decoded as UTF-8, line by line. Lines are
             // trimmed and joined without separators.
-            BufferedReader br =new BufferedReader(new InputStreamReader(connection.getInputStream()));
+            BufferedReader br =new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
             String resultJson;
             while((resultJson = br.readLine()) != null ){
-                response.append(new String(resultJson.trim().getBytes(),"UTF-8"));
+                response.append(resultJson.trim());
             }
         } catch (IOException e){
             e.printStackTrace();

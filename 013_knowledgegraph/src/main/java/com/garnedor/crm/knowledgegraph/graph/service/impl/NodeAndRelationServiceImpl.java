@@ -233,11 +233,11 @@ public class NodeAndRelationServiceImpl implements NodeAndRelationService {
             // 启用输出流
             connection.setDoOutput(true);
             connection.setConnectTimeout(10000);
-            BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+            BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
             String resultJson;
             // 解析输出结果
             while ((resultJson = br.readLine()) != null) {
-                response.append(new String(resultJson.trim().getBytes(), "UTF-8"));
+                response.append(resultJson.trim());
 
             }
 
