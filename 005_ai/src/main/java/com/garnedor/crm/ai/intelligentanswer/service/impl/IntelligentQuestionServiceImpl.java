@@ -31,9 +31,9 @@ public class IntelligentQuestionServiceImpl extends ServiceImpl<IntelligentQuest
      * @return 成功失败
      */
     @Override
-    public boolean saveQuestion(String question, Object answer, Object sqlResult) {
+    public synchronized boolean saveQuestion(String question, Object answer, Object sqlResult) {
         try{
-            IntelligentQuestion oldIntelligentQuestion = this.getOne(new LambdaQueryWrapper<IntelligentQuestion>().eq(IntelligentQuestion::getQuestionText, question));
+            IntelligentQuestion oldIntelligentQuestion = this.getOne(new LambdaQueryWrapper<IntelligentQuestion>().eq(IntelligentQuestion::getQuestionText, question), false);
             IntelligentQuestion intelligentQuestion = new IntelligentQuestion();
             boolean addflag = true;
             //判断是新增还是更新
