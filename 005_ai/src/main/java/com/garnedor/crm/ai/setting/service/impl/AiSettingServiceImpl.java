@@ -137,9 +137,8 @@ public class AiSettingServiceImpl implements IAiSettingService {
     }
 
     /**
-     * Rejects a template with no businessTypes. Also rejects two templates whose businessTypes
-     * strings are identical. The comparison is on the whole string, so "a,b" twice clashes but
-     * "a,b" and "b,a" do not.
+     * Rejects a template with no businessTypes. Also rejects templates whose comma-separated
+     * businessTypes share any single value, so "a,b" and "b,a" clash, as do "a,b" and "b,c".
      */
     private void checkCanAdd(List<AiRecordTemplate> updateList) throws HussarException {
         for (AiRecordTemplate aiRecordTemplate : updateList) {
@@ -148,7 +147,8 @@ public class AiSettingServiceImpl implements IAiSettingService {
                 throw new HussarException("请补充完整智能生成跟进记录模版应用范围");
             }
             // 校验是否重复
-            List<String> allAddBusinessTypesList = updateList.stream().map(AiRecordTemplate::getBusinessTypes).collect(Collectors.toList());
+            List<String> allAddBusinessTypesList = updateList.stream().map(AiRecordTemplate::getBusinessTypes).filter(HussarUtils::isNotEmpty)
+                    .flatMap(businessTypes -> Arrays.stream(businessTypes.split(","))).collect(Collectors.toList());
             List<String> noReaptBusinessTypesList = allAddBusinessTypesList.stream().distinct().collect(Collectors.toList());
             if (noReaptBusinessTypesList.size() < allAddBusinessTypesList.size()) {
                 throw new HussarException("请勿重复添加应用范围");
@@ -227,7 +227,7 @@ public class AiSettingServiceImpl implements IAiSettingService {
                     if (StringUtil.isNotEmpty(aiCampaignRule.getProductIds())) {
                         List<Long> thisProductIdList = Arrays.stream(aiCampaignRule.getProductIds().split(",")).map(Long::parseLong).collect(Collectors.toList());
                         // Names keep the order of the ids, so "3,7" becomes "name3,name7".
-                        List<String> thisProductNameList = thisProductIdList.stream().map(productNameMap::get).collect(Collectors.toList());
+                        List<String> thisProductNameList = thisProductIdList.stream().map(productNameMap::get).filter(name -> name != null).collect(Collectors.toList());
                         if (CollectionUtil.isNotEmpty(thisProductNameList)) {
                             aiCampaignRule.setProductNames(String.join(",", thisProductNameList));
                         }
