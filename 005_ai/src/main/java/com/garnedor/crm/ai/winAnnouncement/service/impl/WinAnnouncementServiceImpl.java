@@ -24,6 +24,7 @@ import com.garnedor.hussar.support.mp.base.service.impl.HussarServiceImpl;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.stream.Collectors;
 
@@ -206,21 +207,21 @@ public class WinAnnouncementServiceImpl extends HussarServiceImpl<WinAnnouncemen
         ProductAPIVo productAPI = productAPIService.getProductById(winCaseVo.getProductId());
 
         // 替换值按字面量处理，避免其中的 $ 或 \ 被当作分组引用
-        content = content.replaceAll("#\\{ownDepartmentName}", Matcher.quoteReplacement(opportunityAPIVo.getOwnDepartmentName()));
+        content = content.replaceAll("#\\{ownDepartmentName}", Matcher.quoteReplacement(Objects.toString(opportunityAPIVo.getOwnDepartmentName(), "")));
         // Each replaceAll changes every occurrence. Steps run in order, so a value that contains a
         // later marker such as "#{productName}" is itself replaced by that later step.
         content = content.replaceAll("#\\{chargePersonName}", Matcher.quoteReplacement(opportunityAPIVo.getChargePersonName()));
         content = content.replaceAll("#\\{customerReferredName}", Matcher.quoteReplacement(customerAPIVo.getCustomerName()));
         content = content.replaceAll("#\\{productName}", Matcher.quoteReplacement(productAPI.getProductName()));
-        content = content.replaceAll("#\\{customerIntro}", Matcher.quoteReplacement(winCaseVo.getCustomerIntro()));
-        content = content.replaceAll("#\\{customerReq}", Matcher.quoteReplacement(winCaseVo.getCustomerReq()));
+        content = content.replaceAll("#\\{customerIntro}", Matcher.quoteReplacement(Objects.toString(winCaseVo.getCustomerIntro(), "")));
+        content = content.replaceAll("#\\{customerReq}", Matcher.quoteReplacement(Objects.toString(winCaseVo.getCustomerReq(), "")));
         // Each competitor becomes "name:description" plus a newline, with no other separator. For
         // example, A/"low price" and B/"fast" give "A:low price\nB:fast\n". A null description
         // appears as the text "null".
         String winCaseCompetitorList = winCaseVo.getCaseCompetitorList().stream().map(vo -> vo.getCompetitorName() + ":" + vo.getCompDescription() + "\n").collect(Collectors.joining(""));
         content = content.replaceAll("#\\{winCaseCompetitorList}", Matcher.quoteReplacement(winCaseCompetitorList));
-        // quoteReplacement does not accept null, so every field used here needs a value.
-        content = content.replaceAll("#\\{keySuccessFactors}", Matcher.quoteReplacement(winCaseVo.getKeySuccessFactors()));
+        // quoteReplacement does not accept null, so optional case fields are replaced with an empty string when absent.
+        content = content.replaceAll("#\\{keySuccessFactors}", Matcher.quoteReplacement(Objects.toString(winCaseVo.getKeySuccessFactors(), "")));
         return content;
     }
 }
