@@ -18,11 +18,12 @@ public class WinCaseProcessor implements BasicProcessor {
     IWinCaseService winCaseService;
     @Override
     public ProcessResult process(TaskContext taskContext) throws Exception {
-        // Exceptions from the sync are printed and swallowed, so the job always reports success.
+        // Exceptions from the sync are printed and the job reports failure.
         try {
             winCaseService.syncCompetitorAnalysis();
         }catch(Exception e){
             e.printStackTrace();
+            return new ProcessResult(false);
         }
         return new ProcessResult(true);
     }
