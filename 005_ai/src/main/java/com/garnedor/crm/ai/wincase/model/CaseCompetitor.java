@@ -117,6 +117,14 @@ public class CaseCompetitor {
         this.competitorId = competitorId;
     }
 
+    public Long getCompAnalysisId() {
+        return compAnalysisId;
+    }
+
+    public void setCompAnalysisId(Long compAnalysisId) {
+        this.compAnalysisId = compAnalysisId;
+    }
+
     public String getCompDescription() {
         return compDescription;
     }
