@@ -310,7 +310,7 @@ public class CustomerProfileController {
 
     @GetMapping("/getCustomerInteractive")
     @ApiOperation(value = "客户交互详情", notes = "客户交互详情")
-    @AuditLog(moduleName = "单客户画像", eventDesc = "标签分布", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.QUERY)
+    @AuditLog(moduleName = "单客户画像", eventDesc = "客户交互详情", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.QUERY)
     public ApiResponse<CustomerInteractiveVo> getCustomerInteractive(@RequestParam("customerId") Long customerId) {
         CustomerInteractiveVo CustomerInteractiveVo = customerProfileService.getCustomerInteractive(customerId);
         return ApiResponse.success(CustomerInteractiveVo);
