@@ -145,7 +145,8 @@ public class CustomerAutoLabelServiceImpl implements CustomerAutoLabelService {
         int i =0;
         for (Map.Entry<Long, CustomerActivityLevelVo> entry : activityLevelVos.entrySet()) {
             CustomerActivityLevelVo vo = entry.getValue();
-            if (vo.getFirstRecordTime()!=null && vo.getLastSuccessDate() !=null){
+            if (vo.getFirstRecordTime()!=null && vo.getLastSuccessDate() !=null
+                    && cusMonthCountMap.get(entry.getKey())!=null && vo.getCountRecord() != null){
                 double monthBetween = cusMonthCountMap.get(entry.getKey()).intValue();
                 tempComAvg += vo.getCountRecord() / monthBetween;
                 i++;
