@@ -198,6 +198,9 @@ public class CustomerProfileServiceImpl implements ICustomerProfileService {
         stageList.addAll(stageSelectDto.getStageAbandonConvert().stream().map(String::valueOf).collect(Collectors.toList()));
 
         CustomerInfoVo customerInfoVo = customerProfileMapper.getCustomerInfo(Long.parseLong(customerId));
+        if (customerInfoVo == null) {
+            return null;
+        }
         List<Map<String, Object>> coveredProductList = customerProfileMapper.getCoveredProduct(Long.parseLong(customerId),stageList);
         if(ToolUtil.isNotEmpty(coveredProductList)) {
             customerInfoVo.setCoveredProductList(coveredProductList.stream().map(product -> (String) product.get("SHORT_NAME")).collect(Collectors.toList()));
@@ -2025,7 +2028,7 @@ public class CustomerProfileServiceImpl implements ICustomerProfileService {
                     long opportunityCreateTime = opportunityProductVo.getOpportunityCreateTime().toEpochSecond(ZoneOffset.of("+8"));
                     long createTime = opportunityProductVo.getCreateTime().toEpochSecond(ZoneOffset.of("+8"));
                     // 系统生成的官网商机，且与留咨的创建时间相差在60s以内
-                    if (opportunityCreateTime - createTime < 60) {
+                    if (Math.abs(opportunityCreateTime - createTime) < 60) {
                         CustomerTrendVo customerTrendVo = new CustomerTrendVo();
                         customerTrendVo.setTrendTime(opportunityProductVo.getOpportunityCreateTime().toLocalDate());
                         customerTrendVo.setTrendContant("官网留咨："+opportunityProductVo.getProductShortNames());
@@ -2071,6 +2074,9 @@ public class CustomerProfileServiceImpl implements ICustomerProfileService {
                 //非系统生成且跟进记录类型为空的不展示
                 if (!RecordProductTypeEnum.PRODUCE_SYSTEM.getId().equals(trackRecordAPIVo.getProduceType())
                         && StringUtil.isEmpty(trackRecordAPIVo.getRecordType())) {
+                    continue;
+                }
+                if (StringUtil.isEmpty(trackRecordAPIVo.getRecordType())) {
                     continue;
                 }
                 CustomerTrendVo customerTrendVo = new CustomerTrendVo();
@@ -2280,11 +2286,15 @@ public class CustomerProfileServiceImpl implements ICustomerProfileService {
                 dto.setSuccessEndDate(LocalDate.parse(dateConvertVo.getEndDate()));
             }
         }
-        List<Long> stageIds = Arrays.stream(dto.getCustomerStageId().split(",")).map(Long::parseLong).collect(Collectors.toList());
+        List<Long> stageIds = ToolUtil.isNotEmpty(dto.getCustomerStageId())
+                ? Arrays.stream(dto.getCustomerStageId().split(",")).map(Long::parseLong).collect(Collectors.toList())
+                : null;
         dto.setStageIds(stageIds);
         if (ToolUtil.isNotEmpty(dto.getCustomerStageId())) {
             OpportunityStage opportunityStage = opportunityStageService.getById(dto.getCustomerStageId());
-            dto.setStageType(opportunityStage.getStageType());
+            if (opportunityStage != null) {
+                dto.setStageType(opportunityStage.getStageType());
+            }
         }
         if (CollectionUtil.isNotEmpty(dto.getStageIds())) {
             List<OpportunityStage> opportunityStageList = opportunityStageService.listByIds(stageIds);
