@@ -307,8 +307,7 @@ public class SingleCustomerMetricsServiceImpl extends ServiceImpl<SingleCustomer
         // opportunities (1_1), won without (1_2), only ongoing with a count above 0 (1_3), or
         // neither (1_4). content2 is set only for won customers with a recommendation, and
         // content3 only when a transaction case is found; otherwise they stay empty. The won test
-        // calls activityLevelVos.get(customerId) without a null check, so every customer here
-        // needs an activity-level entry.
+        // treats a customer without an activity-level entry as not won.
         for (SingleCustomerMetricsEntity customer : list) {
             Long customerId = customer.getCustomerId();
 
@@ -317,7 +316,7 @@ public class SingleCustomerMetricsServiceImpl extends ServiceImpl<SingleCustomer
             String content3 = "";
 
             //是否中标
-            if(!HussarUtils.isEmpty(activityLevelVos.get(customerId).getLastSuccessDate()) && winListMap.get(customerId) != null){
+            if(activityLevelVos.get(customerId) != null && !HussarUtils.isEmpty(activityLevelVos.get(customerId).getLastSuccessDate()) && winListMap.get(customerId) != null){
                 //是否有跟进商机
                 if(HussarUtils.isNotEmpty(inFollowingMap.get(customerId))){
                     content1 = content1_1;
