@@ -547,7 +547,11 @@ public class DataMonitorRuleServiceImpl extends ServiceImpl<DataMonitorRuleMappe
         }
         equation.append(")");
         if (ToolUtil.isNotEmpty(condition.getRelation())) {
-            equation.append(condition.getRelation());
+            String relation = condition.getRelation().trim();
+            if (!"AND".equalsIgnoreCase(relation) && !"OR".equalsIgnoreCase(relation)) {
+                throw new HussarException("保存失败，请检查配置项");
+            }
+            equation.append(" ").append(relation.toUpperCase()).append(" ");
         }
         return equation;
     }
@@ -1653,6 +1657,9 @@ public class DataMonitorRuleServiceImpl extends ServiceImpl<DataMonitorRuleMappe
         page.setSize(dto.getPage().getSize());
         page.setCurrent(dto.getPage().getCurrent());
         DataMonitorRuleEntity dataMonitorRuleEntity = getById(dto.getRuleId());
+        if (ToolUtil.isEmpty(dataMonitorRuleEntity)) {
+            return page;
+        }
         List<Long> ruleIdList = Arrays.asList(dto.getRuleId());
         List<DataMonitorRuleVo> list = getPermissionSQLRuleList(ruleIdList);
         list = getExcludeIgnoreDataSQL(list);
@@ -1759,6 +1766,9 @@ public class DataMonitorRuleServiceImpl extends ServiceImpl<DataMonitorRuleMappe
     @Override
     public List<Map<String, Object>> getProvinceAbnormalCount(DataMonitorRuleDto dto) {
     	DataMonitorRuleEntity dataMonitorRuleEntity = getById(dto.getRuleId());
+        if (ToolUtil.isEmpty(dataMonitorRuleEntity)) {
+            return new ArrayList<>();
+        }
         List<Long> ruleIdList = Arrays.asList(dto.getRuleId());
         List<DataMonitorRuleVo> list = getPermissionSQLRuleList(ruleIdList);
         list = getExcludeIgnoreDataSQL(list);
@@ -2181,8 +2191,7 @@ public class DataMonitorRuleServiceImpl extends ServiceImpl<DataMonitorRuleMappe
             sheet.setColumnWidth(i, 20 * 256);
         }
         // 写出到响应
-        try {
-            OutputStream out = response.getOutputStream();
+        try (OutputStream out = response.getOutputStream()) {
             response.setContentType("application/msexcel;charset=UTF-8");
             response.setHeader("Content-Disposition", "attachment; filename=" + URLEncoder.encode(dataMonitorRuleEntity.getRuleName() + ".xlsx", "UTF-8"));
             workbook.write(out);
@@ -2191,6 +2200,12 @@ public class DataMonitorRuleServiceImpl extends ServiceImpl<DataMonitorRuleMappe
             return "导出成功";
         } catch (IOException e) {
             throw new RuntimeException(e);
+        } finally {
+            try {
+                workbook.close();
+            } catch (IOException e) {
+                // 忽略关闭异常
+            }
         }
     }
 
