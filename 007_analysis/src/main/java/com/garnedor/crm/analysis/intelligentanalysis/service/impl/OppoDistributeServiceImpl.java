@@ -890,9 +890,7 @@ public class OppoDistributeServiceImpl extends ServiceImpl<OpportunityMapper, Op
         for (Long productId : keyList) {
             for (ProductAnalysisTreeVo treeVo : productTreeVosType1) {
                 if (ToolUtil.isNotEmpty(treeVo.getProductNodeIdList())) {
-                    if (!treeVo.getProductNodeIdList().contains(productId)) {
-                        treeVo.getProductNodeIdList().remove(productId);
-                    }
+                    treeVo.getProductNodeIdList().removeIf(id -> !keyList.contains(id));
                 }
 
             }
@@ -1331,8 +1329,7 @@ public class OppoDistributeServiceImpl extends ServiceImpl<OpportunityMapper, Op
             Long structureId = Long.parseLong(departmentVo.getStruId());
             List<Long> structureIds;
             if("N".equals(departmentVo.getIsLeaf())){
-                List<SysStru> sysInstitutions =  sysStruService.list(new LambdaQueryWrapper<SysStru>().eq(SysStru::getParentId,structureId).eq(HussarDelflagEntity::getDelFlag,"0"));
-                structureIds = sysInstitutions.stream().map(SysStru::getId).collect(Collectors.toList());
+                structureIds = commonMapper.selectDeptIdRecurvePids(Collections.singletonList(structureId));
                 structureIds.add(structureId);
             }else{
                 structureIds = Collections.singletonList(structureId);
@@ -1777,8 +1774,8 @@ public class OppoDistributeServiceImpl extends ServiceImpl<OpportunityMapper, Op
         } else {
             return;
         }
+        SXSSFWorkbook workbook = new SXSSFWorkbook(100);
         try {
-            SXSSFWorkbook workbook = new SXSSFWorkbook(100);
             //excel文件名称
             String lastFileName = "商机跟进分析-" + (dept.equals(type) ? "部门" : "人员") + ".xlsx";
             OutputStream out = response.getOutputStream();
@@ -1843,6 +1840,9 @@ public class OppoDistributeServiceImpl extends ServiceImpl<OpportunityMapper, Op
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new HussarException("导出失败");
+        } finally {
+            workbook.dispose();
         }
     }
 
@@ -2378,9 +2378,9 @@ public class OppoDistributeServiceImpl extends ServiceImpl<OpportunityMapper, Op
         } else if ("人员".equals(type)) {
            abnormalList = abnormalAnalysisPerson(dto);
         }
+        //创建Excel文件  数据量较多
+        SXSSFWorkbook workbook=new SXSSFWorkbook(100);
         try {
-            //创建Excel文件  数据量较多
-            SXSSFWorkbook workbook=new SXSSFWorkbook(100);
             //设置导出的文件名，后缀一定要写成.xlsx
             String lastFileName="数据异常分析-"+ type +".xlsx";
             OutputStream out=response.getOutputStream();
@@ -2447,6 +2447,9 @@ public class OppoDistributeServiceImpl extends ServiceImpl<OpportunityMapper, Op
             out.close();
         }catch (Exception e){
             e.printStackTrace();
+            throw new HussarException("导出失败");
+        } finally {
+            workbook.dispose();
         }
     }
 
