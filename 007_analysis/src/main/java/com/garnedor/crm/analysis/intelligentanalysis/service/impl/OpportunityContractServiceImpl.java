@@ -28,6 +28,7 @@ import com.garnedor.hussar.platform.core.utils.CollectionUtil;
 import com.garnedor.hussar.platform.core.utils.HussarUtils;
 import com.garnedor.hussar.platform.core.utils.StringUtil;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -134,9 +135,9 @@ public class OpportunityContractServiceImpl implements IOpportunityContractServi
         // "30" sorts ascending and "31" sorts descending by summed product sell price. Any other
         // value keeps the order returned by the mapper.
         if (dto.getOrderBy() != null && "30".equals(dto.getOrderBy())) {
-            opportunityVoList.sort(Comparator.comparingDouble(OpportunityVo::getProductSellPrice));
+            opportunityVoList.sort(Comparator.comparingDouble((OpportunityVo vo) -> vo.getProductSellPrice() == null ? 0.0 : vo.getProductSellPrice()));
         } else if (dto.getOrderBy() != null && "31".equals(dto.getOrderBy())) {
-            opportunityVoList.sort(Comparator.comparingDouble(OpportunityVo::getProductSellPrice).reversed());
+            opportunityVoList.sort(Comparator.comparingDouble((OpportunityVo vo) -> vo.getProductSellPrice() == null ? 0.0 : vo.getProductSellPrice()).reversed());
         }
 
         // 总出售价，商机金额到合同金额
@@ -152,18 +153,18 @@ public class OpportunityContractServiceImpl implements IOpportunityContractServi
             sumSellPrices += productSellPrice;
 
             List<ContractVo> contractVoList = opportunityContractVo.getContractVoList();
-            double opportunityContractAmount = 0.0;
+            BigDecimal opportunityContractAmount = BigDecimal.ZERO;
             for (ContractVo contractVo : contractVoList) {
                 double contractAmount = contractVo.getContractAmount() == null ? 0.0 : contractVo.getContractAmount().doubleValue();
                 sumContractAmount += contractAmount;
-                opportunityContractAmount += contractAmount;
+                opportunityContractAmount = opportunityContractAmount.add(BigDecimal.valueOf(contractAmount));
                 double netContractAmount = contractVo.getNetContractAmount() == null ? 0.0 : contractVo.getNetContractAmount().doubleValue();
                 sumNetContractAmount += netContractAmount;
             }
             // 合同金额和商机是否匹配
             opportunityContractVo.setAmountMatched(1);
             // 当前商机和合同金额是否一致，否的话前端标记红色
-            if (opportunityContractAmount != opportunityAmount && CollectionUtil.isNotEmpty(contractVoList)) {
+            if (opportunityContractAmount.compareTo(BigDecimal.valueOf(opportunityAmount)) != 0 && CollectionUtil.isNotEmpty(contractVoList)) {
                 opportunityContractVo.setAmountMatched(0);
             }
         }
