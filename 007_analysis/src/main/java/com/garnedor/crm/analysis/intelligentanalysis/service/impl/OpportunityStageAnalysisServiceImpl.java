@@ -197,7 +197,7 @@ public class OpportunityStageAnalysisServiceImpl implements IOpportunityStageAna
         }
         // Type "0" on a stage of type "00" takes a shortcut: it lists every permitted opportunity
         // matching the copied filters, with no stage condition and no stage record lookup.
-        if (typeStageMap.get("00").stream().map(OpportunityStage::getCustomerStageId).collect(Collectors.toList()).contains(dto.getStageId()) && "0".equals(dto.getType())) {
+        if (typeStageMap.get("00") != null && typeStageMap.get("00").stream().map(OpportunityStage::getCustomerStageId).collect(Collectors.toList()).contains(dto.getStageId()) && "0".equals(dto.getType())) {
             OpportunityStatisticsDto opportunityStatisticsDto = new OpportunityStatisticsDto();
             BeanUtil.copyProperties(dto, opportunityStatisticsDto);
             opportunityAPIVoPage.setSize(dto.getSize());
@@ -213,7 +213,7 @@ public class OpportunityStageAnalysisServiceImpl implements IOpportunityStageAna
         }
         // Type "0" on a stage of type "20" lists permitted opportunities whose current stage is
         // any stage of that type, not only the requested one.
-        if (typeStageMap.get("20").stream().map(OpportunityStage::getCustomerStageId).collect(Collectors.toList()).contains(dto.getStageId()) && "0".equals(dto.getType())) {
+        if (typeStageMap.get("20") != null && typeStageMap.get("20").stream().map(OpportunityStage::getCustomerStageId).collect(Collectors.toList()).contains(dto.getStageId()) && "0".equals(dto.getType())) {
             OpportunityStatisticsDto opportunityStatisticsDto = new OpportunityStatisticsDto();
             BeanUtil.copyProperties(dto, opportunityStatisticsDto);
             opportunityAPIVoPage.setSize(dto.getSize());
