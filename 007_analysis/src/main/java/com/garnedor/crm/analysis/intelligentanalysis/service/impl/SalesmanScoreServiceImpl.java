@@ -187,11 +187,11 @@ public class SalesmanScoreServiceImpl extends ServiceImpl<SalesmanScoreMapper, S
                     String jsonBody = JSONObject.toJSONString(queryMap);
                     JSONObject jsonObject = JSON.parseObject(jsonBody);
                     JSONObject childObject = jsonObject.getJSONObject("score");
-                    if (childObject.containsKey("userId") && (childObject.getInteger("userId") != null)) {
-                        childObject.put("userId", childObject.getInteger("userId").toString());
+                    if (childObject.containsKey("userId") && (childObject.getLong("userId") != null)) {
+                        childObject.put("userId", childObject.getLong("userId").toString());
                     }
-                    if (childObject.containsKey("salesmanScoreId") && (childObject.getInteger("salesmanScoreId") != null)) {
-                        childObject.put("salesmanScoreId", childObject.getInteger("salesmanScoreId").toString());
+                    if (childObject.containsKey("salesmanScoreId") && (childObject.getLong("salesmanScoreId") != null)) {
+                        childObject.put("salesmanScoreId", childObject.getLong("salesmanScoreId").toString());
                     }
                     childObject.put("salesmanCount", userList.size());
                     jsonObject.put("score", childObject);
@@ -619,6 +619,16 @@ public class SalesmanScoreServiceImpl extends ServiceImpl<SalesmanScoreMapper, S
 
         //销售数据匹配 21.销售人员基本信息
         Map<Long, Map<String, Object>> userInfoMap = getSalesmanInfo(userIdList);
+        // getSalesmanInfo may have stored new profile fields, so carry them into the entities saved below.
+        Map<Long, SalesmanScoreEntity> storedEntityMap = this.list(new LambdaQueryWrapper<SalesmanScoreEntity>().in(SalesmanScoreEntity::getUserId, userIdList)).stream().collect(Collectors.toMap(SalesmanScoreEntity::getUserId, stored -> stored));
+        for (SalesmanScoreEntity salesmanScoreEntity : salesmanScoreEntityList) {
+            SalesmanScoreEntity storedEntity = storedEntityMap.get(salesmanScoreEntity.getUserId());
+            if (storedEntity != null) {
+                salesmanScoreEntity.setUserProfilePicture(storedEntity.getUserProfilePicture());
+                salesmanScoreEntity.setUserSex(storedEntity.getUserSex());
+                salesmanScoreEntity.setUserName(storedEntity.getUserName());
+            }
+        }
         Map<Long, Object> employTimeMap = new HashMap<>();
         Map<Long, Object> educationalBackgroundMap = new HashMap<>();
         Map<Long, Object> majorMap = new HashMap<>();
