@@ -69,6 +69,7 @@ import com.garnedor.hussar.platform.core.utils.CollectionUtil;
 import com.garnedor.hussar.platform.core.utils.HussarUtils;
 import com.garnedor.hussar.platform.core.utils.StringUtil;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -255,6 +256,7 @@ public class SalespersonAnalysisServiceImpl implements SalespersonAnalysisServic
         }
         SalespersonComprehensiveAnalysisVo totalVo = initAnalysisVo(returnUserList.get(0));
         Set<Long> proIds = new HashSet<>();
+        boolean hasMinAmount = false;
         for (ChargePersonVo person : returnUserList) {
             //每个人一行
             SalespersonComprehensiveAnalysisVo ana = initAnalysisVo(person);
@@ -297,12 +299,13 @@ public class SalespersonAnalysisServiceImpl implements SalespersonAnalysisServic
                     ana.setMinAmount(vo.getMinAmount());
                     ana.setAvgAmount(vo.getAvgAmount());
                     ana.setProductCount(vo.getProductCount());
-                    //合计行需要加总
+                    //合计行需要汇总
                     totalVo.setWinCount(totalVo.getWinCount() + vo.getWinCount());
                     totalVo.setWinAmount(totalVo.getWinAmount() + vo.getWinAmount());
-                    totalVo.setMaxAmount(totalVo.getMaxAmount() + vo.getMaxAmount());
-                    totalVo.setMinAmount(totalVo.getMinAmount() + vo.getMinAmount());
-                    totalVo.setAvgAmount(totalVo.getAvgAmount() + vo.getAvgAmount());
+                    totalVo.setMaxAmount(Math.max(totalVo.getMaxAmount(), vo.getMaxAmount()));
+                    totalVo.setMinAmount(hasMinAmount ? Math.min(totalVo.getMinAmount(), vo.getMinAmount()) : vo.getMinAmount());
+                    hasMinAmount = true;
+                    totalVo.setAvgAmount(totalVo.getWinCount() == 0 ? 0.00 : totalVo.getWinAmount() / totalVo.getWinCount());
                     totalVo.setProductCount(totalVo.getProductCount() + vo.getProductCount());
                     list3.remove(i);
                     break;
@@ -455,13 +458,15 @@ public class SalespersonAnalysisServiceImpl implements SalespersonAnalysisServic
         List<SalespersonComprehensiveAnalysisVo> returnList = comprehensiveAnalysis(dto);
         String[] titleStrings = {"销售人员", "所属部门", "客户总数", "联系人总数", "商机总数", "待跟进商机", "跟进中商机", "成交商机数", "成交商机金额", "最大成交额", "最低成交额", "平均成交额", "产品销量", "销量最高产品"};
         //导出
+        SXSSFWorkbook workbook = null;
+        OutputStream out = null;
         try {
             //内存中保留的行数
             int highRmNum = 100;
-            SXSSFWorkbook workbook = new SXSSFWorkbook(highRmNum);
+            workbook = new SXSSFWorkbook(highRmNum);
             //指定文件名称
             String lastFileName = "销售人员综合分析" + ".xlsx";
-            OutputStream out = response.getOutputStream();
+            out = response.getOutputStream();
             response.setContentType("application/msexcel;charset=UTF-8");
             response.setHeader("Content-Disposition", "attachment; filename=" + URLEncoder.encode(lastFileName, "UTF-8"));
             //指定sheet名称
@@ -547,6 +552,17 @@ public class SalespersonAnalysisServiceImpl implements SalespersonAnalysisServic
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (workbook != null) {
+                workbook.dispose();
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -1228,6 +1244,7 @@ public class SalespersonAnalysisServiceImpl implements SalespersonAnalysisServic
         }
         salespersonBehaviorDto.setPermissionUserId(userLists);
         List<Long> finalUserLists1 = userLists;
+        List<Long> inputUserIds = new ArrayList<>(salespersonBehaviorDto.getUserIds());
         salespersonBehaviorDto.getUserIds().removeIf(userId -> !finalUserLists1.contains(userId));
         //前台传入的用户或部门处理方式
         List<Long> userIdsTemp = new ArrayList<>();
@@ -1242,7 +1259,7 @@ public class SalespersonAnalysisServiceImpl implements SalespersonAnalysisServic
         }
         userIdsTemp.retainAll(salespersonBehaviorDto.getPermissionUserId());
         //指定了用户或部门，但都没有权限时返回空
-        if (!(CollectionUtil.isEmpty(salespersonBehaviorDto.getUserIds()) && CollectionUtil.isEmpty(salespersonBehaviorDto.getDeptIds()))
+        if (!(CollectionUtil.isEmpty(inputUserIds) && CollectionUtil.isEmpty(salespersonBehaviorDto.getDeptIds()))
                 && CollectionUtil.isEmpty(userIdsTemp)) {
             return new ArrayList<>();
         }
@@ -1994,13 +2011,15 @@ public class SalespersonAnalysisServiceImpl implements SalespersonAnalysisServic
         List<SalespersonBehaviorVo> returnList = salespersonBehaviorAnalysis(dto);
         String[] titleStrings = {"销售人员", "所属部门", "跟进总次数", "跟进客户数", "跟进商机数", "打电话数", "拜访客户数", "线上会议数", "发信息数", "客户来访数", "其他数", "内部研讨数"};
         //导出
+        SXSSFWorkbook workbook = null;
+        OutputStream out = null;
         try {
             //内存中保留的行数
             int highRmNum = 100;
-            SXSSFWorkbook workbook = new SXSSFWorkbook(highRmNum);
+            workbook = new SXSSFWorkbook(highRmNum);
             //指定文件名称
             String lastFileName = "销售人员行为分析" + ".xlsx";
-            OutputStream out = response.getOutputStream();
+            out = response.getOutputStream();
             response.setContentType("application/msexcel;charset=UTF-8");
             response.setHeader("Content-Disposition", "attachment; filename=" + URLEncoder.encode(lastFileName, "UTF-8"));
             //指定sheet名称
@@ -2080,6 +2099,17 @@ public class SalespersonAnalysisServiceImpl implements SalespersonAnalysisServic
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (workbook != null) {
+                workbook.dispose();
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -2111,13 +2141,15 @@ public class SalespersonAnalysisServiceImpl implements SalespersonAnalysisServic
                 break;
         }
         //导出
+        SXSSFWorkbook workbook = null;
+        OutputStream out = null;
         try {
             //内存中保留的行数
             int highRmNum = 100;
-            SXSSFWorkbook workbook = new SXSSFWorkbook(highRmNum);
+            workbook = new SXSSFWorkbook(highRmNum);
             //指定文件名称
             String lastFileName = "销售人员排行分析" + ".xlsx";
-            OutputStream out = response.getOutputStream();
+            out = response.getOutputStream();
             response.setContentType("application/msexcel;charset=UTF-8");
             response.setHeader("Content-Disposition", "attachment; filename=" + URLEncoder.encode(lastFileName, "UTF-8"));
             //指定sheet名称
@@ -2224,6 +2256,17 @@ public class SalespersonAnalysisServiceImpl implements SalespersonAnalysisServic
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (workbook != null) {
+                workbook.dispose();
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
