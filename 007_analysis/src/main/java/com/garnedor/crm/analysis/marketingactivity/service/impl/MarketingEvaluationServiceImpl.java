@@ -705,13 +705,13 @@ public class MarketingEvaluationServiceImpl implements MarketingEvaluationServic
             titleStrings = new String[]{"市场活动名称", "商机总数", "客户总数", "赢单商机数", "赢单商机金额"
                     , "赢单率", "废弃商机数", "废弃率", "只转客户数", "输单数", "输单率"};
         }
+        SXSSFWorkbook workbook = new SXSSFWorkbook(100);
         try {
-            SXSSFWorkbook workbook = new SXSSFWorkbook(100);
             String lastFileName;
             if ("1".equals(statisticsDimension)) {
-                lastFileName = "市场活动分析.xlsx";
-            } else {
                 lastFileName = "商机来源分析.xlsx";
+            } else {
+                lastFileName = "市场活动分析.xlsx";
             }
             OutputStream out = response.getOutputStream();
             response.setContentType("application/msexcel;charset=UTF-8");
@@ -824,7 +824,9 @@ public class MarketingEvaluationServiceImpl implements MarketingEvaluationServic
             out.flush();
             out.close();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
+        } finally {
+            workbook.dispose();
         }
     }
 
@@ -1110,7 +1112,7 @@ public class MarketingEvaluationServiceImpl implements MarketingEvaluationServic
             otpvOther.setOrderNum(9999);
             Set<String> ids = new HashSet<>();
             for (int i = otpvList.size() - 1; i >= 7; i--) {
-                if ("1".equals(otpvList.get(i).getColumnCategory())) {
+                if ("1".equals(otpvList.get(i).getColumnCategory()) && categoryMap.get(otpvList.get(i).getId()) != null) {
                     ids.addAll(categoryMap.get(otpvList.get(i).getId()).stream().map(String::valueOf).collect(Collectors.toList()));
                 } else {
                     ids.add(otpvList.get(i).getId());
@@ -1241,11 +1243,12 @@ public class MarketingEvaluationServiceImpl implements MarketingEvaluationServic
                     Optional<String> mostFrequentColor =
                             map.get(maxIdNow).stream()
                                     .map(OpportunityTrendSearchVo::getOpportunityFrom)
+                                    .filter(Objects::nonNull)
                                     .collect(Collectors.groupingBy(Function.identity(), Collectors.counting()))
                                     .entrySet().stream()
                                     .max(Map.Entry.comparingByValue())
                                     .map(Map.Entry::getKey);
-                    maxSourceNow = mostFrequentColor.get();
+                    maxSourceNow = mostFrequentColor.orElse(null);
                 }
             }
             if (otherCheckLast) {
@@ -1276,7 +1279,7 @@ public class MarketingEvaluationServiceImpl implements MarketingEvaluationServic
                                     .entrySet().stream()
                                     .max(Map.Entry.comparingByValue())
                                     .map(Map.Entry::getKey);
-                    maxSourceLast = mostFrequentColor.get();
+                    maxSourceLast = mostFrequentColor.orElse(null);
                 }
             }
             //本期、上期各商机来源量
@@ -1393,23 +1396,6 @@ public class MarketingEvaluationServiceImpl implements MarketingEvaluationServic
                 XSSFCell c00 = row0.createCell(i);
                 c00.setCellValue(header1.get(i));
                 c00.setCellStyle(style);
-                //设置列宽（先遍历每行，对当前列的所有单元格，取一个最宽值
-                int maxColumnWidth = 1280;
-                for (int j = 0; j <= sheet.getLastRowNum(); j++) {
-                    XSSFRow row = sheet.getRow(j);
-                    if (row == null) {
-                        continue;
-                    }
-                    XSSFCell cell = row.getCell(i);
-                    if (cell == null) {
-                        continue;
-                    }
-                    int cellWidth = cell.toString().getBytes("GBK").length * 256;
-                    if (cellWidth > maxColumnWidth) {
-                        maxColumnWidth = cellWidth;
-                    }
-                }
-                sheet.setColumnWidth(i, maxColumnWidth);
             }
             //设置产品列
             List<XSSFRow> rowList = new ArrayList<>();
@@ -1427,6 +1413,25 @@ public class MarketingEvaluationServiceImpl implements MarketingEvaluationServic
                     cell.setCellValue(productList.get(j).getOpportunityCount());
                     cell.setCellStyle(style);
                 }
+            }
+            for (int i = 0; i < header1.size(); i++) {
+                //设置列宽（先遍历每行，对当前列的所有单元格，取一个最宽值
+                int maxColumnWidth = 1280;
+                for (int j = 0; j <= sheet.getLastRowNum(); j++) {
+                    XSSFRow row = sheet.getRow(j);
+                    if (row == null) {
+                        continue;
+                    }
+                    XSSFCell cell = row.getCell(i);
+                    if (cell == null) {
+                        continue;
+                    }
+                    int cellWidth = cell.toString().getBytes("GBK").length * 256;
+                    if (cellWidth > maxColumnWidth) {
+                        maxColumnWidth = cellWidth;
+                    }
+                }
+                sheet.setColumnWidth(i, maxColumnWidth);
             }
             //响应到客户端
             OutputStream out = response.getOutputStream();
