@@ -259,6 +259,11 @@ public class OpptyPortraitCalculateServiceImpl implements IOpptyPortraitCalculat
 
             double targetValue = opptyPortraitScoresToUpdate.stream()
                     .mapToDouble(score -> score.getArtificialScore() != null ? score.getArtificialScore() : score.getSystemScore())
+                    .sum()
+                    + opptyPortraitScoresExist.stream()
+                    .filter(s -> HussarUtils.equals(s.getOpportunityId(), opportunity.getOpportunityId())
+                            && HussarUtils.isNotEmpty(s.getArtificialScore()))
+                    .mapToDouble(s -> s.getArtificialScore())
                     .sum();
 
             // Each range is an inclusive pair of ints, compared against a double total. If ranges
