@@ -127,7 +127,7 @@ public class OpptyPortraitRecordAIServiceImpl implements IOpptyPortraitRecordAIS
             }
             // =============获取商机维度配置评分关键词结束=============
             // 查询商机数据加入AI表是否存在
-            List<RecordAI> recordAIListExist = recordAIService.list(new LambdaQueryWrapper<RecordAI>().in(RecordAI::getTypeId, opportunityIds));
+            List<RecordAI> recordAIListExist = opportunityIds.isEmpty() ? new ArrayList<>() : recordAIService.list(new LambdaQueryWrapper<RecordAI>().in(RecordAI::getTypeId, opportunityIds));
             List<RecordAI> recordAIList= new ArrayList<>();
             logger.info("AI识别商机跟进内容开始");
             int count = 0;
