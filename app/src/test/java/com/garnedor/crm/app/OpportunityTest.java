@@ -97,6 +97,9 @@ class OpportunityTest extends CrmTestBase {
     void anAddedOpportunityIsListedWithItsStageNameAndAmount() throws Exception {
         long process = process();
         opportunity("调度系统", process, stages(process).get(1), 150000);
+        // another user's opportunity, out of this user's data rights, is not listed although the request names no view
+        jdbc.update("INSERT INTO crm_opportunity (opportunity_id, opportunity_name, charge_person_id, own_department, del_flag) "
+                + "VALUES (?, ?, 424242, 424242, '0')", IdWorker.getId(), "调度系统" + tag + "外");
 
         postJson("/opportunity/selectCrmOpportunityList", "{\"current\":1,\"size\":10,\"opportunityName\":\"调度系统" + tag + "\"}")
                 .andExpect(jsonPath("$.data.total").value(1))

@@ -68,7 +68,7 @@ public class OpportunityAndAnalysisServiceImpl implements OpportunityAndAnalysis
         //获取商机和市场活动的权限
         OpportunitySelectPermissionDto opportunitySelectPermissionDto = this.opportunityOperate(dto);
         // Permissions are built before opportunityQueryCondition defaults an empty view to "1". A
-        // request with no view therefore gets empty permission objects, not the user's role
+        // request with no view is therefore treated like view "1" and gets the user's role
         // permissions.
         PermissionDto opportunityPermissionDto = opportunitySelectPermissionDto.getOpportunityPermissionDto();
         PermissionDto campaignPermissionDto = opportunitySelectPermissionDto.getCampaignPermissionDto();
@@ -228,11 +228,11 @@ public class OpportunityAndAnalysisServiceImpl implements OpportunityAndAnalysis
         OpportunitySelectPermissionDto opportunitySelectPermissionDto = new OpportunitySelectPermissionDto();
         PermissionDto opportunityPermissionDto = new PermissionDto();
         PermissionDto campaignPermissionDto = new PermissionDto();
-        // Views "2", "0", "10" and an empty view keep empty permissions. Any other view loads role
-        // permissions.
+        // Views "2", "0" and "10" keep empty permissions. Any other view, including an empty one,
+        // loads role permissions.
         String opportunityView = dto.getOpportunityView();
         //视图 2、0、10 不需要组合权限
-        if (StringUtil.isNotEmpty(opportunityView) && !"2".equals(opportunityView) && !"0".equals(opportunityView) && !"10".equals(opportunityView)) {
+        if (StringUtil.isEmpty(opportunityView) || (!"2".equals(opportunityView) && !"0".equals(opportunityView) && !"10".equals(opportunityView))) {
             // A set currentUserId loads that user's permissions instead of the logged-in user's.
             if (dto != null && dto.getCurrentUserId() != null) {
                 //按指定用户获取组合权限

@@ -2282,16 +2282,16 @@ public class OpportunityServiceImpl extends ServiceImpl<OpportunityMapper, Oppor
      * @return OpportunitySelectPermissionDto权限信息传输对象
      */
     private OpportunitySelectPermissionDto opportunityOperate(OpportunityDto opportunityDto) {
-        // Empty PermissionDto objects are what comes back for views "2", "0", "10" or an empty
-        // view, since no role permissions are loaded for them.
+        // Empty PermissionDto objects are what comes back for views "2", "0" and "10", since no
+        // role permissions are loaded for them.
         PermissionDto opportunityPermissionDto = new PermissionDto();
         PermissionDto campaignPermissionDto = new PermissionDto();
         String opportunityView = opportunityDto.getOpportunityView();
         // 触发类型为2、0、10时不需要权限校验
-        if (StringUtil.isNotEmpty(opportunityView)
-                && !"2".equals(opportunityView)
+        if (StringUtil.isEmpty(opportunityView)
+                || (!"2".equals(opportunityView)
                 && !"0".equals(opportunityView)
-                && !"10".equals(opportunityView)) {
+                && !"10".equals(opportunityView))) {
             // Permissions follow currentUserId when it is set, otherwise the session user.
             if (opportunityDto != null && opportunityDto.getCurrentUserId() != null) {
                 opportunityPermissionDto = opportunityDataRightModuleService.getUserRolePermissionsByUserId(opportunityDto.getCurrentUserId());
