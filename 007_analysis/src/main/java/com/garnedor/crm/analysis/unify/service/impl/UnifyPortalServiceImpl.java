@@ -1593,7 +1593,7 @@ public class UnifyPortalServiceImpl implements UnifyPortalService {
                             }
                             //启用模型二时需要考虑模型二条件
                             if (modelSwitch.contains("2")) {
-                                for (ExcelProductVo vo : listMap.get(productId)) {
+                                for (ExcelProductVo vo : listMap.getOrDefault(productId, Collections.emptyList())) {
                                     if (String.valueOf(vo.getCustomerStageId()).equals(excelStageVo.getCustomerStageId())) {
                                         // Lost and abandoned stages add nothing to model two. Win
                                         // stages add the full amount only when model two includes
@@ -1651,7 +1651,7 @@ public class UnifyPortalServiceImpl implements UnifyPortalService {
                             forecastAmountModel1 += excelProduct.getAmount() * rate;
                         }
                         if (modelSwitch.contains("2")) {
-                            for (ExcelProductVo vo : listMap.get(id)) {
+                            for (ExcelProductVo vo : listMap.getOrDefault(id, Collections.emptyList())) {
                                 if (String.valueOf(vo.getCustomerStageId()).equals(excelStageVo.getCustomerStageId())) {
                                     if (!amountAddFlag) {
                                         amount += vo.getAmount();
@@ -2976,9 +2976,11 @@ public class UnifyPortalServiceImpl implements UnifyPortalService {
             if (contractVoList != null) {
                 for (CrmContractVo contractVo : contractVoList) {
                     // 商机信息与合同信息中商机id关联、签单金额与已签产品金额关联
-                    if (contractVo.getOpportunityId().equals(vo.getOpportunityId())) {
+                    if (contractVo.getOpportunityId().equals(vo.getOpportunityId())
+                            && CollectionUtil.isNotEmpty(contractVo.getContractProductList())) {
                         for (CrmContractProduct product : contractVo.getContractProductList()) {
-                            if (product.getProductId().equals(vo.getProductId())) {
+                            if (product.getProductId().equals(vo.getProductId())
+                                    && Objects.nonNull(product.getThisSignAmount())) {
                                 signedAmount += product.getThisSignAmount();
                             }
                         }
@@ -3194,10 +3196,13 @@ public class UnifyPortalServiceImpl implements UnifyPortalService {
                         winAmount+=totalAmountByStageId;
                     }
                     SuccessRateVo successRateVo = successRateVoMap.get(String.valueOf(childProductId) + stageId);
+                    if (successRateVo == null) {
+                        successRateVo = successRateVoMap.get(String.valueOf(stageId));
+                    }
                     // The success rate arrives as a percent string, so "35%" becomes 0.35 and an
-                    // amount of 1000 adds 350. A rate entry must exist for every child product and
-                    // stage that has data.
-                    Double rate=Double.parseDouble(successRateVo.getSuccessRate().replace("%","")) / 100.0;
+                    // amount of 1000 adds 350. Without a product rate the stage-only rate is used,
+                    // and with neither the rate is 0.
+                    Double rate = successRateVo == null ? 0D : Double.parseDouble(successRateVo.getSuccessRate().replace("%","")) / 100.0;
                     forecastStageRateAmount += totalAmountByStageId *rate;
                     for(ExistingAmountSearchVo sale:orDefault){
                         // Opportunities in a stage with name value "7" count at their full amount.
