@@ -132,6 +132,7 @@ public class AssociativeQueryServiceImpl implements AssociativeQueryService {
                         List<AssociativeQueryVo> multiAssociativeQueryVoListCopy = new ArrayList<>();
                         for (AssociativeQueryVo associativeQueryVo1 : multiAssociativeQueryVoListBak) {
                             AssociativeQueryVo associativeQueryVo3 = BeanUtil.copy(associativeQueryVo1, AssociativeQueryVo.class);
+                            associativeQueryVo3.setAssociativeQueryVo(new ArrayList<>(associativeQueryVo1.getAssociativeQueryVo()));
                             multiAssociativeQueryVoListCopy.add(associativeQueryVo3);
                         }
 

@@ -110,6 +110,7 @@ public class AssociativeQueryServiceImpl implements AssociativeQueryService {
                         List<AssociativeQueryVo> multiAssociativeQueryVoListCopy = new ArrayList<>();
                         for (AssociativeQueryVo associativeQueryVo1 : multiAssociativeQueryVoListBak) {
                             AssociativeQueryVo associativeQueryVo4 = BeanUtil.copy(associativeQueryVo1, AssociativeQueryVo.class);
+                            associativeQueryVo4.setAssociativeQueryVo(new ArrayList<>(associativeQueryVo1.getAssociativeQueryVo()));
                             multiAssociativeQueryVoListCopy.add(associativeQueryVo4);
                         }
                         for (AssociativeQueryVo associativeQueryVo1 : multiAssociativeQueryVoListCopy) {
