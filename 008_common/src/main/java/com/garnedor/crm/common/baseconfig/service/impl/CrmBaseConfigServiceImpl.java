@@ -32,6 +32,8 @@ import javax.annotation.Resource;
 
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionSynchronizationAdapter;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 /**
  * <p>
@@ -107,6 +109,22 @@ public class CrmBaseConfigServiceImpl extends HussarServiceImpl<CrmBaseConfigMap
     }
 
     /**
+     * 刷新缓存，存在事务时在事务结束（提交或回滚）后按已提交的数据再刷新一次
+     * @param configKey
+     */
+    private void refreshCache(String configKey) {
+        getInfoAndPutToRedisAndParent(configKey);
+        if (TransactionSynchronizationManager.isSynchronizationActive()) {
+            TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
+                @Override
+                public void afterCompletion(int status) {
+                    getInfoAndPutToRedisAndParent(configKey);
+                }
+            });
+        }
+    }
+
+    /**
      * 生成树接口的实体
      * @param configList
      * @param configKey
@@ -136,7 +154,7 @@ public class CrmBaseConfigServiceImpl extends HussarServiceImpl<CrmBaseConfigMap
     public List<CrmBaseConfigVo> getCrmBaseConfigByParentKey(String parentKey) {
         CrmBaseConfigVo crmBaseConfigVo = getCrmBaseConfigByKey(parentKey);
 
-        return crmBaseConfigVo.getChildList();
+        return crmBaseConfigVo == null ? null : crmBaseConfigVo.getChildList();
     }
 
     /**
@@ -196,7 +214,7 @@ public class CrmBaseConfigServiceImpl extends HussarServiceImpl<CrmBaseConfigMap
         // Unlike the two-argument form, this also sets the name to configName.
         config.setName(configName);
         saveOrUpdate(config);
-        getInfoAndPutToRedisAndParent(configKey);
+        refreshCache(configKey);
         return true;
     }
 
@@ -233,7 +251,9 @@ public class CrmBaseConfigServiceImpl extends HussarServiceImpl<CrmBaseConfigMap
         // 添加安全管控配置项
         crmBaseConfigVoList.add(crmBaseConfigVo);
         // 添加公司名称
-        crmBaseConfigVoList.add(company);
+        if (company != null) {
+            crmBaseConfigVoList.add(company);
+        }
         if (ToolUtil.isNotEmpty(crmBaseConfigVoList)) {
             List<SecurityConfigVo> configVoList = BeanUtil.copy(crmBaseConfigVoList, SecurityConfigVo.class);
             for (SecurityConfigVo configVo : configVoList) {
@@ -248,7 +268,7 @@ public class CrmBaseConfigServiceImpl extends HussarServiceImpl<CrmBaseConfigMap
                     if (configValue.contains("{realname}")) {
                         configValue = configValue.replace("{realname}", user.getUserName());
                     }
-                    if (configValue.contains("{companyName}")) {
+                    if (company != null && configValue.contains("{companyName}")) {
                         configValue = configValue.replace("{companyName}", company.getConfigValue());
                     }
                     configVo.setWatermarkContent(configValue);
