@@ -8,7 +8,7 @@ import com.garnedor.hussar.support.mp.base.mapper.HussarMapper;
 import java.util.List;
 
 import org.apache.ibatis.annotations.Param;
-import org.mapstruct.Mapper;
+import org.apache.ibatis.annotations.Mapper;
 
 /**
  * 部门负责人表 Mapper 接口
