@@ -206,7 +206,7 @@ public class CommonDataRightServiceImpl implements ICommonDataRightService {
         }
         List<Long> userIdList = userVoList.stream().map(UserVo::getId).collect(Collectors.toList());
         // 获取用户负责的部门（包含负责人部门的子部门 分社下的部门也包含）
-        List<Long> departmentIdList = getChargeDepartmentHasDivisions();
+        List<Long> departmentIdList = getChargeDepartmentHasDivisions(userId);
         // 为空查询所有销售
         if (CollectionUtil.isEmpty(departmentIdList)) {
             List<UserDepartmentVo> thisUserDepartmentVoList = crmRolesMapper.selectUserByDepartmentId(userIdList, null);
