@@ -226,7 +226,7 @@ public class DataRightManageServiceImpl extends ServiceImpl<DataRightManageMappe
             return null;
         }
         SecurityUser user = userService.selectSecurityByUserId(dto.getUserId());
-        List<Long> roleIdList = user.getRolesList();
+        List<Long> roleIdList = user == null ? null : user.getRolesList();
         if (CollectionUtil.isEmpty(roleIdList)) {
             return null;
         }
@@ -239,7 +239,7 @@ public class DataRightManageServiceImpl extends ServiceImpl<DataRightManageMappe
             return null;
         }
         SecurityUser user = userService.selectSecurityByUserId(dto.getUserId());
-        List<Long> roleIdList = user.getRolesList();
+        List<Long> roleIdList = user == null ? null : user.getRolesList();
         if (CollectionUtil.isEmpty(roleIdList)) {
             return null;
         }
