@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Keeps each user's multi-department leader rows in sync with what the caller submits.
@@ -30,6 +31,7 @@ public class DivisionsLeaderServiceImpl extends HussarServiceImpl<DivisionsLeade
      * dtoList are dropped.
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public int save(List<DivisionsLeaderDto> dtoList){
         //删除该用户的多部门管理
         baseMapper.delete(new LambdaQueryWrapper<DivisionsLeader>()
