@@ -168,6 +168,7 @@ public class FileInfoAPIServiceImpl implements IFileInfoAPIService {
             List<FileInfoDto> fileInfoDtoList = new ArrayList<>();
             fileInfoDtoList = HussarUtils.copyProperties(fileInfoAPIDtoList, FileInfoDto.class);
             fileInfoService.insertFileInfoBatch(fileInfoDtoList);
+            return true;
         }
         return false;
     }
