@@ -356,6 +356,8 @@ public class FileInfoServiceImpl extends ServiceImpl<FileInfoMapper,FileInfo> im
                 return "未找到文件";
             }
             fileNames.add(fileInfo.getFileName());
+        }
+        for (long id : lids) {
             attachmentManagerService.deleteFile(id);
         }
         // 发消息
@@ -518,11 +520,11 @@ public class FileInfoServiceImpl extends ServiceImpl<FileInfoMapper,FileInfo> im
     public boolean syncFile() {
         List<ProductAPIVo> products = productAPIService.getProductListHasFolderId();
         if(CollectionUtil.isNotEmpty(products)){
-            try{
-                for (ProductAPIVo product : products){
-                    if(ToolUtil.isNotEmpty(product.getFolderId())){
-                        List<FileInfo> fileInfoList = fileInfoMapper.selectList(new LambdaQueryWrapper<FileInfo>().eq(FileInfo::getDelFlag,"0").eq(FileInfo::getBusinessId,product.getProductId()).isNull(FileInfo::getDocbaseFileId));
-                        for (FileInfo fileInfo : fileInfoList){
+            for (ProductAPIVo product : products){
+                if(ToolUtil.isNotEmpty(product.getFolderId())){
+                    List<FileInfo> fileInfoList = fileInfoMapper.selectList(new LambdaQueryWrapper<FileInfo>().eq(FileInfo::getDelFlag,"0").eq(FileInfo::getBusinessId,product.getProductId()).isNull(FileInfo::getDocbaseFileId));
+                    for (FileInfo fileInfo : fileInfoList){
+                        try{
                             if(StringUtil.isEmpty(fileInfo.getDocbaseFileId())){
                                 File file = new File(fileInfo.getFilePath());
                                 if (!file.exists()) {
@@ -539,11 +541,11 @@ public class FileInfoServiceImpl extends ServiceImpl<FileInfoMapper,FileInfo> im
                                 fileInfoCallable.setFolderId(product.getFolderId());
                                 fileInfoCallable.call();
                             }
+                        }catch (Exception e){
+                            e.printStackTrace();
                         }
                     }
                 }
-            }catch (Exception e){
-                e.printStackTrace();
             }
         }
         return true;
