@@ -119,9 +119,13 @@ public class PreviewFileInfoServiceImpl extends ServiceImpl<PreviewFileInfoMappe
                 case "txt":
                     // Word文档、PPT、文本转PDF
                     tempFile = File.createTempFile("upload_", "." + fileExtension);
-                    originalFile.transferTo(tempFile);
-                    File pdfFile = ChangeToPdfUtil.changeToPdf(tempFile.getAbsolutePath());
-                    return convertFileToMultipartFile(pdfFile, getFileNameWithoutExtension(originalFilename) + ".pdf");
+                    try {
+                        originalFile.transferTo(tempFile);
+                        File pdfFile = ChangeToPdfUtil.changeToPdf(tempFile.getAbsolutePath());
+                        return convertFileToMultipartFile(pdfFile, getFileNameWithoutExtension(originalFilename) + ".pdf");
+                    } finally {
+                        tempFile.delete();
+                    }
                 case "jpg":
                 case "jpeg":
                 case "png":
