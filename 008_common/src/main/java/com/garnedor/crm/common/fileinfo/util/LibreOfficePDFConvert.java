@@ -40,12 +40,15 @@ public class LibreOfficePDFConvert {
     public void start() {
 
         officeHomeDir = environment.getProperty("hussar.docbase.officeHomeDir");
+        if (ToolUtil.isEmpty(officeHomeDir)) {
+            officeHomeDir = null;
+        }
 
-        // Without the property, no manager is built and conversions have nothing to run on.
-        if (ToolUtil.isNotEmpty(officeHomeDir)) {
+        // Without the property, the default directory for the operating system is used.
+        if (officeManager == null || !officeManager.isRunning()) {
             String libreOfficePath = getOfficeHome();
 
-            if (ToolUtil.isEmpty(libreOfficePath)) {
+            if (ToolUtil.isEmpty(libreOfficePath) || !new File(libreOfficePath).isDirectory()) {
 
                 log.error("请设置libreOffice安装目录!");
                 return;
@@ -80,7 +83,7 @@ public class LibreOfficePDFConvert {
     @PreDestroy
     public void stop() {
         try {
-            // 未配置安装目录时不会创建officeManager
+            // 未找到安装目录时不会创建officeManager
             if (officeManager != null && officeManager.isRunning()) {
 
                 stopService(officeManager);
