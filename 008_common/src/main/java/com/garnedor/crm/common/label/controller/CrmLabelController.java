@@ -252,7 +252,7 @@ public class CrmLabelController extends HussarBaseController<CrmLabel, ICrmLabel
     @PostMapping("/saveLabel")
     @ApiOperation(value = "用户打标签", notes = "用户打标签")
     @AuditLog(moduleName = "标签管理", eventDesc = "用户打标签", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE,
-            evnetType = AuditEventType.QUERY)
+            evnetType = AuditEventType.UPDATE)
     public ApiResponse<Boolean> userSaveLabel(@RequestBody @ApiParam("打标签实体dto") SaveLabelDto labelDto) {
         // This takes SaveLabelDto from the shared api package, the same type /deleteLabel accepts.
         // The service method, not the payload type, decides whether labels are attached or
@@ -317,7 +317,7 @@ public class CrmLabelController extends HussarBaseController<CrmLabel, ICrmLabel
     @PostMapping("/deleteLabel")
     @ApiOperation(value = "用户删除标签", notes = "用户删除标签")
     @AuditLog(moduleName = "标签管理", eventDesc = "用户删除标签", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE,
-            evnetType = AuditEventType.QUERY)
+            evnetType = AuditEventType.UPDATE)
     public ApiResponse<Boolean> deleteLabel(@RequestBody @ApiParam("打标签实体dto") SaveLabelDto labelDto) {
         // This uses the same DTO as /saveLabel; only the route and the service method differ.
         return ApiResponse.success(hussarService.deleteLabel(labelDto));
