@@ -147,6 +147,16 @@ public class CrmLabelGroupServiceImpl extends HussarBaseServiceImpl<CrmLabelGrou
     public Boolean updateLabelGroup(LabelGroupDto dto) {
         CrmLabelGroup labelGroup = BeanUtil.copy(dto, CrmLabelGroup.class);
         SecurityUser user = BaseSecurityUtil.getUser();
+        boolean isLabelManager = user.getRolesList().contains(Long.valueOf(crmCommonProperties.getRoles().getLabelManager()));
+        if (!isLabelManager) {
+            if ("1".equals(dto.getLabelCategory())) {
+                throw new BaseException("您当前暂无权限修改系统标签分组");
+            }
+            CrmLabelGroup existGroup = dto.getGroupId() == null ? null : this.getById(dto.getGroupId());
+            if (existGroup == null || !user.getUserId().equals(existGroup.getCreator())) {
+                throw new BaseException("您无权修改该分组");
+            }
+        }
         LocalDateTime date = LocalDateTime.now();
         labelGroup.setLastEditor(user.getUserId());
         labelGroup.setLastEditorName(user.getUserName());
@@ -177,6 +187,9 @@ public class CrmLabelGroupServiceImpl extends HussarBaseServiceImpl<CrmLabelGrou
         SecurityUser user=BaseSecurityUtil.getUser();
         List<Long> roles=user.getRolesList();
         CrmLabelGroup crmLabelGroup=this.getById(groupId);
+        if(crmLabelGroup == null){
+            throw new BaseException("分组id不存在");
+        }
         if(!(roles.contains(Long.parseLong(crmCommonProperties.getRoles().getLabelManager())) || user.getId().equals(crmLabelGroup.getCreator()))){
             throw new BaseException("您无权删除该分组");
         }
