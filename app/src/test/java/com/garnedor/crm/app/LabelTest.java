@@ -87,6 +87,10 @@ class LabelTest extends CrmTestBase {
         postJson("/crm_common/label/isUsed", "[" + a + "," + b + "]").andExpect(jsonPath("$.data").value("【乙】已使用"));
         assertEquals(List.of("1", "2"), jdbc.queryForList("SELECT operate_type FROM crm_operate_log WHERE operate_id = ? ORDER BY operate_type",
                 String.class, customer));
+        // taken off in a batch too
+        postJson("/crm_common/label/deleteLabel", "{\"moduleId\":\"customer\",\"businessIds\":[" + customer + "],\"chooseBatch\":true,"
+                + "\"delLabelIds\":[\"" + b + "\"]}");
+        mvc.perform(get("/crm_common/label/listByBusinessId?moduleId=customer&businessId=" + customer)).andExpect(jsonPath("$.data.length()").value(0));
     }
 
     // ---- label groups of 010_core (/label)

@@ -764,10 +764,10 @@ public class CrmLabelServiceImpl extends HussarBaseServiceImpl<CrmLabelMapper, C
         if (labelDto == null || ToolUtil.isEmpty(labelDto.getModuleId())) {
             throw new BaseException("参数缺失");
         }
-        // In batch mode, at least one of the business ids or the label ids must be present. In
+        // In batch mode, the business ids must be present. In
         // single mode, one business id is turned into a one-element list.
         if (labelDto.getChooseBatch()) {
-            if (CollectionUtil.isEmpty(labelDto.getBusinessIds()) && CollectionUtil.isEmpty(labelDto.getAddLabelIds())) {
+            if (CollectionUtil.isEmpty(labelDto.getBusinessIds())) {
                 throw new BaseException("参数缺失");
             }
         } else {
@@ -807,14 +807,15 @@ public class CrmLabelServiceImpl extends HussarBaseServiceImpl<CrmLabelMapper, C
      * @return 处理结果
      */
     @Override
+    @HussarTransactional
     public Boolean deleteLabel(SaveLabelDto labelDto) {
         if (labelDto == null || ToolUtil.isEmpty(labelDto.getModuleId())) {
             throw new BaseException("参数缺失");
         }
-        // In batch mode, the call needs a business id plus either business ids or label ids.
-        // Otherwise only the module id is checked.
+        // In batch mode, the call needs either business ids or label ids.
+        // In single mode, it needs a business id.
         if ((labelDto.getChooseBatch() && CollectionUtil.isEmpty(labelDto.getBusinessIds()) && CollectionUtil.isEmpty(labelDto.getAddLabelIds())) ||
-                (labelDto.getChooseBatch() && HussarUtils.isEmpty(labelDto.getBusinessId()))) {
+                (!labelDto.getChooseBatch() && HussarUtils.isEmpty(labelDto.getBusinessId()))) {
             throw new BaseException("参数缺失");
         }
 
@@ -1086,8 +1087,8 @@ public class CrmLabelServiceImpl extends HussarBaseServiceImpl<CrmLabelMapper, C
             List<String> asList = Arrays.asList(labelIdArr);
             labelList.addAll(asList);
         }
-        // Batch mode only adds: ids the object already carries are dropped first, so each object
-        // logs just the labels that are new to it. Delete ids are ignored in this branch.
+        // Batch mode skips add ids the object already carries and delete ids it does not carry,
+        // so each object logs just the labels that change on it.
         if (labelDto.getChooseBatch()) {
             // 批量添加标签
             if (ToolUtil.isNotEmpty(labelDto.getAddLabelIds())) {
@@ -1105,6 +1106,20 @@ public class CrmLabelServiceImpl extends HussarBaseServiceImpl<CrmLabelMapper, C
                     labelList.addAll(addLabelIds);
                 }
             }
+            // 批量删除标签
+            if (ToolUtil.isNotEmpty(labelDto.getDelLabelIds())) {
+                List<String> delLabelIds = new ArrayList<>(labelDto.getDelLabelIds());
+                delLabelIds.retainAll(labelList);
+                if (CollectionUtil.isNotEmpty(delLabelIds)) {
+                    List<String> labelNames = this.listObjs(new LambdaQueryWrapper<CrmLabel>().select(CrmLabel::getLabelName)
+                            .in(CrmLabel::getLabelId, delLabelIds).eq(HussarDelflagEntity::getDelFlag, "0"), Object::toString);
+                    String labelIdStr = String.join(",", delLabelIds);
+                    String labelNameStr = String.join(",", labelNames);
+                    OperateLogEntity operateLogVo = operateLogService.getOperateLogEntity(user, date, LabelModuleEnum.LABEL.getModuleId(), OperateLogEnum.DELETE_LABEL.getId(), labelNameStr, businessId, labelIdStr);
+                    operateLogEntities.add(operateLogVo);
+                    labelList.removeAll(delLabelIds);
+                }
+            }
         } else {
             // Single mode appends the requested ids as given, then removes the delete ids. An id
             // in both lists therefore ends up absent.
@@ -1114,7 +1129,7 @@ public class CrmLabelServiceImpl extends HussarBaseServiceImpl<CrmLabelMapper, C
                         .in(CrmLabel::getLabelId, labelDto.getAddLabelIds()).eq(HussarDelflagEntity::getDelFlag, "0"), Object::toString);
                 String labelIdStr = String.join(",", labelDto.getAddLabelIds());
                 String labelNameStr = String.join(",", labelNames);
-                OperateLogEntity operateLogVo = operateLogService.getOperateLogEntity(user, date, LabelModuleEnum.LABEL.getModuleId(), OperateLogEnum.SAVE_LABEL.getId(), labelNameStr, labelDto.getBusinessId(), labelIdStr);
+                OperateLogEntity operateLogVo = operateLogService.getOperateLogEntity(user, date, LabelModuleEnum.LABEL.getModuleId(), OperateLogEnum.SAVE_LABEL.getId(), labelNameStr, businessId, labelIdStr);
                 operateLogEntities.add(operateLogVo);
             }
             if (ToolUtil.isNotEmpty(labelDto.getDelLabelIds())) {
@@ -1123,7 +1138,7 @@ public class CrmLabelServiceImpl extends HussarBaseServiceImpl<CrmLabelMapper, C
                         .in(CrmLabel::getLabelId, labelDto.getDelLabelIds()).eq(HussarDelflagEntity::getDelFlag, "0"), Object::toString);
                 String labelIdStr = String.join(",", labelDto.getDelLabelIds());
                 String labelNameStr = String.join(",", labelNames);
-                OperateLogEntity operateLogVo = operateLogService.getOperateLogEntity(user, date, LabelModuleEnum.LABEL.getModuleId(), OperateLogEnum.DELETE_LABEL.getId(), labelNameStr, labelDto.getBusinessId(), labelIdStr);
+                OperateLogEntity operateLogVo = operateLogService.getOperateLogEntity(user, date, LabelModuleEnum.LABEL.getModuleId(), OperateLogEnum.DELETE_LABEL.getId(), labelNameStr, businessId, labelIdStr);
                 operateLogEntities.add(operateLogVo);
             }
         }
