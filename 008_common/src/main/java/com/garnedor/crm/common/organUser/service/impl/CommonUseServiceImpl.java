@@ -18,8 +18,10 @@ import com.garnedor.hussar.platform.core.utils.CollectionUtil;
 import com.garnedor.hussar.support.mp.base.service.impl.HussarServiceImpl;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -67,7 +69,7 @@ public class CommonUseServiceImpl extends HussarServiceImpl<CommonUseMapper, Com
                 // rows are all updated.
                 updateCommonUseList = commonUseList.stream().filter(commonUse -> exitBusinessId.contains(commonUse.getBusinessId())).collect(Collectors.toList());
             }
-            // Repeated new ids stay in the list, and each repeated DTO becomes its own row.
+            // Repeated new ids stay in the list, but each id becomes only one row.
             addBusinessId.removeAll(exitBusinessId);
             // 新增
             if (CollectionUtil.isNotEmpty(addBusinessId)) {
@@ -79,7 +81,11 @@ public class CommonUseServiceImpl extends HussarServiceImpl<CommonUseMapper, Com
         }
         if (CollectionUtil.isNotEmpty(insertCommonUseDtoList)) {
             List<CommonUse> insertCommonUseList = new ArrayList<>();
+            Set<Long> insertedBusinessId = new HashSet<>();
             for (CommonUseDto commonUseDto : insertCommonUseDtoList) {
+                if (!insertedBusinessId.add(commonUseDto.getBusinessId())) {
+                    continue;
+                }
                 CommonUse commonUse = new CommonUse();
                 // Owner and count are set after the copy so they override any DTO values.
                 BeanUtil.copyProperties(commonUseDto, commonUse);

@@ -18,8 +18,10 @@ import com.garnedor.hussar.platform.core.utils.CollectionUtil;
 import com.garnedor.hussar.support.mp.base.service.impl.HussarServiceImpl;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -57,7 +59,7 @@ public class CommonUseServiceImpl extends HussarServiceImpl<CommonUseMapper, Com
         List<CommonUse> commonUseList = list(queryWrapper);
         List<CommonUseDto> insertCommonUseDtoList = new ArrayList<>();
         List<CommonUse> updateCommonUseList = new ArrayList<>();
-        // On the first use every DTO is inserted, including repeats of the same business id.
+        // On the first use every DTO is inserted, once per business id.
         if (CollectionUtil.isEmpty(commonUseList)) {
             // 如果常用为空，则先增加
             insertCommonUseDtoList = commonUseDtoList;
@@ -86,7 +88,11 @@ public class CommonUseServiceImpl extends HussarServiceImpl<CommonUseMapper, Com
         }
         if (CollectionUtil.isNotEmpty(insertCommonUseDtoList)) {
             List<CommonUse> insertCommonUseList = new ArrayList<>();
+            Set<Long> insertedBusinessId = new HashSet<>();
             for (CommonUseDto commonUseDto : insertCommonUseDtoList) {
+                if (!insertedBusinessId.add(commonUseDto.getBusinessId())) {
+                    continue;
+                }
                 CommonUse commonUse = new CommonUse();
                 // Owner and count are set after the copy, so DTO values for them never reach the
                 // table.
