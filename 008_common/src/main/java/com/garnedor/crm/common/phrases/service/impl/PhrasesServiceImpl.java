@@ -108,9 +108,9 @@ public class PhrasesServiceImpl extends HussarServiceImpl<PhrasesMapper, CommonU
         for (int i=0; i<phrasesDto.size(); i++){
             CommonUsePhrases p = new CommonUsePhrases();
             PhrasesDto dto =phrasesDto.get(i);
-            // Only personal items get a new row. Their old ids are dropped because those rows were
-            // deleted above.
-            if("2".equals(dto.getPhrasesScope())){
+            // Every non-system item gets a new personal row. Their old ids are dropped because those
+            // rows were deleted above.
+            if(!"1".equals(dto.getPhrasesScope())){
                 p.setPhrasesContent(dto.getPhrasesContent());
                 p.setPhrasesScope("2");
                 p.setType(type);

@@ -121,7 +121,7 @@ public class PhrasesServiceImpl extends HussarServiceImpl<PhrasesMapper, CommonU
         for (int i = 0; i < list.size(); i++) {
             p = new CommonUsePhrases();
 
-            if ("2".equals(list.get(i).getPhrasesScope())) {
+            if (!"1".equals(list.get(i).getPhrasesScope())) {
                 p.setPhrasesContent(list.get(i).getPhrasesContent());
                 p.setPhrasesScope("2");
                 savePhrasesList.add(p);
@@ -139,7 +139,7 @@ public class PhrasesServiceImpl extends HussarServiceImpl<PhrasesMapper, CommonU
             pu = new CommonUsePhrasesUser();
 
             // Every entry that is not scope "1" takes the id of the next row saved above, in the
-            // same order. This pairing holds only while every scope is "1" or "2".
+            // same order. This pairing holds whatever the scope.
             if (!"1".equals(list.get(i).getPhrasesScope())) {
                 list.get(i).setPhrasesId(savePhrasesList.get(n).getPhrasesId());
                 n++;
