@@ -62,6 +62,10 @@ class TrackRecordTest extends CrmTestBase {
         postJson("/trackRecord/update", "{\"recordId\":" + record + ",\"businessType\":\"1\",\"typeId\":" + customer + ",\"businessName\":\"" + tag
                 + "\",\"recordType\":\"1\",\"recordContent\":\"改稿\",\"fileId\":[],\"opportunityIdList\":[],\"contactIdList\":[]}");
         postJson("/trackRecord/trackRecordDetails", "{\"recordId\":\"" + record + "\"}").andExpect(jsonPath("$.data.recordContent").value("改稿"));
+        // a changed next time moves the customer's next time
+        postJson("/trackRecord/update", "{\"recordId\":" + record + ",\"businessType\":\"1\",\"typeId\":" + customer + ",\"businessName\":\"" + tag
+                + "\",\"recordType\":\"1\",\"recordContent\":\"改稿\",\"nextTime\":\"2031-01-01T10:00:00\",\"fileId\":[],\"opportunityIdList\":[],\"contactIdList\":[]}");
+        assertEquals("2031-01-01", jdbc.queryForObject("SELECT DATE_FORMAT(next_time, '%Y-%m-%d') FROM crm_customer WHERE customer_id = ?", String.class, customer));
         postJson("/trackRecord/delete", "{\"recordId\":\"" + record + "\"}").andExpect(jsonPath("$.msg").value("删除成功"));
         assertEquals(List.of("1"), jdbc.queryForList("SELECT DISTINCT del_flag FROM crm_record_relation WHERE record_id = ?", String.class, record));
         postJson("/trackRecord/followUpList", "{\"bussinesId\":" + customer + "}").andExpect(jsonPath("$.data.records.length()").value(0));

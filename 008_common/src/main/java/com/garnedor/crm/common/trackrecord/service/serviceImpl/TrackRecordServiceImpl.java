@@ -1040,6 +1040,8 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
                 customerEntity.setChangePerson(user.getUserId());
                 customerEntity.setChangePersonName(user.getUserName());
                 customerAPIService.updateById(customerEntity);
+            } else if (nextTime != null) {
+                customerAPIService.updateById(customerEntity);
             }
         } else if (CrmBusinessTypeEnum.AGENT.getId().equals(businessType)) {
             AgentApiVo agentEntity = new AgentApiVo();
@@ -1053,6 +1055,8 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
                 agentEntity.setChangeTime(date);
                 agentEntity.setChangePerson(user.getUserId());
                 agentEntity.setChangePersonName(user.getUserName());
+                agentAPIService.updateById(agentEntity);
+            } else if (nextTime != null) {
                 agentAPIService.updateById(agentEntity);
             }
         } else if (CrmBusinessTypeEnum.OPPORTUNITY.getId().equals(businessType)) {
@@ -1079,6 +1083,10 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
                 customerEntity.setChangePerson(user.getUserId());
                 customerEntity.setChangePersonName(user.getUserName());
                 customerAPIService.updateById(customerEntity);
+            } else if (nextTime != null) {
+                opportunityAPIService.updateById(opportunityEntity);
+                customerEntity.setCustomerId(opportunityAPIService.getById(typeId).getCustomerId());
+                customerAPIService.updateById(customerEntity);
             }
         } else if (CrmBusinessTypeEnum.CONTACT.getId().equals(businessType)) {
             CustomerAPIVo customerEntity = new CustomerAPIVo();
@@ -1103,6 +1111,10 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
                 customerEntity.setChangePersonName(user.getUserName());
                 customerAPIService.updateById(customerEntity);
 
+            } else if (nextTime != null) {
+                contactAPIService.updateById(contactEntity);
+                customerEntity.setCustomerId(contactAPIService.getById(typeId).getCustomerId());
+                customerAPIService.updateById(customerEntity);
             }
         } else if (CrmBusinessTypeEnum.LEADS.getId().equals(businessType)) {
             LeadsAPIVo lead = new LeadsAPIVo();
@@ -1112,6 +1124,8 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
             }
             if (isUpdate == null) {
                 lead.setTrackTime(date);
+                leadsAPIService.updateById(lead);
+            } else if (nextTime != null) {
                 leadsAPIService.updateById(lead);
             }
         } else if (CrmBusinessTypeEnum.CAMPAIGN.getId().equals(businessType)) {

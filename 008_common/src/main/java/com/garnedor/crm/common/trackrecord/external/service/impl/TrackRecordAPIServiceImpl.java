@@ -629,6 +629,8 @@ public class TrackRecordAPIServiceImpl implements ITrackRecordAPIService {
                 customerEntity.setChangePerson(user.getUserId());
                 customerEntity.setChangePersonName(user.getUserName());
                 customerAPIService.updateById(customerEntity);
+            } else if (nextTime != null) {
+                customerAPIService.updateById(customerEntity);
             }
         }else if (CrmBusinessTypeEnum.AGENT.getId().equals(businessType)){
             AgentApiVo agentEntity = new AgentApiVo();
@@ -641,6 +643,8 @@ public class TrackRecordAPIServiceImpl implements ITrackRecordAPIService {
                 agentEntity.setChangeTime(date);
                 agentEntity.setChangePerson(user.getUserId());
                 agentEntity.setChangePersonName(user.getUserName());
+                agentAPIService.updateById(agentEntity);
+            } else if (nextTime != null) {
                 agentAPIService.updateById(agentEntity);
             }
         }else if (CrmBusinessTypeEnum.OPPORTUNITY.getId().equals(businessType)){
@@ -666,6 +670,10 @@ public class TrackRecordAPIServiceImpl implements ITrackRecordAPIService {
                 customerEntity.setChangePerson(user.getUserId());
                 customerEntity.setChangePersonName(user.getUserName());
                 customerAPIService.updateById(customerEntity);
+            } else if (nextTime != null) {
+                opportunityAPIService.updateById(opportunityEntity);
+                customerEntity.setCustomerId(opportunityAPIService.getById(typeId).getCustomerId());
+                customerAPIService.updateById(customerEntity);
             }
         }else if (CrmBusinessTypeEnum.CONTACT.getId().equals(businessType)){
             CustomerAPIVo customerEntity = new CustomerAPIVo();
@@ -688,6 +696,10 @@ public class TrackRecordAPIServiceImpl implements ITrackRecordAPIService {
                 customerEntity.setChangePerson(user.getUserId());
                 customerEntity.setChangePersonName(user.getUserName());
                 customerAPIService.updateById(customerEntity);
+            } else if (nextTime != null) {
+                contactAPIService.updateById(contactEntity);
+                customerEntity.setCustomerId(contactAPIService.getById(typeId).getCustomerId());
+                customerAPIService.updateById(customerEntity);
             }
         }else if (CrmBusinessTypeEnum.LEADS.getId().equals(businessType)) {
             LeadsAPIVo lead = new LeadsAPIVo();
@@ -698,18 +710,20 @@ public class TrackRecordAPIServiceImpl implements ITrackRecordAPIService {
             if (isUpdate == null) {
                 lead.setTrackTime(date);
                 leadsAPIService.updateById(lead);
+            } else if (nextTime != null) {
+                leadsAPIService.updateById(lead);
             }
         }else if (CrmBusinessTypeEnum.CAMPAIGN.getId().equals(businessType)) {
             MarketingActivityAPIVo marketingActivity = new MarketingActivityAPIVo();
             marketingActivity.setCampaignId(typeId);
-            if (marketingActivity == null) {
+            if (isUpdate == null) {
                 marketingActivity.setTrackTime(date);
                 marketingActivityAPIService.updateById(marketingActivity);
             }
         }else if (CrmBusinessTypeEnum.COMPETITOR.getId().equals(businessType)) {
             CompetitorAPIVo competitor = new CompetitorAPIVo();
             competitor.setCompetitorId(typeId);
-            if (competitor == null) {
+            if (isUpdate == null) {
                 competitor.setTrackTime(date);
                 competitorAPIService.updateById(competitor);
             }
