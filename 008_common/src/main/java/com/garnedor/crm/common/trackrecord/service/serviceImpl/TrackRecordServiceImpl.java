@@ -518,7 +518,10 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
             if (ToolUtil.isNotEmpty(trackRecord.getOpportunityIdList())) {
                 for (Long opportunityId : trackRecord.getOpportunityIdList()) {
                     // 产品经理
-                    productManagerIds = opportunityAPIService.opportunityProductManagerList(opportunityId, "0", null);
+                    List<String> managerIds = opportunityAPIService.opportunityProductManagerList(opportunityId, "0", null);
+                    if (CollectionUtil.isNotEmpty(managerIds)) {
+                        productManagerIds.addAll(managerIds);
+                    }
                     businessIds.add(opportunityId);
 
                     // 修改商机相关信息
@@ -1131,14 +1134,14 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
         } else if (CrmBusinessTypeEnum.CAMPAIGN.getId().equals(businessType)) {
             MarketingActivityAPIVo marketingActivity = new MarketingActivityAPIVo();
             marketingActivity.setCampaignId(typeId);
-            if (marketingActivity == null) {
+            if (isUpdate == null) {
                 marketingActivity.setTrackTime(date);
                 marketingActivityAPIService.updateById(marketingActivity);
             }
         } else if (CrmBusinessTypeEnum.COMPETITOR.getId().equals(businessType)) {
             CompetitorAPIVo competitor = new CompetitorAPIVo();
             competitor.setCompetitorId(typeId);
-            if (competitor == null) {
+            if (isUpdate == null) {
                 competitor.setTrackTime(date);
                 competitorAPIService.updateById(competitor);
             }
