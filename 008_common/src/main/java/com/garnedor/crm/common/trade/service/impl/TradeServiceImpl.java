@@ -34,11 +34,11 @@ public class TradeServiceImpl extends ServiceImpl<TradeMapper, Trade> implements
         // A non-null keyword always searches the table directly and never reads or fills the tree
         // cache.
         if (keyword != null) {
-            keyword = keyword.replaceAll("%", "/%").replaceAll("_", "/_");
+            String likeKeyword = keyword.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_");
             if (StringUtil.isNotBlank(keyword)) {
                 String finalKeyword = keyword;
                 List<Trade> list = list(new LambdaQueryWrapper<Trade>()
-                        .like(Trade::getName, finalKeyword));
+                        .like(Trade::getName, likeKeyword));
                 if (CollectionUtil.isNotEmpty(list)) {
                     // false orders before true, so exact matches come first and ties fall back to
                     // name order.
