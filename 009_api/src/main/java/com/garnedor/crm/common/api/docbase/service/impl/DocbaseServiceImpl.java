@@ -191,6 +191,7 @@ public class DocbaseServiceImpl implements DocbaseService {
                         out.write(fileByte);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        throw e;
                     } finally {
                         try {
                             if (null != out) {
@@ -289,6 +290,7 @@ public class DocbaseServiceImpl implements DocbaseService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (post != null) {
                 try {
@@ -335,6 +337,8 @@ public class DocbaseServiceImpl implements DocbaseService {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            connManager.shutdown();
         }
         return result;
     }
