@@ -82,9 +82,9 @@ public class CommonUtills {
 
     public static String transferAmountSeparator(Double amount){
         // Null and zero both return "0.00". With the pattern below, 1234567.891 becomes
-        // "1,234,567.89", and 0.5 becomes ".50" because the integer digit is optional.
+        // "1,234,567.89", and 0.5 becomes "0.50" because the integer digit is required.
         if(null!=amount&&0!=amount){
-            DecimalFormat decimalFormat = new DecimalFormat("#,###.00");
+            DecimalFormat decimalFormat = new DecimalFormat("#,##0.00");
             return decimalFormat.format(amount);
         }
         return "0.00";
