@@ -12,7 +12,9 @@ import com.garnedor.hussar.platform.core.utils.HussarUtils;
 import com.garnedor.hussar.support.job.execution.common.utils.SpringUtils;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.temporal.TemporalAdjusters;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -154,11 +156,10 @@ public class CommonUtills {
         //设置为0号,即下月第一天的前一天
         cale.set(Calendar.DAY_OF_MONTH, 0);
         String monthEnd = format.format(cale.getTime());
-        // Computes the current month's bounds first, then moves each string by one month.
+        // Computes the current month's bounds first, then moves the start by one month.
         return dateResultMap(DateUtil.format(DateUtil.minusMonths
                         (DateUtil.parse(monthStart, "yyyy-MM-dd"), 1), "yyyy-MM-dd"),
-                DateUtil.format(DateUtil.minusMonths
-                        (DateUtil.parse(monthEnd, "yyyy-MM-dd"), 1), "yyyy-MM-dd"));
+                LocalDate.parse(monthStart).minusDays(1).toString());
     }
     /**
      *  获取下月的开始日期、结束日期
@@ -177,11 +178,10 @@ public class CommonUtills {
         //设置为0号,即下月第一天的前一天
         cale.set(Calendar.DAY_OF_MONTH, 0);
         String monthEnd = format.format(cale.getTime());
-        // Computes the current month's bounds first, then moves each string by one month.
+        // Computes the current month's bounds first, then moves the start by one month.
         return dateResultMap(DateUtil.format(DateUtil.plusMonths
                         (DateUtil.parse(monthStart, "yyyy-MM-dd"), 1), "yyyy-MM-dd"),
-                DateUtil.format(DateUtil.plusMonths
-                        (DateUtil.parse(monthEnd, "yyyy-MM-dd"), 1), "yyyy-MM-dd"));
+                LocalDate.parse(monthStart).plusMonths(1).with(TemporalAdjusters.lastDayOfMonth()).toString());
     }
 
     /**

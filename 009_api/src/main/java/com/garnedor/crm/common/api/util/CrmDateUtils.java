@@ -106,7 +106,7 @@ public class CrmDateUtils {
             case "12":
                 dateConvertVo = CrmDateUtils.getLastMonthDay();
                 dateConvertVo.setStartDate(DateUtil.format(DateUtil.minusMonths(DateUtil.parse(dateConvertVo.getStartDate(),"yyyy-MM-dd"),1),"yyyy-MM-dd"));
-                dateConvertVo.setEndDate(DateUtil.format(DateUtil.minusMonths(DateUtil.parse(dateConvertVo.getEndDate(),"yyyy-MM-dd"),1),"yyyy-MM-dd"));
+                dateConvertVo.setEndDate(LocalDate.parse(dateConvertVo.getStartDate()).with(TemporalAdjusters.lastDayOfMonth()).toString());
                 break;
             case "4":
                 if("1".equals(hasDay)){
@@ -122,8 +122,8 @@ public class CrmDateUtils {
                 break;
             case "14":
                 dateConvertVo = CrmDateUtils.getLastQuarter();
-                dateConvertVo.setStartDate(DateUtil.format(DateUtil.minusMonths(DateUtil.parse(dateConvertVo.getStartDate(), "yyyy-MM-dd"), -3), "yyyy-MM-dd"));
-                dateConvertVo.setEndDate(DateUtil.format(DateUtil.minusMonths(DateUtil.parse(dateConvertVo.getEndDate(), "yyyy-MM-dd"), -3), "yyyy-MM-dd"));
+                dateConvertVo.setStartDate(DateUtil.format(DateUtil.minusMonths(DateUtil.parse(dateConvertVo.getStartDate(), "yyyy-MM-dd"), 3), "yyyy-MM-dd"));
+                dateConvertVo.setEndDate(LocalDate.parse(dateConvertVo.getEndDate()).minusMonths(3).with(TemporalAdjusters.lastDayOfMonth()).toString());
                 break;
         }
         return dateConvertVo;
@@ -328,7 +328,7 @@ public class CrmDateUtils {
         cale.add(Calendar.MONTH, 1);
         cale.set(Calendar.DAY_OF_MONTH, 0);
         String monthEnd = format.format(cale.getTime());
-        return dateResultMap(DateUtil.format(DateUtil.minusMonths(DateUtil.parse(monthStart, "yyyy-MM-dd"), 1), "yyyy-MM-dd"), DateUtil.format(DateUtil.minusMonths(DateUtil.parse(monthEnd, "yyyy-MM-dd"), 1), "yyyy-MM-dd"));
+        return dateResultMap(DateUtil.format(DateUtil.minusMonths(DateUtil.parse(monthStart, "yyyy-MM-dd"), 1), "yyyy-MM-dd"), LocalDate.parse(monthStart).minusDays(1).toString());
     }
     /**
      * 上个月第一天到上个月的今天
@@ -359,7 +359,7 @@ public class CrmDateUtils {
         cale.add(Calendar.MONTH, 1);
         cale.set(Calendar.DAY_OF_MONTH, 0);
         String monthEnd = format.format(cale.getTime());
-        return dateResultMap(DateUtil.format(DateUtil.plusMonths(DateUtil.parse(monthStart, "yyyy-MM-dd"), 1), "yyyy-MM-dd"), DateUtil.format(DateUtil.plusMonths(DateUtil.parse(monthEnd, "yyyy-MM-dd"), 1), "yyyy-MM-dd"));
+        return dateResultMap(DateUtil.format(DateUtil.plusMonths(DateUtil.parse(monthStart, "yyyy-MM-dd"), 1), "yyyy-MM-dd"), LocalDate.parse(monthStart).plusMonths(1).with(TemporalAdjusters.lastDayOfMonth()).toString());
     }
 
     /**

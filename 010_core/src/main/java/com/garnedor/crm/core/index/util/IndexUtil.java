@@ -15,6 +15,8 @@ import com.garnedor.hussar.platform.core.utils.DateUtil;
 import com.garnedor.hussar.platform.core.utils.StringUtil;
 import com.garnedor.hussar.support.job.execution.common.utils.SpringUtils;
 
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -107,7 +109,7 @@ public class IndexUtil {
             dateConvertVo = CommonUtills.getLastMonthDay();
             // Both ends move back one month, giving the month two months before the current one.
             dateConvertVo.setStartDate(DateUtil.format(DateUtil.minusMonths(DateUtil.parse(dateConvertVo.getStartDate(), "yyyy-MM-dd"), 1), "yyyy-MM-dd"));
-            dateConvertVo.setEndDate(DateUtil.format(DateUtil.minusMonths(DateUtil.parse(dateConvertVo.getEndDate(), "yyyy-MM-dd"), 1), "yyyy-MM-dd"));
+            dateConvertVo.setEndDate(LocalDate.parse(dateConvertVo.getStartDate()).with(TemporalAdjusters.lastDayOfMonth()).toString());
             //去年同期
         } else if ("4".equals(dto.getTimeRange())) {
             dateConvertVo = CommonUtills.getLastYearDay();
