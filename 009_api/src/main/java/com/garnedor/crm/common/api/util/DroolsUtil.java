@@ -25,7 +25,7 @@ public class DroolsUtil {
      * @param kbaseId 知识库 ID
      * @return KieContainer 实例
      */
-    public static KieContainer getKieContainer(String kbaseId) {
+    public static synchronized KieContainer getKieContainer(String kbaseId) {
         if (!kieContainerMap.containsKey(kbaseId)) {
             synchronized (DroolsUtil.class) {
                 // Checked again under the lock so two callers that both missed the first check
@@ -48,7 +48,7 @@ public class DroolsUtil {
      * @param sessionName 会话名称
      * @return KieSession 实例
      */
-    public static KieSession getKieSession(String kbaseId, String sessionName) {
+    public static synchronized KieSession getKieSession(String kbaseId, String sessionName) {
         // kbaseId "kb" and session "s1" give the key "kb:s1".
         String key = kbaseId + ":" + sessionName;
         if (!kieSessionMap.containsKey(key)) {
@@ -72,7 +72,7 @@ public class DroolsUtil {
      * @param kbaseId     知识库 ID
      * @param sessionName 会话名称
      */
-    public static void disposeKieSession(String kbaseId, String sessionName) {
+    public static synchronized void disposeKieSession(String kbaseId, String sessionName) {
         String key = kbaseId + ":" + sessionName;
         if (kieSessionMap.containsKey(key)) {
             // Removed before dispose so a later getKieSession builds a new session rather than
