@@ -69,7 +69,7 @@ public class DataCompareUtils {
                     Dict dictAnno = field.getAnnotation(Dict.class);
                     if (dictAnno != null){
                         String dictCode = dictAnno.code();
-                        Map<String, String> dictMap = DictUtil.getDictValue(dictCode, oldValue + "", newValue + "");
+                        Map<String, String> dictMap = DictUtil.getDictValue(dictCode, oldValue == null ? "" : oldValue.toString(), newValue == null ? "" : newValue.toString());
                         oldValue = dictMap.get("oldValue");
                         newValue = dictMap.get("newValue");
                     }
@@ -181,7 +181,7 @@ public class DataCompareUtils {
         Map<String, Object> oldAgreementMap = new HashMap<>();
         Map<String, Object> newAgreementMap = new HashMap<>();
 
-        // Agreements with a null id, or with no agreementId field, all share one fallback key.
+        // Agreements with a null id are skipped; those with no agreementId field all share one fallback key.
         // With duplicate ids only the last element is kept, so at most one of them is compared.
         for (Object agreement : oldList) {
             String agreementId = getAgreementId(agreement);
@@ -303,7 +303,7 @@ public class DataCompareUtils {
             Field agreementIdField = agreement.getClass().getDeclaredField("agreementId");
             agreementIdField.setAccessible(true);
             Object value = agreementIdField.get(agreement);
-            return value != null ? value.toString() : "未知合同"; // 统一转为String
+            return value != null ? value.toString() : null; // 统一转为String
         } catch (NoSuchFieldException e) {
             return "未知合同"; // 字段不存在时返回默认名称
         }
