@@ -226,7 +226,9 @@ public class CommonAssociateQueryServiceImpl implements ICommonAssociateQuerySer
                 customerStageIdsFinal.addAll(stageTempList);
             }
         }
-        customerStageIdsFinal.addAll(selectedStageId);
+        for (String s : selectedStageId) {
+            customerStageIdsFinal.addAll(Arrays.asList(s.split(",")));
+        }
         List<OpportunityStage> stageList = new ArrayList<>();
         // An empty or null stageProcessIds is passed on as null rather than as an empty list.
         if (ToolUtil.isNotEmpty(stageProcessIds)) {
