@@ -216,7 +216,7 @@ public class BidController {
     @PostMapping("/deleteQuoteIdList")
     @ApiOperation(value = "删除报价单ids", notes = "删除报价单ids")
     @AuditLog(moduleName = "投标管理", eventDesc = "投标管理", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE,
-            evnetType = AuditEventType.INSERT)
+            evnetType = AuditEventType.DELETE)
     public ApiResponse deleteQuoteIdList(@RequestBody BidDto bidDto) {
         return bidService.deleteQuoteIdList(bidDto);
     }
