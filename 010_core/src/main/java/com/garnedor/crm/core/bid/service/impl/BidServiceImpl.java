@@ -102,6 +102,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service
 public class BidServiceImpl extends ServiceImpl<BidMapper, Bid> implements BidService {
@@ -725,16 +726,24 @@ public class BidServiceImpl extends ServiceImpl<BidMapper, Bid> implements BidSe
             if ("0".equals(keepFlag)) {
                 List<TeamMeberEntity> teamMeberEntityList = new ArrayList<>();
                 for (Bid bid : bidList) {
+                    if (bid.getChargePerson() == null) {
+                        continue;
+                    }
                     TeamMeberEntity teamMeberEntity = new TeamMeberEntity();
                     teamMeberEntity.setBusinessId(bid.getBidId());
                     teamMeberEntity.setDelFlag("1");
                     teamMeberEntity.setPersonId(bid.getChargePerson().longValue());
                     teamMeberEntityList.add(teamMeberEntity);
                 }
-                teamMeberMapper.deleteChargePersonBatch(teamMeberEntityList);
+                if (ToolUtil.isNotEmpty(teamMeberEntityList)) {
+                    teamMeberMapper.deleteChargePersonBatch(teamMeberEntityList);
+                }
             } else if ("1".equals(keepFlag)) {
                 List<TeamMeberEntity> teamMeberEntityList = new ArrayList<>();
                 for (Bid bid : bidList) {
+                    if (bid.getChargePerson() == null) {
+                        continue;
+                    }
                     TeamMeberEntity teamMeberEntity = new TeamMeberEntity();
                     teamMeberEntity.setBusinessId(bid.getBidId());
                     teamMeberEntity.setPersonId(bid.getChargePerson().longValue());
@@ -743,7 +752,9 @@ public class BidServiceImpl extends ServiceImpl<BidMapper, Bid> implements BidSe
                     teamMeberEntity.setModifyPower(null);
                     teamMeberEntityList.add(teamMeberEntity);
                 }
-                teamMeberMapper.updateIsChargeBatch(teamMeberEntityList);
+                if (ToolUtil.isNotEmpty(teamMeberEntityList)) {
+                    teamMeberMapper.updateIsChargeBatch(teamMeberEntityList);
+                }
             }
         }
 
@@ -1016,6 +1027,7 @@ public class BidServiceImpl extends ServiceImpl<BidMapper, Bid> implements BidSe
             if (flag) {
                 continue;
             } else {
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 return ApiResponse.fail("删除失败");
             }
 
