@@ -146,7 +146,7 @@ public class BusinessProcessServiceImpl extends ServiceImpl<BusinessProcessMappe
             }
         }
 
-        resultList.sort(Comparator.comparing(BusinessProcessInstVo::getCreateTime, Comparator.nullsLast(Comparator.naturalOrder())).reversed());
+        resultList.sort(Comparator.comparing(BusinessProcessInstVo::getCreateTime, Comparator.nullsLast(Comparator.reverseOrder())));
         return resultList;
     }
     @NotNull
@@ -312,6 +312,7 @@ public class BusinessProcessServiceImpl extends ServiceImpl<BusinessProcessMappe
             }catch (Exception e){
                 e.printStackTrace();
                 log.error(LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")) + "，用户id：" + user.getUserId() + "，获取统一门户请求token失败");
+                return taskId;
             }
             String prefixUrl = crmProperties.getNocode().getUrl();
             String url = new StringBuffer(prefixUrl).append(crmProperties.getNocode().getGetTaskIdUrl())
