@@ -71,6 +71,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
@@ -271,7 +272,8 @@ public class CrmProduct1ServiceImpl extends HussarServiceImpl<CrmProduct1Mapper,
                 // Soft-deletes the active types of this product whose ids are not in the incoming
                 // list. It runs before saveOrUpdateBatch, so types inserted in this call are not
                 // marked.
-                specificationTypeService.update(new LambdaUpdateWrapper<SpecificationTypeEntity>().eq(SpecificationTypeEntity::getProductId, crmProduct1.getProductId()).notIn(SpecificationTypeEntity::getSpecificationTypeId, specificationTypeList.stream().map(SpecificationTypeEntity::getSpecificationTypeId).collect(Collectors.toList())).eq(SpecificationTypeEntity::getDelFlag, "0").set(SpecificationTypeEntity::getDelFlag, "1"));
+                List<?> keptTypeIds = specificationTypeList.stream().map(SpecificationTypeEntity::getSpecificationTypeId).filter(Objects::nonNull).collect(Collectors.toList());
+                specificationTypeService.update(new LambdaUpdateWrapper<SpecificationTypeEntity>().eq(SpecificationTypeEntity::getProductId, crmProduct1.getProductId()).notIn(!keptTypeIds.isEmpty(), SpecificationTypeEntity::getSpecificationTypeId, keptTypeIds).eq(SpecificationTypeEntity::getDelFlag, "0").set(SpecificationTypeEntity::getDelFlag, "1"));
                 specificationTypeService.saveOrUpdateBatch(specificationTypeList);
 
                 List<SpecificationTypeValueEntity> typeValueEntities = new ArrayList<>();
@@ -325,10 +327,11 @@ public class CrmProduct1ServiceImpl extends HussarServiceImpl<CrmProduct1Mapper,
                 });
                 // Soft-deletes the active specifications of this product that are not in the
                 // incoming list, before the list is upserted.
+                List<?> keptSpecIds = specificationList.stream().map(SpecificationEntity::getSpecificationId).filter(Objects::nonNull).collect(Collectors.toList());
                 specificationService.update(new LambdaUpdateWrapper<SpecificationEntity>()
                         .eq(SpecificationEntity::getProductId, crmProduct1.getProductId())
                         .eq(SpecificationEntity::getDelFlag, "0")
-                        .notIn(SpecificationEntity::getSpecificationId, specificationList.stream().map(SpecificationEntity::getSpecificationId).collect(Collectors.toList()))
+                        .notIn(!keptSpecIds.isEmpty(), SpecificationEntity::getSpecificationId, keptSpecIds)
                         .set(SpecificationEntity::getDelFlag, "1")
                 );
                 specificationService.saveOrUpdateBatch(specificationList);
