@@ -109,7 +109,7 @@ public class Product5ServiceImpl implements Product5Service {
 
           //创建文库目录
           //判断是否开启文库模块
-          if (crmProperties.getDocbase().isDocbaseEnable()) {
+          if (crmProperties.getDocbase().isDocbaseEnable() && crmProduct1Master.getProductId() == null) {
               //获取文库用户token
               JSONObject tokenObject = docbaseService.getToken(String.valueOf(user.getUserId()), user.getUserName());
               // If the token call does not return code "1", the token stays empty but the folder
@@ -120,8 +120,8 @@ public class Product5ServiceImpl implements Product5Service {
               }
               //以产品名称在文库中创建目录
               JSONObject resultObject = docbaseService.addFolder(user.getUserName(), user.getUserName(), accessToken, product5.getProductName(), crmProperties.getDocbase().getProductDataFolderId());
-              // With the document library enabled, failing to get a folder id aborts the whole
-              // save before anything is written.
+              // With the document library enabled, failing to get a folder id for a new product
+              // aborts the whole save before anything is written.
               String folderId = "";
               //获取文库返回的目录ID
               if (ToolUtil.isNotEmpty(resultObject)) {
