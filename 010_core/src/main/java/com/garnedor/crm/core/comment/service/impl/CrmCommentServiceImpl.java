@@ -117,6 +117,12 @@ public class CrmCommentServiceImpl extends ServiceImpl<CrmCommentMapper, CrmComm
      */
     @Override
     public Boolean deleteComment(Long commentId) {
+        SecurityUser user = BaseSecurityUtil.getUser();
+        CrmCommentEntity existing = this.getById(commentId);
+        if (existing == null || existing.getCreatePersion() == null
+                || !String.valueOf(existing.getCreatePersion()).equals(String.valueOf(user.getUserId()))) {
+            return false;
+        }
         CrmCommentEntity commentEntity = new CrmCommentEntity();
         commentEntity.setCommentId(commentId);
         commentEntity.setDelFlag("1");
