@@ -50,6 +50,8 @@ import com.garnedor.hussar.platform.core.utils.JsonUtil;
 import com.garnedor.hussar.platform.core.utils.StringUtil;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -222,7 +224,7 @@ public class CommonServiceImpl implements CommonService {
 
         // 将用户输入转换成天眼查url
         String url = crmProperties.getTianyancha().getUrl() + SEARCH_URL + "?pageSize=" +
-            tianYanChaDto.getSize() + "&pageNum=" + tianYanChaDto.getCurrent() + "&word=" + tianYanChaDto.getSearchKey();
+            tianYanChaDto.getSize() + "&pageNum=" + tianYanChaDto.getCurrent() + "&word=" + encodeQueryValue(tianYanChaDto.getSearchKey());
         HttpGet request = new HttpGet(url);
         request.setHeader("Authorization",crmProperties.getTianyancha().getToken());
         // Connect, socket and pool-wait timeouts are each 60000 ms, i.e. 60 seconds.
@@ -551,7 +553,7 @@ public class CommonServiceImpl implements CommonService {
                 // businessInfo. The cache-hit branch reads "result" back out of that stored body,
                 // so the two formats must stay in step.
                 get = new HttpGet(crmProperties.getTianyancha().getUrl() +
-                        BASE_INFO_URL + name);
+                        BASE_INFO_URL + encodeQueryValue(name));
                 get.setHeader("Authorization", crmProperties.getTianyancha().getToken());
                 response = httpClient.execute(get);
                 HttpEntity entity = response.getEntity();
@@ -737,5 +739,13 @@ public class CommonServiceImpl implements CommonService {
 
     private static boolean hasRole(List<Long> userRoles, String roleId) {
         return roleId != null && !roleId.isEmpty() && userRoles.contains(Long.valueOf(roleId));
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
