@@ -383,7 +383,9 @@ public class CompetitorServiceImpl extends ServiceImpl<CompetitorMapper, Competi
             competitorId = Long.valueOf(CommonUtills.generateAssignId());
             competitor.setCompetitorId(competitorId);
             // 去除手机号空格
-            competitor.setTelephone(competitor.getTelephone().replaceAll(" ", ""));
+            if (ToolUtil.isNotEmpty(competitor.getTelephone())) {
+                competitor.setTelephone(competitor.getTelephone().replaceAll(" ", ""));
+            }
             // 创建信息
             competitor.setCreatePerson(user.getUserId());
             competitor.setCreatePersonName(user.getUserName());
@@ -461,7 +463,7 @@ public class CompetitorServiceImpl extends ServiceImpl<CompetitorMapper, Competi
             return operateVo;
         }
         SecurityUser user = BaseSecurityUtil.getUser();
-        if (HussarUtils.isNotEmpty(user.getSecurityLevel())) {
+        if (HussarUtils.isNotEmpty(user.getSecurityLevel()) && HussarUtils.isNotEmpty(competitor.getSecurityLevel())) {
             if (user.getSecurityLevel() < competitor.getSecurityLevel()) {
                 return operateVo;
             }
@@ -572,11 +574,11 @@ public class CompetitorServiceImpl extends ServiceImpl<CompetitorMapper, Competi
         Competitor competitor;
         if (ToolUtil.isEmpty(dto.getCompetitorId())) {
             competitor = this.getOne(new LambdaQueryWrapper<Competitor>()
-                .eq(Competitor::getCompetitorName, dto.getCompetitorName()).eq(Competitor::getDelFlag, "0"));
+                .eq(Competitor::getCompetitorName, dto.getCompetitorName()).eq(Competitor::getDelFlag, "0"), false);
         } else {
             competitor = this.getOne(
                 new LambdaQueryWrapper<Competitor>().eq(Competitor::getCompetitorName, dto.getCompetitorName())
-                    .eq(Competitor::getDelFlag, "0").ne(Competitor::getCompetitorId, dto.getCompetitorId()));
+                    .eq(Competitor::getDelFlag, "0").ne(Competitor::getCompetitorId, dto.getCompetitorId()), false);
         }
         return competitor;
     }
@@ -588,6 +590,7 @@ public class CompetitorServiceImpl extends ServiceImpl<CompetitorMapper, Competi
      * @return 成否
      */
     @Override
+    @Transactional
     public TransferBatchResultVo competitorTransferBatch(List<CompetitorDto> dtos) {
         TransferBatchResultVo resultVo = new TransferBatchResultVo();
         // 传入的原始个数
@@ -615,7 +618,7 @@ public class CompetitorServiceImpl extends ServiceImpl<CompetitorMapper, Competi
         List<Long> excludeCompetitorIdList = new ArrayList<>();
         Map<Long, Boolean> operateFlagMap = this.competitorOperateBatch(user, competitorEntityList, "competitor_edit");
         for (Long competitorId : competitorIdList) {
-            if (!operateFlagMap.get(competitorId)) {
+            if (!Boolean.TRUE.equals(operateFlagMap.get(competitorId))) {
                 excludeCompetitorIdList.add(competitorId);
                 noPermissionNum++;
             }
