@@ -72,8 +72,8 @@ public class CompetitorAnalysisAPIServiceImpl implements ICompetitorAnalysisAPIS
             competitorAnalysis.setOwnDepartmentName(organName);
             competitorAnalysis.setChangeTime(dateTime);
 
-            // 根据竞争对手和商机更新
-            competitorAnalysisMapper.update(competitorAnalysis,new LambdaQueryWrapper<CompetitorAnalysis>().eq(CompetitorAnalysis::getCompetitorId,competitorAnalysis.getCompetitorId()).eq(CompetitorAnalysis::getOpportunityId,opportunityId));
+            // 根据竞争对手分析记录和商机更新
+            competitorAnalysisMapper.update(competitorAnalysis,new LambdaQueryWrapper<CompetitorAnalysis>().eq(CompetitorAnalysis::getId,Long.valueOf(String.valueOf(objectMap.get("COMPETITOR_ANALYSIS_ID")))).eq(CompetitorAnalysis::getOpportunityId,opportunityId));
         }
 
         for (Map<String,Object> objectMap : insertList) {
