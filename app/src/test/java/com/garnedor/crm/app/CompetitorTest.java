@@ -89,6 +89,11 @@ class CompetitorTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data[0].competitiveEdge").value("价格低"))
                 .andExpect(jsonPath("$.data[0].opportunityAmount").value("80000.00"));
         Long analysis = jdbc.queryForObject("SELECT id FROM crm_competitor_analysis WHERE opportunity_id = ?", Long.class, opportunity);
+        // an edit of the analysis, on the same opportunity and competitor, is saved
+        postJson("/competitorAnalysis/add", "{\"id\":" + analysis + ",\"competitorId\":" + id + ",\"competitorName\":\"竞品" + tag + "\",\"opportunityId\":"
+                + opportunity + ",\"opportunityName\":\"商机" + tag + "\",\"competitiveEdge\":\"服务好\",\"quoteAmount\":\"70000\"}")
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals("服务好", jdbc.queryForObject("SELECT competitive_edge FROM crm_competitor_analysis WHERE id = ?", String.class, analysis));
         postJson("/competitorAnalysis/delete", "{\"competitorAnalysisIds\":[\"" + analysis + "\"],\"opportunityId\":\"" + opportunity + "\"}").andExpect(jsonPath("$.success").value(true));
         postJson("/competitorAnalysis/selectNoPage", "{\"opportunityId\":" + opportunity + "}").andExpect(jsonPath("$.data", hasSize(0)));
     }

@@ -175,7 +175,8 @@ public class CompetitorAnalysisServiceImpl extends ServiceImpl<CompetitorAnalysi
         long repeatCount = count(new LambdaQueryWrapper<CompetitorAnalysis>()
                 .eq(CompetitorAnalysis::getDelFlag, "0")
                 .eq(CompetitorAnalysis::getOpportunityId, competitorAnalysis.getOpportunityId())
-                .eq(CompetitorAnalysis::getCompetitorId, competitorAnalysis.getCompetitorId()));
+                .eq(CompetitorAnalysis::getCompetitorId, competitorAnalysis.getCompetitorId())
+                .ne(ToolUtil.isNotEmpty(competitorAnalysis.getId()), CompetitorAnalysis::getId, competitorAnalysis.getId()));
         if(repeatCount > 0){
             throw new BaseException("所选已存在");
         }
@@ -340,11 +341,11 @@ public class CompetitorAnalysisServiceImpl extends ServiceImpl<CompetitorAnalysi
             return operateVo;
         }
         SecurityUser user = BaseSecurityUtil.getUser();
+        operateVo = opportunityService.opportunityOperate(competitorAnalysis.getOpportunityId());
         if (user.getUserId().equals(competitorAnalysis.getChargePersonId())) {
             operateVo.setViewOperate(true);
             operateVo.setEditOperate(1);
         }
-        operateVo = opportunityService.opportunityOperate(competitorAnalysis.getOpportunityId());
         return operateVo;
     }
 
@@ -389,27 +390,26 @@ public class CompetitorAnalysisServiceImpl extends ServiceImpl<CompetitorAnalysi
             if (!new File(newTemplatePath).exists()) {
                 String classpathResource = "templates/competitorAnalysisImportTemplate.xlsx";
                 ClassPathResource resource = new ClassPathResource(classpathResource);
-                InputStream templateInputStream = resource.getInputStream();
-                Files.copy(templateInputStream, Paths.get(newTemplatePath));
+                try (InputStream templateInputStream = resource.getInputStream()) {
+                    Files.copy(templateInputStream, Paths.get(newTemplatePath));
+                }
             }
 
             // 再次获取类路径，用于读取文件流
             rootFile = new File(ResourceUtils.getURL("classpath:").getPath());
             ClassPathResource resource = new ClassPathResource("templates/competitorAnalysisImportTemplate.xlsx");
-            InputStream inputStream = resource.getInputStream();
-
             response.setContentType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
             response.setHeader("Content-Disposition", "attachment; filename=" + encodedFileName);
 
-            OutputStream outputStream = response.getOutputStream();
-            byte[] buffer = new byte[1024];
-            int len;
-            while ((len = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, len);
+            try (InputStream inputStream = resource.getInputStream();
+                 OutputStream outputStream = response.getOutputStream()) {
+                byte[] buffer = new byte[1024];
+                int len;
+                while ((len = inputStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, len);
+                }
+                outputStream.flush();
             }
-            outputStream.flush();
-            outputStream.close();
-            inputStream.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -431,6 +431,7 @@ public class CompetitorAnalysisServiceImpl extends ServiceImpl<CompetitorAnalysi
         } else if (!file.getOriginalFilename().endsWith("xlsx")) {
             // 文件类型不支持
             flag = -2;
+            throw new HussarException("请上传指定格式文件");
         }
 
         LocalDateTime date = LocalDateTime.now();
@@ -503,7 +504,12 @@ public class CompetitorAnalysisServiceImpl extends ServiceImpl<CompetitorAnalysi
                 fail = true;
                 errorList.add("报价金额");
             } else {
-                competitorAnalysis.setQuoteAmount(String.valueOf(Double.parseDouble(competitorAnalysis.getQuoteAmount()) * 10000));
+                try {
+                    competitorAnalysis.setQuoteAmount(String.valueOf(Double.parseDouble(competitorAnalysis.getQuoteAmount()) * 10000));
+                } catch (NumberFormatException e) {
+                    dicMatchFailMap.put(competitorAnalysisId, new ArrayList<>(Arrays.asList("报价金额")));
+                    failCompetitorAnalysisIdSet.add(competitorAnalysisId);
+                }
             }
 
             if (HussarUtils.isEmpty(competitorAnalysis.getIsSuccess())) {
@@ -531,7 +537,7 @@ public class CompetitorAnalysisServiceImpl extends ServiceImpl<CompetitorAnalysi
             List<OpportunityEntity> opportunityEntityList = opportunityService.list(new LambdaQueryWrapper<OpportunityEntity>()
                     .in(OpportunityEntity::getOpportunityNo, opportunityNumbers)
                     .eq(OpportunityEntity::getDelFlag, "0"));
-            List<OpportunityProduct> opportunityProductList = opportunityProductService.list(new LambdaQueryWrapper<OpportunityProduct>()
+            List<OpportunityProduct> opportunityProductList = opportunityEntityList.isEmpty() ? new ArrayList<>() : opportunityProductService.list(new LambdaQueryWrapper<OpportunityProduct>()
                     .eq(OpportunityProduct::getDelFlag, "0")
                     .in(OpportunityProduct::getOpportunityId, opportunityEntityList.stream().map(OpportunityEntity::getOpportunityId).collect(Collectors.toList())));
             productListMap = opportunityProductList.stream().collect(Collectors.groupingBy(OpportunityProduct::getOpportunityId));

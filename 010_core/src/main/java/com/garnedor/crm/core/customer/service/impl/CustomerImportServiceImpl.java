@@ -206,6 +206,7 @@ public class CustomerImportServiceImpl implements ICustomerImportService {
         if (!file.getOriginalFilename().endsWith("xlsx")) {
             //请上传指定格式文件
             flag = -2;
+            throw new HussarException("请上传指定格式文件");
         }
 
         // 获取当前系统时间

@@ -5108,6 +5108,7 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
         //不是指定格式
         if (!file.getOriginalFilename().endsWith("xlsx")) {
             flag = -2;
+            throw new HussarException("请上传指定格式文件");
         }
         FileInputStream inputStream = null;
         try {

@@ -152,6 +152,7 @@ public class OpportunityImportAndExportImpl extends ServiceImpl<OpportunityMappe
         }
         if (!file.getOriginalFilename().endsWith("xlsx")) {
             flag = -2;
+            throw new BaseException("请上传指定格式文件");
         }
         // One timestamp and one user are shared by every row, team member, record and product of
         // this import.

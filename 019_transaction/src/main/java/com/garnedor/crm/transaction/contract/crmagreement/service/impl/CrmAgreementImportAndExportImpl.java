@@ -790,6 +790,7 @@ public class CrmAgreementImportAndExportImpl extends ServiceImpl<CrmAgreementMap
         }
         if (!file.getOriginalFilename().endsWith("xlsx")) {
             flag = -2;
+            throw new BaseException("请上传指定格式文件");
         }
         //初始化当前时间和用户信息
         LocalDateTime date = LocalDateTime.now();

@@ -1102,6 +1102,7 @@ public class CrmAgreementServiceImpl extends HussarServiceImpl<CrmAgreementMappe
             }
             if (!file.getOriginalFilename().endsWith("xlsx")) {
                 flag = -2;
+                throw new HussarException("请上传指定格式文件");
             }
             LocalDateTime date = LocalDateTime.now();
             SecurityUser user = BaseSecurityUtil.getUser();

@@ -1332,6 +1332,7 @@ public class OpportunityPoolOppoServiceImpl extends HussarServiceImpl<Opportunit
         }
         if (!file.getOriginalFilename().endsWith("xlsx")) {
             flag = -2;
+            throw new HussarException("请上传指定格式文件");
         }
         LocalDateTime date = LocalDateTime.now();
         SecurityUser user = BaseSecurityUtil.getUser();
