@@ -98,6 +98,7 @@ import javax.servlet.http.HttpServletResponse;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
@@ -366,10 +367,12 @@ public class ContactServiceImpl extends ServiceImpl<ContactMapper, ContactEntity
         }
         //操作新增
         Long contactId = contactEntity.getContactId();
-        contactEntity.setOwnDepartment(user.getDeptId());
-        contactEntity.setOwnDepartmentName(user.getDeptName());
-        contactEntity.setCreateDepartment(user.getDeptId());
-        contactEntity.setCreateDepartmentName(user.getDeptName());
+        if (ToolUtil.isEmpty(contactId)) {
+            contactEntity.setOwnDepartment(user.getDeptId());
+            contactEntity.setOwnDepartmentName(user.getDeptName());
+            contactEntity.setCreateDepartment(user.getDeptId());
+            contactEntity.setCreateDepartmentName(user.getDeptName());
+        }
         if (ToolUtil.isEmpty(contactId)) {
             contactId = Long.valueOf(CommonUtills.generateAssignId());
             contactEntity.setContactId(contactId);
@@ -528,6 +531,7 @@ public class ContactServiceImpl extends ServiceImpl<ContactMapper, ContactEntity
             }
         } catch (Exception e) {
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return "导入失败";
         }
         return "共导入" + flag + "条数据";
@@ -778,6 +782,7 @@ public class ContactServiceImpl extends ServiceImpl<ContactMapper, ContactEntity
         }
         SecurityUser user = BaseSecurityUtil.getUser();
         if (HussarUtils.isNotEmpty(user.getSecurityLevel())
+                && contactEntity.getSecurityLevel() != null
                 && user.getSecurityLevel() < contactEntity.getSecurityLevel()) {
             return operateVo;
         }
@@ -1415,7 +1420,8 @@ public class ContactServiceImpl extends ServiceImpl<ContactMapper, ContactEntity
 
         for (ContactOrganTreeVo treeNode : list) {
             if (ToolUtil.isNotEmpty(treeNode.getUserFlag()) && treeNode.getUserFlag()) {
-                if (ToolUtil.isNotEmpty(treeNode.getContact()) && ToolUtil.isNotEmpty(treeNode.getContact().getDirectSuperior())) {
+                if (ToolUtil.isNotEmpty(treeNode.getContact()) && ToolUtil.isNotEmpty(treeNode.getContact().getDirectSuperior())
+                        && list.stream().anyMatch(node1 -> node1.getId().equals(treeNode.getContact().getDirectSuperior()))) {
                     ContactOrganTreeVo node = list.stream().filter(node1 -> node1.getId().equals(treeNode.getContact().getDirectSuperior())).collect(Collectors.toList()).get(0);
                     node.setHasChildren(true);
                     if (ToolUtil.isEmpty(node.getChildren())) {
