@@ -237,6 +237,9 @@ public class CompetitorAnalysisServiceImpl extends ServiceImpl<CompetitorAnalysi
                 .map(CompetitorAnalysis::getCompetitorId)
                 .collect(Collectors.toList());
         if (ToolUtil.isNotEmpty(newIdList)){
+            if (newIdList.stream().distinct().count() < newIdList.size()) {
+                throw new BaseException("所选已存在");
+            }
             long repeatCount = count(new LambdaQueryWrapper<CompetitorAnalysis>()
                     .eq(CompetitorAnalysis::getDelFlag, "0")
                     .eq(CompetitorAnalysis::getOpportunityId, dto.getOpportunityId())

@@ -251,6 +251,9 @@ public class ContactCharacterServiceImpl extends ServiceImpl<ContactCharacterMap
         // This runs after the soft delete above, so it only compares against rows that survived
         // it. A contact whose old row was just removed can therefore be added again as a new row.
         if (ToolUtil.isNotEmpty(newIdList)) {
+            if (newIdList.stream().distinct().count() < newIdList.size()) {
+                throw new BaseException("所选干系人已存在");
+            }
             long contactCount = count(new LambdaQueryWrapper<ContactCharacterEntity>()
                     .eq(ContactCharacterEntity::getDelFlag, "0")
                     .eq(ContactCharacterEntity::getOpportunityId, dto.getOpportunityId())
