@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -122,9 +123,9 @@ public class CrmContractServiceImpl extends ServiceImpl<CrmContractMapper, CrmCo
                 String customerName = String.valueOf(map.get("QYKHMC"));  // 相对方名称
                 String customerType = String.valueOf(map.get("QHXMMC"));  // 客户类别
                 String contractAmount2 = String.valueOf(map.get("HTJE")); // 合同金额
-                String signTime = String.valueOf(map.get("QDRQ"));  // 签订日期
-                String updateTime = String.valueOf(map.get("UPDATE_TIME"));  // 更新时间
-                String finishTime = String.valueOf(map.get("FINISH_TIME")); //完成时间
+                String signTime = Objects.toString(map.get("QDRQ"), "");  // 签订日期
+                String updateTime = Objects.toString(map.get("UPDATE_TIME"), "");  // 更新时间
+                String finishTime = Objects.toString(map.get("FINISH_TIME"), ""); //完成时间
                 String status = String.valueOf(map.get("DATASTATUSID")); //记录状态
                 // Keeps only the "yyyy-MM-dd" part of a "yyyy-MM-dd HH:mm:ss" value so
                 // LocalDate.parse accepts it.
@@ -238,7 +239,7 @@ public class CrmContractServiceImpl extends ServiceImpl<CrmContractMapper, CrmCo
                             String developChargePersonName = String.valueOf(productMap.get("CPYFFZRMC"));
                             String productOwnDepartmentId = String.valueOf(productMap.get("CPSSBM"));
                             String productOwnDepartmentName = String.valueOf(productMap.get("CPSSBMMC"));
-                            String relationOpportunityId = String.valueOf(productMap.get("SJID"));
+                            String relationOpportunityId = Objects.toString(productMap.get("SJID"), "");
                             String productChargePersonId = String.valueOf(productMap.get("CPFZR"));
                             // 合同产品
                             CrmContractProduct crmContractProduct = new CrmContractProduct();
