@@ -404,6 +404,7 @@ public class CrmCustomerClaimReviewServiceImpl implements CrmCustomerClaimReview
      * @return
      */
     @Override
+    @HussarTransactional
     public ApiResponse<String> flowFormSubmitPlus(CrmCustomerClaimReviewDto crmCustomerClaimReviewDto) {
         // Unlike flowFormSubmit, this neither calls claimReview nor flags the pool customers. It
         // only saves the form and submits the task.
