@@ -642,8 +642,8 @@ public class CrmProduct1ServiceImpl extends HussarServiceImpl<CrmProduct1Mapper,
         try {
             Page<CrmProduct1> pager = new Page<>(crmProduct1SelectCondition.getCurrent(), crmProduct1SelectCondition.getSize());
             Map<String, String[]> parameterMap = new HashMap<>();
-            // This array has one slot, so only the last order item that passes the check takes
-            // effect and earlier ones are overwritten. If no item passes, the slot stays null and
+            // This array has one slot, so every order item that passes the check takes
+            // effect, appended in order. If no item passes, the slot stays null and
             // is still put under "orderRule".
             String[] orderParameter = new String[1];
             if (crmProduct1SelectCondition.getOrders() != null) {
@@ -655,10 +655,10 @@ public class CrmProduct1ServiceImpl extends HussarServiceImpl<CrmProduct1Mapper,
                     // example, product_name ascending gives "product_name,asc;".
                     if (orderItem.isAsc()) {
                         //升序
-                        orderParameter[0] = orderItem.getColumn() +",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() +",asc;";
                     } else {
                         //降序
-                        orderParameter[0] = orderItem.getColumn() +",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() +",desc;";
                     }
                 }
             }
@@ -707,10 +707,10 @@ public class CrmProduct1ServiceImpl extends HussarServiceImpl<CrmProduct1Mapper,
                     }
                     if (orderItem.isAsc()) {
                         //升序
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
                         //降序
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }

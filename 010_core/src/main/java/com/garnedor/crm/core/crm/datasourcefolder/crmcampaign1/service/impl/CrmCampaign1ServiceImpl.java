@@ -282,7 +282,9 @@ public class CrmCampaign1ServiceImpl extends HussarServiceImpl<CrmCampaign1Mappe
             CrmCampaign1 oldCrmCampaign = this.getById(entity.getCampaignId());
             // The change log is written before the save. If this call throws, the method fails and
             // the save does not run.
-            this.campaignSaveTrackRecord(oldCrmCampaign,entity);
+            if (oldCrmCampaign != null) {
+                this.campaignSaveTrackRecord(oldCrmCampaign,entity);
+            }
             this.saveOrUpdate(entity);
             // These three calls run after the save and receive the campaign id with the new
             // security level, so files, tasks and track-record files follow the level just
@@ -480,9 +482,9 @@ public class CrmCampaign1ServiceImpl extends HussarServiceImpl<CrmCampaign1Mappe
             if (crmCampaign1SelectCondition.getOrders() != null) {
                 for (OrderItem orderItem : crmCampaign1SelectCondition.getOrders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
@@ -527,9 +529,9 @@ public class CrmCampaign1ServiceImpl extends HussarServiceImpl<CrmCampaign1Mappe
             if (crmCampaign1SelectCondition.getOrders() != null) {
                 for (OrderItem orderItem : crmCampaign1SelectCondition.getOrders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }

@@ -211,14 +211,14 @@ public class CrmContact1ServiceImpl extends HussarServiceImpl<CrmContact1Mapper,
             Page<CrmContact1> pager = new Page(page.getCurrent(), page.getSize());
             Map<String, String[]> parameterMap = new HashMap<String, String[]>();
             String[] orderParameter = new String[1];
-            // Each order item overwrites the single slot, so only the last item reaches orderRule,
+            // Each order item appends to the single slot, so every item reaches orderRule,
             // written as "column,asc;" or "column,desc;". With no orders, the slot stays null.
             if (page.orders() != null) {
                 for (OrderItem orderItem : page.orders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
@@ -307,13 +307,13 @@ public class CrmContact1ServiceImpl extends HussarServiceImpl<CrmContact1Mapper,
             Page<CrmContact1> pager = new Page(crmContact1SelectCondition.getCurrent(),crmContact1SelectCondition.getSize());
             Map<String, String[]> parameterMap = new HashMap<String, String[]>();
             String[] orderParameter = new String[1];
-            // Same rule as in hussarQueryPage: only the last order item is kept.
+            // Same rule as in hussarQueryPage: every order item is kept.
             if (crmContact1SelectCondition.getOrders() != null) {
                 for (OrderItem orderItem : crmContact1SelectCondition.getOrders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
@@ -352,9 +352,9 @@ public class CrmContact1ServiceImpl extends HussarServiceImpl<CrmContact1Mapper,
             if (crmContact1SelectCondition.getOrders() != null) {
                 for (OrderItem orderItem : crmContact1SelectCondition.getOrders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
@@ -390,9 +390,9 @@ public class CrmContact1ServiceImpl extends HussarServiceImpl<CrmContact1Mapper,
             if (page.orders() != null) {
                 for (OrderItem orderItem : page.orders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }

@@ -378,9 +378,9 @@ public class CrmOpportunity1ServiceImpl extends HussarServiceImpl<CrmOpportunity
             if (page.orders() != null) {
                 for (OrderItem orderItem : page.orders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
@@ -415,9 +415,9 @@ public class CrmOpportunity1ServiceImpl extends HussarServiceImpl<CrmOpportunity
             if (crmOpportunity1SelectCondition.getOrders() != null) {
                 for (OrderItem orderItem : crmOpportunity1SelectCondition.getOrders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
@@ -461,9 +461,9 @@ public class CrmOpportunity1ServiceImpl extends HussarServiceImpl<CrmOpportunity
             if (crmOpportunity1SelectCondition.getOrders() != null) {
                 for (OrderItem orderItem : crmOpportunity1SelectCondition.getOrders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
@@ -503,9 +503,9 @@ public class CrmOpportunity1ServiceImpl extends HussarServiceImpl<CrmOpportunity
             if (crmOpportunity1SelectCondition.getOrders() != null) {
                 for (OrderItem orderItem : crmOpportunity1SelectCondition.getOrders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
@@ -544,9 +544,9 @@ public class CrmOpportunity1ServiceImpl extends HussarServiceImpl<CrmOpportunity
             if (crmOpportunity1SelectCondition.getOrders() != null) {
                 for (OrderItem orderItem : crmOpportunity1SelectCondition.getOrders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
@@ -585,9 +585,9 @@ public class CrmOpportunity1ServiceImpl extends HussarServiceImpl<CrmOpportunity
             if (crmOpportunity1SelectCondition.getOrders() != null) {
                 for (OrderItem orderItem : crmOpportunity1SelectCondition.getOrders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
@@ -635,9 +635,9 @@ public class CrmOpportunity1ServiceImpl extends HussarServiceImpl<CrmOpportunity
             if (crmOpportunity1SelectCondition.getOrders() != null) {
                 for (OrderItem orderItem : crmOpportunity1SelectCondition.getOrders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
@@ -682,9 +682,9 @@ public class CrmOpportunity1ServiceImpl extends HussarServiceImpl<CrmOpportunity
             if (crmOpportunity1SelectCondition.getOrders() != null) {
                 for (OrderItem orderItem : crmOpportunity1SelectCondition.getOrders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
@@ -729,9 +729,9 @@ public class CrmOpportunity1ServiceImpl extends HussarServiceImpl<CrmOpportunity
             if (crmOpportunity1SelectCondition.getOrders() != null) {
                 for (OrderItem orderItem : crmOpportunity1SelectCondition.getOrders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
@@ -775,9 +775,9 @@ public class CrmOpportunity1ServiceImpl extends HussarServiceImpl<CrmOpportunity
             if (crmOpportunity1SelectCondition.getOrders() != null) {
                 for (OrderItem orderItem : crmOpportunity1SelectCondition.getOrders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
@@ -823,9 +823,9 @@ public class CrmOpportunity1ServiceImpl extends HussarServiceImpl<CrmOpportunity
             if (crmOpportunity1SelectCondition.getOrders() != null) {
                 for (OrderItem orderItem : crmOpportunity1SelectCondition.getOrders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
@@ -870,9 +870,9 @@ public class CrmOpportunity1ServiceImpl extends HussarServiceImpl<CrmOpportunity
             if (crmOpportunity1SelectCondition.getOrders() != null) {
                 for (OrderItem orderItem : crmOpportunity1SelectCondition.getOrders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
@@ -911,9 +911,9 @@ public class CrmOpportunity1ServiceImpl extends HussarServiceImpl<CrmOpportunity
             if (crmOpportunity1SelectCondition.getOrders() != null) {
                 for (OrderItem orderItem : crmOpportunity1SelectCondition.getOrders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }

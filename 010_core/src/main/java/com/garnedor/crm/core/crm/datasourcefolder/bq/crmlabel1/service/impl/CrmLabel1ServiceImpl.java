@@ -78,14 +78,14 @@ public class CrmLabel1ServiceImpl extends HussarServiceImpl<CrmLabel1Mapper, Crm
             Page<CrmLabel1> pager = new Page<>(page.getCurrent(), page.getSize());
             Map<String, String[]> parameterMap = new HashMap<>();
             String orderParameter[] = new String[1];
-            // The array has one slot that each pass overwrites, so only the last order item takes
+            // The array has one slot that each pass appends to, so every order item takes
             // effect. With no orders the slot stays null.
             if(null != page.orders()){
                 for(OrderItem orderItem : page.orders()){
                     if(orderItem.isAsc()){
-                        orderParameter[0] = orderItem.getColumn() +",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() +",asc;";
                     }else{
-                        orderParameter[0] = orderItem.getColumn() +",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() +",desc;";
                     }
                 }
             }
@@ -121,9 +121,9 @@ public class CrmLabel1ServiceImpl extends HussarServiceImpl<CrmLabel1Mapper, Crm
             if(null != page.orders()){
                 for(OrderItem orderItem : page.orders()){
                     if(orderItem.isAsc()){
-                        orderParameter[0] = orderItem.getColumn() +",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() +",asc;";
                     }else{
-                        orderParameter[0] = orderItem.getColumn() +",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() +",desc;";
                     }
                 }
             }
@@ -165,9 +165,9 @@ public class CrmLabel1ServiceImpl extends HussarServiceImpl<CrmLabel1Mapper, Crm
             if (null != crmLabel1SelectCondition.getOrders()) {
                 for (OrderItem orderItem : crmLabel1SelectCondition.getOrders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
@@ -206,9 +206,9 @@ public class CrmLabel1ServiceImpl extends HussarServiceImpl<CrmLabel1Mapper, Crm
             if(null != crmLabel1SelectCondition.getOrders()){
                 for(OrderItem orderItem : crmLabel1SelectCondition.getOrders()){
                     if(orderItem.isAsc()){
-                        orderParameter[0] = orderItem.getColumn() +",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() +",asc;";
                     }else{
-                        orderParameter[0] = orderItem.getColumn() +",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() +",desc;";
                     }
                 }
             }
@@ -344,9 +344,9 @@ public class CrmLabel1ServiceImpl extends HussarServiceImpl<CrmLabel1Mapper, Crm
             if(null != crmlabel1dataset2.getOrders()){
                 for(OrderItem orderItem : crmlabel1dataset2.getOrders()){
                     if(orderItem.isAsc()){
-                        orderParameter[0] = orderItem.getColumn() +",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() +",asc;";
                     }else{
-                        orderParameter[0] = orderItem.getColumn() +",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() +",desc;";
                     }
                 }
             }
@@ -387,9 +387,9 @@ public class CrmLabel1ServiceImpl extends HussarServiceImpl<CrmLabel1Mapper, Crm
             if(null != crmlabel1dataset2.getOrders()){
                 for(OrderItem orderItem : crmlabel1dataset2.getOrders()){
                     if(orderItem.isAsc()){
-                        orderParameter[0] = orderItem.getColumn() +",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() +",asc;";
                     }else{
-                        orderParameter[0] = orderItem.getColumn() +",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() +",desc;";
                     }
                 }
             }
@@ -424,9 +424,9 @@ public class CrmLabel1ServiceImpl extends HussarServiceImpl<CrmLabel1Mapper, Crm
             if(null != crmlabel1dataset2.getOrders()){
                 for(OrderItem orderItem : crmlabel1dataset2.getOrders()){
                     if(orderItem.isAsc()){
-                        orderParameter[0] = orderItem.getColumn() +",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() +",asc;";
                     }else{
-                        orderParameter[0] = orderItem.getColumn() +",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() +",desc;";
                     }
                 }
             }
@@ -471,9 +471,9 @@ public class CrmLabel1ServiceImpl extends HussarServiceImpl<CrmLabel1Mapper, Crm
             if(null != crmlabel1dataset2.getOrders()){
                 for(OrderItem orderItem : crmlabel1dataset2.getOrders()){
                     if(orderItem.isAsc()){
-                        orderParameter[0] = orderItem.getColumn() +",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() +",asc;";
                     }else{
-                        orderParameter[0] = orderItem.getColumn() +",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() +",desc;";
                     }
                 }
             }

@@ -117,15 +117,15 @@ public class CrmCustomer1ServiceImpl extends HussarServiceImpl<CrmCustomer1Mappe
             Page<CrmCustomer1> pager = new Page<>(page.getCurrent(), page.getSize());
             Map<String, String[]> parameterMap = new HashMap<>(16);
             String[] orderParameter = new String[1];
-            // Each order item overwrites slot 0, so only the last item reaches the generator.
+            // Each order item appends to slot 0, so every item reaches the generator.
             // Example: CHANGE_TIME descending becomes "CHANGE_TIME,desc;". With no orders the slot
             // stays null.
             if (page.orders() != null) {
                 for (OrderItem orderItem : page.orders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
@@ -1210,13 +1210,13 @@ public class CrmCustomer1ServiceImpl extends HussarServiceImpl<CrmCustomer1Mappe
             Page<CrmCustomer1> pager = new Page<>(page.getCurrent(), page.getSize());
             Map<String, String[]> parameterMap = new HashMap<>(16);
             String[] orderParameter = new String[1];
-            // Only the last order item is kept, as in hussarQueryPage.
+            // Every order item is kept, as in hussarQueryPage.
             if (page.orders() != null) {
                 for (OrderItem orderItem : page.orders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
@@ -1247,13 +1247,13 @@ public class CrmCustomer1ServiceImpl extends HussarServiceImpl<CrmCustomer1Mappe
             Page<CrmCustomer1> pager = new Page<>(crmCustomer1SelectCondition.getCurrent(), crmCustomer1SelectCondition.getSize());
             Map<String, String[]> parameterMap = new HashMap<>(16);
             String[] orderParameter = new String[1];
-            // Only the last order item reaches the generator, as "column,asc;" or "column,desc;".
+            // Every order item reaches the generator, as "column,asc;" or "column,desc;".
             if (crmCustomer1SelectCondition.getOrders() != null) {
                 for (OrderItem orderItem : crmCustomer1SelectCondition.getOrders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
@@ -1289,9 +1289,9 @@ public class CrmCustomer1ServiceImpl extends HussarServiceImpl<CrmCustomer1Mappe
             if (crmCustomer1SelectCondition.getOrders() != null) {
                 for (OrderItem orderItem : crmCustomer1SelectCondition.getOrders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
@@ -1326,9 +1326,9 @@ public class CrmCustomer1ServiceImpl extends HussarServiceImpl<CrmCustomer1Mappe
             if (crmCustomer1SelectCondition.getOrders() != null) {
                 for (OrderItem orderItem : crmCustomer1SelectCondition.getOrders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
@@ -1363,9 +1363,9 @@ public class CrmCustomer1ServiceImpl extends HussarServiceImpl<CrmCustomer1Mappe
             if (crmCustomer1SelectCondition.getOrders() != null) {
                 for (OrderItem orderItem : crmCustomer1SelectCondition.getOrders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
