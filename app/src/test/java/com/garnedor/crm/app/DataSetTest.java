@@ -99,6 +99,13 @@ class DataSetTest extends CrmTestBase {
     }
 
     @Test
+    void competitorsAreListedWithoutANameFilter() throws Exception {
+        jdbc.update("INSERT INTO crm_competitor (competitor_id, competitor_name, del_flag) VALUES (?, ?, '0')", id(), tag);
+        postJson(DS + "/crmCompetitor1/hussarQuerycrmCompetitor1Condition_2Page", "{\"current\":1,\"size\":10}")
+                .andExpect(jsonPath("$.success").value(true));
+    }
+
+    @Test
     void competitorAnalysesAreFoundByTheirOpportunity() throws Exception {
         long opportunity = id(), other = id();
         jdbc.update("INSERT INTO crm_competitor_analysis (id, opportunity_id, competitor_name, del_flag) VALUES (?, ?, ?, '0'), (?, ?, ?, '0'), (?, ?, ?, '0')",

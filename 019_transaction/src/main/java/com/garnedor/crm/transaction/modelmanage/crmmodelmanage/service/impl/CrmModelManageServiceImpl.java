@@ -219,9 +219,11 @@ public class CrmModelManageServiceImpl extends HussarServiceImpl<CrmModelManageM
                 parameterMap.put(ORDER_RULE, ruleColumnList.toArray(new String[]{}));
             }
             // 处理模糊查询的特殊字符
-            crmmodelmanagedataset1.setCrmModelManagemodelFullLike(crmmodelmanagedataset1.getCrmModelManagemodelFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_").replaceAll("\\[", "/[").replaceAll("]", "/]"));
+            if (crmmodelmanagedataset1.getCrmModelManagemodelFullLike() != null) {
+                crmmodelmanagedataset1.setCrmModelManagemodelFullLike(crmmodelmanagedataset1.getCrmModelManagemodelFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_").replaceAll("\\[", "/[").replaceAll("]", "/]"));
+            }
 
-            // The like keyword above must not be null. Slashes are doubled first, so the slashes
+            // The like keyword above may be null. Slashes are doubled first, so the slashes
             // added before %, _, [ and ] are not doubled again; "a_b%" becomes "a/_b/%".
             SingleTableQueryGenerator chainQueryWrapper = new SingleTableQueryGenerator();
             QueryWrapper<CrmModelManage> queryWrapper = chainQueryWrapper.initQueryWrapper(new CrmModelManage(), parameterMap);
@@ -431,7 +433,9 @@ public class CrmModelManageServiceImpl extends HussarServiceImpl<CrmModelManageM
             parameterMap.put(ORDER_RULE, ruleColumnList.toArray(new String[]{}));
         }
         // 处理特殊字符
-        dto.setCrmModelManagemodelFullLike(dto.getCrmModelManagemodelFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_").replaceAll("\\[", "/[").replaceAll("]", "/]"));
+        if (dto.getCrmModelManagemodelFullLike() != null) {
+            dto.setCrmModelManagemodelFullLike(dto.getCrmModelManagemodelFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_").replaceAll("\\[", "/[").replaceAll("]", "/]"));
+        }
         SingleTableQueryGenerator chainQueryWrapper = new SingleTableQueryGenerator();
         QueryWrapper<CrmModelManage> queryWrapper = chainQueryWrapper.initQueryWrapper(new CrmModelManage(), parameterMap);
         // A null page makes the same mapper query return every matching row without paging. This

@@ -578,9 +578,11 @@ public class CrmProduct1ServiceImpl extends HussarServiceImpl<CrmProduct1Mapper,
             Page<CrmProduct1> pager = new Page<>(crmproduct1dataset2.getCurrent(), crmproduct1dataset2.getSize());
             // Escapes the LIKE wildcards using '/' as the escape character. '/' must be doubled
             // first, or the slashes added for '%' and '_' would be doubled again. Example:
-            // "50%_a/b" becomes "50/%/_a//b". A null name throws here, and the call fails with
-            // 表格查询失败.
-            crmproduct1dataset2.setCrmProduct1ProductNameFullLike(crmproduct1dataset2.getCrmProduct1ProductNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_","/_"));
+            // "50%_a/b" becomes "50/%/_a//b". A null name is skipped here and passed to the
+            // mapper as is.
+            if (crmproduct1dataset2.getCrmProduct1ProductNameFullLike() != null) {
+                crmproduct1dataset2.setCrmProduct1ProductNameFullLike(crmproduct1dataset2.getCrmProduct1ProductNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_","/_"));
+            }
             List<CrmProduct1> list = crmProduct1Mapper.hussarQuerycrmProduct1Condition_2Page(pager, crmproduct1dataset2);
             crmProduct1PageVO.setData(list);
             crmProduct1PageVO.setCount(pager.getTotal());
@@ -602,7 +604,9 @@ public class CrmProduct1ServiceImpl extends HussarServiceImpl<CrmProduct1Mapper,
             CrmProduct1PageVO crmProduct1PageVO = new CrmProduct1PageVO();
             Page<CrmProduct1> pager = new Page<>(crmproduct1dataset3.getCurrent(), crmproduct1dataset3.getSize());
             // Same escaping as the dataset2 query, with '/' doubled first.
-            crmproduct1dataset3.setCrmProduct1ProductNameFullLike(crmproduct1dataset3.getCrmProduct1ProductNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_","/_"));
+            if (crmproduct1dataset3.getCrmProduct1ProductNameFullLike() != null) {
+                crmproduct1dataset3.setCrmProduct1ProductNameFullLike(crmproduct1dataset3.getCrmProduct1ProductNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_","/_"));
+            }
             List<CrmProduct1> list = crmProduct1Mapper.hussarQuerycrmProduct1Condition_3Page(pager, crmproduct1dataset3);
             crmProduct1PageVO.setData(list);
             crmProduct1PageVO.setCount(pager.getTotal());
@@ -746,8 +750,10 @@ public class CrmProduct1ServiceImpl extends HussarServiceImpl<CrmProduct1Mapper,
     public ApiResponse<CrmProduct1PageVO> hussarQuerycrmProduct1Condition_3(CrmProduct1Crmproduct1dataset3 crmproduct1dataset3) {
         try {
             CrmProduct1PageVO crmProduct1PageVO = new CrmProduct1PageVO();
-            // Same escaping as the paged query; a null name makes the call fail with 表格查询失败.
-            crmproduct1dataset3.setCrmProduct1ProductNameFullLike(crmproduct1dataset3.getCrmProduct1ProductNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_","/_"));
+            // Same escaping as the paged query; a null name is skipped.
+            if (crmproduct1dataset3.getCrmProduct1ProductNameFullLike() != null) {
+                crmproduct1dataset3.setCrmProduct1ProductNameFullLike(crmproduct1dataset3.getCrmProduct1ProductNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_","/_"));
+            }
             List<CrmProduct1> list = crmProduct1Mapper.hussarQuerycrmProduct1Condition_3(crmproduct1dataset3);
             crmProduct1PageVO.setData(list);
             if(HussarUtils.isNotEmpty(list)){

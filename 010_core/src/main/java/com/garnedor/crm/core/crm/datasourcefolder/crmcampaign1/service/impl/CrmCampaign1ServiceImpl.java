@@ -359,9 +359,11 @@ public class CrmCampaign1ServiceImpl extends HussarServiceImpl<CrmCampaign1Mappe
             // be doubled first. If it were doubled after the other two, it would also double the
             // '/' just placed before '%' and '_'. Example: "50%_a/b" becomes "50/%/_a//b". The DTO
             // is changed in place, so passing the same object again escapes it twice: "%" becomes
-            // "/%" and then "///%". A null name throws here and surfaces as the generic
-            // table-query failure, so callers must send at least an empty string.
-            crmcampaign1dataset6.setCrmCampaign1CampaignNameFullLike(crmcampaign1dataset6.getCrmCampaign1CampaignNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            // "/%" and then "///%". A null name is skipped and passed to the mapper as
+            // is.
+            if (crmcampaign1dataset6.getCrmCampaign1CampaignNameFullLike() != null) {
+                crmcampaign1dataset6.setCrmCampaign1CampaignNameFullLike(crmcampaign1dataset6.getCrmCampaign1CampaignNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            }
             List<CrmCampaign1> list = crmCampaign1Mapper.hussarQuerycrmCampaign1Condition_5Page(pager, crmcampaign1dataset6);
             crmCampaign1PageVO.setData(list);
             crmCampaign1PageVO.setCount(pager.getTotal());
@@ -378,8 +380,10 @@ public class CrmCampaign1ServiceImpl extends HussarServiceImpl<CrmCampaign1Mappe
             CrmCampaign1PageVO crmCampaign1PageVO = new CrmCampaign1PageVO();
             Page<CrmCampaign1> pager = new Page<>(crmcampaign1dataset7.getCurrent(), crmcampaign1dataset7.getSize());
             // Same '/' escaping as in condition_5, in the same order and changing the DTO in
-            // place. A null name filter throws here.
-            crmcampaign1dataset7.setCrmCampaign1CampaignNameFullLike(crmcampaign1dataset7.getCrmCampaign1CampaignNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            // place. A null name filter is skipped.
+            if (crmcampaign1dataset7.getCrmCampaign1CampaignNameFullLike() != null) {
+                crmcampaign1dataset7.setCrmCampaign1CampaignNameFullLike(crmcampaign1dataset7.getCrmCampaign1CampaignNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            }
             List<CrmCampaign1> list = crmCampaign1Mapper.hussarQuerycrmCampaign1Condition_6Page(pager, crmcampaign1dataset7);
             crmCampaign1PageVO.setData(list);
             crmCampaign1PageVO.setCount(pager.getTotal());
@@ -396,8 +400,10 @@ public class CrmCampaign1ServiceImpl extends HussarServiceImpl<CrmCampaign1Mappe
             CrmCampaign1PageVO crmCampaign1PageVO = new CrmCampaign1PageVO();
             Page<CrmCampaign1> pager = new Page<>(crmcampaign1dataset8.getCurrent(), crmcampaign1dataset8.getSize());
             // Same '/' escaping as in condition_5, in the same order and changing the DTO in
-            // place. A null name filter throws here.
-            crmcampaign1dataset8.setCrmCampaign1CampaignNameFullLike(crmcampaign1dataset8.getCrmCampaign1CampaignNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            // place. A null name filter is skipped.
+            if (crmcampaign1dataset8.getCrmCampaign1CampaignNameFullLike() != null) {
+                crmcampaign1dataset8.setCrmCampaign1CampaignNameFullLike(crmcampaign1dataset8.getCrmCampaign1CampaignNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            }
             List<CrmCampaign1> list = crmCampaign1Mapper.hussarQuerycrmCampaign1Condition_7Page(pager, crmcampaign1dataset8);
             crmCampaign1PageVO.setData(list);
             crmCampaign1PageVO.setCount(pager.getTotal());
@@ -417,8 +423,10 @@ public class CrmCampaign1ServiceImpl extends HussarServiceImpl<CrmCampaign1Mappe
             // column name, not a property name.
             pager.addOrder(new OrderItem("CHANGE_TIME", false));
             // Same '/' escaping as in condition_5, in the same order and changing the DTO in
-            // place. A null name filter throws here.
-            crmcampaign1dataset8.setCrmCampaign1CampaignNameFullLike(crmcampaign1dataset8.getCrmCampaign1CampaignNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            // place. A null name filter is skipped.
+            if (crmcampaign1dataset8.getCrmCampaign1CampaignNameFullLike() != null) {
+                crmcampaign1dataset8.setCrmCampaign1CampaignNameFullLike(crmcampaign1dataset8.getCrmCampaign1CampaignNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            }
             List<CrmCampaign1> list = crmCampaign1Mapper.hussarQuerycrmCampaign1Condition_7crmCampaign1Sort_2Page(pager, crmcampaign1dataset8);
             crmCampaign1PageVO.setData(list);
             crmCampaign1PageVO.setCount(pager.getTotal());
@@ -437,8 +445,10 @@ public class CrmCampaign1ServiceImpl extends HussarServiceImpl<CrmCampaign1Mappe
             // A fixed descending order on the CHANGE_TIME column is added to the page.
             pager.addOrder(new OrderItem("CHANGE_TIME", false));
             // Same '/' escaping as in condition_5, in the same order and changing the DTO in
-            // place. A null name filter throws here.
-            crmcampaign1dataset6.setCrmCampaign1CampaignNameFullLike(crmcampaign1dataset6.getCrmCampaign1CampaignNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            // place. A null name filter is skipped.
+            if (crmcampaign1dataset6.getCrmCampaign1CampaignNameFullLike() != null) {
+                crmcampaign1dataset6.setCrmCampaign1CampaignNameFullLike(crmcampaign1dataset6.getCrmCampaign1CampaignNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            }
             List<CrmCampaign1> list = crmCampaign1Mapper.hussarQuerycrmCampaign1Condition_5crmCampaign1Sort_3Page(pager, crmcampaign1dataset6);
             crmCampaign1PageVO.setData(list);
             crmCampaign1PageVO.setCount(pager.getTotal());
@@ -457,8 +467,10 @@ public class CrmCampaign1ServiceImpl extends HussarServiceImpl<CrmCampaign1Mappe
             // A fixed descending order on the CHANGE_TIME column is added to the page.
             pager.addOrder(new OrderItem("CHANGE_TIME", false));
             // Same '/' escaping as in condition_5, in the same order and changing the DTO in
-            // place. A null name filter throws here.
-            crmcampaign1dataset6.setCrmCampaign1CampaignNameFullLike(crmcampaign1dataset6.getCrmCampaign1CampaignNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            // place. A null name filter is skipped.
+            if (crmcampaign1dataset6.getCrmCampaign1CampaignNameFullLike() != null) {
+                crmcampaign1dataset6.setCrmCampaign1CampaignNameFullLike(crmcampaign1dataset6.getCrmCampaign1CampaignNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            }
             List<CrmCampaign1> list = crmCampaign1Mapper.hussarQuerycrmCampaign1Condition_5crmCampaign1Sort_4Page(pager, crmcampaign1dataset6);
             crmCampaign1PageVO.setData(list);
             crmCampaign1PageVO.setCount(pager.getTotal());

@@ -187,7 +187,9 @@ public class CrmCompetitor1ServiceImpl extends HussarServiceImpl<CrmCompetitor1M
             CrmCompetitor1PageVO crmCompetitor1PageVO = new CrmCompetitor1PageVO();
             Page<CrmCompetitor1> pager = new Page<>(crmcompetitor1dataset2.getCurrent(), crmcompetitor1dataset2.getSize());
             // 以"/"为转义符，转义LIKE查询中的通配符
-            crmcompetitor1dataset2.setCrmCompetitor1CompetitorNameFullLike(crmcompetitor1dataset2.getCrmCompetitor1CompetitorNameFullLike().replaceAll("/" , "//").replaceAll("%" , "/%").replaceAll("_" , "/_"));
+            if (crmcompetitor1dataset2.getCrmCompetitor1CompetitorNameFullLike() != null) {
+                crmcompetitor1dataset2.setCrmCompetitor1CompetitorNameFullLike(crmcompetitor1dataset2.getCrmCompetitor1CompetitorNameFullLike().replaceAll("/" , "//").replaceAll("%" , "/%").replaceAll("_" , "/_"));
+            }
             List<CrmCompetitor1> list = crmCompetitor1Mapper.hussarQuerycrmCompetitor1Condition_2Page(pager,crmcompetitor1dataset2);
             crmCompetitor1PageVO.setData(list);
             crmCompetitor1PageVO.setCount(pager.getTotal());

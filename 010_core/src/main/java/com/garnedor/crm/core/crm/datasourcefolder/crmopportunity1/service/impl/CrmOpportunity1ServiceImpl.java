@@ -183,10 +183,12 @@ public class CrmOpportunity1ServiceImpl extends HussarServiceImpl<CrmOpportunity
             // not be doubled again. For example, "a%b_c/d" becomes "a/%b/_c//d". The mapper's LIKE
             // has to declare / as its escape for this value to match literally. None of the three
             // patterns is a regex metacharacter, so replaceAll treats them as plain text.
-            crmopportunity1dataset1.setCrmOpportunity1OpportunityNameFullLike(crmopportunity1dataset1.getCrmOpportunity1OpportunityNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            if (crmopportunity1dataset1.getCrmOpportunity1OpportunityNameFullLike() != null) {
+                crmopportunity1dataset1.setCrmOpportunity1OpportunityNameFullLike(crmopportunity1dataset1.getCrmOpportunity1OpportunityNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            }
             // The DTO is changed in place, so passing the same object in twice escapes it twice:
-            // "a/b" becomes "a//b" and then "a////b". A null name throws at the line above and
-            // ends in the query failure message below.
+            // "a/b" becomes "a//b" and then "a////b". A null name is skipped by the check above
+            // and reaches the mapper as is.
             List<CrmOpportunity1> list = crmOpportunity1Mapper.hussarQuerycrmOpportunity1Condition_1Page(pager, crmopportunity1dataset1);
             crmOpportunity1PageVO.setData(list);
             // pager's total is filled while the mapper call runs, through MyBatis-Plus pagination.
@@ -212,7 +214,9 @@ public class CrmOpportunity1ServiceImpl extends HussarServiceImpl<CrmOpportunity
             Page<CrmOpportunity1> pager = new Page<>(crmopportunity1dataset2.getCurrent(), crmopportunity1dataset2.getSize());
             // Same escaping as condition 1, with / escaped before % and _. It also mutates the
             // DTO, so the same rule about double escaping on reuse applies.
-            crmopportunity1dataset2.setCrmOpportunity1OpportunityNameFullLike(crmopportunity1dataset2.getCrmOpportunity1OpportunityNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            if (crmopportunity1dataset2.getCrmOpportunity1OpportunityNameFullLike() != null) {
+                crmopportunity1dataset2.setCrmOpportunity1OpportunityNameFullLike(crmopportunity1dataset2.getCrmOpportunity1OpportunityNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            }
             List<CrmOpportunity1> list = crmOpportunity1Mapper.hussarQuerycrmOpportunity1Condition_2Page(pager, crmopportunity1dataset2);
             crmOpportunity1PageVO.setData(list);
             crmOpportunity1PageVO.setCount(pager.getTotal());
@@ -258,7 +262,9 @@ public class CrmOpportunity1ServiceImpl extends HussarServiceImpl<CrmOpportunity
         CrmOpportunity1PageVO crmOpportunity1PageVO = new CrmOpportunity1PageVO();
         // Same escaping and in-place change as the paged variants. This query has no Page, so
         // every match comes back in one list.
-        crmopportunity1dataset3.setCrmOpportunity1OpportunityNameFullLike(crmopportunity1dataset3.getCrmOpportunity1OpportunityNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+        if (crmopportunity1dataset3.getCrmOpportunity1OpportunityNameFullLike() != null) {
+            crmopportunity1dataset3.setCrmOpportunity1OpportunityNameFullLike(crmopportunity1dataset3.getCrmOpportunity1OpportunityNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+        }
         // Unpaged, so count comes from the list size rather than a separate count query.
         List<CrmOpportunity1> list = crmOpportunity1Mapper.hussarQuerycrmOpportunity1Condition_3(crmopportunity1dataset3);
         crmOpportunity1PageVO.setData(list);
@@ -286,7 +292,9 @@ public class CrmOpportunity1ServiceImpl extends HussarServiceImpl<CrmOpportunity
             Page<CrmOpportunity1> pager = new Page<>(crmopportunity1dataset3.getCurrent(), crmopportunity1dataset3.getSize());
             // Same escaping as the other conditions. It modifies crmopportunity1dataset3 in place,
             // the same object the unpaged condition 3 method also takes.
-            crmopportunity1dataset3.setCrmOpportunity1OpportunityNameFullLike(crmopportunity1dataset3.getCrmOpportunity1OpportunityNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            if (crmopportunity1dataset3.getCrmOpportunity1OpportunityNameFullLike() != null) {
+                crmopportunity1dataset3.setCrmOpportunity1OpportunityNameFullLike(crmopportunity1dataset3.getCrmOpportunity1OpportunityNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            }
             List<CrmOpportunity1> list = crmOpportunity1Mapper.hussarQuerycrmOpportunity1Condition_3Page(pager, crmopportunity1dataset3);
             crmOpportunity1PageVO.setData(list);
             crmOpportunity1PageVO.setCount(pager.getTotal());
@@ -308,8 +316,10 @@ public class CrmOpportunity1ServiceImpl extends HussarServiceImpl<CrmOpportunity
         try {
             CrmOpportunity1PageVO crmOpportunity1PageVO = new CrmOpportunity1PageVO();
             Page<CrmOpportunity1> pager = new Page<>(crmopportunity1dataset4.getCurrent(), crmopportunity1dataset4.getSize());
-            // Same escaping as the other conditions. A null name fails here before any query runs.
-            crmopportunity1dataset4.setCrmOpportunity1OpportunityNameFullLike(crmopportunity1dataset4.getCrmOpportunity1OpportunityNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            // Same escaping as the other conditions. A null name is skipped.
+            if (crmopportunity1dataset4.getCrmOpportunity1OpportunityNameFullLike() != null) {
+                crmopportunity1dataset4.setCrmOpportunity1OpportunityNameFullLike(crmopportunity1dataset4.getCrmOpportunity1OpportunityNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            }
             List<CrmOpportunity1> list = crmOpportunity1Mapper.hussarQuerycrmOpportunity1Condition_4Page(pager, crmopportunity1dataset4);
             crmOpportunity1PageVO.setData(list);
             crmOpportunity1PageVO.setCount(pager.getTotal());

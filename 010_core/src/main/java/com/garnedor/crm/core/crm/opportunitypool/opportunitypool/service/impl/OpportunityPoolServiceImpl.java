@@ -186,9 +186,11 @@ public class OpportunityPoolServiceImpl extends HussarServiceImpl<OpportunityPoo
                 parameterMap.put(ORDER_RULE, orderRule.toArray(new String[0]));
             }
             // '/' is doubled before '%' and '_' are prefixed, so the '/' added for those two is
-            // not escaped a second time. Example: "a_1%/" becomes "a/_1/%//". The name filter must
-            // be non-null here, or the call throws and is rethrown as HussarException.
-            opportunitypooldataset1.setOpportunityPooloppoPoolNameFullLike(opportunitypooldataset1.getOpportunityPooloppoPoolNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            // not escaped a second time. Example: "a_1%/" becomes "a/_1/%//". A null name filter
+            // is skipped and passed to the mapper as is.
+            if (opportunitypooldataset1.getOpportunityPooloppoPoolNameFullLike() != null) {
+                opportunitypooldataset1.setOpportunityPooloppoPoolNameFullLike(opportunitypooldataset1.getOpportunityPooloppoPoolNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            }
             SingleTableQueryGenerator singleTableQueryGenerator = new SingleTableQueryGenerator();
             QueryWrapper<OpportunityPool> queryWrapper = singleTableQueryGenerator.initQueryWrapper(new OpportunityPool(), parameterMap);
             // The mapper fills pager's total as it pages, and the count set below reads that
@@ -237,8 +239,10 @@ public class OpportunityPoolServiceImpl extends HussarServiceImpl<OpportunityPoo
             defaultOrderRule.add(defaultOrder);
             parameterMap.put(DEFAULT_ORDER_RULE, defaultOrderRule.toArray(new String[0]));
             // Same escaping as the condition query: '/' first, then '%' and '_', so "x%_" becomes
-            // "x/%/_". A null name filter throws here.
-            opportunitypooldataset1.setOpportunityPooloppoPoolNameFullLike(opportunitypooldataset1.getOpportunityPooloppoPoolNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            // "x/%/_". A null name filter is skipped.
+            if (opportunitypooldataset1.getOpportunityPooloppoPoolNameFullLike() != null) {
+                opportunitypooldataset1.setOpportunityPooloppoPoolNameFullLike(opportunitypooldataset1.getOpportunityPooloppoPoolNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            }
             SingleTableQueryGenerator singleTableQueryGenerator = new SingleTableQueryGenerator();
             QueryWrapper<OpportunityPool> queryWrapper = singleTableQueryGenerator.initQueryWrapper(new OpportunityPool(), parameterMap);
             List<OpportunityPool> list = opportunityPoolMapper.hussarQueryopportunityPoolCondition_1opportunityPoolSort_1Page(pager, opportunitypooldataset1, queryWrapper);

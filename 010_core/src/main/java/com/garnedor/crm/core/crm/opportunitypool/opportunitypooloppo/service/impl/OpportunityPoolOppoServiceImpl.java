@@ -412,12 +412,16 @@ public class OpportunityPoolOppoServiceImpl extends HussarServiceImpl<Opportunit
                 parameterMap.put(ORDER_RULE,orderRule.toArray(new String[0]));
             }
             //对特殊字符进行转义
-            opportunitypooloppodataset1.setOpportunityPoolOppoopportunityNameFullLike(opportunitypooloppodataset1
-                    .getOpportunityPoolOppoopportunityNameFullLike().replaceAll("/", "//")
-                    .replaceAll("%", "/%").replaceAll("_", "/_"));
-            opportunitypooloppodataset1.setOpportunityPoolOppolastJoinUserNameFullLike(opportunitypooloppodataset1
-                    .getOpportunityPoolOppolastJoinUserNameFullLike().replaceAll("/", "//")
-                    .replaceAll("%", "/%").replaceAll("_", "/_"));
+            if (opportunitypooloppodataset1.getOpportunityPoolOppoopportunityNameFullLike() != null) {
+                opportunitypooloppodataset1.setOpportunityPoolOppoopportunityNameFullLike(opportunitypooloppodataset1
+                        .getOpportunityPoolOppoopportunityNameFullLike().replaceAll("/", "//")
+                        .replaceAll("%", "/%").replaceAll("_", "/_"));
+            }
+            if (opportunitypooloppodataset1.getOpportunityPoolOppolastJoinUserNameFullLike() != null) {
+                opportunitypooloppodataset1.setOpportunityPoolOppolastJoinUserNameFullLike(opportunitypooloppodataset1
+                        .getOpportunityPoolOppolastJoinUserNameFullLike().replaceAll("/", "//")
+                        .replaceAll("%", "/%").replaceAll("_", "/_"));
+            }
             // 构建查询条件
             SingleTableQueryGenerator singleTableQueryGenerator = new SingleTableQueryGenerator();
             QueryWrapper<OpportunityPoolOppo> queryWrapper = singleTableQueryGenerator.initQueryWrapper(new OpportunityPoolOppo(), parameterMap);
@@ -495,12 +499,16 @@ public class OpportunityPoolOppoServiceImpl extends HussarServiceImpl<Opportunit
             defaultOrderRule.add(defaultOrder);
             parameterMap.put(DEFAULT_ORDER_RULE,defaultOrderRule.toArray(new String[0]));
             //对特殊字符进行转义
-            opportunitypooloppodataset1.setOpportunityPoolOppoopportunityNameFullLike(opportunitypooloppodataset1
-                    .getOpportunityPoolOppoopportunityNameFullLike().replaceAll("/", "//")
-                    .replaceAll("%", "/%").replaceAll("_", "/_"));
-            opportunitypooloppodataset1.setOpportunityPoolOppolastJoinUserNameFullLike(opportunitypooloppodataset1
-                    .getOpportunityPoolOppolastJoinUserNameFullLike().replaceAll("/", "//")
-                    .replaceAll("%", "/%").replaceAll("_", "/_"));
+            if (opportunitypooloppodataset1.getOpportunityPoolOppoopportunityNameFullLike() != null) {
+                opportunitypooloppodataset1.setOpportunityPoolOppoopportunityNameFullLike(opportunitypooloppodataset1
+                        .getOpportunityPoolOppoopportunityNameFullLike().replaceAll("/", "//")
+                        .replaceAll("%", "/%").replaceAll("_", "/_"));
+            }
+            if (opportunitypooloppodataset1.getOpportunityPoolOppolastJoinUserNameFullLike() != null) {
+                opportunitypooloppodataset1.setOpportunityPoolOppolastJoinUserNameFullLike(opportunitypooloppodataset1
+                        .getOpportunityPoolOppolastJoinUserNameFullLike().replaceAll("/", "//")
+                        .replaceAll("%", "/%").replaceAll("_", "/_"));
+            }
             // 构建查询条件
             SingleTableQueryGenerator singleTableQueryGenerator = new SingleTableQueryGenerator();
             QueryWrapper<OpportunityPoolOppo> queryWrapper = singleTableQueryGenerator.initQueryWrapper(new OpportunityPoolOppo(), parameterMap);

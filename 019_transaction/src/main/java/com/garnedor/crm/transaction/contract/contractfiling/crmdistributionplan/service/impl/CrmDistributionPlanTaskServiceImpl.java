@@ -271,7 +271,9 @@ public class CrmDistributionPlanTaskServiceImpl extends HussarServiceImpl<CrmDis
                 parameterMap.put(ORDER_RULE, orderRule.toArray(new String[0]));
             }
             // 将模糊查询内容中的特殊字符进行转义处理
-            crmdistributionplandataset3.setCrmDistributionPlanplanNameFullLike(crmdistributionplandataset3.getCrmDistributionPlanplanNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_").replaceAll("\\[", "/[").replaceAll("]", "/]"));
+            if (crmdistributionplandataset3.getCrmDistributionPlanplanNameFullLike() != null) {
+                crmdistributionplandataset3.setCrmDistributionPlanplanNameFullLike(crmdistributionplandataset3.getCrmDistributionPlanplanNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_").replaceAll("\\[", "/[").replaceAll("]", "/]"));
+            }
             // 创建查询生成器对象，用于构建数据库查询条件
             SingleTableQueryGenerator singleTableQueryGenerator = new SingleTableQueryGenerator();
             // 获取权限信息，用于查询条件中的权限过滤
@@ -309,7 +311,9 @@ public class CrmDistributionPlanTaskServiceImpl extends HussarServiceImpl<CrmDis
             // 设置任务的安全级别，基于当前用户的安全级别
             crmdistributionplandataset3.setSecurityLevel(BaseSecurityUtil.getUser().getSecurityLevel());
             // 对计划名称模糊查询内容进行特殊字符转义
-            crmdistributionplandataset3.setCrmDistributionPlanplanNameFullLike(crmdistributionplandataset3.getCrmDistributionPlanplanNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_").replaceAll("\\[", "/[").replaceAll("]", "/]"));
+            if (crmdistributionplandataset3.getCrmDistributionPlanplanNameFullLike() != null) {
+                crmdistributionplandataset3.setCrmDistributionPlanplanNameFullLike(crmdistributionplandataset3.getCrmDistributionPlanplanNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_").replaceAll("\\[", "/[").replaceAll("]", "/]"));
+            }
             // 查询计划记录
             List<CrmDistributionPlanTask> list = crmDistributionPlanTaskMapper.hussarQuerycrmDistributionPlanCondition_1(crmdistributionplandataset3);
             // 设置下发计划任务分页结果对象
@@ -1203,7 +1207,9 @@ public class CrmDistributionPlanTaskServiceImpl extends HussarServiceImpl<CrmDis
             orderRule.add(order.toString());
             parameterMap.put(ORDER_RULE, orderRule.toArray(new String[0]));
         }
-        dto.setCrmDistributionPlanplanNameFullLike(dto.getCrmDistributionPlanplanNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_").replaceAll("\\[", "/[").replaceAll("]", "/]"));
+        if (dto.getCrmDistributionPlanplanNameFullLike() != null) {
+            dto.setCrmDistributionPlanplanNameFullLike(dto.getCrmDistributionPlanplanNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_").replaceAll("\\[", "/[").replaceAll("]", "/]"));
+        }
         // 根据传输的参数，拼接mybatisplus的queryWrapper来查询
         SingleTableQueryGenerator singleTableQueryGenerator = new SingleTableQueryGenerator();
         PermissionDto permissionDto = dataRightModuleService.getUserRolePermission(BaseSecurityUtil.getUser());

@@ -287,7 +287,9 @@ public class CrmAgreementServiceImpl extends HussarServiceImpl<CrmAgreementMappe
                 orderRule.add(order.toString());
                 parameterMap.put(ORDER_RULE, orderRule.toArray(new String[0]));
             }
-            crmagreementdataset1.setCrmAgreementNameFullLike(crmagreementdataset1.getCrmAgreementNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            if (crmagreementdataset1.getCrmAgreementNameFullLike() != null) {
+                crmagreementdataset1.setCrmAgreementNameFullLike(crmagreementdataset1.getCrmAgreementNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            }
             SingleTableQueryGenerator singleTableQueryGenerator = new SingleTableQueryGenerator();
             QueryWrapper<CrmAgreement> queryWrapper = singleTableQueryGenerator.initQueryWrapper(new CrmAgreement(), parameterMap );
             List<CrmAgreement> list = crmAgreementMapper.hussarQuerycrmAgreementCondition_1Page(pager, crmagreementdataset1, queryWrapper);

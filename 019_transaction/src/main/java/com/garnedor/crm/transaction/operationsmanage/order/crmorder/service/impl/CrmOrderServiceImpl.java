@@ -251,7 +251,9 @@ public class CrmOrderServiceImpl extends HussarServiceImpl<CrmOrderMapper, CrmOr
                 parameterMap.put(ORDER_RULE, orderRule.toArray(new String[0]));
             }
             // 转义模糊查询中的特殊字符
-            crmorderdataset1.setAgreementName(crmorderdataset1.getAgreementName().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            if (crmorderdataset1.getAgreementName() != null) {
+                crmorderdataset1.setAgreementName(crmorderdataset1.getAgreementName().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            }
             SingleTableQueryGenerator singleTableQueryGenerator = new SingleTableQueryGenerator();
             QueryWrapper<CrmOrder> queryWrapper = singleTableQueryGenerator.initQueryWrapper(new CrmOrder(), parameterMap);
             List<CrmOrder> list = crmOrderMapper.hussarQuerycrmOrderCondition_1Page(pager, crmorderdataset1,queryWrapper);

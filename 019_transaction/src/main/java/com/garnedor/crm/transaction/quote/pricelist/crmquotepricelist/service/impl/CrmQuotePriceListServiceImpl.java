@@ -255,9 +255,11 @@ public class CrmQuotePriceListServiceImpl extends HussarServiceImpl<CrmQuotePric
             }
             // Puts / in front of each /, % and _. The / replacement must run first; otherwise the
             // / added before % or _ would itself be doubled. Example: "a/b_10%" becomes
-            // "a//b/_10/%". The getter must not return null, or the NullPointerException ends up
-            // as the query failure below.
-            crmquotepricelistdataset2.setCrmQuotePriceListpriceListNameFullLike(crmquotepricelistdataset2.getCrmQuotePriceListpriceListNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            // "a//b/_10/%". A null getter value is skipped and passed to the
+            // mapper as is.
+            if (crmquotepricelistdataset2.getCrmQuotePriceListpriceListNameFullLike() != null) {
+                crmquotepricelistdataset2.setCrmQuotePriceListpriceListNameFullLike(crmquotepricelistdataset2.getCrmQuotePriceListpriceListNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            }
             SingleTableQueryGenerator singleTableQueryGenerator = new SingleTableQueryGenerator();
             QueryWrapper<CrmQuotePriceList> queryWrapper = singleTableQueryGenerator.initQueryWrapper(new CrmQuotePriceList(),parameterMap);
             List<CrmQuotePriceList> list = crmQuotePriceListMapper.hussarQuerycrmQuotePriceListCondition_2Page(pager,crmquotepricelistdataset2,queryWrapper);
@@ -305,7 +307,9 @@ public class CrmQuotePriceListServiceImpl extends HussarServiceImpl<CrmQuotePric
     public ApiResponse<CrmQuotePriceListPageVO> hussarQuerycrmQuotePriceListCondition_3(CrmQuotePriceListCrmquotepricelistdataset3 crmquotepricelistdataset3) {
         try {
             CrmQuotePriceListPageVO crmQuotePriceListPageVO = new CrmQuotePriceListPageVO();
-            crmquotepricelistdataset3.setCrmQuotePriceListpriceListNameFullLike(crmquotepricelistdataset3.getCrmQuotePriceListpriceListNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            if (crmquotepricelistdataset3.getCrmQuotePriceListpriceListNameFullLike() != null) {
+                crmquotepricelistdataset3.setCrmQuotePriceListpriceListNameFullLike(crmquotepricelistdataset3.getCrmQuotePriceListpriceListNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            }
             List<CrmQuotePriceList> list = crmQuotePriceListMapper.hussarQuerycrmQuotePriceListCondition_3(crmquotepricelistdataset3);
             crmQuotePriceListPageVO.setData(list);
             if (HussarUtils.isNotEmpty(list)){
@@ -349,7 +353,9 @@ public class CrmQuotePriceListServiceImpl extends HussarServiceImpl<CrmQuotePric
                 orderRule.add(order.toString());
                 parameterMap.put(ORDER_RULE, orderRule.toArray(new String[0]));
             }
-            crmquotepricelistdataset3.setCrmQuotePriceListpriceListNameFullLike(crmquotepricelistdataset3.getCrmQuotePriceListpriceListNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            if (crmquotepricelistdataset3.getCrmQuotePriceListpriceListNameFullLike() != null) {
+                crmquotepricelistdataset3.setCrmQuotePriceListpriceListNameFullLike(crmquotepricelistdataset3.getCrmQuotePriceListpriceListNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            }
             SingleTableQueryGenerator singleTableQueryGenerator = new SingleTableQueryGenerator();
             QueryWrapper<CrmQuotePriceList> queryWrapper = singleTableQueryGenerator.initQueryWrapper(new CrmQuotePriceList(),parameterMap);
             List<CrmQuotePriceList> list = crmQuotePriceListMapper.hussarQuerycrmQuotePriceListCondition_3Page(pager,crmquotepricelistdataset3,queryWrapper);
@@ -454,7 +460,9 @@ public class CrmQuotePriceListServiceImpl extends HussarServiceImpl<CrmQuotePric
                 orderRule.add(order.toString());
                 parameterMap.put(ORDER_RULE, orderRule.toArray(new String[0]));
             }
-            crmquotepricelistdataset1.setCrmQuotePriceListpriceListNameFullLike(crmquotepricelistdataset1.getCrmQuotePriceListpriceListNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            if (crmquotepricelistdataset1.getCrmQuotePriceListpriceListNameFullLike() != null) {
+                crmquotepricelistdataset1.setCrmQuotePriceListpriceListNameFullLike(crmquotepricelistdataset1.getCrmQuotePriceListpriceListNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            }
             SingleTableQueryGenerator singleTableQueryGenerator = new SingleTableQueryGenerator();
             QueryWrapper<CrmQuotePriceList> queryWrapper = singleTableQueryGenerator.initQueryWrapper(new CrmQuotePriceList(),parameterMap);
             // Set after the wrapper is built and before the mapper call, which reads it from the

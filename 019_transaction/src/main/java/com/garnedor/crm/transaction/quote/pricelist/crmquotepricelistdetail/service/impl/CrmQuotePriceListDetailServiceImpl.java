@@ -182,10 +182,11 @@ public class CrmQuotePriceListDetailServiceImpl extends HussarServiceImpl <CrmQu
 
                 // Escape LIKE wildcards in the product name with "/" before it reaches the mapper.
                 // The slash itself is doubled first, because doing it later would also double the
-                // slashes added for % and _. For example, "a/b_c%" becomes "a//b/_c/%". The getter
-                // must return a non-null value, otherwise the call fails and is reported as
-                // 表格查询失败.
-                crmquotepricelistdetaildataset1.setCrmQuotePriceListDetailproductNameFullLike(crmquotepricelistdetaildataset1.getCrmQuotePriceListDetailproductNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+                // slashes added for % and _. For example, "a/b_c%" becomes "a//b/_c/%". A null getter
+                // value is skipped and passed to the mapper as is.
+                if (crmquotepricelistdetaildataset1.getCrmQuotePriceListDetailproductNameFullLike() != null) {
+                    crmquotepricelistdetaildataset1.setCrmQuotePriceListDetailproductNameFullLike(crmquotepricelistdetaildataset1.getCrmQuotePriceListDetailproductNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+                }
 
 
             //表格对应数据库表为主表
@@ -245,7 +246,9 @@ public class CrmQuotePriceListDetailServiceImpl extends HussarServiceImpl <CrmQu
                CrmQuotePriceListDetailPageVO crmQuotePriceListDetailPageVO = new CrmQuotePriceListDetailPageVO();
 
 
-                                   crmquotepricelistdetaildataset2.setCrmQuotePriceListDetailproductNameFullLike(crmquotepricelistdetaildataset2.getCrmQuotePriceListDetailproductNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+                                   if (crmquotepricelistdetaildataset2.getCrmQuotePriceListDetailproductNameFullLike() != null) {
+                                       crmquotepricelistdetaildataset2.setCrmQuotePriceListDetailproductNameFullLike(crmquotepricelistdetaildataset2.getCrmQuotePriceListDetailproductNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+                                   }
            List<CrmQuotePriceListDetail> list = crmQuotePriceListDetailMapper.hussarQuerycrmQuotePriceListDetailCondition_2(crmquotepricelistdetaildataset2);
             TransUtil.trans(list);
             // 表格所有数据
@@ -461,7 +464,9 @@ public class CrmQuotePriceListDetailServiceImpl extends HussarServiceImpl <CrmQu
             }
 
 
-                crmquotepricelistdetaildataset3.setCrmQuotePriceListDetailproductNameFullLike(crmquotepricelistdetaildataset3.getCrmQuotePriceListDetailproductNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+                if (crmquotepricelistdetaildataset3.getCrmQuotePriceListDetailproductNameFullLike() != null) {
+                    crmquotepricelistdetaildataset3.setCrmQuotePriceListDetailproductNameFullLike(crmquotepricelistdetaildataset3.getCrmQuotePriceListDetailproductNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+                }
 
 
             //表格对应数据库表为主表
@@ -526,7 +531,9 @@ public class CrmQuotePriceListDetailServiceImpl extends HussarServiceImpl <CrmQu
                 CrmQuotePriceListDetailPageVO crmQuotePriceListDetailPageVO = new CrmQuotePriceListDetailPageVO();
 
 
-                     crmquotepricelistdetaildataset3.setCrmQuotePriceListDetailproductNameFullLike(crmquotepricelistdetaildataset3.getCrmQuotePriceListDetailproductNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+                     if (crmquotepricelistdetaildataset3.getCrmQuotePriceListDetailproductNameFullLike() != null) {
+                         crmquotepricelistdetaildataset3.setCrmQuotePriceListDetailproductNameFullLike(crmquotepricelistdetaildataset3.getCrmQuotePriceListDetailproductNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+                     }
 
             List<CrmQuotePriceListDetail> list = crmQuotePriceListDetailMapper.hussarQuerycrmQuotePriceListDetailCondition_3(crmquotepricelistdetaildataset3);
             TransUtil.trans(list);
@@ -585,7 +592,9 @@ public class CrmQuotePriceListDetailServiceImpl extends HussarServiceImpl <CrmQu
                 CrmQuotePriceListDetailPageVO crmQuotePriceListDetailPageVO = new CrmQuotePriceListDetailPageVO();
 
 
-                     crmquotepricelistdetaildataset4.setCrmQuotePriceListDetailproductNameFullLike(crmquotepricelistdetaildataset4.getCrmQuotePriceListDetailproductNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+                     if (crmquotepricelistdetaildataset4.getCrmQuotePriceListDetailproductNameFullLike() != null) {
+                         crmquotepricelistdetaildataset4.setCrmQuotePriceListDetailproductNameFullLike(crmquotepricelistdetaildataset4.getCrmQuotePriceListDetailproductNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+                     }
 
             List<CrmQuotePriceListDetail> list = crmQuotePriceListDetailMapper.hussarQuerycrmQuotePriceListDetailCondition_4(crmquotepricelistdetaildataset4);
             TransUtil.trans(list);
@@ -632,7 +641,9 @@ public class CrmQuotePriceListDetailServiceImpl extends HussarServiceImpl <CrmQu
             }
 
 
-                crmquotepricelistdetaildataset4.setCrmQuotePriceListDetailproductNameFullLike(crmquotepricelistdetaildataset4.getCrmQuotePriceListDetailproductNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+                if (crmquotepricelistdetaildataset4.getCrmQuotePriceListDetailproductNameFullLike() != null) {
+                    crmquotepricelistdetaildataset4.setCrmQuotePriceListDetailproductNameFullLike(crmquotepricelistdetaildataset4.getCrmQuotePriceListDetailproductNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+                }
 
 
             //表格对应数据库表为主表

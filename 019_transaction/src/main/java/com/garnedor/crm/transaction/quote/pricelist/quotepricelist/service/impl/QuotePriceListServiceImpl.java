@@ -259,7 +259,9 @@ public class QuotePriceListServiceImpl extends HussarServiceImpl<QuotePriceListM
                 parameterMap.put(ORDER_RULE, orderRule.toArray(new String[0]));
             }
 
-            quotepricelistdataset3.setQuotePriceListpriceListNameFullLike(quotepricelistdataset3.getQuotePriceListpriceListNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            if (quotepricelistdataset3.getQuotePriceListpriceListNameFullLike() != null) {
+                quotepricelistdataset3.setQuotePriceListpriceListNameFullLike(quotepricelistdataset3.getQuotePriceListpriceListNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+            }
 
 
            //解析orders参数
@@ -898,7 +900,9 @@ public class QuotePriceListServiceImpl extends HussarServiceImpl<QuotePriceListM
                     orderRule.add(order.toString());
                     parameterMap.put(ORDER_RULE, orderRule.toArray(new String[0]));
                 }
-                quotepricelistdataset1.setQuotePriceListpriceListNameFullLike(quotepricelistdataset1.getQuotePriceListpriceListNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+                if (quotepricelistdataset1.getQuotePriceListpriceListNameFullLike() != null) {
+                    quotepricelistdataset1.setQuotePriceListpriceListNameFullLike(quotepricelistdataset1.getQuotePriceListpriceListNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+                }
                 //解析orders参数
                 SingleTableQueryGenerator singleTableQueryGenerator = new SingleTableQueryGenerator();
                 QueryWrapper<QuotePriceList> queryWrapper = singleTableQueryGenerator.initQueryWrapper(new QuotePriceList(), parameterMap);
@@ -946,7 +950,9 @@ public class QuotePriceListServiceImpl extends HussarServiceImpl<QuotePriceListM
                     orderRule.add(order.toString());
                     parameterMap.put(ORDER_RULE, orderRule.toArray(new String[0]));
                 }
-                quotepricelistdataset2.setQuotePriceListpriceListNameFullLike(quotepricelistdataset2.getQuotePriceListpriceListNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+                if (quotepricelistdataset2.getQuotePriceListpriceListNameFullLike() != null) {
+                    quotepricelistdataset2.setQuotePriceListpriceListNameFullLike(quotepricelistdataset2.getQuotePriceListpriceListNameFullLike().replaceAll("/","//").replaceAll("%","/%").replaceAll("_","/_"));
+                }
                 //解析orders参数
                 SingleTableQueryGenerator singleTableQueryGenerator = new SingleTableQueryGenerator();
                 QueryWrapper<QuotePriceList> queryWrapper = singleTableQueryGenerator.initQueryWrapper(new QuotePriceList(), parameterMap);

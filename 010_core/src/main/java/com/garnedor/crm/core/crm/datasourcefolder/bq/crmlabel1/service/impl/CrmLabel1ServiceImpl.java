@@ -353,10 +353,14 @@ public class CrmLabel1ServiceImpl extends HussarServiceImpl<CrmLabel1Mapper, Crm
             parameterMap.put("orderRule", orderParameter);
             // Slashes are doubled before % and _ get their "/" prefix, so the added escape slashes
             // are not doubled again. For example, "50%_a/b" becomes "50/%/_a//b". A null search
-            // value throws here and surfaces as the query-failed exception.
-            crmlabel1dataset2.setCrmLabel1LabelNameFullLike(crmlabel1dataset2.getCrmLabel1LabelNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            // value is skipped and passed to the mapper as is.
+            if (crmlabel1dataset2.getCrmLabel1LabelNameFullLike() != null) {
+                crmlabel1dataset2.setCrmLabel1LabelNameFullLike(crmlabel1dataset2.getCrmLabel1LabelNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            }
             // Escaped the same way as the label name, with the same null behaviour.
-            crmlabel1dataset2.setCrmLabel1CreatorNameFullLike(crmlabel1dataset2.getCrmLabel1CreatorNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            if (crmlabel1dataset2.getCrmLabel1CreatorNameFullLike() != null) {
+                crmlabel1dataset2.setCrmLabel1CreatorNameFullLike(crmlabel1dataset2.getCrmLabel1CreatorNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            }
 
             SingleTableQueryGenerator singleTableQueryGenerator = new SingleTableQueryGenerator();
             QueryWrapper<CrmLabel1> queryWrapper = singleTableQueryGenerator.initQueryWrapper(new CrmLabel1(), parameterMap);
@@ -396,8 +400,12 @@ public class CrmLabel1ServiceImpl extends HussarServiceImpl<CrmLabel1Mapper, Crm
             parameterMap.put("orderRule", orderParameter);
             // Same escaping as the non-custom variant: the slash goes first so escapes are not
             // doubled.
-            crmlabel1dataset2.setCrmLabel1LabelNameFullLike(crmlabel1dataset2.getCrmLabel1LabelNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
-            crmlabel1dataset2.setCrmLabel1CreatorNameFullLike(crmlabel1dataset2.getCrmLabel1CreatorNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            if (crmlabel1dataset2.getCrmLabel1LabelNameFullLike() != null) {
+                crmlabel1dataset2.setCrmLabel1LabelNameFullLike(crmlabel1dataset2.getCrmLabel1LabelNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            }
+            if (crmlabel1dataset2.getCrmLabel1CreatorNameFullLike() != null) {
+                crmlabel1dataset2.setCrmLabel1CreatorNameFullLike(crmlabel1dataset2.getCrmLabel1CreatorNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            }
 
             SingleTableQueryGenerator singleTableQueryGenerator = new SingleTableQueryGenerator();
             QueryWrapper<CrmLabel1> queryWrapper = singleTableQueryGenerator.initQueryWrapper(new CrmLabel1(), parameterMap);
@@ -438,10 +446,14 @@ public class CrmLabel1ServiceImpl extends HussarServiceImpl<CrmLabel1Mapper, Crm
             defaultOrder += "createTime,desc;";
             defaultOrderParameter[0] = defaultOrder;
             parameterMap.put("defaultOrderRule", defaultOrderParameter);
-            // Same escaping as the other dataset2 queries; a null field throws and becomes the
-            // query-failed exception.
-            crmlabel1dataset2.setCrmLabel1LabelNameFullLike(crmlabel1dataset2.getCrmLabel1LabelNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
-            crmlabel1dataset2.setCrmLabel1CreatorNameFullLike(crmlabel1dataset2.getCrmLabel1CreatorNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            // Same escaping as the other dataset2 queries; a null field is skipped and passed
+            // to the mapper as is.
+            if (crmlabel1dataset2.getCrmLabel1LabelNameFullLike() != null) {
+                crmlabel1dataset2.setCrmLabel1LabelNameFullLike(crmlabel1dataset2.getCrmLabel1LabelNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            }
+            if (crmlabel1dataset2.getCrmLabel1CreatorNameFullLike() != null) {
+                crmlabel1dataset2.setCrmLabel1CreatorNameFullLike(crmlabel1dataset2.getCrmLabel1CreatorNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            }
 
             SingleTableQueryGenerator singleTableQueryGenerator = new SingleTableQueryGenerator();
             QueryWrapper<CrmLabel1> queryWrapper = singleTableQueryGenerator.initQueryWrapper(new CrmLabel1(), parameterMap);
@@ -484,8 +496,12 @@ public class CrmLabel1ServiceImpl extends HussarServiceImpl<CrmLabel1Mapper, Crm
             defaultOrder += "createTime,desc;";
             defaultOrderParameter[0] = defaultOrder;
             parameterMap.put("defaultOrderRule", defaultOrderParameter);
-            crmlabel1dataset2.setCrmLabel1LabelNameFullLike(crmlabel1dataset2.getCrmLabel1LabelNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
-            crmlabel1dataset2.setCrmLabel1CreatorNameFullLike(crmlabel1dataset2.getCrmLabel1CreatorNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            if (crmlabel1dataset2.getCrmLabel1LabelNameFullLike() != null) {
+                crmlabel1dataset2.setCrmLabel1LabelNameFullLike(crmlabel1dataset2.getCrmLabel1LabelNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            }
+            if (crmlabel1dataset2.getCrmLabel1CreatorNameFullLike() != null) {
+                crmlabel1dataset2.setCrmLabel1CreatorNameFullLike(crmlabel1dataset2.getCrmLabel1CreatorNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            }
 
             SingleTableQueryGenerator singleTableQueryGenerator = new SingleTableQueryGenerator();
             QueryWrapper<CrmLabel1> queryWrapper = singleTableQueryGenerator.initQueryWrapper(new CrmLabel1(), parameterMap);

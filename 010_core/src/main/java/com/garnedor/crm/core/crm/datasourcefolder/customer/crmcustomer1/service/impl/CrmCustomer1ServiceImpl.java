@@ -1017,12 +1017,14 @@ public class CrmCustomer1ServiceImpl extends HussarServiceImpl<CrmCustomer1Mappe
             // Escapes the LIKE wildcards using "/" as the escape character, so a typed "%" or "_"
             // matches itself. "/" is doubled first; done later, it would also double the slashes
             // just added for "%" and "_". Example: "a_b%/" becomes "a/_b/%//".
-            crmcustomer1dataset2.setCrmCustomer1CustomerNameFullLike(crmcustomer1dataset2
-                    .getCrmCustomer1CustomerNameFullLike()
-                    .replaceAll("/", "//")
-                    .replaceAll("%", "/%")
-                    .replaceAll("_", "/_")
-            );
+            if (crmcustomer1dataset2.getCrmCustomer1CustomerNameFullLike() != null) {
+                crmcustomer1dataset2.setCrmCustomer1CustomerNameFullLike(crmcustomer1dataset2
+                        .getCrmCustomer1CustomerNameFullLike()
+                        .replaceAll("/", "//")
+                        .replaceAll("%", "/%")
+                        .replaceAll("_", "/_")
+                );
+            }
             List<CrmCustomer1> list = crmCustomer1Mapper.hussarQuerycrmCustomer1Condition_2Page(pager, crmcustomer1dataset2);
             crmCustomer1PageVO.setData(list);
             crmCustomer1PageVO.setCount(pager.getTotal());
@@ -1098,11 +1100,13 @@ public class CrmCustomer1ServiceImpl extends HussarServiceImpl<CrmCustomer1Mappe
             Page<CrmCustomer1> pager = new Page<>(crmcustomer1dataset5.getCurrent(), crmcustomer1dataset5.getSize());
             // Same wildcard escaping as in the condition_2 query. Doubling "/" must stay the first
             // step.
-            crmcustomer1dataset5.setCrmCustomer1CustomerNameFullLike(crmcustomer1dataset5.getCrmCustomer1CustomerNameFullLike()
-                    .replaceAll("/", "//")
-                    .replaceAll("%", "/%")
-                    .replaceAll("_", "/_")
-            );
+            if (crmcustomer1dataset5.getCrmCustomer1CustomerNameFullLike() != null) {
+                crmcustomer1dataset5.setCrmCustomer1CustomerNameFullLike(crmcustomer1dataset5.getCrmCustomer1CustomerNameFullLike()
+                        .replaceAll("/", "//")
+                        .replaceAll("%", "/%")
+                        .replaceAll("_", "/_")
+                );
+            }
             List<CrmCustomer1> list = crmCustomer1Mapper.hussarQuerycrmCustomer1Condition_4Page(pager, crmcustomer1dataset5);
             crmCustomer1PageVO.setData(list);
             crmCustomer1PageVO.setCount(pager.getTotal());
@@ -1161,11 +1165,13 @@ public class CrmCustomer1ServiceImpl extends HussarServiceImpl<CrmCustomer1Mappe
             Page<CrmCustomer1> pager = new Page<>(crmcustomer1dataset6.getCurrent(), crmcustomer1dataset6.getSize());
             // Same wildcard escaping as in the condition_2 query. Doubling "/" must stay the first
             // step.
-            crmcustomer1dataset6.setCrmCustomer1CustomerNameFullLike(crmcustomer1dataset6.getCrmCustomer1CustomerNameFullLike()
-                    .replaceAll("/", "//")
-                    .replaceAll("%", "/%")
-                    .replaceAll("_", "/_")
-            );
+            if (crmcustomer1dataset6.getCrmCustomer1CustomerNameFullLike() != null) {
+                crmcustomer1dataset6.setCrmCustomer1CustomerNameFullLike(crmcustomer1dataset6.getCrmCustomer1CustomerNameFullLike()
+                        .replaceAll("/", "//")
+                        .replaceAll("%", "/%")
+                        .replaceAll("_", "/_")
+                );
+            }
             List<CrmCustomer1> list = crmCustomer1Mapper.hussarQuerycrmCustomer1Condition_6Page(pager, crmcustomer1dataset6);
             crmCustomer1PageVO.setData(list);
             crmCustomer1PageVO.setCount(pager.getTotal());
@@ -1186,11 +1192,13 @@ public class CrmCustomer1ServiceImpl extends HussarServiceImpl<CrmCustomer1Mappe
             pager.addOrder(new OrderItem("CHANGE_TIME", false));
             // Same wildcard escaping as in the condition_2 query. Doubling "/" must stay the first
             // step.
-            crmcustomer1dataset6.setCrmCustomer1CustomerNameFullLike(crmcustomer1dataset6.getCrmCustomer1CustomerNameFullLike()
-                    .replaceAll("/", "//")
-                    .replaceAll("%", "/%")
-                    .replaceAll("_", "/_")
-            );
+            if (crmcustomer1dataset6.getCrmCustomer1CustomerNameFullLike() != null) {
+                crmcustomer1dataset6.setCrmCustomer1CustomerNameFullLike(crmcustomer1dataset6.getCrmCustomer1CustomerNameFullLike()
+                        .replaceAll("/", "//")
+                        .replaceAll("%", "/%")
+                        .replaceAll("_", "/_")
+                );
+            }
             List<CrmCustomer1> list = crmCustomer1Mapper.hussarQuerycrmCustomer1Condition_6crmCustomer1Sort_2Page(pager, crmcustomer1dataset6);
             crmCustomer1PageVO.setData(list);
             crmCustomer1PageVO.setCount(pager.getTotal());

@@ -248,12 +248,14 @@ public class CrmImplementPlan1TaskServiceImpl extends HussarServiceImpl<CrmImple
             }
 
             // 处理协议编号查询特殊字符
-            crmimplementplan1dataset2.setCrmImplementPlan1AgreementNumberFullLike(crmimplementplan1dataset2.getCrmImplementPlan1AgreementNumberFullLike()
-                    .replaceAll("/", "//")
-                    .replaceAll("%", "/%")
-                    .replaceAll("_", "/_")
-                    .replaceAll("\\[", "/[")
-                    .replaceAll("]", "/]"));
+            if (crmimplementplan1dataset2.getCrmImplementPlan1AgreementNumberFullLike() != null) {
+                crmimplementplan1dataset2.setCrmImplementPlan1AgreementNumberFullLike(crmimplementplan1dataset2.getCrmImplementPlan1AgreementNumberFullLike()
+                        .replaceAll("/", "//")
+                        .replaceAll("%", "/%")
+                        .replaceAll("_", "/_")
+                        .replaceAll("\\[", "/[")
+                        .replaceAll("]", "/]"));
+            }
 
             //初始化一个单表查询类singleTableQueryGenerator
             SingleTableQueryGenerator singleTableQueryGenerator = new SingleTableQueryGenerator();
