@@ -38,6 +38,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.annotation.Resource;
 
@@ -104,11 +105,16 @@ public class CrmContact1ServiceImpl extends HussarServiceImpl<CrmContact1Mapper,
             LocalDateTime date = LocalDateTime.now();
             // Spaces are stripped before the old and new values are compared below. For example, "
             // 139 1234 5678" is stored and compared as "13912345678", so a change in spacing alone
-            // is never logged. The mobile phone, telephone and email must all be non-null at this
-            // point.
-            crmContact1.setMobilePhone(crmContact1.getMobilePhone().replace(" ","") );
-            crmContact1.setTelephone(crmContact1.getTelephone().replace(" ","") );
-            crmContact1.setEmail(crmContact1.getEmail().replace( " ", "" ) );
+            // is never logged. A null mobile phone, telephone or email is left as it is.
+            if (crmContact1.getMobilePhone() != null) {
+                crmContact1.setMobilePhone(crmContact1.getMobilePhone().replace(" ","") );
+            }
+            if (crmContact1.getTelephone() != null) {
+                crmContact1.setTelephone(crmContact1.getTelephone().replace(" ","") );
+            }
+            if (crmContact1.getEmail() != null) {
+                crmContact1.setEmail(crmContact1.getEmail().replace( " ", "" ) );
+            }
             // Any track time sent by the caller is dropped before the save.
             crmContact1.setTrackTime(null);
 
@@ -117,8 +123,8 @@ public class CrmContact1ServiceImpl extends HussarServiceImpl<CrmContact1Mapper,
             CrmContact1 oldContact = this.getById(crmContact1.getContactId());
 
             // 姓名
-            if (!(ToolUtil.isEmpty(crmContact1.getContactName()) && ToolUtil.isEmpty(oldContact.getContactName()))
-                    && !crmContact1.getContactName().equals(oldContact.getContactName())) {
+            if (oldContact != null && !(ToolUtil.isEmpty(crmContact1.getContactName()) && ToolUtil.isEmpty(oldContact.getContactName()))
+                    && !Objects.equals(crmContact1.getContactName(), oldContact.getContactName())) {
                 // A change is logged only when the two values are not both empty and differ by
                 // equals. A null on one side and an empty string on the other counts as no change.
                 OperateRecordAPIVo trackRecord = crmOpportunity2Service.initializeOperateLog(RecordProductTypeEnum.PRODUCE_CHANGE.getId(), oldContact.getContactName(), crmContact1.getContactName(), "姓名");
@@ -128,29 +134,29 @@ public class CrmContact1ServiceImpl extends HussarServiceImpl<CrmContact1Mapper,
             }
 
             // 手机
-            if (!(ToolUtil.isEmpty(crmContact1.getMobilePhone()) && ToolUtil.isEmpty(oldContact.getMobilePhone()))
-                    && !crmContact1.getMobilePhone().equals(oldContact.getMobilePhone())) {
+            if (oldContact != null && !(ToolUtil.isEmpty(crmContact1.getMobilePhone()) && ToolUtil.isEmpty(oldContact.getMobilePhone()))
+                    && !Objects.equals(crmContact1.getMobilePhone(), oldContact.getMobilePhone())) {
                 OperateRecordAPIVo trackRecord = crmOpportunity2Service.initializeOperateLog(RecordProductTypeEnum.PRODUCE_CHANGE.getId(), oldContact.getMobilePhone(), crmContact1.getMobilePhone(), "手机");
                 operateRecordAPIService.saveOperateLog(trackRecord, CrmBusinessTypeEnum.CONTACT, crmContact1.getContactId(), crmContact1.getContactName(), date, false, Arrays.asList(crmContact1.getCustomerId(), crmContact1.getContactId()));
             }
 
             // 电话
-            if (!(ToolUtil.isEmpty(crmContact1.getTelephone()) && ToolUtil.isEmpty(oldContact.getTelephone()))
-                    && !crmContact1.getTelephone().equals(oldContact.getTelephone())) {
+            if (oldContact != null && !(ToolUtil.isEmpty(crmContact1.getTelephone()) && ToolUtil.isEmpty(oldContact.getTelephone()))
+                    && !Objects.equals(crmContact1.getTelephone(), oldContact.getTelephone())) {
                 OperateRecordAPIVo trackRecord = crmOpportunity2Service.initializeOperateLog(RecordProductTypeEnum.PRODUCE_CHANGE.getId(), oldContact.getTelephone(), crmContact1.getTelephone(), "电话");
                 operateRecordAPIService.saveOperateLog(trackRecord, CrmBusinessTypeEnum.CONTACT, crmContact1.getContactId(), crmContact1.getContactName(), date, false, Arrays.asList(crmContact1.getCustomerId(), crmContact1.getContactId()));
             }
 
             // 邮箱
-            if (!(ToolUtil.isEmpty(crmContact1.getEmail()) && ToolUtil.isEmpty(oldContact.getEmail()))
-                    && !crmContact1.getEmail().equals(oldContact.getEmail())) {
+            if (oldContact != null && !(ToolUtil.isEmpty(crmContact1.getEmail()) && ToolUtil.isEmpty(oldContact.getEmail()))
+                    && !Objects.equals(crmContact1.getEmail(), oldContact.getEmail())) {
                 OperateRecordAPIVo trackRecord = crmOpportunity2Service.initializeOperateLog(RecordProductTypeEnum.PRODUCE_CHANGE.getId(), oldContact.getEmail(), crmContact1.getEmail(), "邮箱");
                 operateRecordAPIService.saveOperateLog(trackRecord, CrmBusinessTypeEnum.CONTACT, crmContact1.getContactId(), crmContact1.getContactName(), date, false, Arrays.asList(crmContact1.getCustomerId(), crmContact1.getContactId()));
             }
 
             // 数据密级
-            if (!(ToolUtil.isEmpty(crmContact1.getSecurityLevel()) && ToolUtil.isEmpty(oldContact.getSecurityLevel()))
-                    && !crmContact1.getSecurityLevel().equals(oldContact.getSecurityLevel())) {
+            if (oldContact != null && !(ToolUtil.isEmpty(crmContact1.getSecurityLevel()) && ToolUtil.isEmpty(oldContact.getSecurityLevel()))
+                    && !Objects.equals(crmContact1.getSecurityLevel(), oldContact.getSecurityLevel())) {
                 // Stored levels are Integers and dictionary values are strings, so both are
                 // compared through toString. A level with no matching entry in "security_level" is
                 // logged with an empty label.
@@ -160,13 +166,13 @@ public class CrmContact1ServiceImpl extends HussarServiceImpl<CrmContact1Mapper,
                 String oldLabel = "";
                 String newLabel = "";
                 for (DicSingle dicSingle : list) {
-                    if (dicSingle.getValue().equals(oldSecurityLevel.toString())) {
+                    if (oldSecurityLevel != null && dicSingle.getValue().equals(oldSecurityLevel.toString())) {
                         oldLabel = dicSingle.getLabel();
                         break;
                     }
                 }
                 for (DicSingle dicSingle : list) {
-                    if (dicSingle.getValue().equals(newSecurityLevel.toString())) {
+                    if (newSecurityLevel != null && dicSingle.getValue().equals(newSecurityLevel.toString())) {
                         newLabel = dicSingle.getLabel();
                         break;
                     }
@@ -243,7 +249,9 @@ public class CrmContact1ServiceImpl extends HussarServiceImpl<CrmContact1Mapper,
             CrmContact1PageVO crmContact1PageVO = new CrmContact1PageVO(); 
             Page<CrmContact1> pager = new Page(crmcontact1dataset1.getCurrent(),crmcontact1dataset1.getSize());
             // 转义“/”、“%”、“_”
-            crmcontact1dataset1.setCrmContact1CustomerNameFullLike(crmcontact1dataset1.getCrmContact1CustomerNameFullLike().replaceAll("/", "//").replaceAll("%","/%").replaceAll("_","/_"));
+            if (crmcontact1dataset1.getCrmContact1CustomerNameFullLike() != null) {
+                crmcontact1dataset1.setCrmContact1CustomerNameFullLike(crmcontact1dataset1.getCrmContact1CustomerNameFullLike().replaceAll("/", "//").replaceAll("%","/%").replaceAll("_","/_"));
+            }
             List<CrmContact1> list = crmContact1Mapper.hussarQuerycrmContact1Condition_1Page(pager,crmcontact1dataset1);
             crmContact1PageVO.setData(list);
             // The mapper query fills the total on pager during the call, so the total is read
