@@ -155,8 +155,15 @@ public class ContactCharacterServiceImpl extends ServiceImpl<ContactCharacterMap
         List<String> contactIdList = contactCharacterMapper.selectContactIdByOpportunityId(contactCharacterEntity.getOpportunityId(), "0");
         SecurityUser user = BaseSecurityUtil.getUser();
         LocalDateTime date = LocalDateTime.now();
-        // A null id means a new stakeholder. Only new ones are checked for duplicates against the
-        // opportunity's active contact ids. Updates skip that check.
+        // A null id means a new stakeholder. New ones are checked for duplicates against the
+        // opportunity's active contact ids. Updates get that check only when the contact or
+        // opportunity changes.
+        ContactCharacterEntity existing = contactCharacterEntity.getId() == null ? null : getById(contactCharacterEntity.getId());
+        if (existing != null && !(Objects.equals(existing.getContactId(), contactCharacterEntity.getContactId())
+                && Objects.equals(existing.getOpportunityId(), contactCharacterEntity.getOpportunityId()))
+                && contactIdList.contains(contactCharacterEntity.getContactId())) {
+            throw new BaseException("所选干系人已存在");
+        }
         if (contactCharacterEntity.getId() == null) {
             if (contactIdList.contains(contactCharacterEntity.getContactId())) {
                 throw new BaseException("所选干系人已存在");

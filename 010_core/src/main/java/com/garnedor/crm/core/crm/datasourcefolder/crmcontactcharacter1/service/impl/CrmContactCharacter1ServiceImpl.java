@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.annotation.Resource;
 
@@ -122,8 +123,15 @@ public class CrmContactCharacter1ServiceImpl extends HussarServiceImpl<CrmContac
         List<Long> contactIdList = crmContactCharacter1Mapper.selectContactIdByOpportunityId(crmContactCharacter1.getOpportunityId(), "0");
         SecurityUser user = BaseSecurityUtil.getUser();
         // A row counts as new when it has no id or no stored row with that id. Only new rows get
-        // the duplicate-contact check, the create time and the owning department.
-        if (crmContactCharacter1.getId() == null || getById(crmContactCharacter1.getId()) == null) {
+        // the create time and the owning department. Updates get the duplicate-contact check only
+        // when the contact or opportunity changes.
+        CrmContactCharacter1 existing = crmContactCharacter1.getId() == null ? null : getById(crmContactCharacter1.getId());
+        if (existing != null && !(Objects.equals(existing.getContactId(), crmContactCharacter1.getContactId())
+                && Objects.equals(existing.getOpportunityId(), crmContactCharacter1.getOpportunityId()))
+                && contactIdList.contains(crmContactCharacter1.getContactId())) {
+            throw new BaseException("所选干系人已存在");
+        }
+        if (existing == null) {
             if (contactIdList.contains(crmContactCharacter1.getContactId())) {
                 throw new BaseException("所选干系人已存在");
             }
