@@ -241,6 +241,7 @@ public class CrmLeads1ServiceImpl extends HussarServiceImpl<CrmLeads1Mapper, Crm
             parameterMap.put(ORDER_RULE, new String[]{orderRule(page.orders())});
             SingleTableQueryGenerator singleTableQueryGenerator = new SingleTableQueryGenerator();
             QueryWrapper<CrmLeads1> queryWrapper = singleTableQueryGenerator.initQueryWrapper(new CrmLeads1(), parameterMap);
+            queryWrapper.lambda().and(w -> w.ne(CrmLeads1::getDelFlag, "1").or().isNull(CrmLeads1::getDelFlag));
             List<CrmLeads1> list = this.page(pager, queryWrapper).getRecords();
             CrmLeads1PageVO crmLeads1PageVO = new CrmLeads1PageVO();
             crmLeads1PageVO.setData(list);
