@@ -74,15 +74,15 @@ public class CrmOpportunity1ServiceImpl extends HussarServiceImpl<CrmOpportunity
             // through it; they go into the orderRule parameter instead.
             Page<CrmOpportunity1> pager = new Page<>(page.getCurrent(), page.getSize());
             Map<String, String[]> parameterMap = new HashMap<>(16);
-            // Holds the rule text "column,asc;" or "column,desc;". For example, changeTime sorted
-            // descending gives "changeTime,desc;".
+            // Holds the rule text, one "column,asc;" or "column,desc;" per sort column in order.
+            // For example, changeTime sorted descending gives "changeTime,desc;".
             String[] orderParameter = new String[1];
             if (page.orders() != null) {
                 for (OrderItem orderItem : page.orders()) {
                     if (orderItem.isAsc()) {
-                        orderParameter[0] = orderItem.getColumn() + ",asc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",asc;";
                     } else {
-                        orderParameter[0] = orderItem.getColumn() + ",desc;";
+                        orderParameter[0] = (orderParameter[0] == null ? "" : orderParameter[0]) + orderItem.getColumn() + ",desc;";
                     }
                 }
             }
@@ -156,10 +156,12 @@ public class CrmOpportunity1ServiceImpl extends HussarServiceImpl<CrmOpportunity
             // originLeadsName exists only for display. It is looked up by id in the leads table,
             // and only when originLeads is not empty.
             if (ToolUtil.isNotEmpty(crmOpportunity1.getOriginLeads())){
-                // An originLeads id with no matching lead leaves leads null. That also ends in the
-                // form query failure.
+                // An originLeads id with no matching lead leaves leads null, and then
+                // originLeadsName is left unset.
                 Leads leads = leadsMapper.selectById(crmOpportunity1.getOriginLeads());
-                crmOpportunity1.setOriginLeadsName(leads.getLeadsName());
+                if (leads != null) {
+                    crmOpportunity1.setOriginLeadsName(leads.getLeadsName());
+                }
             }
             return ApiResponse.success(crmOpportunity1);
         } catch (Exception e) {
