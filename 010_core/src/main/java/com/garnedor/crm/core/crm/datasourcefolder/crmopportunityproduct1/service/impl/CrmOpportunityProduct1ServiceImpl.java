@@ -161,6 +161,12 @@ public class CrmOpportunityProduct1ServiceImpl extends HussarServiceImpl<CrmOppo
             //新增或修改集合
             List<CrmOpportunityProduct1> insertAndUpdateList = JSONObject.parseArray(tableData.getString("insertAndUpdate"), CrmOpportunityProduct1.class);
             SecurityUser user = BaseSecurityUtil.getUser();
+            List<Boolean> newRows = new ArrayList<>();
+            if (CollectionUtil.isNotEmpty(insertAndUpdateList)) {
+                for (CrmOpportunityProduct1 item : insertAndUpdateList) {
+                    newRows.add(item.getId() == null || this.getById(item.getId()) == null);
+                }
+            }
             //修改或添加
             this.saveOrUpdateBatch(insertAndUpdateList);
             //发送消息
@@ -170,7 +176,7 @@ public class CrmOpportunityProduct1ServiceImpl extends HussarServiceImpl<CrmOppo
                 // 查询商机关联产品对应的产品经理
                 List<Map<String, Object>> productManagers = opportunityMapper.opportunityProductAndManagerList(insertAndUpdateList.get(0).getOpportunityId(), "0", null);
                 // push消息
-                if (CollectionUtil.isNotEmpty(productManagers)) {
+                if (CollectionUtil.isNotEmpty(productManagers) && newRows.contains(Boolean.TRUE)) {
                     for (int i = 0; i < productManagers.size(); i++) {
                         if (!list.contains(String.valueOf(productManagers.get(i).get("managerId")))) {
                             list.add(String.valueOf(productManagers.get(i).get("managerId")));
@@ -182,6 +188,9 @@ public class CrmOpportunityProduct1ServiceImpl extends HussarServiceImpl<CrmOppo
                 }
                 //操作日志
                 for (int i = 0; i < insertAndUpdateList.size(); i++) {
+                    if (!newRows.get(i)) {
+                        continue;
+                    }
                     OperateRecordAPIVo operateRecordDO = new OperateRecordAPIVo();
                     operateRecordDO.setContactId(insertAndUpdateList.get(i).getProductId());
                     operateRecordDO.setContactName(insertAndUpdateList.get(i).getProductName());
