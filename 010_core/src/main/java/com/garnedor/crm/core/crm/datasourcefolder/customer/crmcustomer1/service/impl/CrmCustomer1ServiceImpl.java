@@ -191,7 +191,9 @@ public class CrmCustomer1ServiceImpl extends HussarServiceImpl<CrmCustomer1Mappe
         // the UPDATE and the stored value stays.
         try {
             // 替换手机号之间的空格
-            crmCustomer1.setTelephone(crmCustomer1.getTelephone().replace(" ", ""));
+            if (crmCustomer1.getTelephone() != null) {
+                crmCustomer1.setTelephone(crmCustomer1.getTelephone().replace(" ", ""));
+            }
             // 最近跟进时间置空
             crmCustomer1.setTrackTime(null);
             StringBuilder sb = new StringBuilder();
