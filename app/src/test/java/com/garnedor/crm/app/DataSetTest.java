@@ -218,6 +218,11 @@ class DataSetTest extends CrmTestBase {
                 + tag + "二期\",\"opportunityAmount\":250000}").andExpect(jsonPath("$.data").value(String.valueOf(opportunity)));
         String after = one("SELECT change_after FROM crm_operate_record WHERE type_id = ?", opportunity);
         assertEquals("250,000.00|" + tag + "二期", JsonPath.read(after, "$.opportunityAmount") + "|" + JsonPath.read(after, "$.opportunityName"));
+        // a new one is saved, with no change record
+        String created = JsonPath.read(postJson(DS + "/customer/crmOpportunity2/insertOrUpdate", "{\"opportunityName\":\"" + tag + "三期\"}")
+                .andReturn().getResponse().getContentAsString(), "$.data");
+        assertEquals(tag + "三期", one("SELECT opportunity_name FROM crm_opportunity WHERE opportunity_id = ?", Long.valueOf(created)));
+        assertEquals("0", one("SELECT COUNT(*) FROM crm_operate_record WHERE type_id = ?", Long.valueOf(created)));
     }
 
     @Test

@@ -177,8 +177,12 @@ public class CrmOpportunity2ServiceImpl extends HussarServiceImpl<CrmOpportunity
         // both change notifications and for the operate record built after the save. Reading it
         // after saveOrUpdate would make every comparison see the new values and report nothing.
         CrmOpportunity2 opportunity = this.getById(crmOpportunity2.getOpportunityId());
+        // On create there is no stored row, so an empty one stands in as the "before" side.
+        if (opportunity == null) {
+            opportunity = new CrmOpportunity2();
+        }
         // 调整流程时，校验所选流程是否存在
-        if (crmOpportunity2.getStageProcessId() != null && !opportunity.getStageProcessId().equals(crmOpportunity2.getStageProcessId())) {
+        if (crmOpportunity2.getStageProcessId() != null && !crmOpportunity2.getStageProcessId().equals(opportunity.getStageProcessId())) {
             StageProcessEntity stageProcess = stageProcessService.getById(crmOpportunity2.getStageProcessId());
             if (stageProcess == null || Objects.equals(stageProcess.getDelFlag(), "1")) {
                 throw new HussarException("所选流程不存在");
@@ -333,9 +337,11 @@ public class CrmOpportunity2ServiceImpl extends HussarServiceImpl<CrmOpportunity
             }
         }
 
-        //添加商机编辑操作记录
-        CrmOpportunity2 opportunityForOperateRecord = this.getById(crmOpportunity2.getOpportunityId());
-        opportunitySaveTrackRecord(opportunity, opportunityForOperateRecord);
+        //添加商机编辑操作记录（新建时没有原记录，不记录）
+        if (opportunity.getOpportunityId() != null) {
+            CrmOpportunity2 opportunityForOperateRecord = this.getById(crmOpportunity2.getOpportunityId());
+            opportunitySaveTrackRecord(opportunity, opportunityForOperateRecord);
+        }
 
         // 删除密级高于商机密级的文件
         fileInfoAPIService.deleteHighSecurityLevelFileInfo(crmOpportunity2.getOpportunityId(),
@@ -401,14 +407,14 @@ public class CrmOpportunity2ServiceImpl extends HussarServiceImpl<CrmOpportunity
         // second key, which has no entry of its own in changeField.
         if(!(ToolUtil.isEmpty(oldStageProcessId) && ToolUtil.isEmpty(newStageProcessId))) {
             if(ToolUtil.isEmpty(oldStageProcessId) || !oldStageProcessId.equals(newStageProcessId)) {
-                StageProcessEntity oldStageProcess = stageProcessService.getById(oldStageProcessId);
-                StageProcessEntity newStageProcess = stageProcessService.getById(newStageProcessId);
+                StageProcessEntity oldStageProcess = oldStageProcessId == null ? null : stageProcessService.getById(oldStageProcessId);
+                StageProcessEntity newStageProcess = newStageProcessId == null ? null : stageProcessService.getById(newStageProcessId);
                 Map<String,Object> field = new HashMap<>();
                 field.put("field", OpportunityEditConstant.OPPORTUNITY_STAGE_PROCESS_NAME.getField());
                 field.put("fieldName", OpportunityEditConstant.OPPORTUNITY_STAGE_PROCESS_NAME.getName());
                 changeField.add(field);
-                before.put(OpportunityEditConstant.OPPORTUNITY_STAGE_PROCESS_NAME.getField(), oldStageProcess.getProcessName());
-                after.put(OpportunityEditConstant.OPPORTUNITY_STAGE_PROCESS_NAME.getField(), newStageProcess.getProcessName());
+                before.put(OpportunityEditConstant.OPPORTUNITY_STAGE_PROCESS_NAME.getField(), oldStageProcess == null ? null : oldStageProcess.getProcessName());
+                after.put(OpportunityEditConstant.OPPORTUNITY_STAGE_PROCESS_NAME.getField(), newStageProcess == null ? null : newStageProcess.getProcessName());
                 before.put(OpportunityEditConstant.OPPORTUNITY_STAGE_PROCESS_ID.getField(), oldStageProcessId);
                 after.put(OpportunityEditConstant.OPPORTUNITY_STAGE_PROCESS_ID.getField(), newStageProcessId);
                 changeFlag = true;
