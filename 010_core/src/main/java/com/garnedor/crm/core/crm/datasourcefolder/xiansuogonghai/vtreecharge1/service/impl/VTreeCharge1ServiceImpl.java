@@ -81,11 +81,12 @@ public class VTreeCharge1ServiceImpl extends HussarServiceImpl<VTreeCharge1Mappe
     public ApiResponse<VTreeCharge1PageVO> hussarQueryvTreeCharge1Condition_1(VTreeCharge1Vtreecharge1dataset1 vtreecharge1dataset1) {
 
         try {
-            // A null alias field makes the escaping call throw, and the catch below turns that
-            // into the generic query failure.
+            // A null alias field is passed to the mapper as given, with no escaping.
             VTreeCharge1PageVO vTreeCharge1PageVO = new VTreeCharge1PageVO();
             // _转义处理
-            vtreecharge1dataset1.setvTreeCharge1OrganAliasFullLike(vtreecharge1dataset1.getvTreeCharge1OrganAliasFullLike().replaceAll("/", "//").replaceAll("%","/%").replaceAll("_","/_"));
+            if (vtreecharge1dataset1.getvTreeCharge1OrganAliasFullLike() != null) {
+                vtreecharge1dataset1.setvTreeCharge1OrganAliasFullLike(vtreecharge1dataset1.getvTreeCharge1OrganAliasFullLike().replaceAll("/", "//").replaceAll("%","/%").replaceAll("_","/_"));
+            }
             // The escaping above must keep its order. "/" is doubled first so the "/" later put
             // before "%" and "_" is not doubled again; for example "a_b%" becomes "a/_b/%". It
             // only has effect if the mapper's LIKE names "/" as its escape character.
@@ -110,7 +111,9 @@ public class VTreeCharge1ServiceImpl extends HussarServiceImpl<VTreeCharge1Mappe
         try {
             VTreeCharge1PageVO vTreeCharge1PageVO = new VTreeCharge1PageVO();
             // _转义处理
-            vtreecharge1dataset2.setvTreeCharge1OrganAliasFullLike(vtreecharge1dataset2.getvTreeCharge1OrganAliasFullLike().replaceAll("/", "//").replaceAll("%","/%").replaceAll("_","/_"));
+            if (vtreecharge1dataset2.getvTreeCharge1OrganAliasFullLike() != null) {
+                vtreecharge1dataset2.setvTreeCharge1OrganAliasFullLike(vtreecharge1dataset2.getvTreeCharge1OrganAliasFullLike().replaceAll("/", "//").replaceAll("%","/%").replaceAll("_","/_"));
+            }
             List<VTreeCharge1> list = vTreeCharge1Mapper.hussarQueryvTreeCharge1Condition_2(vtreecharge1dataset2);
             vTreeCharge1PageVO.setData(list);
             if (HussarUtils.isNotEmpty(list)) {
@@ -132,7 +135,9 @@ public class VTreeCharge1ServiceImpl extends HussarServiceImpl<VTreeCharge1Mappe
         try {
             VTreeCharge1PageVO vTreeCharge1PageVO = new VTreeCharge1PageVO();
             // _转义处理
-            vtreecharge1dataset3.setvTreeCharge1OrganAliasFullLike(vtreecharge1dataset3.getvTreeCharge1OrganAliasFullLike().replaceAll("/", "//").replaceAll("%","/%").replaceAll("_","/_"));
+            if (vtreecharge1dataset3.getvTreeCharge1OrganAliasFullLike() != null) {
+                vtreecharge1dataset3.setvTreeCharge1OrganAliasFullLike(vtreecharge1dataset3.getvTreeCharge1OrganAliasFullLike().replaceAll("/", "//").replaceAll("%","/%").replaceAll("_","/_"));
+            }
             List<VTreeCharge1> list = vTreeCharge1Mapper.hussarQueryvTreeCharge1Condition_3(vtreecharge1dataset3);
             vTreeCharge1PageVO.setData(list);
             if (HussarUtils.isNotEmpty(list)) {
@@ -154,7 +159,9 @@ public class VTreeCharge1ServiceImpl extends HussarServiceImpl<VTreeCharge1Mappe
         try {
             VTreeCharge1PageVO vTreeCharge1PageVO = new VTreeCharge1PageVO();
             // _转义处理
-            vtreecharge1dataset4.setvTreeCharge1OrganAliasFullLike(vtreecharge1dataset4.getvTreeCharge1OrganAliasFullLike().replaceAll("/", "//").replaceAll("%","/%").replaceAll("_","/_"));
+            if (vtreecharge1dataset4.getvTreeCharge1OrganAliasFullLike() != null) {
+                vtreecharge1dataset4.setvTreeCharge1OrganAliasFullLike(vtreecharge1dataset4.getvTreeCharge1OrganAliasFullLike().replaceAll("/", "//").replaceAll("%","/%").replaceAll("_","/_"));
+            }
             List<VTreeCharge1> list = vTreeCharge1Mapper.hussarQueryvTreeCharge1Condition_4(vtreecharge1dataset4);
             vTreeCharge1PageVO.setData(list);
             if (HussarUtils.isNotEmpty(list)) {
