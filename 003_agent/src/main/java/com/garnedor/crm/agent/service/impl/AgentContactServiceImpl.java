@@ -634,6 +634,10 @@ public class AgentContactServiceImpl extends ServiceImpl<AgentContactMapper, Age
                 boolean flag = Objects.equals(agentContactId, dto.getAgentContactId());
                 return flag;
             }).findFirst().get();
+            if (agentContactEntity.getChargePersonId() != null) {
+                dto.setOldChargePersonId(String.valueOf(agentContactEntity.getChargePersonId()));
+                dto.setOldChargePersonName(agentContactEntity.getChargePersonName());
+            }
             String oldChargePersonName = dto.getOldChargePersonName();
             String oldChargePersonId = dto.getOldChargePersonId();
             // 如果原负责人和新负责人相同，则不在转移名单内

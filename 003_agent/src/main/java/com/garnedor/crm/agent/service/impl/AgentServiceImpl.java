@@ -1375,6 +1375,10 @@ public class AgentServiceImpl extends ServiceImpl<AgentMapper, AgentEntity> impl
         List<TeamMeberDto> teamMeberDtoList = new ArrayList<>();
         for (AgentDto dto : dtos) {
             AgentEntity agentEntity = agentEntityList.stream().filter(object -> Objects.equals(object.getAgentId(), dto.getAgentId())).findFirst().get();
+            if (agentEntity.getChargePerson() != null) {
+                dto.setOldChargePersonId(String.valueOf(agentEntity.getChargePerson()));
+                dto.setOldChargePersonName(agentEntity.getChargePersonName());
+            }
             String oldChargePersonName = dto.getOldChargePersonName();
             String oldChargePersonId = dto.getOldChargePersonId();
             if (newChargePersonId.equals(oldChargePersonId) && newChargePersonName.equals(oldChargePersonName)) {// 已是新负责人

@@ -495,6 +495,10 @@ public class BidServiceImpl extends ServiceImpl<BidMapper, Bid> implements BidSe
                     .filter(object -> Objects.equals(object.getBidId(), dto.getBidId()))
                     .findFirst()
                     .get();
+            if (bid.getChargePerson() != null) {
+                dto.setOldChargePersonId(String.valueOf(bid.getChargePerson()));
+                dto.setOldChargePersonName(bid.getChargePersonName());
+            }
             String oldChargePersonName = dto.getOldChargePersonName();
             String oldChargePersonId = dto.getOldChargePersonId();
             String keepFlag = dto.getKeepFlag();

@@ -641,6 +641,10 @@ public class CompetitorServiceImpl extends ServiceImpl<CompetitorMapper, Competi
         for (CompetitorDto dto : dtos) {
             Competitor competitorEntity =
                 competitorEntityList.stream().filter(object -> Objects.equals(object.getCompetitorId(), dto.getCompetitorId())).findFirst().get();
+            if (competitorEntity.getChargePersonId() != null) {
+                dto.setOldChargePersonId(String.valueOf(competitorEntity.getChargePersonId()));
+                dto.setOldChargePersonName(competitorEntity.getChargePersonName());
+            }
             String oldChargePersonName = dto.getOldChargePersonName();
             String oldChargePersonId = dto.getOldChargePersonId();
             // 新负责人与原负责人不同时执行转移

@@ -1061,6 +1061,10 @@ public class ContactServiceImpl extends ServiceImpl<ContactMapper, ContactEntity
         List<TeamMeberDto> teamMeberDtoList = new ArrayList<>();
         for (ContactDto dto : dtos) {
             ContactEntity contactEntity = contactEntityList.stream().filter(object -> Objects.equals(object.getContactId(), dto.getContactId())).findFirst().get();
+            if (contactEntity.getChargePersonId() != null) {
+                dto.setOldChargePersonId(String.valueOf(contactEntity.getChargePersonId()));
+                dto.setOldChargePersonName(contactEntity.getChargePersonName());
+            }
             //操作，修改负责人 原负责人ID
             String oldChargePersonName = dto.getOldChargePersonName();
             String oldChargePersonId = dto.getOldChargePersonId();

@@ -1029,6 +1029,10 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
         List<TeamMeberDto> teamMeberDtoList = new ArrayList<>();
         for (LeadsDto dto : dtos) {
             Leads lead = leadsList.stream().filter(object -> Objects.equals(object.getLeadsId(), dto.getLeadsId())).findFirst().get();
+            if (lead.getChargePersonId() != null) {
+                dto.setOldChargePersonId(String.valueOf(lead.getChargePersonId()));
+                dto.setOldChargePersonName(lead.getChargePersonName());
+            }
             String oldChargePersonName = dto.getOldChargePersonName();
             String oldChargePersonId = dto.getOldChargePersonId();
             if (newChargePersonId.equals(oldChargePersonId) && newChargePersonName.equals(oldChargePersonName)) {

@@ -274,6 +274,10 @@ public class CompetitorContactServiceImpl extends HussarServiceImpl<CrmCompetito
         List<TeamMeberDto> teamMeberDtoList = new ArrayList<>();
         for (CompetitorContactDto dto : dtos) {
             CrmCompetitorContact competitorContactEntity = competitorContactEntityList.stream().filter(object -> Objects.equals(object.getCompetitorContactId(),dto.getCompetitorContactId())).findFirst().get();
+            if (competitorContactEntity.getChargePersonId() != null) {
+                dto.setOldChargePersonId(String.valueOf(competitorContactEntity.getChargePersonId()));
+                dto.setOldChargePersonName(competitorContactEntity.getChargePersonName());
+            }
 
             String oldChargePersonName = dto.getOldChargePersonName();
             String oldChargePersonId = dto.getOldChargePersonId();
