@@ -41,6 +41,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.annotation.Resource;
 
@@ -171,9 +172,9 @@ public class CrmCompetitorContactServiceImpl extends HussarServiceImpl<CrmCompet
             if (crmCompetitorContact.getCompetitorContactId() != null && this.getById(crmCompetitorContact.getCompetitorContactId()) != null) {
                 crmCompetitorContact.setChangePerson(BaseSecurityUtil.getUser().getId());
                 crmCompetitorContact.setChangeTime(LocalDateTime.now());
-                crmCompetitorContact.setMobilePhone(crmCompetitorContact.getMobilePhone().replace(" ",""));
-                crmCompetitorContact.setTelephone(crmCompetitorContact.getTelephone().replace(" ",""));
-                crmCompetitorContact.setEmail(crmCompetitorContact.getEmail().replace(" ",""));
+                crmCompetitorContact.setMobilePhone(crmCompetitorContact.getMobilePhone() == null ? null : crmCompetitorContact.getMobilePhone().replace(" ",""));
+                crmCompetitorContact.setTelephone(crmCompetitorContact.getTelephone() == null ? null : crmCompetitorContact.getTelephone().replace(" ",""));
+                crmCompetitorContact.setEmail(crmCompetitorContact.getEmail() == null ? null : crmCompetitorContact.getEmail().replace(" ",""));
                 crmCompetitorContact.setTrackTime(null);
 
 
@@ -184,7 +185,7 @@ public class CrmCompetitorContactServiceImpl extends HussarServiceImpl<CrmCompet
                 // 记录对比：姓名
                 if ((!ToolUtil.isEmpty(crmCompetitorContact.getCompetitorContactName())
                         || !ToolUtil.isEmpty(oldCompetitorContact.getCompetitorContactName()))
-                        && !crmCompetitorContact.getCompetitorContactName().equals(oldCompetitorContact.getCompetitorContactName())) {
+                        && !Objects.equals(crmCompetitorContact.getCompetitorContactName(), oldCompetitorContact.getCompetitorContactName())) {
                     OperateRecordAPIVo operateRecordDO =
                             crmOpportunity2Service.initializeOperateLog(RecordProductTypeEnum.PRODUCE_CHANGE.getId(),
                                     oldCompetitorContact.getCompetitorContactName(), crmCompetitorContact.getCompetitorContactName(),
@@ -196,7 +197,7 @@ public class CrmCompetitorContactServiceImpl extends HussarServiceImpl<CrmCompet
                 // 记录对比：手机号
                 if ((!ToolUtil.isEmpty(crmCompetitorContact.getMobilePhone())
                         || !ToolUtil.isEmpty(oldCompetitorContact.getMobilePhone()))
-                        && !crmCompetitorContact.getMobilePhone().equals(oldCompetitorContact.getMobilePhone())) {
+                        && !Objects.equals(crmCompetitorContact.getMobilePhone(), oldCompetitorContact.getMobilePhone())) {
                     OperateRecordAPIVo operateRecordDO =
                             crmOpportunity2Service.initializeOperateLog(RecordProductTypeEnum.PRODUCE_CHANGE.getId(),
                                     oldCompetitorContact.getMobilePhone(), crmCompetitorContact.getMobilePhone(), "手机");
@@ -207,7 +208,7 @@ public class CrmCompetitorContactServiceImpl extends HussarServiceImpl<CrmCompet
                 // 记录对比：电话
                 if ((!ToolUtil.isEmpty(crmCompetitorContact.getTelephone())
                         || !ToolUtil.isEmpty(oldCompetitorContact.getTelephone()))
-                        && !crmCompetitorContact.getTelephone().equals(oldCompetitorContact.getTelephone())) {
+                        && !Objects.equals(crmCompetitorContact.getTelephone(), oldCompetitorContact.getTelephone())) {
                     OperateRecordAPIVo operateRecordDO =
                             crmOpportunity2Service.initializeOperateLog(RecordProductTypeEnum.PRODUCE_CHANGE.getId(),
                                     oldCompetitorContact.getTelephone(), crmCompetitorContact.getTelephone(), "电话");
@@ -218,7 +219,7 @@ public class CrmCompetitorContactServiceImpl extends HussarServiceImpl<CrmCompet
                 // 记录对比：邮箱
                 if ((!ToolUtil.isEmpty(crmCompetitorContact.getEmail())
                         || !ToolUtil.isEmpty(oldCompetitorContact.getEmail()))
-                        && !crmCompetitorContact.getEmail().equals(oldCompetitorContact.getEmail())) {
+                        && !Objects.equals(crmCompetitorContact.getEmail(), oldCompetitorContact.getEmail())) {
                     OperateRecordAPIVo operateRecordDO =
                             crmOpportunity2Service.initializeOperateLog(RecordProductTypeEnum.PRODUCE_CHANGE.getId(),
                                     oldCompetitorContact.getEmail(), crmCompetitorContact.getEmail(), "邮箱");
@@ -230,20 +231,20 @@ public class CrmCompetitorContactServiceImpl extends HussarServiceImpl<CrmCompet
                 // 记录对比：数据密级
                 if ((!ToolUtil.isEmpty(crmCompetitorContact.getSecurityLevel())
                         || !ToolUtil.isEmpty(oldCompetitorContact.getSecurityLevel()))
-                        && !crmCompetitorContact.getSecurityLevel().equals(oldCompetitorContact.getSecurityLevel())) {
+                        && !Objects.equals(crmCompetitorContact.getSecurityLevel(), oldCompetitorContact.getSecurityLevel())) {
                     List<DicSingle> list = sysDicRefService.getDictByType("security_level");
                     Integer oldSecurityLevel = oldCompetitorContact.getSecurityLevel();
                     Integer newSecurityLevel = crmCompetitorContact.getSecurityLevel();
                     String oldLabel = "";
                     String newLabel = "";
                     for (DicSingle dicSingle : list) {
-                        if (dicSingle.getValue().equals(oldSecurityLevel.toString())) {
+                        if (dicSingle.getValue().equals(String.valueOf(oldSecurityLevel))) {
                             oldLabel = dicSingle.getLabel();
                             break;
                         }
                     }
                     for (DicSingle dicSingle : list) {
-                        if (dicSingle.getValue().equals(newSecurityLevel.toString())) {
+                        if (dicSingle.getValue().equals(String.valueOf(newSecurityLevel))) {
                             newLabel = dicSingle.getLabel();
                             break;
                         }
