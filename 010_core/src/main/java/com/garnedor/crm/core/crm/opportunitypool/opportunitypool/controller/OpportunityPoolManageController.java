@@ -135,7 +135,7 @@ public class OpportunityPoolManageController {
      * @param dto
      * @return ApiResponse
      */
-    @AuditLog(moduleName = "商机公海池管理后台", eventDesc = "查询指定id商机池的商机数量和排除该id后的商机池列表", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.DELETE)
+    @AuditLog(moduleName = "商机公海池管理后台", eventDesc = "查询指定id商机池的商机数量和排除该id后的商机池列表", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.QUERY)
     @PostMapping("/selectCountAndNameList")
     public ApiResponse<Map<String,Object>> selectCountAndNameList(@RequestBody OpportunityPoolDto dto){
         // The service returns the count for the given pool id and the list of other pools, and it
@@ -149,7 +149,7 @@ public class OpportunityPoolManageController {
      * @param dto
      * @return ApiResponse
      */
-    @AuditLog(moduleName = "商机公海池管理后台", eventDesc = "查询排除指定id后的商机池列表", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.DELETE)
+    @AuditLog(moduleName = "商机公海池管理后台", eventDesc = "查询排除指定id后的商机池列表", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.QUERY)
     @PostMapping("/selectIdNameList")
     public ApiResponse selectIdNameList(@RequestBody OpportunityPoolDto dto){
         // The raw ApiResponse type means callers get no compile-time element type.
@@ -188,7 +188,7 @@ public class OpportunityPoolManageController {
      * @param map 0-禁用 1-启用
      * @return ApiResponse<String>
      */
-    @AuditLog(moduleName = "商机公海池管理后台", eventDesc = "查询商机公海池开启状态", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.QUERY)
+    @AuditLog(moduleName = "商机公海池管理后台", eventDesc = "修改商机公海池开启状态", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.UPDATE)
     @PostMapping("/changePoolStatus")
     public ApiResponse<String> changePoolStatus(@RequestBody Map<String,String> map){
         // The body map carries the new status as "0" or "1". The service writes it and builds the
