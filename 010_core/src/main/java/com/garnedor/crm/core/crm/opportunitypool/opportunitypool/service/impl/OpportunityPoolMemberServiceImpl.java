@@ -138,7 +138,7 @@ public class OpportunityPoolMemberServiceImpl extends HussarServiceImpl<Opportun
 			String opportunityMemberRole = null;
 
 			// Manager wins over normal for the same opportunity. A role matching neither leaves
-			// the value null, which counts like manager below.
+			// the value null, which returns no permission below.
 			for (OpportunityPoolMemberVO memberVO : thisOpportunityPoolMemberVoList) {
 				String memberRole = memberVO.getMemberRole();
 				if (OpportunityPoolConstant.POOL_MEMBER_ROLE_NORMAL.equals(memberRole)) {
@@ -148,6 +148,9 @@ public class OpportunityPoolMemberServiceImpl extends HussarServiceImpl<Opportun
 					opportunityMemberRole = OpportunityPoolConstant.POOL_MEMBER_PERMISSION_MANAGE;
 					break;
 				}
+			}
+			if (opportunityMemberRole == null) {
+				return OpportunityPoolConstant.POOL_MEMBER_PERMISSION_NO;
 			}
 			if (OpportunityPoolConstant.POOL_MEMBER_PERMISSION_NORMAL.equals(opportunityMemberRole)) {
 				returnMemberRole = OpportunityPoolConstant.POOL_MEMBER_PERMISSION_NORMAL;
