@@ -342,7 +342,7 @@ public class OpportunityPoolOppo implements BaseEntity {
      * 创建日期
      */
     @ApiModelProperty("创建日期")
-    @TableField(value = "CREATE_TIME", updateStrategy = FieldStrategy.IGNORED)
+    @TableField(value = "CREATE_TIME", updateStrategy = FieldStrategy.NOT_NULL)
     private LocalDateTime createTime;
 
     /**
@@ -1377,10 +1377,9 @@ public class OpportunityPoolOppo implements BaseEntity {
     }
 
     /**
-     * CREATE_TIME is marked FieldStrategy.IGNORED, so updateById always writes this value, even
-     * when it is null. An entity built for an update with createTime left null clears the stored
-     * creation time. Set it from the loaded row, or update through a wrapper that names only the
-     * columns being changed.
+     * CREATE_TIME is marked FieldStrategy.NOT_NULL, so updateById writes this value only when it
+     * is not null. An entity built for an update with createTime left null keeps the stored
+     * creation time.
      */
     public void setCreateTime(LocalDateTime createTime) {
         this.createTime = createTime;
