@@ -5108,6 +5108,7 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
         // 文件不存在
         if (file == null) {
             flag = -1;
+            throw new BaseException("导入的文件不存在");
         }
         //不是指定格式
         if (!file.getOriginalFilename().endsWith("xlsx")) {

@@ -149,6 +149,7 @@ public class OpportunityImportAndExportImpl extends ServiceImpl<OpportunityMappe
         int flag = 0;
         if (null == file) {
             flag = -1;
+            throw new BaseException("导入的文件不存在");
         }
         if (!file.getOriginalFilename().endsWith("xlsx")) {
             flag = -2;

@@ -640,7 +640,12 @@ public class OpportunityPoolOppoServiceImpl extends HussarServiceImpl<Opportunit
                         String[] labelIdArray = labelIds.split(",");
                         StringBuilder labelNames = new StringBuilder();
                         for (String labelIdStr : labelIdArray) {
-                            LabelVo labelVo = labelVoMap.get(Long.parseLong(labelIdStr));
+                            LabelVo labelVo;
+                            try {
+                                labelVo = labelVoMap.get(Long.parseLong(labelIdStr));
+                            } catch (NumberFormatException e) {
+                                continue;
+                            }
                             if (labelVo != null) {
                                 if (StringUtil.isEmpty(labelIdStr)) {
                                     labelNames = new StringBuilder(labelVo.getLabelName());
@@ -1071,7 +1076,8 @@ public class OpportunityPoolOppoServiceImpl extends HussarServiceImpl<Opportunit
                         .eq(OpportunityEntity::getClaimPerson, user.getUserId())
                         .eq(OpportunityEntity::getResourcePoolId, opportunityPoolOppoList.get(0).getOppoPoolId())
                 );
-                if (opportunityEntityList!=null &&opportunityEntityList.size() >= opopCount) {
+                int batchCount = opportunityPoolOppoVOListMap.get(publicPoolRule.getPublicPoolRuleId()).size();
+                if (opportunityEntityList!=null &&opportunityEntityList.size() + batchCount > opopCount) {
                     throw new HussarException("限制最多认领" + opopCount + "条");
                 }
             }
@@ -1337,6 +1343,7 @@ public class OpportunityPoolOppoServiceImpl extends HussarServiceImpl<Opportunit
         int flag = 0;
         if (file == null) {
             flag = -1;
+            throw new BaseException("导入的文件不存在");
         }
         if (!file.getOriginalFilename().endsWith("xlsx")) {
             flag = -2;
