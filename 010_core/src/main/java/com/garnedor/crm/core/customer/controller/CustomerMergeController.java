@@ -49,7 +49,7 @@ public class CustomerMergeController {
      */
     @PostMapping("/merge")
     @ApiOperation(value = "合并客户", notes = "合并客户")
-    @AuditLog(moduleName = "合并客户管理", eventDesc = "合并客户", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.QUERY)
+    @AuditLog(moduleName = "合并客户管理", eventDesc = "合并客户", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.UPDATE)
     public ApiResponse<List<CustomerMergeVo>> merge(@RequestBody CustomerMergeDto dto){
         // merge returns a count, and only a value above zero reports success. Zero or a negative
         // value returns "合并失败".

@@ -65,7 +65,7 @@ public class LeadsMergeController {
      */
     @PostMapping("/merge")
     @ApiOperation(value = "合并线索", notes = "合并线索")
-    @AuditLog(moduleName = "合并线索管理", eventDesc = "合并线索", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.QUERY)
+    @AuditLog(moduleName = "合并线索管理", eventDesc = "合并线索", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.UPDATE)
     public ApiResponse<Boolean> merge(@RequestBody LeadsMergeDto dto) {
         // No failure response is built here. Whatever boolean the service returns, including
         // false, goes out as the payload of a success response.

@@ -54,7 +54,7 @@ public class OpportunityMergeController {
      */
     @PostMapping(value = "/merge")
     @ApiOperation(value = "合并商机", notes = "合并线索")
-    @AuditLog(moduleName = "合并线索管理", eventDesc = "合并线索", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.QUERY)
+    @AuditLog(moduleName = "合并线索管理", eventDesc = "合并线索", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.UPDATE)
     public ApiResponse<Boolean> merge(@RequestBody OpportunityMergeDto dto) {
         return ApiResponse.success(opportunityMergeService.merge(dto));
     }
