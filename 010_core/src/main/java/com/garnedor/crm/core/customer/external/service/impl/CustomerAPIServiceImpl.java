@@ -84,7 +84,9 @@ public class CustomerAPIServiceImpl implements ICustomerAPIService {
         customerDto.setSize(dto.getSize());
         customerDto.setCustomerScreening(dto.getCustomerScreening());
         Page<CustomerEntity> customerEntityPage = customerService.selectCustomerList(customerDto);
-        return BeanUtil.copy(customerEntityPage, Page.class);
+        Page<CustomerAPIVo> customerAPIVoPage = BeanUtil.copy(customerEntityPage, Page.class);
+        customerAPIVoPage.setRecords(BeanUtil.copy(customerEntityPage.getRecords(), CustomerAPIVo.class));
+        return customerAPIVoPage;
     }
 
     @Override
@@ -135,7 +137,7 @@ public class CustomerAPIServiceImpl implements ICustomerAPIService {
             long size = HussarUtils.toLong(body.get("size"));
             //根据当前用户查询客户权限
             PermissionDto customerPermissionDto = customerDataRightModuleService.getUserRolePermission(user);
-            PermissionDto campaignPermissionDto = customerDataRightModuleService.getUserRolePermission(user);
+            PermissionDto campaignPermissionDto = marketingActivityDataRightModuleService.getUserRolePermission(user);
             Page<CustomerAPIVo> page = new Page<>();
             page.setCurrent(current);
             page.setSize(size);

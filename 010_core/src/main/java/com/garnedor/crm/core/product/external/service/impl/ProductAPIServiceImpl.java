@@ -44,7 +44,9 @@ public class ProductAPIServiceImpl implements IProductAPIService {
         pruductDto.setSize(productAPIDto.getSize());
         pruductDto.setCurrent(productAPIDto.getCurrent());
         Page<Product> productList = productService.queryProductList(pruductDto);
-        return BeanUtil.copy(productList,Page.class);
+        Page<ProductAPIVo> productAPIVoPage = BeanUtil.copy(productList,Page.class);
+        productAPIVoPage.setRecords(BeanUtil.copy(productList.getRecords(),ProductAPIVo.class));
+        return productAPIVoPage;
     }
 
     @Override
