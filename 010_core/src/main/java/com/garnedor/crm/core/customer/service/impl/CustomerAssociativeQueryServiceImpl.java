@@ -379,7 +379,10 @@ public class CustomerAssociativeQueryServiceImpl implements ICustomerAssociative
         // Otherwise the incoming selection is returned unchanged, which may be null.
         if(ToolUtil.isNotEmpty(dto) && ToolUtil.isEmpty(dto.getRelationProduct())){
             // 获取产品列表
-            List<AssociateProductVo> productList = associateProductService.getProductList(keyword, new ArrayList<>());
+            if (selectedRelationProduct == null) {
+                selectedRelationProduct = new ArrayList<>();
+            }
+            List<AssociateProductVo> productList = associateProductService.getProductList(keyword, selectedRelationProduct);
             if (ToolUtil.isNotEmpty(productList)) {
                 for (AssociateProductVo product : productList) {
                     // Each product becomes one option, with its name as the text and its id
