@@ -117,6 +117,7 @@ public class CustomerImportServiceImpl implements ICustomerImportService {
         // Sends the bundled import template as a download. On the way, it copies the template once
         // to a "templates" folder under the filesystem root.
         File rootFile = null;
+        InputStream inputStream = null;
         try {
             rootFile = new File(ResourceUtils.getURL("classpath:").getPath());
             // 获取jar包路径
@@ -158,15 +159,18 @@ public class CustomerImportServiceImpl implements ICustomerImportService {
                 String classpathResource = "templates/customerImportTemplate.xlsx";
                 // 获取jar包内资源文件流
                 ClassPathResource resource = new ClassPathResource(classpathResource);
-                InputStream templateInputStream = resource.getInputStream();
-                // 写出模板文件
-                java.nio.file.Files.copy(
-                        templateInputStream, Paths.get(newTemplatePath));
+                try (InputStream templateInputStream = resource.getInputStream()) {
+                    // 写出模板文件
+                    java.nio.file.Files.copy(
+                            templateInputStream, Paths.get(newTemplatePath));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             rootFile = new File(ResourceUtils.getURL("classpath:").getPath());
             // 获取jar包内资源文件流
             ClassPathResource resource = new ClassPathResource("templates/customerImportTemplate.xlsx");
-            InputStream inputStream = resource.getInputStream();
+            inputStream = resource.getInputStream();
             // 设置文件响应编码格式
             response.setContentType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
             response.setHeader("Content-Disposition", "attachment; filename=" + encodedFileName);
@@ -184,6 +188,18 @@ public class CustomerImportServiceImpl implements ICustomerImportService {
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -202,6 +218,7 @@ public class CustomerImportServiceImpl implements ICustomerImportService {
         if (file == null) {
             //文件不存在
             flag = -1;
+            throw new HussarException("导入的文件不存在");
         }
         if (!file.getOriginalFilename().endsWith("xlsx")) {
             //请上传指定格式文件
@@ -662,6 +679,7 @@ public class CustomerImportServiceImpl implements ICustomerImportService {
         // The saves above run inside this transaction. Wrapping upload errors in RuntimeException
         // makes Spring roll the saved customers back.
         FileInputStream inputStream = null;
+        File file1 = null;
         try {
             // 8. 留痕
             // 将导入文件放入文件管理
@@ -688,7 +706,7 @@ public class CustomerImportServiceImpl implements ICustomerImportService {
                 // The failure sheet is written to the working directory and wrapped as a multipart
                 // file for upload. The local copy is then deleted; the stream is closed in
                 // finally.
-                File file1 = exportExcelPaper(failCustomerList, errorMsgMap);
+                file1 = exportExcelPaper(failCustomerList, errorMsgMap);
                 inputStream = new FileInputStream(file1);
                 MultipartFile multipartFile = new MockMultipartFile(file1.getName(),
                         file1.getName(),
@@ -707,6 +725,9 @@ public class CustomerImportServiceImpl implements ICustomerImportService {
                 } catch (IOException e) {
                     throw new RuntimeException(e);
                 }
+            }
+            if (file1 != null) {
+                file1.delete();
             }
         }
         FileImportAPIDto fileImport = new FileImportAPIDto();
@@ -843,7 +864,7 @@ public class CustomerImportServiceImpl implements ICustomerImportService {
             os = Files.newOutputStream(file.toPath());
             workbook.write(os);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (os != null) {
                 try {
