@@ -195,6 +195,9 @@ public class CustomerMergeServiceImpl implements ICustomerMergeService {
                 String[] customerTypeArray = customerTypes.split(",");
                 String customerLabel = null;
                 for (String customerType : customerTypeArray) {
+                    if (customerTypeDictMap.get(customerType) == null) {
+                        continue;
+                    }
                     if (CollectionUtil.isNotEmpty(customerLabel)) {
                         customerLabel = customerLabel + "," + customerTypeDictMap.get(customerType);
                     } else {
@@ -351,7 +354,7 @@ public class CustomerMergeServiceImpl implements ICustomerMergeService {
             // 此客户需要合并的属性
             Map<String, String> checkedProperyByCustomerMap = checkPropertyMap.get(String.valueOf(customerId));
             if (CollectionUtil.isEmpty(checkedProperyByCustomerMap)) {
-                continue;
+                checkedProperyByCustomerMap = new HashMap<>();
             }
             try {
                 Long customerMergeRecordId = customerMergeRecord.getMergeRecordId();
@@ -392,6 +395,7 @@ public class CustomerMergeServiceImpl implements ICustomerMergeService {
                 poolCustomerEntity.setOldOwnDepartmentName(poolCustomerEntity.getOwnDepartmentName());
             }
             poolCustomerEntity.setChangePerson(null);
+            poolCustomerEntity.setChargePersonId(null);
             poolCustomerEntity.setChargePersonName(null);
             poolCustomerEntity.setOwnDepartment(null);
             poolCustomerEntity.setOwnDepartmentName(null);
@@ -410,22 +414,26 @@ public class CustomerMergeServiceImpl implements ICustomerMergeService {
         if (HussarUtils.isNotEmpty(deletePoolCustomerIdList)) {
             poolCustomerService.deletePoolCustomer(deletePoolCustomerIdList);
         }
-        // 更新跟进记录的客户id
-        customerMergeMapper.updateRecordRelationId(deleteCustomerIdList, primaryCustomerId);
-        // 更新跟进记录关联id
-        customerMergeMapper.updateRecordBusinessRelationId(deleteCustomerIdList, primaryCustomerId);
-        // 更新关联联系人的客户id
-        customerMergeMapper.updateContactRelationId(deleteCustomerIdList, primaryCustomerId);
-        // 更新商机的客户id
-        customerMergeMapper.updateOpportunityRelationId(deleteCustomerIdList, primaryCustomerId);
-        // 更新车辆申请的客户id
-        customerMergeMapper.updateVehicleRelationId(deleteCustomerIdList, primaryCustomerId);
-        // 更新附件的客户id
-        customerMergeMapper.updateFileRelationId(deleteCustomerIdList, primaryCustomerId);
-        // 更新操作记录的客户id
-        customerMergeMapper.updateOperationRelationId(deleteCustomerIdList, primaryCustomerId);
-        // 更新日程的客户id
-        customerMergeMapper.updateTaskRelationId(deleteCustomerIdList, primaryCustomerId);
+        List<Long> mergedCustomerIdList = new ArrayList<>(deleteCustomerIdList);
+        mergedCustomerIdList.addAll(deletePoolCustomerIdList);
+        if (HussarUtils.isNotEmpty(mergedCustomerIdList)) {
+            // 更新跟进记录的客户id
+            customerMergeMapper.updateRecordRelationId(mergedCustomerIdList, primaryCustomerId);
+            // 更新跟进记录关联id
+            customerMergeMapper.updateRecordBusinessRelationId(mergedCustomerIdList, primaryCustomerId);
+            // 更新关联联系人的客户id
+            customerMergeMapper.updateContactRelationId(mergedCustomerIdList, primaryCustomerId);
+            // 更新商机的客户id
+            customerMergeMapper.updateOpportunityRelationId(mergedCustomerIdList, primaryCustomerId);
+            // 更新车辆申请的客户id
+            customerMergeMapper.updateVehicleRelationId(mergedCustomerIdList, primaryCustomerId);
+            // 更新附件的客户id
+            customerMergeMapper.updateFileRelationId(mergedCustomerIdList, primaryCustomerId);
+            // 更新操作记录的客户id
+            customerMergeMapper.updateOperationRelationId(mergedCustomerIdList, primaryCustomerId);
+            // 更新日程的客户id
+            customerMergeMapper.updateTaskRelationId(mergedCustomerIdList, primaryCustomerId);
+        }
         // 保存操作记录日志
         OperateRecordAPIVo operateRecordDO = new OperateRecordAPIVo();
         operateRecordDO.setBusinessType("1");
