@@ -121,6 +121,9 @@ class CustomerTest extends CrmTestBase {
         assertEquals("1", jdbc.queryForObject("SELECT is_charge FROM crm_team_member WHERE business_id = ? AND person_id = 1", String.class, id));
         // the same name again, blanks inside it too, is refused
         assertEquals("客户名称已存在", failure("/Customer/saveCrmCustomer", "{\"customerName\":\"" + tag.charAt(0) + " " + tag.substring(1) + "\",\"telephone\":\"\"}"));
+        // a customer without a telephone is saved too
+        postJson("/Customer/saveCrmCustomer", "{\"customerName\":\"" + tag + "乙\"}");
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM crm_customer WHERE customer_name = ?", Integer.class, tag + "乙"));
         postJson("/Customer/selectCustomerRepeat", "{\"customerName\":\"" + tag + "\"}")
                 .andExpect(jsonPath("$.data.allowSaving").value(false));
         postJson("/Customer/selectCustomerRepeat", "{\"customerName\":\"" + tag + "\",\"customerId\":" + id + "}")

@@ -610,7 +610,7 @@ public class CustomerServiceImpl extends ServiceImpl<CustomerMapper, CustomerEnt
             customerEntity.setCustomerId(customerId);
             customerEntity.setCreateDepartment(user.getDeptId());
             customerEntity.setCreateDepartmentName(user.getDeptName());
-            customerEntity.setTelephone(customerEntity.getTelephone().replaceAll(" ", ""));
+            customerEntity.setTelephone(customerEntity.getTelephone() == null ? null : customerEntity.getTelephone().replaceAll(" ", ""));
             customerEntity.setCreatePerson(user.getUserId());
             customerEntity.setCreatePersonName(user.getUserName());
             customerEntity.setCreateTime(date);
@@ -625,8 +625,10 @@ public class CustomerServiceImpl extends ServiceImpl<CustomerMapper, CustomerEnt
                 customerEntity.setOwnDepartmentName(user.getDeptName());
             }
         } else {
-            customerEntity.setOwnDepartment(user.getDeptId());
-            customerEntity.setOwnDepartmentName(user.getDeptName());
+            if (customerEntity.getOwnDepartment() == null) {
+                customerEntity.setOwnDepartment(user.getDeptId());
+                customerEntity.setOwnDepartmentName(user.getDeptName());
+            }
             customerEntity.setChangePerson(user.getUserId());
             customerEntity.setChangePersonName(user.getUserName());
         }
@@ -1325,6 +1327,7 @@ public class CustomerServiceImpl extends ServiceImpl<CustomerMapper, CustomerEnt
      * @return
      */
     @Override
+    @Transactional
     public String customerMarge(CustomerEntity customerEntity) {
         if (customerEntity.getCustomerId() == null) {
             throw new BaseException("客户id为空");
@@ -1686,7 +1689,7 @@ public class CustomerServiceImpl extends ServiceImpl<CustomerMapper, CustomerEnt
         SecurityUser user = BaseSecurityUtil.getUser();
         //获取用户角色权限
         PermissionDto dto = customerDataRightModuleService.getCurrentUserRolePermissions();
-        if (CollectionUtil.isEmpty(dto.getPermissionDeptIds())) {
+        if (CollectionUtil.isEmpty(dto.getPermissionDeptIds()) && dto.getPermissionUserId() != null) {
             dto.setPermissionDeptIds(Collections.EMPTY_LIST);
         }
         customerDto.setDelFlag("0");
@@ -1710,7 +1713,7 @@ public class CustomerServiceImpl extends ServiceImpl<CustomerMapper, CustomerEnt
             if (customer.getChargePersonId().equals(dto.getCurrentUserId())){
                 // 如果当前用户是客户负责人，则重复标记为1
                 customer.setRepeat("1");
-            }else if (dto.getPermissionDeptIds().contains(customer.getOwnDepartment())){
+            }else if (dto.getPermissionDeptIds() == null || dto.getPermissionDeptIds().contains(customer.getOwnDepartment())){
                 // 如果客户所属部门在当前用户的数据权限范围内，则重复标记为2
                 customer.setRepeat("2");
             }else if (teamMemberList.size() > 0 && teamMemberList.contains(user.getUserId())){
