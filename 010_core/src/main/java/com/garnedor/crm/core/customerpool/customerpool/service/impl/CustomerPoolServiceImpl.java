@@ -249,7 +249,7 @@ public class CustomerPoolServiceImpl extends ServiceImpl<CustomerPoolMapper, Cus
             }
         }
 
-        if (CollectionUtil.isNotEmpty(memberEntityList)) {
+        if (memberEntityList != null) {
             Map<Long, List<CustomerPoolMemberEntity>> memberListMap = memberEntityList
                     .stream()
                     .collect(Collectors.groupingBy(CustomerPoolMemberEntity::getCustomerPoolId));
@@ -613,8 +613,8 @@ public class CustomerPoolServiceImpl extends ServiceImpl<CustomerPoolMapper, Cus
             throw new HussarException("请重新选择");
         }
 
-        CustomerPoolEntity customerPool = getById(poolCustomerEntityList.get(0).getCustomerPoolId());
         List<Long> poolIdList = poolCustomerEntityList.stream().map(PoolCustomerEntity::getCustomerPoolId).distinct().collect(Collectors.toList());
+        Map<Long, CustomerPoolEntity> customerPoolMap = listByIds(poolIdList).stream().collect(Collectors.toMap(CustomerPoolEntity::getCustomerPoolId, pool -> pool));
         List<CustomerPoolMemberEntity> adminList = customerPoolMemberService.list(new LambdaQueryWrapper<CustomerPoolMemberEntity>().eq(CustomerPoolMemberEntity::getMemberRole, "2").in(CustomerPoolMemberEntity::getCustomerPoolId, poolIdList));
         Map<Long, List<CustomerPoolMemberEntity>> adminMap = adminList.stream().collect(Collectors.groupingBy(CustomerPoolMemberEntity::getCustomerPoolId));
         for (Long poolId : poolIdList) {
@@ -659,7 +659,7 @@ public class CustomerPoolServiceImpl extends ServiceImpl<CustomerPoolMapper, Cus
             customer.setAllocateTime(dateTime);
             customer.setAllocateUserId(user.getUserId());
             customer.setAllocateUserName(user.getUserName());
-            customer.setResourcePoolId(customerPool.getCustomerPoolId());
+            customer.setResourcePoolId(poolCustomerEntity.getCustomerPoolId());
             // 用户及跟新日期变更为分配人
             customer.setChangePerson(user.getUserId());
             customer.setChangePersonName(user.getUserName());
@@ -670,6 +670,7 @@ public class CustomerPoolServiceImpl extends ServiceImpl<CustomerPoolMapper, Cus
         poolCustomerService.removeByIds(dto.getCustomerIdList());
         teamMeberService.insertTeamMemberBatch(chargeUserName, chargeUserId, customerEntityList.stream().map(CustomerEntity::getCustomerId).collect(Collectors.toList()), "1", "1", dateTime, "1");
         List<OperateRecordAPIVo> customerRecordList = poolCustomerEntityList.stream().map(customer -> {
+            CustomerPoolEntity customerPool = customerPoolMap.get(customer.getCustomerPoolId());
             Map<String, Object> field = new HashMap<>(16);
             List<Map<String, Object>> changeField = new ArrayList<>();
             Map<String, Object> before = new HashMap<>(16);
@@ -688,24 +689,28 @@ public class CustomerPoolServiceImpl extends ServiceImpl<CustomerPoolMapper, Cus
         operateRecordAPIService.saveOperateLogBatch(customerRecordList);
 
         //客户公海池规则
-        boolean transOpportunityFlag = false;
-        PublicPoolRule publicPoolRule = publicPoolRuleService.getOne(new LambdaQueryWrapper<PublicPoolRule>()
-                .eq(PublicPoolRule::getPublicPoolRuleId, customerPool.getCustomerPoolRuleId())
-                .eq(PublicPoolRule::getDelFlag, "0"));
-        if ("1".equals(publicPoolRule.getPublicPoolRuleClaimSwitch())){
-            //设置客户移入公海池，认领时，商机、联系人是否流转
-            String publicRuleClaim = publicPoolRule.getPublicPoolRuleClaim();
-            if (HussarUtils.isNotEmpty(publicRuleClaim)){
-                CustomerPoolClaimRule customerPoolClaimRule = JSONObject.parseObject(publicRuleClaim, CustomerPoolClaimRule.class);
-                if ("1".equals(customerPoolClaimRule.getCirculateRule())){
-                    transOpportunityFlag = true;
+        List<Long> transCustomerIdList = new ArrayList<>();
+        for (CustomerPoolEntity customerPool : customerPoolMap.values()) {
+            PublicPoolRule publicPoolRule = publicPoolRuleService.getOne(new LambdaQueryWrapper<PublicPoolRule>()
+                    .eq(PublicPoolRule::getPublicPoolRuleId, customerPool.getCustomerPoolRuleId())
+                    .eq(PublicPoolRule::getDelFlag, "0"));
+            if ("1".equals(publicPoolRule.getPublicPoolRuleClaimSwitch())){
+                //设置客户移入公海池，认领时，商机、联系人是否流转
+                String publicRuleClaim = publicPoolRule.getPublicPoolRuleClaim();
+                if (HussarUtils.isNotEmpty(publicRuleClaim)){
+                    CustomerPoolClaimRule customerPoolClaimRule = JSONObject.parseObject(publicRuleClaim, CustomerPoolClaimRule.class);
+                    if ("1".equals(customerPoolClaimRule.getCirculateRule())){
+                        transCustomerIdList.addAll(poolCustomerEntityList.stream().filter(c -> customerPool.getCustomerPoolId().equals(c.getCustomerPoolId())).map(PoolCustomerEntity::getCustomerId).collect(Collectors.toList()));
+                    }
                 }
             }
         }
+        boolean transOpportunityFlag = !transCustomerIdList.isEmpty();
+        String operatorName = user.getUserName();
         //勾选商机转移
         if (transOpportunityFlag){
             List<OpportunityEntity> opportunityEntityList = opportunityService.list(new LambdaQueryWrapper<OpportunityEntity>()
-                    .in(OpportunityEntity::getCustomerId, dto.getCustomerIdList())
+                    .in(OpportunityEntity::getCustomerId, transCustomerIdList)
                     .eq(OpportunityEntity::getDelFlag, "0")
                     .and(wrapper -> wrapper
                             .ne(OpportunityEntity::getIsUnassigned, "1")
@@ -717,19 +722,20 @@ public class CustomerPoolServiceImpl extends ServiceImpl<CustomerPoolMapper, Cus
             }
             //勾选联系人转移
             List<ContactEntity> contactEntityList = contactService.list(new LambdaQueryWrapper<ContactEntity>()
-                    .in(ContactEntity::getCustomerId, customerEntityList.stream().map(CustomerEntity::getCustomerId).collect(Collectors.toList()))
+                    .in(ContactEntity::getCustomerId, transCustomerIdList)
                     .eq(ContactEntity::getDelFlag, "0"));
             if(CollectionUtil.isNotEmpty(contactEntityList)){
                 user.setUserName("系统");
                 contactTransferBatch(contactEntityList, chargeUser, dateTime, user, "所属客户在公海池中被分配");
             }
+            user.setUserName(operatorName);
 
         }
         for(PoolCustomerEntity customer : poolCustomerEntityList) {
             String title;
             String content;
             String contentUnify;
-            if(transOpportunityFlag){
+            if(transCustomerIdList.contains(customer.getCustomerId())){
                 title = "【分配提醒】" + user.getUserName() + "将客户及其商机、联系人分配给你";
                 content = "客户名称【" + customer.getCustomerName() + "】，请及时跟进。";
                 contentUnify = "【分配提醒】" + user.getUserName() + "将客户及其商机、联系人分配给你，客户名称【" + customer.getCustomerName() + "】，请及时跟进。";
@@ -828,7 +834,7 @@ public class CustomerPoolServiceImpl extends ServiceImpl<CustomerPoolMapper, Cus
 
         }
         if (ToolUtil.isNotEmpty(insertMemberDtoList)) {
-            teamMeberService.insertTeamMemberBatch(newChargePersonName,newChargePersonId,insertMemberDtoList.stream().map(ContactEntity::getContactId).collect(Collectors.toList()),"1","1",insertMemberDtoList.get(0).getChangeTime(),"3");
+            teamMeberService.insertTeamMemberBatch(newChargePersonName,newChargePersonId,insertMemberDtoList.stream().map(ContactEntity::getContactId).collect(Collectors.toList()),"1","1",dateTime,"3");
         }
         List<OperateRecordAPIVo> trackRecordList = new ArrayList<>();
         for (ContactEntity contact : updateList) {
@@ -959,7 +965,7 @@ public class CustomerPoolServiceImpl extends ServiceImpl<CustomerPoolMapper, Cus
 
         }
         if (ToolUtil.isNotEmpty(insertMemberDtoList)) {
-            teamMeberService.insertTeamMemberBatch(newChargePersonName,newChargePersonId,insertMemberDtoList.stream().map(OpportunityEntity::getOpportunityId).collect(Collectors.toList()),"1","1",insertMemberDtoList.get(0).getChangeTime(),"2");
+            teamMeberService.insertTeamMemberBatch(newChargePersonName,newChargePersonId,insertMemberDtoList.stream().map(OpportunityEntity::getOpportunityId).collect(Collectors.toList()),"1","1",dateTime,"2");
         }
         List<OperateRecordAPIVo> operateRecordDOList = new ArrayList<>();
         for (OpportunityEntity updateOpportunity : updateList) {
