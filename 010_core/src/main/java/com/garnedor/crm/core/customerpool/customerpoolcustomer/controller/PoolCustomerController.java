@@ -114,7 +114,7 @@ public class PoolCustomerController {
      */
     @PostMapping("/claimCustomer")
     @ApiOperation(value = "认领客户（无需审批）", notes = "认领客户（无需审批）")
-    @AuditLog(moduleName = "客户公海池客户", eventDesc = "查询客户中可直接领取客户数和需要审批客户数", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.QUERY)
+    @AuditLog(moduleName = "客户公海池客户", eventDesc = "认领客户（无需审批）", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.UPDATE)
     public ApiResponse<String> claimNoReview(@RequestBody @ApiParam("dto") CustomerClaimDto dto) {
         // Clients call the path claimCustomer, not the method name. One request names the pool and
         // the whole list of customer ids to claim.
