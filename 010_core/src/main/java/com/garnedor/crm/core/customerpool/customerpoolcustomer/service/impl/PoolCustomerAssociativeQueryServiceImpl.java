@@ -109,7 +109,7 @@ public class PoolCustomerAssociativeQueryServiceImpl implements IPoolCustomerAss
         excludeInfoMap.put("selectJoinPerson", selectJoinPerson);
 
         //标签枚举
-        List<String> selectedLabels = excludeInfoMap.get("labelSelect");
+        List<String> selectedLabels = excludeInfoMap.get("selectedLabels");
         selectedLabels = associativeFiledQueryAPIService.getLabelAssociativeQuery(associativeQueryVoList, keyword, selectedLabels, labelList,
                 moduleId);
         excludeInfoMap.put("selectedLabels", selectedLabels);
@@ -209,10 +209,10 @@ public class PoolCustomerAssociativeQueryServiceImpl implements IPoolCustomerAss
     public List<String> getRelationProductAssociativeQuery(List<AssociativeQueryVo> associativeQueryVoList, String keyword, List<String> selectedRelationProduct,
                                                             PoolCustomerDto dto, AssociativeLabelVo associativeLabelVo) {
         if (ToolUtil.isNotEmpty(dto) && ToolUtil.isEmpty(dto.getRelationProduct())) {
-            // An empty list is passed as the second argument, so ids already in
-            // selectedRelationProduct do not reach the product lookup. A product picked earlier
-            // can therefore be appended again.
-            List<AssociateProductVo> productList = associateProductService.getProductList(keyword, new ArrayList<>());
+            // Ids already in selectedRelationProduct are passed to the product lookup, so a product
+            // picked earlier is not suggested again.
+            List<AssociateProductVo> productList = associateProductService.getProductList(keyword,
+                    selectedRelationProduct == null ? new ArrayList<>() : selectedRelationProduct);
             //是否存在关联产品
             if (ToolUtil.isNotEmpty(productList)) {
                 AssociativeQueryVo productAssociative = null;
