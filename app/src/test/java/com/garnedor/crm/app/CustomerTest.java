@@ -263,6 +263,9 @@ class CustomerTest extends CrmTestBase {
         // the view of directly claimable customers leaves out the one needing approval
         postJson("/poolCustomer/customerList", "{\"page\":{\"current\":1,\"size\":10},\"customerPoolId\":" + poolId + ",\"poolCustomerView\":\"2\"}")
                 .andExpect(jsonPath("$.data.records[*].customerName", containsInAnyOrder(tag + "有地址")));
+        // and the one needing approval is not claimed directly
+        assertEquals("存在需审批客户，无法直接认领", failure("/poolCustomer/claimCustomer",
+                "{\"customerPoolId\":" + poolId + ",\"claimCustomerIdList\":[" + noAddress + "]}"));
         // two claims a day: three customers exceed the limit
         long third = poolCustomer(poolId, tag + "第三");
         assertEquals("今日已认领0条，每日最多认领2条", failure("/poolCustomer/getCustomerClaimCount",

@@ -713,6 +713,13 @@ public class PoolCustomerServiceImpl extends ServiceImpl<PoolCustomerMapper, Poo
         if (!"ok".equals(checkResult)) {
             throw new HussarException(checkResult);
         }
+        CustomerClaimVo claimVo = getCustomerClaimCount(pcdto);
+        if (claimVo == null) {
+            throw new HussarException("用户无认领权限");
+        }
+        if (claimVo.getReviewCustomerCount() > 0) {
+            throw new HussarException("存在需审批客户，无法直接认领");
+        }
         return directlyClaim(customerIdList, null);
     }
 
