@@ -24,6 +24,7 @@ import javax.annotation.Resource;
 
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.StringUtils;
 
 /**
@@ -60,6 +61,7 @@ public class DataRightManageServiceImpl extends ServiceImpl<DataRightManageMappe
         return num;
     }
 
+    @Transactional
     @Override
     public Boolean addCrmDataRightManage(Map<String, Object> map) {
         String businessId = map.get("businessId").toString();
@@ -76,7 +78,7 @@ public class DataRightManageServiceImpl extends ServiceImpl<DataRightManageMappe
             String dataRightManageId = CommonUtills.generateAssignId();
             DataRightManageEntity dataRightManageEntity = new DataRightManageEntity();
             dataRightManageEntity.setDataRightManageId(Long.valueOf(dataRightManageId));
-            dataRightManageEntity.setDataRightManageName(dataRightManageNameArr[i]);
+            dataRightManageEntity.setDataRightManageName(i < dataRightManageNameArr.length ? dataRightManageNameArr[i] : "");
             dataRightManageEntity.setPersonId(Long.valueOf(personIdArr[i]));
             dataRightManageEntity.setBusinessId(Long.valueOf(businessId));
             dataRightManageEntity.setModifyPower(modifyPower);
@@ -112,6 +114,7 @@ public class DataRightManageServiceImpl extends ServiceImpl<DataRightManageMappe
         if (operateRecordAPIService.saveOperateLogBatch(operateRecordDOList)){
             return true;
         }
+        TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
         return false;
     }
 
@@ -131,7 +134,9 @@ public class DataRightManageServiceImpl extends ServiceImpl<DataRightManageMappe
             dataRightManageEntity.setUpdatePersonName(user.getName());
             dataRightManageEntity.setUpdateTime(date);
         }
-        saveOrUpdate(dataRightManageEntity);
+        if (!saveOrUpdate(dataRightManageEntity)) {
+            return false;
+        }
         operateRecordAPIService.saveOperateLog(
                 null,
                 CrmBusinessTypeEnum.TEAM_MEMBER,

@@ -650,7 +650,7 @@ public class TeamMeberServiceImpl extends ServiceImpl<TeamMeberMapper, TeamMeber
                     List<TeamMeberEntity> teamMeberList=teamMeberMapper.selectTeamMeberList(null,dto);
                     if(teamMeberList.isEmpty()){
                         teamMemberIds.add(userIds.get(i));
-                        teamMemberNames.add(teamMeberNameArr[i]);
+                        teamMemberNames.add(i < teamMeberNameArr.length ? teamMeberNameArr[i] : "");
                     }
                 }
                 // 添加联系人团队成员执行日志
@@ -683,7 +683,7 @@ public class TeamMeberServiceImpl extends ServiceImpl<TeamMeberMapper, TeamMeber
                     List<TeamMeberEntity> teamMeberList=teamMeberMapper.selectTeamMeberList(null,dto);
                     if(teamMeberList.isEmpty()){
                         teamMemberIds.add(userIds.get(i));
-                        teamMemberNames.add(teamMeberNameArr[i]);
+                        teamMemberNames.add(i < teamMeberNameArr.length ? teamMeberNameArr[i] : "");
                     }
                 }
                  // 添加商机团队成员执行日志
@@ -711,9 +711,9 @@ public class TeamMeberServiceImpl extends ServiceImpl<TeamMeberMapper, TeamMeber
             }
             //记录执行日志获取的成员id和名称
             receiverIds.add(userIds.get(i));
-            operateTeamMemberNames.add(teamMeberNameArr[i]);
+            operateTeamMemberNames.add(i < teamMeberNameArr.length ? teamMeberNameArr[i] : "");
             TeamMeberEntity teamMeberEntity = new TeamMeberEntity();
-            teamMeberEntity.setTeamMeberName(teamMeberNameArr[i]);
+            teamMeberEntity.setTeamMeberName(i < teamMeberNameArr.length ? teamMeberNameArr[i] : "");
             teamMeberEntity.setPersonId(Long.valueOf(userIds.get(i)));
             PersonWithDepInfo dep=CommonUtills.selectDepIdName(userIds.get(i));
             if(ToolUtil.isNotEmpty(dep)){
