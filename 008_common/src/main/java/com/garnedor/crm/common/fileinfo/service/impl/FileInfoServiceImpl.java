@@ -519,6 +519,7 @@ public class FileInfoServiceImpl extends ServiceImpl<FileInfoMapper,FileInfo> im
     @Transactional
     public boolean syncFile() {
         List<ProductAPIVo> products = productAPIService.getProductListHasFolderId();
+        boolean success = true;
         if(CollectionUtil.isNotEmpty(products)){
             for (ProductAPIVo product : products){
                 if(ToolUtil.isNotEmpty(product.getFolderId())){
@@ -543,12 +544,13 @@ public class FileInfoServiceImpl extends ServiceImpl<FileInfoMapper,FileInfo> im
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            success = false;
                         }
                     }
                 }
             }
         }
-        return true;
+        return success;
     }
 
     /**

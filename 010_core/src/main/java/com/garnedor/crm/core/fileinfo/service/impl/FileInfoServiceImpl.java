@@ -344,6 +344,8 @@ public class FileInfoServiceImpl extends ServiceImpl<FileInfoMapper, FileInfo> i
                 return "未找到文件";
             }
             fileNames.add(fileInfo.getFileName());
+        }
+        for (long id : lids) {
             //删除平台附件
             attachmentManagerService.deleteFile(id);
         }
@@ -456,6 +458,7 @@ public class FileInfoServiceImpl extends ServiceImpl<FileInfoMapper, FileInfo> i
     @Transactional
     public boolean syncFile() {
         List<Product> products = productMapper.selectList(new LambdaQueryWrapper<Product>().eq(Product::getDelFlag,"0").isNotNull(Product::getFolderId));
+        boolean success = true;
         if (CollectionUtil.isNotEmpty(products)) {
             try {
                 for (Product product : products) {
@@ -468,15 +471,20 @@ public class FileInfoServiceImpl extends ServiceImpl<FileInfoMapper, FileInfo> i
                                     System.out.println("同步文件不存在："+ fileInfo.getFilePath());
                                     continue;
                                 }
-                                MultipartFile files = getMultipartFile(file, fileInfo.getFileName());
-                                SyncFileInfoCallable fileInfoCallable = new SyncFileInfoCallable();
-                                fileInfoCallable.setUserName(product.getProductManagerName());
-                                fileInfoCallable.setAccessToken("");
-                                fileInfoCallable.setFile(files);
-                                fileInfoCallable.setId(String.valueOf(fileInfo.getId()));
-                                fileInfoCallable.setFileName(fileInfo.getFileName());
-                                fileInfoCallable.setFolderId(product.getFolderId());
-                                fileInfoCallable.call();
+                                try {
+                                    MultipartFile files = getMultipartFile(file, fileInfo.getFileName());
+                                    SyncFileInfoCallable fileInfoCallable = new SyncFileInfoCallable();
+                                    fileInfoCallable.setUserName(product.getProductManagerName());
+                                    fileInfoCallable.setAccessToken("");
+                                    fileInfoCallable.setFile(files);
+                                    fileInfoCallable.setId(String.valueOf(fileInfo.getId()));
+                                    fileInfoCallable.setFileName(fileInfo.getFileName());
+                                    fileInfoCallable.setFolderId(product.getFolderId());
+                                    fileInfoCallable.call();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    success = false;
+                                }
 
                             }
                         }
@@ -484,10 +492,11 @@ public class FileInfoServiceImpl extends ServiceImpl<FileInfoMapper, FileInfo> i
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                success = false;
             }
         }
         
-        return true;
+        return success;
     }
 
     @Override
