@@ -647,10 +647,10 @@ public class CrmIndexServiceImpl implements CrmIndexService {
         campaignPdto.setCurrentUserId(-1L);
         //当前时间
         IndexUtil.getCurrentTimeRange(dto);
-        // This branch runs only when exactly one non-blank id other than "1" is given. If its
+        // This branch runs only when exactly one non-blank id other than "1" or "100001" is given. If its
         // structure type is "2", the list is replaced by that id plus its sub-departments, each
         // trimmed and parsed to Long.
-        if (dto.getDeptIds() != null && dto.getDeptIds().size() == 1 && StringUtil.isNotBlank(dto.getDeptIds().get(0).toString()) && !"1".equals(dto.getDeptIds().get(0).toString())) {
+        if (dto.getDeptIds() != null && dto.getDeptIds().size() == 1 && StringUtil.isNotBlank(dto.getDeptIds().get(0).toString()) && !"1".equals(dto.getDeptIds().get(0).toString()) && !"100001".equals(dto.getDeptIds().get(0).toString())) {
             // 1. 选部门  2. 部门选择成了单个公司 使用in 赋值
             SysStru sysStru = struService.getById(dto.getDeptIds().get(0).toString());
             if ("2".equals(sysStru.getStruType())) {
@@ -938,7 +938,7 @@ public class CrmIndexServiceImpl implements CrmIndexService {
         IndexUtil.getCurrentTimeRange(dto);
         // The dept handling here is the same as in increaseRecord. It runs after the time range is
         // set and does not affect it.
-        if (dto.getDeptIds() != null && dto.getDeptIds().size() == 1 && StringUtil.isNotBlank(dto.getDeptIds().get(0).toString()) && !"1".equals(dto.getDeptIds().get(0).toString())) {
+        if (dto.getDeptIds() != null && dto.getDeptIds().size() == 1 && StringUtil.isNotBlank(dto.getDeptIds().get(0).toString()) && !"1".equals(dto.getDeptIds().get(0).toString()) && !"100001".equals(dto.getDeptIds().get(0).toString())) {
             // 1. 选部门  2. 部门选择成了单个公司 使用in 赋值
             SysStru sysStru = struService.getById(dto.getDeptIds().get(0).toString());
             if ("2".equals(sysStru.getStruType())) {
