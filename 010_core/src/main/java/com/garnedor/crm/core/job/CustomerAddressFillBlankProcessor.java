@@ -27,6 +27,8 @@ public class CustomerAddressFillBlankProcessor implements BasicProcessor {
     @Resource
     private CustomerService customerService;
 
+    private int startIndex = 0;
+
     @Override
     public ProcessResult process(TaskContext taskContext) throws Exception {
         // Loads every non-deleted customer with no province, with no limit in the query. Trimming
@@ -35,9 +37,12 @@ public class CustomerAddressFillBlankProcessor implements BasicProcessor {
                 .eq(CustomerEntity::getDelFlag,"0")
                 .isNull(CustomerEntity::getProvince));
         //一次最多处理一百条
-        int endIndex = Math.min(customerEntityList.size(), 100);
-        // 使用subList方法截取前endIndex个元素
-        customerEntityList = customerEntityList.subList(0, endIndex);
+        if (startIndex >= customerEntityList.size()) {
+            startIndex = 0;
+        }
+        int endIndex = Math.min(customerEntityList.size(), startIndex + 100);
+        // 使用subList方法截取startIndex到endIndex之间的元素
+        customerEntityList = customerEntityList.subList(startIndex, endIndex);
         // subList returns a view of the loaded list, so the updates below change those same entity
         // objects.
         if(!CollectionUtil.isEmpty(customerEntityList)){
@@ -52,6 +57,8 @@ public class CustomerAddressFillBlankProcessor implements BasicProcessor {
                     customer.setAddressDetail(backfillInfoVo.getRegLocation());
                     customer.setTrade(backfillInfoVo.getIndustry());
                     customer.setOtherTrade(backfillInfoVo.getOtherIndustry());
+                } else {
+                    startIndex++;
                 }
             }
             // Writes back all up to 100 entities, including unmatched ones, which keep their
