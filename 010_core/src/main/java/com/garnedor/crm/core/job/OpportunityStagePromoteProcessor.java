@@ -212,6 +212,7 @@ public class OpportunityStagePromoteProcessor implements BasicProcessor {
             }
         }catch (Exception e){
             e.printStackTrace();
+            return new ProcessResult(false, e.toString());
         }
         return new ProcessResult(true);
     }
