@@ -32,6 +32,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Pulls unread clue results from the clue open-data API, stores each new one in the sync table,
@@ -74,9 +75,9 @@ public class ClueResultSyncServiceImpl extends ServiceImpl<ClueResultSyncMapper,
 
             List<ClueResultSync> clueResultSyncList = new ArrayList<>();
             List<SourceMarketingActivityEntity> sourceCampaignList = sourceMarketingActivityService.list();
-            // Keyed by source name. Two activities with the same source name make toMap throw, and
-            // the catch below logs it.
-            Map<String, SourceMarketingActivityEntity> sourceCampaignNameMap = sourceCampaignList.stream().collect(Collectors.toMap(SourceMarketingActivityEntity::getSourceName, s -> s));
+            // Keyed by source name. When two activities share a source name, the first one in list
+            // order is kept.
+            Map<String, SourceMarketingActivityEntity> sourceCampaignNameMap = sourceCampaignList.stream().collect(Collectors.toMap(SourceMarketingActivityEntity::getSourceName, s -> s, (a, b) -> a));
 
 
             List<InterfaceUrlProduct> interfaceUrlProductList = clueResultSyncMapper.selectInterfaceUrlProductList();
@@ -155,6 +156,8 @@ public class ClueResultSyncServiceImpl extends ServiceImpl<ClueResultSyncMapper,
         } catch (Exception e) {
             logger.error("An exception occurred", e);
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+            return new ProcessResult(false);
         }
         return new ProcessResult(true);
     }
