@@ -53,6 +53,7 @@ import com.garnedor.hussar.general.dict.service.ISysDicRefService;
 import com.garnedor.hussar.platform.core.utils.BeanUtil;
 import com.garnedor.hussar.platform.core.utils.JsonUtil;
 import com.garnedor.hussar.platform.core.utils.StringUtil;
+import com.garnedor.hussar.support.exception.HussarException;
 import com.garnedor.hussar.support.job.execution.core.processor.ProcessResult;
 
 import java.io.Serializable;
@@ -283,8 +284,8 @@ public class CustomerRecycleServiceImpl implements CustomerRecycleService {
                             customerEntityRecycle.setReason(idReasonMap.get(customerId));
                             customerEntityRecycle.setCustomerPoolId(customerPoolId);
                             customerIdTargetPoolIdMap.put(customerId, customerEntityRecycle);
-                            intoOldPoolIdList.add(customerId);
                         }
+                        intoOldPoolIdList.add(customerId);
                     } else if (customer.getResourcePoolId() != null && customer.getResourcePoolId().equals(customerPoolId)) {
                         if (customerIdTargetPoolIdMap.containsKey(customerId)) {
                             customerIdTargetPoolIdMap.get(customerId).setCustomerPoolId(-1L);
@@ -749,11 +750,13 @@ public class CustomerRecycleServiceImpl implements CustomerRecycleService {
         querySQL.append("(").append(tableReferredName).append(".DEL_FLAG = '0') AND ");
 
         ObjectMapper objectMapper = new ObjectMapper();
+        String relation = condition.getRelation();
         condition.setRelation(null);
         if (!CollectionUtils.isEmpty(condition.getChildren())) {
             condition.getChildren().get(condition.getChildren().size() - 1).setRelation(null);
         }
         Map<String, Object> configMap = this.analysisConditionRelationTree(condition);
+        condition.setRelation(relation);
         List<RuleCondition> conditionEntityList = (List<RuleCondition>) configMap.get("conditionList");
         StringBuffer equation = (StringBuffer) configMap.get("equation");
         for (RuleCondition conditionEntity : conditionEntityList) {
@@ -834,7 +837,11 @@ public class CustomerRecycleServiceImpl implements CustomerRecycleService {
         equation.append(")");
 
         if (ToolUtil.isNotEmpty(condition.getRelation())) {
-            equation.append(condition.getRelation());
+            String relation = condition.getRelation().trim();
+            if (!"AND".equalsIgnoreCase(relation) && !"OR".equalsIgnoreCase(relation)) {
+                throw new HussarException("规则设置有误,请联系管理员");
+            }
+            equation.append(" ").append(relation.toUpperCase()).append(" ");
         }
         return equation;
     }
@@ -906,13 +913,13 @@ public class CustomerRecycleServiceImpl implements CustomerRecycleService {
                     }
                     switch (dicSingle.getValue()) {
                         case "1":
-                            sqlStr.append(fieldStr).append(" = '").append(value1).append("'");
+                            sqlStr.append(fieldStr).append(" = '").append(escapeSqlValue(value1)).append("'");
                             break;
                         case "2":
-                            sqlStr.append(fieldStr).append(" != '").append(value1).append("'");
+                            sqlStr.append(fieldStr).append(" != '").append(escapeSqlValue(value1)).append("'");
                             break;
                         case "3":
-                            sqlStr.append(fieldStr).append(" LIKE '%").append(value1).append("%'");
+                            sqlStr.append(fieldStr).append(" LIKE '%").append(escapeSqlValue(value1)).append("%'");
                             break;
                         case "4":
                             sqlStr.append(fieldStr).append(" IS NOT NULL").append(" AND ").append(fieldStr).append(" != ''");
@@ -925,14 +932,14 @@ public class CustomerRecycleServiceImpl implements CustomerRecycleService {
                             if (value1 != null && value1.length() >= 2) {
                                 regexpStrMatch = value1.substring(1, value1.length() - 1);
                             }
-                            sqlStr.append(fieldStr).append(" REGEXP '").append(regexpStrMatch).append("'");
+                            sqlStr.append(fieldStr).append(" REGEXP '").append(escapeSqlValue(regexpStrMatch)).append("'");
                             break;
                         case "7":
                             String regexpStr = "";
                             if (value1 != null && value1.length() >= 2) {
                                 regexpStr = value1.substring(1, value1.length() - 1);
                             }
-                            sqlStr.append(fieldStr).append(" NOT REGEXP '").append(regexpStr).append("'");
+                            sqlStr.append(fieldStr).append(" NOT REGEXP '").append(escapeSqlValue(regexpStr)).append("'");
                             break;
                         default:
                             break;
@@ -1197,7 +1204,7 @@ public class CustomerRecycleServiceImpl implements CustomerRecycleService {
                             break;
                         case "3":
                             List<String> wordlist = Arrays.stream(customerFieldEntity.getDatasourceFromValue().split(",")).collect(Collectors.toList());
-                            sqlStr.append(tableReferredName).append(".").append(customerFieldEntity.getFieldDatabaseName()).append(" IN (SELECT ").append(wordlist.get(1)).append(" FROM ").append(wordlist.get(0)).append(" WHERE ").append(customerFieldEntity.getFuzzyMatchingField()).append(" LIKE '%").append(value2).append("%')");
+                            sqlStr.append(tableReferredName).append(".").append(customerFieldEntity.getFieldDatabaseName()).append(" IN (SELECT ").append(wordlist.get(1)).append(" FROM ").append(wordlist.get(0)).append(" WHERE ").append(customerFieldEntity.getFuzzyMatchingField()).append(" LIKE '%").append(escapeSqlValue(value2)).append("%')");
                             break;
                         case "4":
                             sqlStr.append(tableReferredName).append(".").append(customerFieldEntity.getFieldDatabaseName()).append(" IS NOT NULL");
@@ -1290,5 +1297,9 @@ public class CustomerRecycleServiceImpl implements CustomerRecycleService {
             }
         }
         return sqlStr;
+    }
+
+    private String escapeSqlValue(String value) {
+        return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
     }
 }
