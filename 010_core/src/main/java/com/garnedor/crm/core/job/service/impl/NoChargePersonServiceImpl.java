@@ -137,7 +137,7 @@ public class NoChargePersonServiceImpl implements NoChargePersonService {
             UserInfoVo userInfoVo = commonService.getUserInfo(userRole.getUserId());
             // Only users whose level is below CommonConstant.salesman get reminders. Users whose
             // joined roles contain the marketing manager role are skipped.
-            if(userRole.getIsSales()<CommonConstant.salesman&&!userRole.getUserRoles().contains(crmProperties.getRoles().getMarketingManager())){
+            if(userRole.getIsSales()<CommonConstant.salesman&&!hasRole(userRole.getUserRoles(), crmProperties.getRoles().getMarketingManager())){
                 List<OpportunityEntity> msgOpportunityList = new ArrayList<>();
                 for (OpportunityEntity opportunityEntity : list) {
                     if(Objects.equals(opportunityEntity.getCreatePerson(), userRole.getUserId())){
@@ -188,17 +188,17 @@ public class NoChargePersonServiceImpl implements NoChargePersonService {
     private List<UserRoleVo> isSales(List<UserRoleVo> roleVos) {
         List<Long> leadershipRoles = DataPermission.getLeadershipRoles();
         for (UserRoleVo userRole : roleVos) {
-            if (userRole.getUserRoles().contains(crmProperties.getRoles().getCompanyLeader())) {
+            if (hasRole(userRole.getUserRoles(), crmProperties.getRoles().getCompanyLeader())) {
                 userRole.setIsSales(CommonConstant.companyLeader);
             } else if (DataPermission.isLeadship(Arrays.stream(userRole.getUserRoles().split(",")).mapToLong(Long::parseLong).boxed().collect(Collectors.toList()), leadershipRoles)) {
                 userRole.setIsSales(CommonConstant.leadership);
-            } else if (userRole.getUserRoles().contains(crmProperties.getRoles().getBgLeader())) {
+            } else if (hasRole(userRole.getUserRoles(), crmProperties.getRoles().getBgLeader())) {
                 userRole.setIsSales(CommonConstant.bgLeader);
-            } else if (userRole.getUserRoles().contains(crmProperties.getRoles().getSalesGM())) {
+            } else if (hasRole(userRole.getUserRoles(), crmProperties.getRoles().getSalesGM())) {
                 userRole.setIsSales(CommonConstant.salesGM);
-            } else if (userRole.getUserRoles().contains(crmProperties.getRoles().getSalesDirector())) {
+            } else if (hasRole(userRole.getUserRoles(), crmProperties.getRoles().getSalesDirector())) {
                 userRole.setIsSales(CommonConstant.salesDirector);
-            } else if (userRole.getUserRoles().contains(crmProperties.getRoles().getSalesman())) {
+            } else if (hasRole(userRole.getUserRoles(), crmProperties.getRoles().getSalesman())) {
                 userRole.setIsSales(CommonConstant.salesman);
             } else {
                 userRole.setIsSales(CommonConstant.otherRole);
@@ -206,5 +206,9 @@ public class NoChargePersonServiceImpl implements NoChargePersonService {
         }
         return roleVos;
 
+    }
+
+    private boolean hasRole(String userRoles, Object roleId) {
+        return Arrays.asList(userRoles.split(",")).contains(String.valueOf(roleId));
     }
 }
