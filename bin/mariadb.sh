@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Installs MariaDB (Debian's mariadb-server) where it is missing, starts it on 127.0.0.1:3306 with
 # lower_case_table_names=1, and creates the database `crm`, the knowledge graph's database `crm_graph` and
-# their user. Safe to run twice.
+# their user. Safe to run twice. DB_FRESH=1 drops the two databases first.
 set -eu
 DB_NAME=${DB_NAME:-crm}
 DB_USER=${DB_USER:-crm}
@@ -26,7 +26,9 @@ if ! mariadb-admin ping --silent >/dev/null 2>&1; then
     done
 fi
 
+DROP=""; [ "${DB_FRESH:-}" != 1 ] || DROP="DROP DATABASE IF EXISTS \`$DB_NAME\`; DROP DATABASE IF EXISTS \`${DB_NAME}_graph\`;"
 $SUDO mariadb -uroot <<SQL
+$DROP
 CREATE DATABASE IF NOT EXISTS \`$DB_NAME\` DEFAULT CHARACTER SET utf8mb4 COLLATE utf8mb4_general_ci;
 CREATE DATABASE IF NOT EXISTS \`${DB_NAME}_graph\` DEFAULT CHARACTER SET utf8mb4 COLLATE utf8mb4_general_ci;
 CREATE USER IF NOT EXISTS '$DB_USER'@'localhost' IDENTIFIED BY '$DB_PASSWORD';
