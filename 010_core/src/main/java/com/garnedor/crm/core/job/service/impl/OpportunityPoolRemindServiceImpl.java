@@ -57,6 +57,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -72,6 +73,7 @@ import org.apache.commons.collections4.ListUtils;
 import org.jetbrains.annotations.NotNull;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * This scheduled job sends pool reminders and recycle and transfer warnings, and recomputes
@@ -144,9 +146,11 @@ public class OpportunityPoolRemindServiceImpl implements IOpportunityPoolRemindS
 
         } catch (Exception e) {
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+            return new ProcessResult(false);
         }
-        // The job always reports success. Any exception ends the remaining steps and is only
-        // printed.
+        // The job reports success only when every step completes. Any exception ends the
+        // remaining steps, rolls back the run's writes, is printed and is reported as a failure.
         return new ProcessResult(true);
     }
 
@@ -294,9 +298,9 @@ public class OpportunityPoolRemindServiceImpl implements IOpportunityPoolRemindS
         List<Long> exceptOpportunityIds = reRecycle(reRecycleVos, dateTimeNow, updateRecycleTimeList);
 
 
-        // Pools with an empty condition list are dropped before the two DTO lists are built. After
+        // Pools with a missing or empty condition list are dropped before the two DTO lists are built. After
         // this point, index i means the same pool in ruleList, noTrackDateList and noWinDateList.
-        ruleList.removeIf(oppoRuleVO -> oppoRuleVO.getRuleRecycle().getCondition().isEmpty());
+        ruleList.removeIf(oppoRuleVO -> oppoRuleVO.getRuleRecycle().getCondition() == null || oppoRuleVO.getRuleRecycle().getCondition().isEmpty());
 
 
         Map<Long, List<OpportunityRecycleReason>> poolIdOpportunityListMap = new HashMap<>();
@@ -383,6 +387,10 @@ public class OpportunityPoolRemindServiceImpl implements IOpportunityPoolRemindS
                 }
             }
 
+            if (stageIds.isEmpty()) {
+                continue;
+            }
+
             queryWrapper.in(OpportunityEntity::getChargePersonId, personIdList)
                     .eq(OpportunityEntity::getDelFlag, "0")
                     .in(OpportunityEntity::getCustomerStageId, stageIds)
@@ -461,12 +469,9 @@ public class OpportunityPoolRemindServiceImpl implements IOpportunityPoolRemindS
             }
         }
         List<Long> opportunityIdList = new ArrayList<>(oppoIdAndPoolRuleMap.keySet());
-        if (opportunityIdList.isEmpty()) {
-            // Returning here also skips the batch write at the end of this method, so entries that
-            // reRecycle added to updateRecycleTimeList are not persisted on such a run.
-            return;
-        }
-        Map<Long, OpportunityEntity> opportunityEntityMap = opportunityService.list(new LambdaQueryWrapper<OpportunityEntity>().in(OpportunityEntity::getOpportunityId, opportunityIdList)).stream().collect(Collectors.toMap(OpportunityEntity::getOpportunityId, opportunityEntity -> opportunityEntity));
+        // With no matched opportunity the lookup is skipped, and the batch write at the end of this
+        // method still persists the entries that reRecycle added to updateRecycleTimeList.
+        Map<Long, OpportunityEntity> opportunityEntityMap = opportunityIdList.isEmpty() ? new HashMap<Long, OpportunityEntity>() : opportunityService.list(new LambdaQueryWrapper<OpportunityEntity>().in(OpportunityEntity::getOpportunityId, opportunityIdList)).stream().collect(Collectors.toMap(OpportunityEntity::getOpportunityId, opportunityEntity -> opportunityEntity));
 
         Map<Long, List<DayTypeDto>> oppoIdDateTypeMapNoTrack = new HashMap<>();
         Map<Long, List<DayTypeDto>> oppoIdDateTypeMapNoWin = new HashMap<>();
@@ -615,8 +620,13 @@ public class OpportunityPoolRemindServiceImpl implements IOpportunityPoolRemindS
             Map<Long, RecycleReasonDate> noWinRecycle = calendarBoService.getRecycleTime(oppoIdDateTypeMapNoWin, dateNoWinMap);
             Map<Long, RecycleReasonDate> noTrackRecycle = calendarBoService.getRecycleTime(oppoIdDateTypeMapNoTrack, dateNoTrackMap);
             // Keep the earlier of the two recycle dates per opportunity
+            Set<Long> noWinIds = new HashSet<>();
             for (Map.Entry<Long, RecycleReasonDate> entry : noWinRecycle.entrySet()) {
                 RecycleReasonDate date1 = entry.getValue();
+                RecycleReasonDate trackDate = noTrackRecycle.get(entry.getKey());
+                if (trackDate == null || date1.getDate().isBefore(trackDate.getDate())) {
+                    noWinIds.add(entry.getKey());
+                }
                 noTrackRecycle.merge(entry.getKey(), date1, (date11, date2) -> date11.getDate().isBefore(date2.getDate()) ? date11 : date2);
             }
 
@@ -635,7 +645,13 @@ public class OpportunityPoolRemindServiceImpl implements IOpportunityPoolRemindS
 
             // Normal-rule results are appended after the re-recycle entries, so one opportunity
             // can appear in the list more than once.
+            int normalStart = updateRecycleTimeList.size();
             updateRecycleTime(noTrackRecycle, dateNow, updateRecycleTimeList);
+            for (OpportunityEntity opportunity : updateRecycleTimeList.subList(normalStart, updateRecycleTimeList.size())) {
+                if (noWinIds.contains(opportunity.getOpportunityId())) {
+                    opportunity.setAbandonedReason("超" + noTrackRecycle.get(opportunity.getOpportunityId()).getDay() + "天未赢单");
+                }
+            }
 
             LocalDate sevenDay = LocalDate.now().plusDays(7);
 
