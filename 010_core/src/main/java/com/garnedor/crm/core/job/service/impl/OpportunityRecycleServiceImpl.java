@@ -69,6 +69,7 @@ import javax.annotation.Resource;
 import org.jetbrains.annotations.Nullable;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * <p>
@@ -162,7 +163,7 @@ public class OpportunityRecycleServiceImpl implements OpportunityRecycleService 
         poolIdRuleMap = ruleList.stream().collect(Collectors.toMap(OppoRuleVO::getOppoPoolId, oppoRuleVO -> oppoRuleVO));
         ruleList.forEach(oppoRuleVO -> oppoRuleVO.setRuleRecycle(JSON.parseObject(oppoRuleVO.getPublicPoolRuleRecycle(), RuleRecycle.class)));
         // 过滤无效的回收规则
-        ruleList.removeIf(oppoRuleVO -> oppoRuleVO.getRuleRecycle().getCondition().isEmpty());
+        ruleList.removeIf(oppoRuleVO -> oppoRuleVO.getRuleRecycle().getCondition() == null || oppoRuleVO.getRuleRecycle().getCondition().isEmpty());
         // 默认保存全部的符合回收规则的商机记录
         Map<Long, List<OpportunityRecycleReason>> poolIdOpportunityListMap = new HashMap<>();
         // 下面这段代码用于获取规则无跟进的日期
@@ -519,7 +520,8 @@ public class OpportunityRecycleServiceImpl implements OpportunityRecycleService 
                 .stream()
                 .map(whiteListMember -> Long.parseLong(whiteListMember.getValue()))
                 .collect(Collectors.toList());
-        // A null result means the pool's scope covers no user, and callers skip the pool entirely.
+        // A null result means the pool's scope covers no user or no active stage, and callers skip
+        // the pool entirely.
         if (CollectionUtil.isEmpty(personIdList)) {
             return null;
         }
@@ -536,6 +538,9 @@ public class OpportunityRecycleServiceImpl implements OpportunityRecycleService 
                         .collect(Collectors.toList()));
             }
         }
+        if (stageIds.isEmpty()) {
+            return null;
+        }
         queryWrapper
                 .in(OpportunityEntity::getChargePersonId, personIdList)
                 .eq(OpportunityEntity::getDelFlag, "0")
@@ -551,8 +556,8 @@ public class OpportunityRecycleServiceImpl implements OpportunityRecycleService 
     @Transactional
     public ProcessResult poolOpportunityTrans() {
 
-        // Every exception is caught and printed, so this job always returns a successful
-        // ProcessResult.
+        // Every exception is caught and printed; the transaction is then marked for rollback and
+        // the job returns a failed ProcessResult.
         try {
             LocalDate dateNow = LocalDate.now();
             LocalDateTime dateTimeNow = LocalDateTime.now();
@@ -594,7 +599,9 @@ public class OpportunityRecycleServiceImpl implements OpportunityRecycleService 
             Map<Long, LocalDate> transRuleDateMap = new HashMap<>();
             // The result of getStartDate is read by index, one date per rule in ruleList order.
             for (int i = 0; i < ruleList.size(); i++) {
-                transRuleDateMap.put(ruleList.get(i).getOppoPoolId(), reRecycleTimeList.get(i));
+                if (reRecycleTimeList.get(i) != null) {
+                    transRuleDateMap.put(ruleList.get(i).getOppoPoolId(), reRecycleTimeList.get(i));
+                }
             }
             if (transRuleDateMap.isEmpty()) {
                 return new ProcessResult(true);
@@ -712,6 +719,8 @@ public class OpportunityRecycleServiceImpl implements OpportunityRecycleService 
             }
         } catch (Exception e) {
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+            return new ProcessResult(false);
         }
         return new ProcessResult(true);
     }
