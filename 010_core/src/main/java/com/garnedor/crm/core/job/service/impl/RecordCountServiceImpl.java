@@ -209,6 +209,7 @@ public class RecordCountServiceImpl implements RecordCountService {
             addSysMessageType.setMessageTypeId(CommonConstant.MESSAGE_TYPE_OTHER);
             addSysMessageType.setReleaseDate(dateNow.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             addSysMessageType.setUserId(String.valueOf(map.get("CHARGE_PERSON_ID")));
+            addSysMessageType.setBusinessAddress(unifyProperties.getCrmUrl() + "/index");
             addSysMessageType.setCreator(CommonConstant.SUPER_ADMIN);
             addSysMessageType.setLastEditor(CommonConstant.SUPER_ADMIN);
             addSysMessageType.setMessageIssue("超级管理员");
