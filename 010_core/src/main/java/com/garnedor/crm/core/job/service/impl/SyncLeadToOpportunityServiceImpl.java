@@ -60,7 +60,10 @@ public class SyncLeadToOpportunityServiceImpl implements SyncLeadToOpportunitySe
                     // one opportunity product row.
                     String[] productArr = leads.getProductId().split(",");
                     for (String productId : productArr) {
-                        Product product = productService.getById(productId);
+                        Product product = productService.getById(productId.trim());
+                        if (product == null) {
+                            continue;
+                        }
                         OpportunityProduct opportunityProduct = new OpportunityProduct();
                         opportunityProduct.setProductId(product.getProductId());
                         opportunityProduct.setProductName(product.getProductName());
@@ -97,8 +100,13 @@ public class SyncLeadToOpportunityServiceImpl implements SyncLeadToOpportunitySe
                         opportunityEntity.setOpopportunityType("1");
                         opportunityService.updateById(opportunityEntity);
                         // Product rows are inserted only after the opportunity type is set to "1",
-                        // and only for leads whose opportunity exists.
-                        opportunityProductService.saveBatch(opportunityProductList);
+                        // only for leads whose opportunity exists, and only when it has no rows yet.
+                        LambdaQueryWrapper<OpportunityProduct> existWrapper = new LambdaQueryWrapper<>();
+                        existWrapper.eq(OpportunityProduct::getOpportunityId, leads.getLeadsId())
+                                .eq(OpportunityProduct::getDelFlag, "0");
+                        if (opportunityProductService.count(existWrapper) == 0) {
+                            opportunityProductService.saveBatch(opportunityProductList);
+                        }
                     }
                 }
             }
