@@ -41,6 +41,7 @@ import org.apache.logging.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * 组织机构和用户同步服务实现类
@@ -188,15 +189,19 @@ public class SyncOrgAndUserServiceImpl implements SyncOrgAndUserService {
             // 8.刷新组织机构
             // 缓存键值
             String cacheKey = "hussarOrganizationJob";
-            try {
-                // A cached marker blocks a second refresh while one is running. The finally block
-                // removes it even when the refresh fails, so a failure cannot leave it set.
+            // A cached marker blocks a second refresh while one is running. It is checked and set
+            // in one step; a run that finds it set fails without touching it.
+            synchronized (SyncOrgAndUserServiceImpl.class) {
                 Object object = (Object)HussarCacheUtil.get("refresh_organ", cacheKey);
                 if (object != null) {
                     log.error("上一次刷新组织机构还未执行完毕！");
                     throw new BaseException("上一次刷新组织机构还未执行完毕！");
                 }
                 HussarCacheUtil.put("refresh_organ", cacheKey, "hussarOrganizationJob");
+            }
+            try {
+                // The finally block removes this run's marker even when the refresh fails, so a
+                // failure cannot leave it set.
                 IHussarBaseOrganizationService hussarBaseOrganizationService = SpringContextHolder.getBean(IHussarBaseOrganizationService.class);
                 hussarBaseOrganizationService.refreshOrgan();
             } catch (Exception e) {
@@ -210,6 +215,7 @@ public class SyncOrgAndUserServiceImpl implements SyncOrgAndUserService {
             // ProcessResult with the exception message rather than thrown.
             e.printStackTrace();
             log.error(e.getMessage());
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return new ProcessResult(false, e.getMessage());
         }
         return new ProcessResult(true);
@@ -267,9 +273,9 @@ public class SyncOrgAndUserServiceImpl implements SyncOrgAndUserService {
         SysStru sysStru = new SysStru();
         sysStru.setId(deptIdMap.get(deptMap.get("orgId").toString()));
         sysStru.setOrganAlias(deptMap.get("orgName").toString());
-        // Unlike the insert path, there is no default parent here. A null parentId throws, and a
-        // parent outside deptIdMap leaves the parent id null.
-        sysStru.setParentId(deptIdMap.get(deptMap.get("parentId").toString()));
+        // As on the insert path, a null parentId falls back to 11L. A parent outside deptIdMap
+        // leaves the parent id null.
+        sysStru.setParentId(deptMap.get("parentId") == null ? Long.valueOf(11L) : deptIdMap.get(deptMap.get("parentId").toString()));
         return sysStru;
     }
 
@@ -288,9 +294,8 @@ public class SyncOrgAndUserServiceImpl implements SyncOrgAndUserService {
         map.put("isEmployee","0");
         map.put("struType", "2");
         map.put("idLong", deptIdMap.get(deptMap.get("orgId").toString()));
-        // A null parent falls back to 11L. A non-null parent must be a fetched department, or
-        // deptIdMap returns null and longValue() throws.
-        map.put("parentLong", deptMap.get("parentId") == null ? 11L : deptIdMap.get(deptMap.get("parentId").toString()).longValue());
+        // A null parent, or one that is not a fetched department, falls back to 11L.
+        map.put("parentLong", deptMap.get("parentId") == null ? 11L : deptIdMap.getOrDefault(deptMap.get("parentId").toString(), 11L).longValue());
         map.put("struLevel", 2);
         map.put("positionid", "");
         return map;
@@ -347,7 +352,7 @@ public class SyncOrgAndUserServiceImpl implements SyncOrgAndUserService {
         sysStru.setId(userIdMap.get(userMap.get("userid").toString()));
         sysStru.setOrganAlias(userMap.get("username").toString());
         sysStru.setParentId(deptIdMap.get(userMap.get("deptid").toString()));
-        sysStru.setStruOrder(Integer.valueOf(userMap.get("showOrder").toString()));
+        sysStru.setStruOrder("".equals(userMap.get("showOrder").toString()) ? null : Integer.valueOf(userMap.get("showOrder").toString()));
         sysStru.setStaffPosition(userMap.get("positionid").toString());
         return sysStru;
     }
@@ -369,7 +374,7 @@ public class SyncOrgAndUserServiceImpl implements SyncOrgAndUserService {
         // A date-only value such as "2023-05-06" becomes "2023-05-06 00:00:00". Longer values are
         // cut to "yyyy-MM-dd HH:mm:ss".
         map.put("createTime", DateTimeUtil.parseDateTime(userMap.get("createdate").toString().length() < 19 ? userMap.get("createdate").toString() + " 00:00:00" : userMap.get("createdate").toString().substring(0, 19)));
-        map.put("showOrder", userMap.get("showOrder"));
+        map.put("showOrder", "".equals(userMap.get("showOrder")) ? null : userMap.get("showOrder"));
         map.put("positionid", userMap.get("positionid"));
         map.put("beginDate", userMap.get("starttime"));
         map.put("endDate", userMap.get("endtime"));
@@ -399,7 +404,7 @@ public class SyncOrgAndUserServiceImpl implements SyncOrgAndUserService {
         sysUsers.setPassword(userMap.get("passwd").toString());
         sysUsers.setUserAccount(userMap.get("username").toString());
         sysUsers.setUserName(userMap.get("username").toString());
-        sysUsers.setUserOrder(Integer.valueOf(userMap.get("showOrder").toString()));
+        sysUsers.setUserOrder("".equals(userMap.get("showOrder").toString()) ? null : Integer.valueOf(userMap.get("showOrder").toString()));
         return sysUsers;
     }
 
@@ -426,7 +431,7 @@ public class SyncOrgAndUserServiceImpl implements SyncOrgAndUserService {
         }
         sysUsers.setUserAccount(userMap.get("username").toString());
         sysUsers.setUserName(userMap.get("username").toString());
-        sysUsers.setUserOrder(Integer.valueOf(userMap.get("showOrder").toString()));
+        sysUsers.setUserOrder("".equals(userMap.get("showOrder").toString()) ? null : Integer.valueOf(userMap.get("showOrder").toString()));
         sysUsers.setCreateTime(DateTimeUtil.parseDateTime(userMap.get("createdate").toString().length() < 19 ? userMap.get("createdate").toString() + " 00:00:00" : userMap.get("createdate").toString().substring(0, 19)));
         sysUsers.setChar1(userMap.get("userid").toString());
         sysUsers.setAccountStatus("1");
@@ -524,9 +529,10 @@ public class SyncOrgAndUserServiceImpl implements SyncOrgAndUserService {
                 // the same value that ends up in infoArr[2] as "userid".
                 if (userRs.getString("str") != null) {
                     String userId = userRs.getString("userId");
-                    // The select in getUserSql packs the fields into one comma-separated string.
-                    // Each comma becomes "','", '|' and '&' are dropped, and the string is split
-                    // on commas. Each field then has its quote marks removed, so apostrophes
+                    // The select in getUserSql packs the fields into one string separated by the
+                    // U+001F control character. Each comma becomes "','", '|' and '&' are dropped,
+                    // and the string is split on that separator. Each field then has its quote
+                    // marks removed, so commas inside values are kept and apostrophes
                     // inside values are lost too. The indices follow the CONCAT_WS column order: 1
                     // name, 2 SHEETID, 3 mail, 4 create date, 6 phone, 7 department, 10 GH, 11
                     // position name, 12 position id, 13 password, 14 show order. Any reordering of
@@ -534,7 +540,7 @@ public class SyncOrgAndUserServiceImpl implements SyncOrgAndUserService {
                     String info = userRs.getString("str").replace(",", "','");
                     info = info.replace("|", "");
                     info = info.replace("&", "");
-                    String[] infoArr = info.split(",");
+                    String[] infoArr = info.split("\u001F", -1);
                     if (infoArr.length > 0) {
                         Map<String, Object> insertMap = new HashMap<>();
                         insertMap.put("userid", infoArr[2] == null ? "" : infoArr[2].replaceAll("'", ""));
@@ -555,9 +561,8 @@ public class SyncOrgAndUserServiceImpl implements SyncOrgAndUserService {
                         insertMap.put("positionid", infoArr[12] == null ? "" : infoArr[12].replaceAll("'", ""));
                         insertMap.put("positionname", infoArr[11] == null ? "" : infoArr[11].replaceAll("'", ""));
                         insertMap.put("passwd", infoArr[13] == null ? "" : infoArr[13].replaceAll("'", ""));
-                        // This is "" when the user has no JXD7_XT_USER row, and the later
-                        // Integer.valueOf("") throws NumberFormatException. That ends the whole
-                        // run as a failed ProcessResult.
+                        // This is "" when the user has no JXD7_XT_USER row, and the builders then
+                        // leave the order null.
                         insertMap.put("showOrder", infoArr[14] == null ? "" : infoArr[14].replaceAll("'", ""));
                         userMap.put(userId, insertMap);
                     }
@@ -580,9 +585,8 @@ public class SyncOrgAndUserServiceImpl implements SyncOrgAndUserService {
 
     private String getUserSql() {
         // CONCAT_WS skips NULL arguments, and only SHEETID and GH are not wrapped in ifnull. A
-        // null in either, or a comma inside any value, shifts every later index read in
-        // getSyncUser.
-        return "select c.SHEETID as userId, CONCAT_WS(',', ifnull(c.XM,''),+ifnull(c.XM,''), +c.SHEETID, +ifnull(c.YX,''), +ifnull(c.CREATEDATE,''), +ifnull(c.CREATEDATE,''), +ifnull(c.SJ,''), +ifnull(c.SZBM,''),+ifnull(o.ORGANISENAME,''), +ifnull(c.XMSZM,''), +c.GH,+ifnull(r.ZWMC,''), +ifnull(r.SHEETID,''), +ifnull(j.PASSWD,''), +ifnull(j.SHOWORDER,'')) as str " +
+        // null in either shifts every later index read in getSyncUser.
+        return "select c.SHEETID as userId, CONCAT_WS('\u001F', ifnull(c.XM,''),+ifnull(c.XM,''), +c.SHEETID, +ifnull(c.YX,''), +ifnull(c.CREATEDATE,''), +ifnull(c.CREATEDATE,''), +ifnull(c.SJ,''), +ifnull(c.SZBM,''),+ifnull(o.ORGANISENAME,''), +ifnull(c.XMSZM,''), +c.GH,+ifnull(r.ZWMC,''), +ifnull(r.SHEETID,''), +ifnull(j.PASSWD,''), +ifnull(j.SHOWORDER,'')) as str " +
                 "from cbhs_rygl_ryxxxx c " +
                 "left JOIN JXD7_XT_USER j on c.SHEETID=j.USERID " +
                 "left JOIN JXD7_XT_ORGANISE o on c.SZBM=o.ORGANISEID " +
