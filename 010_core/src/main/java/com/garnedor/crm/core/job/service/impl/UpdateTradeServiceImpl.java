@@ -258,34 +258,33 @@ public class UpdateTradeServiceImpl implements UpdateTradeService {
      */
     @NotNull
     private Map<String, String> getCompanyNameTradeMap(Map<String, String> tradeNameIdMap, List<String> customerNameList) {
-        List<Object> companyBusinessInfoList = companyBusinessInfoMapper.selectObjs(new LambdaQueryWrapper<CompanyBusinessInfo>()
-                .select(CompanyBusinessInfo::getBusinessInfo)
+        List<CompanyBusinessInfo> companyBusinessInfoList = companyBusinessInfoMapper.selectList(new LambdaQueryWrapper<CompanyBusinessInfo>()
+                .select(CompanyBusinessInfo::getCompanyName, CompanyBusinessInfo::getBusinessInfo)
                 .in(CompanyBusinessInfo::getCompanyName, customerNameList));
         Map<String, String> companyNameTradeMap = new HashMap<>();
-        for (Object companyInfo : companyBusinessInfoList){
+        for (CompanyBusinessInfo companyInfo : companyBusinessInfoList){
             // 全量的企业信息
-            CompanyBusinessInfoVo companyInfoVo = JSON.parseObject(String.valueOf(JSONObject.parseObject((String)companyInfo).get("result")), CompanyBusinessInfoVo.class);
-            // The key is the name inside the stored result, not the queried name. If the two
-            // differ, callers miss it and fall back to "00". An industry missing from the map also
-            // becomes "00".
-            companyNameTradeMap.put(companyInfoVo.getName(), tradeNameIdMap.getOrDefault(companyInfoVo.getIndustry(), "00"));
+            CompanyBusinessInfoVo companyInfoVo = JSON.parseObject(String.valueOf(JSONObject.parseObject((String)companyInfo.getBusinessInfo()).get("result")), CompanyBusinessInfoVo.class);
+            // The key is the stored company name, which matches the queried name. An industry
+            // missing from the map becomes "00".
+            companyNameTradeMap.put(companyInfo.getCompanyName(), tradeNameIdMap.getOrDefault(companyInfoVo.getIndustry(), "00"));
         }
         return companyNameTradeMap;
     }
 
     @NotNull
     private Map<String, String> getCompanyNameListingMap(Map<String, String> listingNameIdMap, List<String> customerNameList) {
-        List<Object> companyBusinessInfoList = companyBusinessInfoMapper.selectObjs(new LambdaQueryWrapper<CompanyBusinessInfo>()
-                .select(CompanyBusinessInfo::getBusinessInfo)
+        List<CompanyBusinessInfo> companyBusinessInfoList = companyBusinessInfoMapper.selectList(new LambdaQueryWrapper<CompanyBusinessInfo>()
+                .select(CompanyBusinessInfo::getCompanyName, CompanyBusinessInfo::getBusinessInfo)
                 .in(CompanyBusinessInfo::getCompanyName, customerNameList));
         Map<String, String> companyNameListingStatusMap = new HashMap<>();
-        for (Object companyInfo : companyBusinessInfoList){
+        for (CompanyBusinessInfo companyInfo : companyBusinessInfoList){
             // 全量的企业信息
-            CompanyBusinessInfoVo companyInfoVo = JSON.parseObject(String.valueOf(JSONObject.parseObject((String)companyInfo).get("result")), CompanyBusinessInfoVo.class);
+            CompanyBusinessInfoVo companyInfoVo = JSON.parseObject(String.valueOf(JSONObject.parseObject((String)companyInfo.getBusinessInfo()).get("result")), CompanyBusinessInfoVo.class);
             // Only companies with a bond type get an entry. A label missing from the dictionary
             // still stores null.
             if(companyInfoVo.getBondType() != null) {
-                companyNameListingStatusMap.put(companyInfoVo.getName(), listingNameIdMap.get(companyInfoVo.getBondType()));
+                companyNameListingStatusMap.put(companyInfo.getCompanyName(), listingNameIdMap.get(companyInfoVo.getBondType()));
             }
 
         }
