@@ -117,7 +117,7 @@ public class EimStandInController {
         tokens.put(token, LocalDateTime.now().plusSeconds(7200));
         body.put("access_token", token);
         body.put("token_type", "bearer");
-        body.put("expires-in", 7200);
+        body.put("expires_in", 7200);
         body.put("scope", form.get("scope"));
         return ResponseEntity.ok(body);
     }

@@ -49,9 +49,9 @@ public class ImTokenUtil {
         HashMap<String, Object> tokenMap = requestToken(params);
         if (tokenMap.containsKey("access_token")) {
             token = tokenMap.get("access_token").toString();
-            // The server's "expires-in" value is used as the cache lifetime, so the cached token
+            // The server's "expires_in" value is used as the cache lifetime, so the cached token
             // is dropped when the server says it expires.
-            int expiresIn = Integer.parseInt(tokenMap.get("expires-in").toString());
+            int expiresIn = Integer.parseInt(tokenMap.get("expires_in").toString());
             DefaultCacheUtil.put(cacheKey, token, expiresIn);
             return token;
         }
