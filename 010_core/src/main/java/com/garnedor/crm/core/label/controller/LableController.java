@@ -170,7 +170,7 @@ public class LableController {
     @PostMapping("/delLabel")
     @ApiOperation(value = "删除标签", notes = "删除标签")
     @AuditLog(moduleName = "标签管理", eventDesc = "标签管理", eventGrade =
-            AuditEventGrade.SERVICE_LOG_TYPE,evnetType= AuditEventType.QUERY)
+            AuditEventGrade.SERVICE_LOG_TYPE,evnetType= AuditEventType.DELETE)
     public ApiResponse<Boolean> userDelLabel(@RequestBody DeleteLabelDto deleteLabelDto) {
         // Deletion rules and the shape of the request are left to the service. The audit entry is
         // written with the same module name as every other endpoint here.
