@@ -812,9 +812,9 @@ public class CrmLabelServiceImpl extends HussarBaseServiceImpl<CrmLabelMapper, C
         if (labelDto == null || ToolUtil.isEmpty(labelDto.getModuleId())) {
             throw new BaseException("参数缺失");
         }
-        // In batch mode, the call needs either business ids or label ids.
+        // In batch mode, the call needs business ids.
         // In single mode, it needs a business id.
-        if ((labelDto.getChooseBatch() && CollectionUtil.isEmpty(labelDto.getBusinessIds()) && CollectionUtil.isEmpty(labelDto.getAddLabelIds())) ||
+        if ((labelDto.getChooseBatch() && CollectionUtil.isEmpty(labelDto.getBusinessIds())) ||
                 (!labelDto.getChooseBatch() && HussarUtils.isEmpty(labelDto.getBusinessId()))) {
             throw new BaseException("参数缺失");
         }

@@ -133,7 +133,7 @@ public class LabelServiceImpl extends HussarServiceImpl<LabelMapper, LabelEntity
         String labelNames = labelDto.getLabelName().replaceAll(" ", "");
         // 标签名称列表
         List<String> labelNameList =
-            Stream.of(labelNames.split("\\r?\\n")).collect(Collectors.toList());
+            Stream.of(labelNames.split("\\r?\\n")).distinct().collect(Collectors.toList());
 
         List<LabelEntity> labelEntityList = new ArrayList<>();
 
@@ -282,7 +282,7 @@ public class LabelServiceImpl extends HussarServiceImpl<LabelMapper, LabelEntity
                 throw new BaseException("已经是最后一个，无法下移");
             }
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -404,8 +404,7 @@ public class LabelServiceImpl extends HussarServiceImpl<LabelMapper, LabelEntity
         if (labelDto == null
                 || ToolUtil.isEmpty(labelDto.getModuleId())
                 || ((labelDto.getChooseBatch()
-                && CollectionUtil.isEmpty(labelDto.getBusinessIds())
-                && CollectionUtil.isEmpty(labelDto.getAddLabelIds()))
+                && CollectionUtil.isEmpty(labelDto.getBusinessIds()))
                 || (!labelDto.getChooseBatch()
                 && ToolUtil.isEmpty(labelDto.getBusinessId())))) {
             throw new BaseException("参数缺失");
