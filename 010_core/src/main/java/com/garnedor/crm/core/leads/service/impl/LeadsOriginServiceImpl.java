@@ -588,7 +588,7 @@ public class LeadsOriginServiceImpl extends ServiceImpl<LeadsOriginMapper, Leads
         operateRecordDO1.setDelflag("0");
         operateRecordDO1.setContactId(leads.getChargePersonId());
         operateRecordDO1.setContactName(leads.getChargePersonName());
-        operateRecordAPIService.saveOperateLog(operateRecordDO1, CrmBusinessTypeEnum.LEADS, leadsId, dto.getLeadsName(), date,false, Arrays.asList(leadsId));
+        operateRecordAPIService.saveOperateLog(operateRecordDO1, CrmBusinessTypeEnum.LEADS, leadsId, leads.getLeadsName(), date,false, Arrays.asList(leadsId));
         //消息
         String title = user.getUserName() + "将线索分配给你";
         String content = leads.getLeadsName() + "【" + leads.getCompanyName() + "】,请及时跟进";
