@@ -242,8 +242,8 @@ public class LeadsHighSeasServiceImpl extends ServiceImpl<LeadsHighSeasMapper, L
         if (dto.getLeadsId() == null) {
             leadId = Long.valueOf(CommonUtills.generateAssignId());
             dto.setLeadsId(leadId);
-            dto.setMobilePhone(dto.getMobilePhone().replace(" ", ""));
-            dto.setTelephone(dto.getTelephone().replace(" ", ""));
+            dto.setMobilePhone(dto.getMobilePhone() == null ? null : dto.getMobilePhone().replace(" ", ""));
+            dto.setTelephone(dto.getTelephone() == null ? null : dto.getTelephone().replace(" ", ""));
             dto.setDelFlag("0");
             dto.setCreatePerson(user.getUserId());
             dto.setCreatePersonName(user.getUserName());
@@ -311,6 +311,7 @@ public class LeadsHighSeasServiceImpl extends ServiceImpl<LeadsHighSeasMapper, L
     }
 
     @Override
+    @Transactional
     public Boolean leadDistribute(List<OpportunityDto> dtos) {
         LocalDateTime date = LocalDateTime.now();
         SecurityUser user = BaseSecurityUtil.getUser();
@@ -414,8 +415,8 @@ public class LeadsHighSeasServiceImpl extends ServiceImpl<LeadsHighSeasMapper, L
         if (num > 0) {
             String highSeasId =  dto.getHighSeasId();
             //线索所属的公海id，逗号分隔
-            String newHighSeasId =  leads.getHighSeasId();
-            if (ToolUtil.isNotEmpty(highSeasId)) {
+            String newHighSeasId =  leads == null ? null : leads.getHighSeasId();
+            if (ToolUtil.isNotEmpty(highSeasId) && ToolUtil.isNotEmpty(newHighSeasId)) {
                 String[] high = newHighSeasId.split(",");
                 for (int i = 0; i < high.length; i++) {
                     LeadsHighSeasModel leadsHighSeasModel= new LeadsHighSeasModel();
@@ -454,7 +455,7 @@ public class LeadsHighSeasServiceImpl extends ServiceImpl<LeadsHighSeasMapper, L
         String highSeasId =  dto.getHighSeasId();
         Integer num=0;
         for (String leadsId : dto.getLeadsIds()) {
-            num= leadsHighSeasMapper.removeLeads(leadsId,highSeasId);
+            num += leadsHighSeasMapper.removeLeads(leadsId,highSeasId);
         }
         return num;
     }
