@@ -107,6 +107,9 @@ public class CustomerAPIServiceImpl implements ICustomerAPIService {
 
     @Override
     public List<CustomerAPIVo> getCustomerListByIds(List<Long> idList) {
+        if (CollectionUtil.isEmpty(idList)) {
+            return new ArrayList<>();
+        }
         return BeanUtil.copy(customerService.list(new LambdaQueryWrapper<CustomerEntity>()
                 .in(CustomerEntity::getCustomerId, idList).eq(CustomerEntity::getDelFlag, "0")), CustomerAPIVo.class);
     }

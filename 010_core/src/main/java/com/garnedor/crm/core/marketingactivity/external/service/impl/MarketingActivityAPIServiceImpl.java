@@ -57,6 +57,9 @@ public class MarketingActivityAPIServiceImpl implements IMarketingActivityAPISer
     public List<MarketingActivityAPIVo> getListByIds(List<Long> campaignIdList) {
         // Unlike selectOne, the delete flag here is always "0" and is not chosen by the caller. An
         // empty match also gives null.
+        if (!CollectionUtil.isNotEmpty(campaignIdList)) {
+            return null;
+        }
         List<MarketingActivityEntity> marketingActivityEntityList = marketingActivityService.list(new LambdaQueryWrapper<MarketingActivityEntity>()
                 .eq(MarketingActivityEntity::getDelFlag,"0").in(MarketingActivityEntity::getCampaignId,campaignIdList));
         if (CollectionUtil.isNotEmpty(marketingActivityEntityList)) {

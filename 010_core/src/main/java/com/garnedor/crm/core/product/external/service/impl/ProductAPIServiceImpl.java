@@ -12,6 +12,7 @@ import com.garnedor.crm.core.product.service.ProductService;
 import com.garnedor.hussar.platform.core.utils.BeanUtil;
 import com.garnedor.hussar.platform.core.utils.CollectionUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.annotation.Resource;
@@ -53,6 +54,9 @@ public class ProductAPIServiceImpl implements IProductAPIService {
     public List<ProductAPIVo> getProductListByIds(List<Long> ids) {
         // Only rows with del flag "0" are returned, so ids of deleted products are dropped and the
         // result can be shorter than ids.
+        if (CollectionUtil.isEmpty(ids)) {
+            return new ArrayList<>();
+        }
         List<Product> productList = productService.list(new LambdaQueryWrapper<Product>().in(Product::getProductId,ids).eq(Product::getDelFlag,"0"));
         return BeanUtil.copy(productList,ProductAPIVo.class);
     }
