@@ -74,6 +74,7 @@ import com.garnedor.hussar.platform.core.utils.StringUtil;
 import com.garnedor.hussar.region.model.SysRegion;
 import com.garnedor.hussar.region.service.IHussarBaseRegionService;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLEncoder;
@@ -612,7 +613,7 @@ public class MarketingActivityServiceImpl extends ServiceImpl<MarketingActivityM
         }
 
         SecurityUser user = BaseSecurityUtil.getUser();
-        if(HussarUtils.isNotEmpty(user.getSecurityLevel())&&user.getSecurityLevel()<marketingActivity.getSecurityLevel()){
+        if(HussarUtils.isNotEmpty(user.getSecurityLevel())&&marketingActivity.getSecurityLevel()!=null&&user.getSecurityLevel()<marketingActivity.getSecurityLevel()){
             return operateVo;
         }
 
@@ -733,6 +734,7 @@ public class MarketingActivityServiceImpl extends ServiceImpl<MarketingActivityM
 
         //设置输出流
         OutputStream out = null;
+        XSSFWorkbook wb = null;
         try {
             out = response.getOutputStream();
             response.setContentType("application/msexcel;charset=UTF-8");
@@ -817,7 +819,7 @@ public class MarketingActivityServiceImpl extends ServiceImpl<MarketingActivityM
             }
 
             // 创建excel表单
-            XSSFWorkbook wb = new XSSFWorkbook();
+            wb = new XSSFWorkbook();
             XSSFSheet sheet = wb.createSheet("市场活动");
             //设置字体居中格式
             XSSFCellStyle style = createCellStyle(wb);
@@ -1026,6 +1028,18 @@ public class MarketingActivityServiceImpl extends ServiceImpl<MarketingActivityM
             return "导出成功";
         } catch (IOException e) {
             throw new RuntimeException(e);
+        } finally {
+            closeQuietly(wb);
+            closeQuietly(out);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
