@@ -111,12 +111,13 @@ public class ShortMessageRecordServiceImpl extends ServiceImpl<ShortMessageRecor
         // and limitedTime = 3600000, a sixth send within the hour is refused.
         queryWrapper.eq("PHONE_NUMBER",shortMessageDTO.getPhoneNumber())
                 .eq("OPERATE_TYPE",shortMessageDTO.getType())
-                .ge("TIMESTAMP",System.currentTimeMillis() - aliyunSmsProperty.getLimitedTime());
+                .ge("TIMESTAMP",System.currentTimeMillis() - aliyunSmsProperty.getLimitedTime())
+                .orderByDesc("TIMESTAMP");
 
         List<ShortMessageRecord> list = this.list(queryWrapper);
         if(CollUtil.isNotEmpty(list)){
-            // A send is also refused if it comes within timeInterval ms of the first returned
-            // record's timestamp.
+            // A send is also refused if it comes within timeInterval ms of the latest record's
+            // timestamp (the list is newest first).
             if(list.get(0).getTimestamp() + aliyunSmsProperty.getTimeInterval() > System.currentTimeMillis()){
                 return ApiResponse.fail("发送短信太频繁，请稍后重试");
             }else if(list.size() >= aliyunSmsProperty.getTimes()){
