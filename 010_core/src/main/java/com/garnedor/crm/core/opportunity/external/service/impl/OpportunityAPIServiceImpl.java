@@ -1468,7 +1468,7 @@ public class OpportunityAPIServiceImpl implements IOpportunityAPIService {
         }
         resultVo.setIsProjectApprovalValue(opportunity.getIsProjectApproval());
         if (HussarUtils.isNotEmpty(resultVo.getIsProjectApprovalValue())) {
-            resultVo.setIsProjectApprovalLabel("1".equals(opportunity.getIsProjectApprovalLabel()) ? "是" : "否");
+            resultVo.setIsProjectApprovalLabel("1".equals(resultVo.getIsProjectApprovalValue()) ? "是" : "否");
         }
         return resultVo;
     }
