@@ -245,7 +245,9 @@ public class OpportunitySuccessRateAPIServiceImpl implements IOpportunitySuccess
                     opportunitySuccessRates = stageIdGrouped2.get(stageId);
                     // Without product rows for this process, the general rows form a single VO
                     // that keeps the product fields of its first row.
-                    _opportunitySuccessRateVoList.add(convertToVo(opportunitySuccessRates));
+                    if(CollectionUtil.isNotEmpty(opportunitySuccessRates)){
+                        _opportunitySuccessRateVoList.add(convertToVo(opportunitySuccessRates));
+                    }
                 }else {
                     // 产品id -> [{产品id, 产品名字，阶段名字}, {}, ...]
                     Map<Long, List<OpportunitySuccessRate>> productIdGrouped = opportunitySuccessRates.stream()
