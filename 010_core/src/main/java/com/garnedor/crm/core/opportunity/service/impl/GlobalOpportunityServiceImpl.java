@@ -101,11 +101,11 @@ public class GlobalOpportunityServiceImpl implements GlobalOpportunityService {
             if (limsProductCategoryConfig != null && StringUtil.isNotEmpty(limsProductCategoryConfig.getConfigValue())) {
                 List<Long> limsProductCategoryIds = null;
                 try {
-                    // The config value must be a JSON array of numbers. On a parse error the trace
-                    // is printed, and the category and stage filters are both skipped.
+                    // The config value must be a JSON array of numbers. On a parse error an
+                    // IllegalStateException is thrown and the query does not run.
                     limsProductCategoryIds = JSONObject.parseArray(limsProductCategoryConfig.getConfigValue(), Long.class);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw new IllegalStateException("Invalid lims_product_category_id config value", e);
                 }
                 // The stage filter is only added when category ids exist. The stage ids come from
                 // the dictionary values, and a value that is not a number throws
