@@ -101,6 +101,9 @@ public class ImproveOpportunityServiceImpl extends ServiceImpl<OpportunityMapper
     public Boolean improveOpportunity(ImproveOpportunityDto dto) {
         // 根据传参 获取商机老数据
         OpportunityEntity opportunityOld = opportunityMapper.selectById(dto.getOpportunityEntityDto().getOpportunityId());
+        if (opportunityOld == null || "1".equals(opportunityOld.getDelFlag())) {
+            throw new BaseException("当前商机不存在");
+        }
         // 获取商机新数据
         OpportunityEntityDto opportunityEntityDto = dto.getOpportunityEntityDto();
         // 获取客户数据
@@ -177,7 +180,7 @@ public class ImproveOpportunityServiceImpl extends ServiceImpl<OpportunityMapper
                 opportunityNew.getOpportunityId(),
                 opportunityNew.getOpportunityName(),
                 customer.getCustomerId(),
-                Long.valueOf(contactCharacter.getContactId()),
+                HussarUtils.isNotEmpty(contactCharacter.getContactId()) ? Long.valueOf(contactCharacter.getContactId()) : null,
                 date
         );
         // 复制商机的系统动态到客户里面
