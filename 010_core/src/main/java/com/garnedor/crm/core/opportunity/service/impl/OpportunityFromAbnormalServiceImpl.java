@@ -458,10 +458,18 @@ public class OpportunityFromAbnormalServiceImpl extends ServiceImpl<OpportunityF
                 abnormal.setOpportunityFromType(normalizeOpportunityFromType(item.getOpportunityFromType()));
 
                 // 获取商机关联的客户信息
-                OpportunityEntity opp = opportunityMapper.selectById(item.getOpportunityId());
-                if (opp != null) {
-                    abnormal.setCustomerId(opp.getCustomerId());
-                    abnormal.setCustomerName(opp.getCustomerName());
+                if (FROM_TYPE_POOL.equals(abnormal.getOpportunityFromType())) {
+                    OpportunityPoolOppo poolOpp = opportunityPoolOppoMapper.selectById(item.getOpportunityId());
+                    if (poolOpp != null) {
+                        abnormal.setCustomerId(poolOpp.getCustomerId());
+                        abnormal.setCustomerName(poolOpp.getCustomerName());
+                    }
+                } else {
+                    OpportunityEntity opp = opportunityMapper.selectById(item.getOpportunityId());
+                    if (opp != null) {
+                        abnormal.setCustomerId(opp.getCustomerId());
+                        abnormal.setCustomerName(opp.getCustomerName());
+                    }
                 }
 
                 abnormal.setAbnormalReason(abnormalReason);
@@ -738,6 +746,7 @@ public class OpportunityFromAbnormalServiceImpl extends ServiceImpl<OpportunityF
         String firstOppFrom = null;
         Long firstOppId = null;
         LocalDateTime firstOppTime = null;
+        boolean poolFirst = false;
 
         if (sameNameOpps != null && !sameNameOpps.isEmpty()) {
             OpportunityEntity opp = sameNameOpps.get(0);
@@ -753,6 +762,7 @@ public class OpportunityFromAbnormalServiceImpl extends ServiceImpl<OpportunityF
                 firstOppFrom = poolOpp.getOpopportunityFrom();
                 firstOppId = poolOpp.getOpportunityId();
                 firstOppTime = poolOpp.getCreateTime();
+                poolFirst = true;
             }
         }
 
@@ -761,13 +771,13 @@ public class OpportunityFromAbnormalServiceImpl extends ServiceImpl<OpportunityF
         if (firstOppFrom != null) {
             if (isMarketingSource(firstOppFrom)) {
                 log.info("【判异调试】检查相同客户名称: 触发判异！");
-                OpportunityEntity compareOpp = (sameNameOpps != null && !sameNameOpps.isEmpty()) ? sameNameOpps.get(0) : null;
+                OpportunityEntity compareOpp = (!poolFirst && sameNameOpps != null && !sameNameOpps.isEmpty()) ? sameNameOpps.get(0) : null;
                 AbnormalCheckResult r = new AbnormalCheckResult(
                         SCENARIO_SAME_CUSTOMER,
                         "相同客户，首单商机来源与后续商机来源不一致。",
                         compareOpp,
                         null);
-                // The pool row's name and source are used only when the main table had no
+                // The pool row's name and source are used when the pool row is the earliest
                 // same-name row.
                 if (compareOpp == null && sameNamePoolOpps != null && !sameNamePoolOpps.isEmpty()) {
                     OpportunityPoolOppo poolOpp = sameNamePoolOpps.get(0);
@@ -869,7 +879,7 @@ public class OpportunityFromAbnormalServiceImpl extends ServiceImpl<OpportunityF
         allCandidates.sort((a, b) -> {
             LocalDateTime ta = (LocalDateTime) a[1];
             LocalDateTime tb = (LocalDateTime) b[1];
-            if (ta == null) return 1;
+            if (ta == null) return tb == null ? 0 : 1;
             if (tb == null) return -1;
             return ta.compareTo(tb);
         });
@@ -928,7 +938,7 @@ public class OpportunityFromAbnormalServiceImpl extends ServiceImpl<OpportunityF
                 first.opp,
                 null);
         if (first.opp == null) {
-            r.compareOppName = first.customerName;
+            r.compareOppName = first.oppName;
             r.compareOppFrom = first.oppFrom;
         }
         r.compareList = hitList;
