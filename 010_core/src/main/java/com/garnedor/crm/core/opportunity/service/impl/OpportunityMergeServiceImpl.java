@@ -380,7 +380,7 @@ public class OpportunityMergeServiceImpl implements IOpportunityMergeService {
                 opportunityMergeVo.setIsConfirmTimeLabel(isConfirmTime.toString());
             }
             //投标评价形式
-            Object bidEvaluationForm = bidEvaluationFormDictMap.get(opportunity.getIsConfirmTime());
+            Object bidEvaluationForm = bidEvaluationFormDictMap.get(opportunity.getBidEvaluationForm());
             if (bidEvaluationForm != null) {
                 opportunityMergeVo.setBidEvaluationFormLabel(bidEvaluationForm.toString());
             }
@@ -1335,7 +1335,7 @@ public class OpportunityMergeServiceImpl implements IOpportunityMergeService {
         startTimeInfo.setValue("startTime");
         startTimeInfo.setOpportunityId(primaryOpportunityId);
         String startTimeToString = null;
-        LocalDateTime startTime = primaryOpportunity.getAllocateTime();
+        LocalDateTime startTime = primaryOpportunity.getStartTime();
         if (ToolUtil.isNotEmpty(startTime)) {
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
             startTimeToString = startTime.format(formatter);
@@ -1388,8 +1388,8 @@ public class OpportunityMergeServiceImpl implements IOpportunityMergeService {
         winPossibilityInfo.setLabel("winPossibility");
         winPossibilityInfo.setValue("winPossibility");
         winPossibilityInfo.setOpportunityId(primaryOpportunityId);
-        winPossibilityInfo.setResultLabel(primaryOpportunity.getProcessNode());
-        winPossibilityInfo.setResultValue(primaryOpportunity.getProcessNode());
+        winPossibilityInfo.setResultLabel(Objects.toString(primaryOpportunity.getWinPossibility(), null));
+        winPossibilityInfo.setResultValue(Objects.toString(primaryOpportunity.getWinPossibility(), null));
         checkedPropertyOpportunityInfoList.add(winPossibilityInfo);
     }
 
