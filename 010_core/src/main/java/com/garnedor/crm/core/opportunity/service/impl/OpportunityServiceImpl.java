@@ -190,6 +190,7 @@ import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.file.Files;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -692,7 +693,7 @@ public class OpportunityServiceImpl extends ServiceImpl<OpportunityMapper, Oppor
                         .map(DicSingle::getSort)
                         .findFirst();
                 // A name with no dictionary label leaves the order number unset. The sorts below
-                // compare these values, so every entry needs one.
+                // place such entries last.
                 if (sortValue.isPresent()) {
                     stageFunnelVo.setOrderNumber(sortValue.get());
                 }
@@ -704,7 +705,7 @@ public class OpportunityServiceImpl extends ServiceImpl<OpportunityMapper, Oppor
         // With no stage filter, no counting query runs. Only the zero entries come back, and the
         // totals are the string "0".
         if (StringUtil.isBlank(dto.getCustomerStageId())) {
-            hideStageFunnelVoList.sort(Comparator.comparing(StageFunnelVo::getOrderNumber));
+            hideStageFunnelVoList.sort(Comparator.comparing(StageFunnelVo::getOrderNumber, Comparator.nullsLast(Comparator.naturalOrder())));
             jsonObject.put("notSignedMoney", "0");
             jsonObject.put("list", JSONArray.parseArray(JSONObject.toJSONString(hideStageFunnelVoList)));
             jsonObject.put("totalProductAmount", "0");
@@ -765,7 +766,7 @@ public class OpportunityServiceImpl extends ServiceImpl<OpportunityMapper, Oppor
         }
         // The zero entries go into the same list, which is then ordered by order number.
         stageFunnelVoList.addAll(hideStageFunnelVoList);
-        stageFunnelVoList.sort(Comparator.comparing(StageFunnelVo::getOrderNumber));
+        stageFunnelVoList.sort(Comparator.comparing(StageFunnelVo::getOrderNumber, Comparator.nullsLast(Comparator.naturalOrder())));
         // An empty list returns an object with no keys, unlike the early return above.
         if (stageFunnelVoList.isEmpty()) {
 
@@ -934,6 +935,9 @@ public class OpportunityServiceImpl extends ServiceImpl<OpportunityMapper, Oppor
         this.saveOrUpdate(opportunityEntity);
         //保存操作记录
         List<Long> typeIdList = new ArrayList<>(Collections.singletonList(opportunityId));
+        if(opportunityEntity.getCustomerId() != null) {
+            typeIdList.add(opportunityEntity.getCustomerId());
+        }
         operateRecordAPIService.saveOperateLog(null, CrmBusinessTypeEnum.OPPORTUNITY, opportunityId,
                 opportunityEntity.getOpportunityName(), date, false, typeIdList);
 
@@ -1000,9 +1004,6 @@ public class OpportunityServiceImpl extends ServiceImpl<OpportunityMapper, Oppor
 
         //保存团队成员
         teamMeberService.insertTeamMember(opportunityEntity.getChargePersonName(), opportunityEntity.getChargePersonId(), opportunityId, "1", "1", date, "2");
-        if(opportunityEntity.getCustomerId() != null) {
-            typeIdList.add(opportunityEntity.getCustomerId());
-        }
         OpportunityEntity asyncOpportunity = opportunityEntity;
         TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronization() {
             @Override
@@ -1024,7 +1025,7 @@ public class OpportunityServiceImpl extends ServiceImpl<OpportunityMapper, Oppor
     public boolean updateDelFlagByIds(List<String> ids) {
         List<OpportunityEntity> opportunityList = this.listByIds(ids);
         List<Long> states = opportunityList.stream().map(OpportunityEntity::getState).map(Long::parseLong).collect(Collectors.toList());
-        if (!states.contains(Long.valueOf("5"))) {
+        if (!states.contains(Long.valueOf("5")) || states.stream().anyMatch(state -> !Long.valueOf("5").equals(state))) {
             throw new BaseException("商机已分配，无法删除");
         }
         //更新商机表
@@ -2528,14 +2529,16 @@ public class OpportunityServiceImpl extends ServiceImpl<OpportunityMapper, Oppor
             }
         }
         // 写出数据
-        File file = new File("疑似商机.xlsx");
+        File file;
         OutputStream os = null;
-        // An IOException during the write is only printed, and the File is returned either way.
+        // Written into a new temporary directory of its own (the caller deletes the file and that
+        // directory); an IOException is rethrown unchecked, and the workbook is always closed.
         try {
+            file = new File(Files.createTempDirectory("suspected").toFile(), "疑似商机.xlsx");
             os = new FileOutputStream(file);
             workbook.write(os);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (os != null) {
                 try {
@@ -2543,6 +2546,11 @@ public class OpportunityServiceImpl extends ServiceImpl<OpportunityMapper, Oppor
                 } catch (IOException e) {
                     throw new RuntimeException(e);
                 }
+            }
+            try {
+                workbook.close();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
             }
         }
         return file;
