@@ -99,7 +99,7 @@ public class OpportunityStageServiceImpl extends ServiceImpl<OpportunityStageMap
         boolean predictStageFlag = "1".equals(crmBaseConfigBoService.getCrmBaseConfigByKey("ai_predict_stage").getConfigValue());
         // 调用智能推荐阶段ai模型，预测商机能被推进到的各个阶段
         String requestAiApi = requestAiApi(text, predictStageFlag);
-        if (HussarUtils.isNotEmpty(requestAiApi)) {
+        if (HussarUtils.isNotEmpty(requestAiApi) && requestAiApi.length() > 4) {
             // Expects a list of [word,score] pairs with no space after commas. For example,
             // [["a",0.9],["b",0.5]] loses its first three and last two characters, giving
             // a",0.9],["b",0.5, which splits into ["a",0.9] and ["b",0.5]. Elements not matching
