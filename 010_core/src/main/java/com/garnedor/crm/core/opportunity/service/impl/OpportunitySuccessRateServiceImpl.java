@@ -311,7 +311,7 @@ public class OpportunitySuccessRateServiceImpl extends HussarServiceImpl<Opportu
             //1.1赢单平均成交周期（赢单阶段进入时间-创建时间）
             opportunityConversionVo.setSuccessTimeAvg(CrmDateUtils.secondToDay((sumSuccessTime - sumCrateTime) / successCount, "day").replace(CrmDateUtils.TIME_DAY_SHOW, ""));
             //2.赢单平均金额（成交商机的金额）
-            Double successAmount = opportunityEntityList.stream().mapToDouble(opportunityEntity -> Double.parseDouble(opportunityEntity.getOpportunityAmount())).sum();
+            Double successAmount = opportunityEntityList.stream().mapToDouble(opportunityEntity -> HussarUtils.isNotEmpty(opportunityEntity.getOpportunityAmount()) ? Double.parseDouble(opportunityEntity.getOpportunityAmount()) : 0).sum();
             opportunityConversionVo.setSuccessAmountAvg(CommonUtills.transferAmount(successAmount / successCount));
         }
 
@@ -564,7 +564,7 @@ public class OpportunitySuccessRateServiceImpl extends HussarServiceImpl<Opportu
                     //进入该阶段的商机数量
                     opportunityStageConversionVo.setCount(stageCount);
                     //计算该阶段商机总金额
-                    Double sumAmount = opportunityEntityList.stream().mapToDouble(opportunityEntity -> Double.parseDouble(opportunityEntity.getOpportunityAmount())).sum();
+                    Double sumAmount = opportunityEntityList.stream().mapToDouble(opportunityEntity -> HussarUtils.isNotEmpty(opportunityEntity.getOpportunityAmount()) ? Double.parseDouble(opportunityEntity.getOpportunityAmount()) : 0).sum();
                     opportunityStageConversionVo.setAmount(CommonUtills.transferAmount(sumAmount));
                     //计算各阶段停留时长
                     //进入阶段时间集合
@@ -590,9 +590,9 @@ public class OpportunitySuccessRateServiceImpl extends HussarServiceImpl<Opportu
                         }).sum();
                     }
                     // Opportunities that have not left the first stage are treated as leaving now.
-                    // With 5 opportunities and 3 leave records, 2 × nowSecond is added. The
-                    // subtraction counts leave records, not distinct opportunities.
-                    long noLeaveTime = nowSecond * (stageCount - leaveStageRecord.size());
+                    // With 5 opportunities of which 3 have left, 2 × nowSecond is added. The
+                    // subtraction counts distinct opportunities that left, never going below zero.
+                    long noLeaveTime = nowSecond * Math.max(0L, stageCount - leaveStageRecord.stream().map(OpportunityStageRecordVo::getOpportunityId).distinct().count());
                     //停留时长（当前阶段 离开阶段时间-进入阶段时间）/商机数量
                     opportunityStageConversionVo.setStopTimeAvg(CrmDateUtils.secondToDay((noLeaveTime + sumLeaveTime - sumEntryTime) / stageCount));
                     //第一个阶段的成功率的完成商机数量
