@@ -26,8 +26,8 @@ public class OpportunityUtil {
             return;
         }
         String dateStr = DateUtil.format(new Date(), "yyyyMMdd");
-        // The sequence starts from the number of rows whose number contains today's date string,
-        // not from the largest existing suffix. With 4 such rows the new number ends in 005.
+        // The sequence starts from the largest existing suffix among today's numbers. With a
+        // largest suffix of 4 the new number ends in 005.
         int initNo = getMaxOpportunityNo(dateStr);
         opportunityEntity.setOpportunityNo(getNewOpportunityNo(initNo + 1, dateStr));
     }
@@ -39,8 +39,8 @@ public class OpportunityUtil {
         String dateStr = DateUtil.format(new Date(), "yyyyMMdd");
         int initNo = getMaxOpportunityNo(dateStr);
         for (OpportunityEntity opportunityEntity : opportunityList) {
-            // The counter is incremented before use, so the first entity gets count + 1. With
-            // count 4 and three entities the suffixes are 005, 006 and 007.
+            // The counter is incremented before use, so the first entity gets max + 1. With
+            // max 4 and three entities the suffixes are 005, 006 and 007.
             initNo++;
             opportunityEntity.setOpportunityNo(getNewOpportunityNo(initNo, dateStr));
         }
@@ -64,15 +64,32 @@ public class OpportunityUtil {
         // This is a static utility, so the mapper is looked up from the Spring context on every
         // call rather than injected.
         OpportunityMapper opportunityMapper = SpringUtils.getBean(OpportunityMapper.class);
-        Long count = opportunityMapper.selectCount(new LambdaQueryWrapper<OpportunityEntity>().like(OpportunityEntity::getOpportunityNo, dateStr));
-        // A count beyond the int range would be truncated by intValue.
-        return count.intValue();
+        String prefix = OPPORTUNITY_NO + dateStr;
+        List<OpportunityEntity> existing = opportunityMapper.selectList(new LambdaQueryWrapper<OpportunityEntity>().select(OpportunityEntity::getOpportunityNo).likeRight(OpportunityEntity::getOpportunityNo, prefix));
+        // Only numeric suffixes that fit in an int are considered.
+        int max = 0;
+        for (OpportunityEntity entity : existing) {
+            String suffix = entity.getOpportunityNo().substring(prefix.length());
+            if (suffix.matches("\\d{1,9}")) {
+                max = Math.max(max, Integer.parseInt(suffix));
+            }
+        }
+        return max;
     }
 
     private static int getMaxOpportunityPoolOppoNo(String dateStr) {
         OpportunityPoolOppoMapper opportunityMapper = SpringUtils.getBean(OpportunityPoolOppoMapper.class);
-        Long count = opportunityMapper.selectCount(new LambdaQueryWrapper<OpportunityPoolOppo>().like(OpportunityPoolOppo::getOpportunityNo, dateStr));
-        return count.intValue();
+        String prefix = OPPORTUNITY_NO + dateStr;
+        List<OpportunityPoolOppo> existing = opportunityMapper.selectList(new LambdaQueryWrapper<OpportunityPoolOppo>().select(OpportunityPoolOppo::getOpportunityNo).likeRight(OpportunityPoolOppo::getOpportunityNo, prefix));
+        // Same as getMaxOpportunityNo: the largest numeric suffix, not the row count.
+        int max = 0;
+        for (OpportunityPoolOppo entity : existing) {
+            String suffix = entity.getOpportunityNo().substring(prefix.length());
+            if (suffix.matches("\\d{1,9}")) {
+                max = Math.max(max, Integer.parseInt(suffix));
+            }
+        }
+        return max;
     }
 
     /**
