@@ -38,7 +38,8 @@ public class OpportunityProductApiServiceImpl implements IOpportunityProductApiS
                 return MapToProductAPIVo(productMap.get(0));
             } else {
                 for (Map<String, Object> product : productMap) {
-                    if (opportunityAPIVo.getOpportunityName().contains(product.get("SHORT_NAME").toString())) {
+                    if (product.get("SHORT_NAME") != null
+                            && opportunityAPIVo.getOpportunityName().contains(product.get("SHORT_NAME").toString())) {
                         return MapToProductAPIVo(product);
                     }
                 }
