@@ -165,9 +165,9 @@ public class OpportunityProductServiceImpl extends ServiceImpl<OpportunityProduc
                 opportunityProductList.get(i).setChangeTime(date);
                 opportunityProductList.get(i).setChangePerson(user.getUserId());
                 opportunityProductList.get(i).setChangePersonName(user.getUserName());
-                // The bulk soft delete on line 170 marks every row of this opportunity with "1",
-                // so kept rows are reset to "0" here. The update on line 259 then restores them;
-                // only inserted rows and these updated rows stay live.
+                // The soft delete on line 170 marks only rows of removed products with "1", and
+                // kept rows are set to "0" here. The update on line 259 then saves them; rows of
+                // removed products do not stay live.
                 opportunityProductList.get(i).setDelFlag("0");
                 opportunityProductList.get(i).setOrderNumber(null);
                 updateList.add(opportunityProductList.get(i));
@@ -193,7 +193,11 @@ public class OpportunityProductServiceImpl extends ServiceImpl<OpportunityProduc
             // This runs after the old rows are loaded and the request rows are classified, so both
             // steps still see the pre-delete state. Removal is matched by product id only, so a
             // kept product with a different specification still keeps its row.
-            this.update(new LambdaUpdateWrapper<OpportunityProduct>().eq(OpportunityProduct::getOpportunityId, opportunityProductList.get(0).getOpportunityId()).set(OpportunityProduct::getDelFlag, "1"));
+            if (ToolUtil.isNotEmpty(delProductList)) {
+                this.update(new LambdaUpdateWrapper<OpportunityProduct>().eq(OpportunityProduct::getOpportunityId, opportunityProductList.get(0).getOpportunityId())
+                        .in(OpportunityProduct::getId, delProductList.stream().map(OpportunityProduct::getId).collect(Collectors.toList()))
+                        .set(OpportunityProduct::getDelFlag, "1"));
+            }
         }
         OpportunityEntity opportunity = opportunityMapper.selectById(opportunityProductList.get(0).getOpportunityId());
         //记录删除操作记录。
@@ -368,7 +372,7 @@ public class OpportunityProductServiceImpl extends ServiceImpl<OpportunityProduc
             for (int i = 0; i < saveList.size(); i++) {
                 OperateRecordAPIVo operateRecordDO = new OperateRecordAPIVo();
                 List<Map<String, String>> recordMapList = new ArrayList<>();
-                for (OpportunityProduct opportunityProduct : saveList) {
+                for (OpportunityProduct opportunityProduct : saveList.subList(i, i + 1)) {
                     Map<String, String> map = new HashMap<>();
                     map.put("productName", opportunityProduct.getProductName());
                     if (HussarUtils.isNotEmpty(opportunityProduct.getSellPrice()) && Double.parseDouble(opportunityProduct.getSellPrice()) > 0) {
@@ -416,9 +420,12 @@ public class OpportunityProductServiceImpl extends ServiceImpl<OpportunityProduc
         List<String> ids = dto.getIds();
         double amount = 0;
         dto.setDelFlag("0");
-        // This relies on the filter matching at least one row. The first row supplies the
+        // When the filter matches no row, nothing is deleted. The first row supplies the
         // opportunity and the product, so all ids passed are expected to share both.
         List<OpportunityProduct> list = opportunityProductMapper.selectCrmOpportunityProductList(null, dto);
+        if (CollectionUtil.isEmpty(list)) {
+            return true;
+        }
         Long opportunityId = list.get(0).getOpportunityId();
         // 获取当前商机信息
         OpportunityEntity opportunityEntity = opportunityMapper.selectById(opportunityId);
