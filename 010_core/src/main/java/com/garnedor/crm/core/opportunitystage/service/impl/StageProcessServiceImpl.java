@@ -143,7 +143,7 @@ public class StageProcessServiceImpl extends ServiceImpl<StageProcessMapper, Sta
         // 转义 like 查询中的通配符
         dto.setProcessName(dto.getProcessName().replaceAll("%", "/%").replaceAll("_", "/_"));
         dto.setCreatorName(dto.getCreatorName().replaceAll("%", "/%").replaceAll("_", "/_"));
-        dto.setLastEditorName(dto.getCreatorName());
+        dto.setLastEditorName(dto.getLastEditorName() == null ? null : dto.getLastEditorName().replaceAll("%", "/%").replaceAll("_", "/_"));
         Page page = dto.getPage();
         List<StageProcessVo> voList = stageProcessMapper.selectStageProcessList(page, dto);
 
