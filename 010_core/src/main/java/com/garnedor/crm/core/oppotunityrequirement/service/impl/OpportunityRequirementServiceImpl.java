@@ -69,6 +69,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -337,6 +338,7 @@ public class OpportunityRequirementServiceImpl extends ServiceImpl<OpportunityRe
      * @return 成功
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public ApiResponse<Boolean> saveOrUpdateOpportunityReq(SaveOpportunityReqDto dto) {
         // 新增 requirementId无值 获取requirementId
         if (dto.getRequirementId() == null) {
@@ -1043,7 +1045,8 @@ public class OpportunityRequirementServiceImpl extends ServiceImpl<OpportunityRe
      */
     public void generateExcelAndZipToResponse(List<ExportSheetVo> sheetDataList, List<ExportFileVo> otherFilePaths, HttpServletResponse response, String zipFileName) throws IOException {
         response.setContentType("application/zip");
-        response.setHeader("Content-Disposition", "attachment; filename=" + zipFileName);
+        String encodedZipFileName = URLEncoder.encode(zipFileName + ".zip", "UTF-8").replace("+", "%20");
+        response.setHeader("Content-Disposition", "attachment; filename=" + encodedZipFileName + "; filename*=UTF-8''" + encodedZipFileName);
         response.setCharacterEncoding("UTF-8");
         try (ZipOutputStream zipOut = new ZipOutputStream(response.getOutputStream())) {
             // 用于跟踪 ZIP 文件中添加的文件名的列表
@@ -1148,15 +1151,18 @@ public class OpportunityRequirementServiceImpl extends ServiceImpl<OpportunityRe
         File file = new File(fileVo.getFilePath());
 
         if (!file.exists() || !file.isFile()) {
-            throw new IOException("文件不存在或不是有效文件: " + fileVo.getFilePath());
+            return;
         }
 
         // 确保 ZIP 文件中没有重复的文件名
         String fileName = fileVo.getFileName();
         if (addFileName.contains(fileName)) {
             int lastDotIndex = fileName.lastIndexOf('.');
-            if (lastDotIndex != -1) {
-                fileName = fileName.substring(0, lastDotIndex) + "_" + fileName.substring(lastDotIndex);
+            String baseName = lastDotIndex != -1 ? fileName.substring(0, lastDotIndex) : fileName;
+            String extension = lastDotIndex != -1 ? fileName.substring(lastDotIndex) : "";
+            int index = 1;
+            while (addFileName.contains(fileName)) {
+                fileName = baseName + "_" + index++ + extension;
             }
         }
 
