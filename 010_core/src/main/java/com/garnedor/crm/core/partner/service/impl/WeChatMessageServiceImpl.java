@@ -119,13 +119,13 @@ public class WeChatMessageServiceImpl implements WeChatMessageService {
                 CustomerEntity customer = new CustomerEntity();
                 customer.setOpenId("");
                 customer = customerService.getById(sendWinAnOrderDTO.getPartner());//合作商
-                if (HussarUtils.isNotEmpty(customer.getOpenId())) {
+                if (customer != null && HussarUtils.isNotEmpty(customer.getOpenId())) {
                     sendToPartner(sendWinAnOrderDTO,dataList,1);
                 }
             }
         }
             if (HussarUtils.isNotEmpty(sendWinAnOrderDTO.getProductList())){
-                List<String> openidList = customerService.getAllOpenid(customerToSend.getOpenId());
+                List<String> openidList = customerService.getAllOpenid(customerToSend == null ? "" : customerToSend.getOpenId());
                 // Duplicates are removed so each recipient gets a product's message once.
                 openidList = openidList.stream().distinct().collect(Collectors.toList());
                 for (int i = 0; i < sendWinAnOrderDTO.getProductList().size() ; i++) {
