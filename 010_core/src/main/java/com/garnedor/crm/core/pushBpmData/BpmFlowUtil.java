@@ -61,7 +61,11 @@ public class BpmFlowUtil {
         for (Object id : ids) {
             if (id instanceof String) {
                 String assigneeUserId = (String) id;
-                String account = userService.getById(assigneeUserId).getUserAccount();
+                SysUsers user = userService.getById(assigneeUserId);
+                if (user == null) {
+                    continue;
+                }
+                String account = user.getUserAccount();
                 // Users with a blank account are left out, so the list may be shorter than the id
                 // array.
                 if (StringUtils.isNotBlank(account)) {
