@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.garnedor.crm.core.quote.model.Quote;
 import com.garnedor.crm.core.utills.QueryDto;
 
-import groovy.transform.EqualsAndHashCode;
+import lombok.EqualsAndHashCode;
 
 import java.util.List;
 
