@@ -95,7 +95,7 @@ public class QuoteServiceImpl extends ServiceImpl<QuoteMapper, Quote> implements
             quoteDto.setEndDate(dateConvertVo.getEndDate());
         }
 
-        if ("2".equals(quoteView)) {
+        if ("3".equals(quoteView)) {
             // 我负责的
             quoteDto.setChargePersonId(String.valueOf(BaseSecurityUtil.getUser().getId()));
         }
@@ -157,7 +157,7 @@ public class QuoteServiceImpl extends ServiceImpl<QuoteMapper, Quote> implements
             quoteDto.setEndDate(dateConvertVo.getEndDate());
         }
 
-        if ("2".equals(quoteView)) {
+        if ("3".equals(quoteView)) {
             // 我负责的
             quoteDto.setChargePersonId(String.valueOf(BaseSecurityUtil.getUser().getId()));
         }
