@@ -53,6 +53,9 @@ public class ReportServiceImpl implements ReportService {
     public ApiResponse<String> reportStatistics(ReportDto reportDto) {
         StringBuffer content = new StringBuffer("");
         User user = vehicleApplicationMapper.selectUserByChar1(reportDto.getUserId());
+        if (user == null) {
+            return ApiResponse.fail("用户不存在");
+        }
         SecurityUser securityUser= userBoService.selectSecurityByUserId(user.getUserId());
         SalesStatisticsDto dto = new SalesStatisticsDto();
         if ("0".equals(reportDto.getType())){//销售
