@@ -122,7 +122,7 @@ public class CrmSceneController {
      */
     @PostMapping("/updateDefault")
     @ApiOperation(value = "设置默认场景", notes = "设置默认场景")
-    @AuditLog(moduleName = "场景管理", eventDesc = "场景管理", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.QUERY)
+    @AuditLog(moduleName = "场景管理", eventDesc = "场景管理", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.UPDATE)
     public ApiResponse<Boolean> updateDefault(@RequestBody @ApiParam(value = "场景实体") CrmSceneDto dto) {
         return ApiResponse.success(crmSceneService.updateDefault(dto));
     }
@@ -133,7 +133,7 @@ public class CrmSceneController {
      */
     @PostMapping("/updateOrder")
     @ApiOperation(value = "修改场景排序", notes = "修改场景排序")
-    @AuditLog(moduleName = "场景管理", eventDesc = "场景管理", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.QUERY)
+    @AuditLog(moduleName = "场景管理", eventDesc = "场景管理", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.UPDATE)
     public ApiResponse<Boolean> updateOrder(@RequestBody @ApiParam(value = "场景列表") List<CrmSceneDto> dtoList) {
         return ApiResponse.success(crmSceneService.updateOrder(dtoList));
     }
