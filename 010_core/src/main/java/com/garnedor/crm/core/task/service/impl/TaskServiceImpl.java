@@ -621,7 +621,9 @@ public class TaskServiceImpl extends ServiceImpl<TaskMapper, TaskEntity> impleme
         trackRecord.setState(type);
         if ("1".equals(type)){
             trackRecord.setTaskContent(entity.getContent());
-            trackRecord.setTaskChargePerson(Long.valueOf(entity.getChargePerson()));
+            if (StringUtil.isNotBlank(entity.getChargePerson())){
+                trackRecord.setTaskChargePerson(Long.valueOf(entity.getChargePerson()));
+            }
             trackRecord.setTaskChargePersonName(entity.getChargePersonName());
             trackRecord.setTaskLastTime(entity.getLastTime());
         }else if ("2".equals(type)){
