@@ -320,7 +320,6 @@ public class TeamMeberServiceImpl extends ServiceImpl<TeamMeberMapper, TeamMeber
                 }else if ("14".equals(teamMeberEntity.getBusinessType())){
                     typeEnum = CrmBusinessTypeEnum.WALLCHART;
                     businessTypeTemp.add(typeEnum);
-                    businessNamesTemp.add(businessName);
                     WallchartAPIVo wallchartAPIVo = wallchartAPIService.selectWallchartById(teamMeberEntity.getBusinessId());
                     if(HussarUtils.isNotEmpty(wallchartAPIVo)){
                         businessName = wallchartAPIVo.getWallchartName();
@@ -330,6 +329,7 @@ public class TeamMeberServiceImpl extends ServiceImpl<TeamMeberMapper, TeamMeber
                         url = "/crm";
                         unifyWebUrl = unifyProperties.getCrmUrl()+"/crm/wallchart/wallDetails?row="+"\""+teamMeberEntity.getBusinessId()+"\"";
                     }
+                    businessNamesTemp.add(businessName);
                 }else if ("17".equals(teamMeberEntity.getBusinessType())){
                     AgentApiVo agent=agentApiService.getById(teamMeberEntity.getBusinessId());
                     businessName=agent.getAgentName();
@@ -1000,7 +1000,7 @@ public class TeamMeberServiceImpl extends ServiceImpl<TeamMeberMapper, TeamMeber
 
                     OperateRecordAPIVo operateRecordDO = new OperateRecordAPIVo();
                     operateRecordDO.setProduceType(RecordProductTypeEnum.PRODUCE_TEAM_MEMBER.getId());
-                    operateRecordDO.setTeamMemberId(String.valueOf(teamMeber.getTeamMeberId()));
+                    operateRecordDO.setTeamMemberId(String.valueOf(teamMeber.getPersonId()));
                     operateRecordDO.setTeamMemberName(teamMeber.getTeamMeberName());
                     operateRecordDO.setRecordId(Long.valueOf(CommonUtills.generateAssignId()));
                     operateRecordDO.setBusinessType(typeEnum.getId());
@@ -1161,8 +1161,7 @@ public class TeamMeberServiceImpl extends ServiceImpl<TeamMeberMapper, TeamMeber
             unifyWebUrl = unifyProperties.getCrmUrl()+"/crm/clientDetails?row="+"\""+businessId+"\"";
         }else if("3".equals(businessType)){
             title = userName + "将您加入到联系人团队成员中";
-            CustomerEntity customerEntity = customerMapper.selectById(customerId);
-            content = "联系人名称【"+customerEntity.getCustomerName()+"】，可点击查看详情。";
+            content = "联系人名称【"+businessName+"】，可点击查看详情。";
             contentUnify = userName + " 将您加入到联系人团队成员中，联系人【"+businessName+"】，请知悉。";
             url = "/crm/lxr/lxrxq";
             unifyWebUrl = unifyProperties.getCrmUrl()+"/crm/contactDetails?row="+"\""+businessId+"\"";
@@ -1238,6 +1237,36 @@ public class TeamMeberServiceImpl extends ServiceImpl<TeamMeberMapper, TeamMeber
             contentUnify = userName + " 将你加入到报价单团队成员中，报价单名称【"+businessName+"】，请知悉。";
             url = "/crm/sy/yddsy";
             unifyWebUrl = unifyProperties.getCrmUrl()+"/quote/quotation/quotationDetails?row="+"\""+businessId+"\"";
+        }else if("6".equals(businessType)){
+            title = userName + "将您加入到合同团队成员中";
+            content = "【"+businessName+"】，可点击查看详情";
+            contentUnify = userName + " 将你加入到合同团队成员中，合同名称【"+businessName+"】，请知悉。";
+            unifyWebUrl = unifyProperties.getCrmUrl()+"/crm/contractDetails?row="+"\""+businessId+"\"";
+        }else if("31".equals(businessType)){
+            title = userName + "将您加入到投标团队成员中";
+            content = "【"+businessName+"】，可点击查看详情";
+            contentUnify = userName + " 将你加入到投标团队成员中，投标名称【"+businessName+"】，请知悉。";
+            unifyWebUrl = unifyProperties.getCrmUrl()+"/tbModule/toubiaoDetails?row="+"\""+businessId+"\"";
+        }else if("24".equals(businessType)){
+            title = userName + "将您加入到订单团队成员中";
+            content = "【"+businessName+"】，可点击查看详情";
+            contentUnify = userName + " 将你加入到订单团队成员中，订单编号【"+businessName+"】，请知悉。";
+            unifyWebUrl = unifyProperties.getCrmUrl()+"/crm/orderDetails?row="+"\""+businessId+"\"";
+        }else if("25".equals(businessType)){
+            title = userName + "将您加入到发票团队成员中";
+            content = "【"+businessName+"】，可点击查看详情";
+            contentUnify = userName + " 将你加入到发票团队成员中，申请编号【"+businessName+"】，请知悉。";
+            unifyWebUrl = unifyProperties.getCrmUrl()+"/crm/invoiceDetails?row="+"\""+businessId+"\"";
+        }else if("26".equals(businessType)){
+            title = userName + "将您加入到回款团队成员中";
+            content = "【"+businessName+"】，可点击查看详情";
+            contentUnify = userName + " 将你加入到回款团队成员中，回款编号【"+businessName+"】，请知悉。";
+            unifyWebUrl = unifyProperties.getCrmUrl()+"/crm/refundDetails?row="+"\""+businessId+"\"";
+        }else if("27".equals(businessType)){
+            title = userName + "将您加入到回款认领团队成员中";
+            content = "【"+businessName+"】，可点击查看详情";
+            contentUnify = userName + " 将你加入到回款认领团队成员中，认领单号【"+businessName+"】，请知悉。";
+            unifyWebUrl = unifyProperties.getCrmUrl()+"/crm/refundClaimDetails?row="+"\""+businessId+"\"";
         }
         EimPushUtil.pushJqxArticleMessage(title, content, url, businessId.toString(), users);
         AddSysMessageType addSysMessageType = new AddSysMessageType();
