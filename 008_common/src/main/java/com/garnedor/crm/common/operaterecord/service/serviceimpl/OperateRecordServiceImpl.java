@@ -116,7 +116,7 @@ public class OperateRecordServiceImpl extends ServiceImpl<OperateRecordMapper, O
                 // details and no opportunity name.
                 if (!"6".equals(listTemp.getSourceType())) {
                     opportunity = opportunityAPIService.selectOneOverride(listTemp.getTypeId());
-                    if (listTemp.getProduceType().equals(RecordProductTypeEnum.PRODUCE_OPPORTUNITY_STAGE.getId())) {
+                    if (opportunity != null && listTemp.getProduceType().equals(RecordProductTypeEnum.PRODUCE_OPPORTUNITY_STAGE.getId())) {
                         if ("赢单".equals(listTemp.getRecordContent())) {
                             if (HussarUtils.isNotEmpty(opportunity.getWinningElements())) {
                                 // Stored values become dictionary labels. For example, "a,b" with

@@ -203,7 +203,7 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
                     listTemp.setBusinessName(opportunityEntity.get(0).getOpportunityName());
                 }
 
-                if (listTemp.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_OPPORTUNITY_STAGE.getId())) {
+                if (listTemp.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_OPPORTUNITY_STAGE.getId()) && opportunityEntity.size() > 0) {
                     if (listTemp.getRecordContent().equals("赢单")) {
                         if (HussarUtils.isNotEmpty(opportunityEntity.get(0).getWinningElements())) {
                             String[] winArr = opportunityEntity.get(0).getWinningElements().split(",");
@@ -299,7 +299,7 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
                     if (contactEntity.size() > 0) {
                         listTemp.setConvertContactName(contactEntity.get(0).getContactName());
                     }
-                } else if (listTemp.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_AUTOMATIC.getId())) {
+                } else if (ledas.size() > 0 && listTemp.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_AUTOMATIC.getId())) {
                     listTemp.setRemark(ledas.get(0).getRemark());
                 }
 
@@ -344,19 +344,20 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
         Map<String,String> nameMap = new HashMap<>();
         for (TrackRecordVo listTemp : list) {
             if (listTemp.getBusinessType().equals("1")) {
-                if (HussarUtils.isEmpty(nameMap.get(listTemp.getBusinessType()))) {
+                if (HussarUtils.isEmpty(nameMap.get(listTemp.getBusinessType() + listTemp.getTypeId()))) {
                     CustomerEntity customer = customerMapper.selectOne(new LambdaQueryWrapper<CustomerEntity>()
                             .eq(CustomerEntity::getCustomerId, listTemp.getTypeId())
                             .eq(CustomerEntity::getDelFlag, "0"));
                     if (HussarUtils.isNotEmpty(customer)) {
-                        nameMap.put(listTemp.getBusinessType(), customer.getCustomerName());
+                        nameMap.put(listTemp.getBusinessType() + listTemp.getTypeId(), customer.getCustomerName());
                     }
                 }
-                listTemp.setBusinessName(HussarUtils.isNotEmpty(nameMap.get("1")) ? nameMap.get("1") : listTemp.getBusinessName());
+                listTemp.setBusinessName(HussarUtils.isNotEmpty(nameMap.get("1" + listTemp.getTypeId())) ? nameMap.get("1" + listTemp.getTypeId()) : listTemp.getBusinessName());
             }
             if (listTemp.getBusinessType().equals("2")) {
                 OpportunityEntity opportunity = new OpportunityEntity();
-                if (HussarUtils.isEmpty(nameMap.get(listTemp.getBusinessType()))) {
+                if (HussarUtils.isEmpty(nameMap.get(listTemp.getBusinessType() + listTemp.getTypeId()))
+                        || listTemp.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_OPPORTUNITY_STAGE.getId())) {
                     opportunity = opportunityMapper.selectOne(new LambdaQueryWrapper<OpportunityEntity>()
                             .eq(OpportunityEntity::getOpportunityId, listTemp.getTypeId())
                             .eq(OpportunityEntity::getDelFlag, "0"));
@@ -366,11 +367,11 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
                                 .eq(OpportunityPoolOppo::getDelFlag,"0")), OpportunityEntity.class);
                     }
                     if (HussarUtils.isNotEmpty(opportunity)) {
-                        nameMap.put(listTemp.getBusinessType(), opportunity.getOpportunityName());
+                        nameMap.put(listTemp.getBusinessType() + listTemp.getTypeId(), opportunity.getOpportunityName());
                     }
                 }
-                listTemp.setBusinessName(HussarUtils.isNotEmpty(nameMap.get("2")) ? nameMap.get("2") : listTemp.getBusinessName());
-                if (listTemp.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_OPPORTUNITY_STAGE.getId())) {
+                listTemp.setBusinessName(HussarUtils.isNotEmpty(nameMap.get("2" + listTemp.getTypeId())) ? nameMap.get("2" + listTemp.getTypeId()) : listTemp.getBusinessName());
+                if (listTemp.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_OPPORTUNITY_STAGE.getId()) && opportunity != null) {
                     if (listTemp.getRecordContent().equals("赢单")) {
                         if (HussarUtils.isNotEmpty(opportunity.getWinningElements())) {
                             String[] winArr = opportunity.getWinningElements().split(",");
@@ -429,28 +430,29 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
                 }
             }
             if (listTemp.getBusinessType().equals("3")) {
-                if (HussarUtils.isEmpty(nameMap.get(listTemp.getBusinessType()))) {
+                if (HussarUtils.isEmpty(nameMap.get(listTemp.getBusinessType() + listTemp.getTypeId()))) {
                     ContactEntity contact = contactMapper.selectOne(new LambdaQueryWrapper<ContactEntity>()
                             .eq(ContactEntity::getContactId, listTemp.getTypeId())
                             .eq(ContactEntity::getDelFlag, "0"));
                     if (HussarUtils.isNotEmpty(contact)) {
-                        nameMap.put(listTemp.getBusinessType(), contact.getContactName());
+                        nameMap.put(listTemp.getBusinessType() + listTemp.getTypeId(), contact.getContactName());
                     }
                 }
-                listTemp.setBusinessName(HussarUtils.isNotEmpty(nameMap.get("3")) ? nameMap.get("3") : listTemp.getBusinessName());
+                listTemp.setBusinessName(HussarUtils.isNotEmpty(nameMap.get("3" + listTemp.getTypeId())) ? nameMap.get("3" + listTemp.getTypeId()) : listTemp.getBusinessName());
             }
             if (listTemp.getBusinessType().equals("4")) {
                 List<Leads> ledas = new ArrayList<>();
-                if (HussarUtils.isEmpty(nameMap.get(listTemp.getBusinessType()))) {
+                if (HussarUtils.isEmpty(nameMap.get(listTemp.getBusinessType() + listTemp.getTypeId()))
+                        || listTemp.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_AUTOMATIC.getId())) {
                     QueryWrapper<Leads> queryWrapper = new QueryWrapper<Leads>();
                     queryWrapper.eq("LEADS_ID", listTemp.getTypeId())
                             .eq("DEL_FLAG", "0");
                     ledas = leadsMapper.selectList(queryWrapper);
                     if (!ledas.isEmpty()) {
-                        nameMap.put(listTemp.getBusinessType(), ledas.get(0).getLeadsName());
+                        nameMap.put(listTemp.getBusinessType() + listTemp.getTypeId(), ledas.get(0).getLeadsName());
                     }
                 }
-                listTemp.setBusinessName(HussarUtils.isNotEmpty(nameMap.get("4")) ? nameMap.get("4") : listTemp.getBusinessName());
+                listTemp.setBusinessName(HussarUtils.isNotEmpty(nameMap.get("4" + listTemp.getTypeId())) ? nameMap.get("4" + listTemp.getTypeId()) : listTemp.getBusinessName());
                 if (listTemp.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_TRANSFORMATION.getId())) {
                     QueryWrapper<CustomerEntity> changeWrapperCustomer = new QueryWrapper<>();
                     changeWrapperCustomer.eq("CUSTOMER_ID", listTemp.getConvertCustomerId())
@@ -479,15 +481,15 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
             }
 
             if (listTemp.getBusinessType().equals(CrmBusinessTypeEnum.CAMPAIGN.getId())) {
-                if (HussarUtils.isEmpty(nameMap.get(listTemp.getBusinessType()))) {
+                if (HussarUtils.isEmpty(nameMap.get(listTemp.getBusinessType() + listTemp.getTypeId()))) {
                     MarketingActivityEntity marketingActivityEntity = marketingActivityMapper.selectOne(new LambdaQueryWrapper<MarketingActivityEntity>()
                             .eq(MarketingActivityEntity::getCampaignId, listTemp.getTypeId())
                             .eq(MarketingActivityEntity::getDelFlag, listTemp.getDelflag()));
                     if (HussarUtils.isNotEmpty(marketingActivityEntity)) {
-                        nameMap.put(listTemp.getBusinessType(), marketingActivityEntity.getCampaignName());
+                        nameMap.put(listTemp.getBusinessType() + listTemp.getTypeId(), marketingActivityEntity.getCampaignName());
                     }
                 }
-                listTemp.setBusinessName(HussarUtils.isNotEmpty(nameMap.get(CrmBusinessTypeEnum.CAMPAIGN.getId())) ? nameMap.get(CrmBusinessTypeEnum.CAMPAIGN.getId()) : listTemp.getBusinessName());
+                listTemp.setBusinessName(HussarUtils.isNotEmpty(nameMap.get(CrmBusinessTypeEnum.CAMPAIGN.getId() + listTemp.getTypeId())) ? nameMap.get(CrmBusinessTypeEnum.CAMPAIGN.getId() + listTemp.getTypeId()) : listTemp.getBusinessName());
             }
         }
         page.setRecords(list);
@@ -1078,6 +1080,8 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
                 customerEntity.setChangePerson(user.getUserId());
                 customerEntity.setChangePersonName(user.getUserName());
                 customerService.updateById(customerEntity);
+            } else if (nextTime != null) {
+                customerService.updateById(customerEntity);
             }
         } else if (CrmBusinessTypeEnum.AGENT.getId().equals(businessType)) {
             AgentApiVo agentEntity = new AgentApiVo();
@@ -1090,6 +1094,8 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
                 agentEntity.setChangeTime(date);
                 agentEntity.setChangePerson(user.getUserId());
                 agentEntity.setChangePersonName(user.getUserName());
+                agentService.updateById(agentEntity);
+            } else if (nextTime != null) {
                 agentService.updateById(agentEntity);
             }
         } else if (CrmBusinessTypeEnum.OPPORTUNITY.getId().equals(businessType)) {
@@ -1115,6 +1121,10 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
                 customerEntity.setChangePerson(user.getUserId());
                 customerEntity.setChangePersonName(user.getUserName());
                 customerService.updateById(customerEntity);
+            } else if (nextTime != null) {
+                opportunityService.updateById(opportunityEntity);
+                customerEntity.setCustomerId(opportunityService.getById(typeId).getCustomerId());
+                customerService.updateById(customerEntity);
             }
         } else if (CrmBusinessTypeEnum.CONTACT.getId().equals(businessType)) {
             CustomerEntity customerEntity = new CustomerEntity();
@@ -1137,6 +1147,10 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
                 customerEntity.setChangePerson(user.getUserId());
                 customerEntity.setChangePersonName(user.getUserName());
                 customerService.updateById(customerEntity);
+            } else if (nextTime != null) {
+                contactService.updateById(contactEntity);
+                customerEntity.setCustomerId(contactService.getById(typeId).getCustomerId());
+                customerService.updateById(customerEntity);
             }
         } else if (CrmBusinessTypeEnum.LEADS.getId().equals(businessType)) {
             Leads lead = new Leads();
@@ -1147,19 +1161,21 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
             if (isUpdate == null) {
                 lead.setTrackTime(date);
                 leadsService.updateById(lead);
+            } else if (nextTime != null) {
+                leadsService.updateById(lead);
             }
         } else if(CrmBusinessTypeEnum.CAMPAIGN.getId().equals(businessType)){
 //            暂无nextime字段
             MarketingActivityEntity marketingActivity = new MarketingActivityEntity();
             marketingActivity.setCampaignId(typeId);
-            if (marketingActivity == null) {
+            if (isUpdate == null) {
                 marketingActivity.setTrackTime(date);
                 marketingActivityMapper.updateById(marketingActivity);
             }
         } else if(CrmBusinessTypeEnum.COMPETITOR.getId().equals(businessType)){
             Competitor  competitor = new Competitor();
             competitor.setCompetitorId(typeId);
-            if (competitor == null) {
+            if (isUpdate == null) {
                 competitor.setTrackTime(date);
                 competitorMapper.updateById(competitor);
             }
