@@ -31,8 +31,8 @@ public class UnifyAPIServiceImpl implements IUnifyAPIService {
         AddSysMessageType addSysMessageType = new AddSysMessageType();
 
         // The message is filled with defaults before it is sent, so these two calls must stay in
-        // this order. loginUser must not be null, since its getUserName() is called here.
-        UnifyUtil.defaultMessage(addSysMessageType, contentUnify, now, loginUser, userIdToString, loginUser.getUserName(), address, "");
+        // this order. loginUser is passed on to defaultMessage as given.
+        UnifyUtil.defaultMessage(addSysMessageType, contentUnify, now, loginUser, userIdToString, userName, address, messageContent);
         UnifyUtil.sendMessage(addSysMessageType);
     }
 }
