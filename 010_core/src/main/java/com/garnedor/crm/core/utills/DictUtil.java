@@ -8,19 +8,28 @@ import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
 
+import javax.annotation.PostConstruct;
+
+import org.springframework.stereotype.Component;
 import org.springframework.util.StringUtils;
 
 /**
  * 字典工具类
  */
+@Component
 public class DictUtil {
     @Resource
     private ISysDicRefService iSysDicRefService;
     /**
-     * The single shared instance is created eagerly when the class loads.
+     * The single shared instance is created eagerly when the class loads and is
+     * replaced by the container-managed bean once its dependencies are injected.
      */
-    private static DictUtil dictUtil = new DictUtil();
+    private static volatile DictUtil dictUtil = new DictUtil();
     private DictUtil() {}
+    @PostConstruct
+    private void init() {
+        dictUtil = this;
+    }
     public static DictUtil getInstance() {
         return dictUtil;
     }
