@@ -75,6 +75,9 @@ public class EimPushUtil{
                 }
             }
 
+        }).exceptionally(ex -> {
+            log.error("推送消息失败", ex);
+            return null;
         });
 
     }

@@ -92,6 +92,9 @@ public class EimPushUtil {
                     log.error(e.getMessage());
                 }
             }
+        }).exceptionally(ex -> {
+            log.error("推送消息失败", ex);
+            return null;
         });
     }
 
