@@ -80,8 +80,8 @@ public class HttpUnifyStatisticUtil {
         try {
             request =  EaiApiSdkUtil.request(eaiApiSdkRequestParams, clientToken);
         } catch (Exception e) {
-            // The exception is only printed, and null is returned.
-            e.printStackTrace();
+            // The exception is rethrown unchecked to the caller.
+            throw new RuntimeException(e);
         }
         // token失效时刷新token后重试一次
         if (request != null && (request.getCode() == 4100) && (refreshFlag)) {
@@ -90,7 +90,7 @@ public class HttpUnifyStatisticUtil {
                 clientToken2 = getUnifyToken(true);
                 request = request(uri, body, clientToken2, false);
             } catch (Exception e) {
-                // A failed refresh is rethrown unchecked, unlike the first request's failure.
+                // A failed refresh is rethrown unchecked, like the first request's failure.
                 throw new RuntimeException(e);
             }
         }

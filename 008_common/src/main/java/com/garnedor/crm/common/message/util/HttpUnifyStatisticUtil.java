@@ -86,7 +86,7 @@ public class HttpUnifyStatisticUtil {
         try {
             request = EaiApiSdkUtil.request(eaiApiSdkRequestParams, clientToken);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         // token失效时刷新token后重试一次
         if (request != null && request.getCode() == 4100) {
@@ -97,7 +97,7 @@ public class HttpUnifyStatisticUtil {
                     request = request(uri, body, clientToken2, false);
 
                 } catch (Exception e) {
-                    // A failure to refresh the token is rethrown unchecked, unlike the first
+                    // A failure to refresh the token is rethrown unchecked, like the first
                     // attempt.
                     throw new RuntimeException(e);
                 }
