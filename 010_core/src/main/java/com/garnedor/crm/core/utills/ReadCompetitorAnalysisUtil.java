@@ -18,8 +18,8 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
- * Reads the first sheet of an .xls or .xlsx upload into CompetitorAnalysis objects. Row and column
- * counts and the error text live in static fields, so they are shared by every call.
+ * Reads the first sheet of an .xls or .xlsx upload into CompetitorAnalysis objects. The error text
+ * lives in a static field, so it is shared by every call.
  */
 public class ReadCompetitorAnalysisUtil {
 
@@ -42,8 +42,10 @@ public class ReadCompetitorAnalysisUtil {
             if (isExcel2007(fileName)) {
                 isExcel2003 = false;
             }
-            List<CompetitorAnalysis> list = createExcelCompetitorAnalysis(mFile.getInputStream(), isExcel2003);
-            return list;
+            try (InputStream is = mFile.getInputStream()) {
+                List<CompetitorAnalysis> list = createExcelCompetitorAnalysis(is, isExcel2003);
+                return list;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -83,7 +85,8 @@ public class ReadCompetitorAnalysisUtil {
         Sheet sheet = wb.getSheetAt(0);
 
         // 得到Excel的行数
-        totalRows = sheet.getPhysicalNumberOfRows();
+        int totalCells = 0;
+        int totalRows = sheet.getPhysicalNumberOfRows();
 
         // 得到Excel的列数(前提是有行数)
         if (totalRows > 1 && sheet.getRow(0) != null) {
@@ -94,7 +97,7 @@ public class ReadCompetitorAnalysisUtil {
 
         List<CompetitorAnalysis> competitorAnalysisList = new ArrayList<CompetitorAnalysis>();
         // 循环Excel行数
-        for (int r = 1; r < totalRows; r++) {
+        for (int r = 1; r <= sheet.getLastRowNum(); r++) {
             Row row = sheet.getRow(r);
             if (row == null) {
                 continue;
