@@ -47,15 +47,19 @@ public class ReadCustomerExcelUtil {
     }
 
     private static List<CustomerEntity> createExcelCustomer(InputStream is, boolean isExcel2003) {
-        try {
+        try (InputStream in = is) {
             Workbook wb = null;
             if(isExcel2003) {
                 wb = new HSSFWorkbook(is);
             }else {
                 wb = new XSSFWorkbook(is);
             }
-            List<CustomerEntity> customerEntities = readExcelValueCustomer(wb);
-            return customerEntities;
+            try {
+                List<CustomerEntity> customerEntities = readExcelValueCustomer(wb);
+                return customerEntities;
+            } finally {
+                wb.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -66,7 +70,8 @@ public class ReadCustomerExcelUtil {
         // 得到第一个sheet
         Sheet sheet = wb.getSheetAt(0);
         // 得到Excel的行数
-        totalRows = sheet.getPhysicalNumberOfRows();
+        int totalRows = sheet.getLastRowNum() + 1;
+        int totalCells = 0;
         // 得到Excel的列数
         if (totalRows > 1 && sheet.getRow(0) != null) {
             totalCells = sheet.getRow(0).getPhysicalNumberOfCells();

@@ -1376,16 +1376,19 @@ public class CrmAgreementImportAndExportImpl extends ServiceImpl<CrmAgreementMap
      * @return java.util.List<com.garnedor.crm.transaction.contract.crmagreement.model.CrmAgreement>
      */
     public static List<CrmAgreement> createExcel(InputStream is, boolean isExcel2003) {
-        try {
+        try (InputStream in = is) {
             Workbook wb = null;
             if (isExcel2003) {// 当excel是2003时
                 wb = new HSSFWorkbook(is);
             } else {// 当excel是2007时
                 wb = new XSSFWorkbook(is);
             }
-            List<CrmAgreement> agreementList = readExcelValue(wb);// 读取Excel里面合同的信息
-
-            return agreementList;
+            try {
+                List<CrmAgreement> agreementList = readExcelValue(wb);// 读取Excel里面合同的信息
+                return agreementList;
+            } finally {
+                wb.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1402,7 +1405,8 @@ public class CrmAgreementImportAndExportImpl extends ServiceImpl<CrmAgreementMap
     private static List<CrmAgreement> readExcelValue(Workbook wb) {
         Sheet sheet = wb.getSheetAt(0);
         // 得到总行数
-        totalRows = sheet.getPhysicalNumberOfRows();
+        int totalRows = sheet.getLastRowNum() + 1;
+        int totalCells = 0;
         if (totalRows > 1 && sheet.getRow(0) != null) {
             totalCells = sheet.getRow(0).getPhysicalNumberOfCells();
         }
