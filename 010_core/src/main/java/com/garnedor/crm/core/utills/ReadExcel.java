@@ -94,6 +94,9 @@ public class ReadExcel {
 
             // 获取一个表头单元格
             Cell cell = headRow.getCell(i);
+            if (cell == null) {
+                continue;
+            }
             for (Field field : fields) {
                 // 获取字段头上指定的ExcelHeader注解片
                 if (field.getAnnotation(ExcelHeader.class) == null) {
@@ -162,20 +165,20 @@ public class ReadExcel {
                 // 使字段的内容可编辑
                 field.setAccessible(true);
                 DateFormat datefmt = new SimpleDateFormat("yyyy-MM-dd");
-                DateFormat datefmtTimestamp = new SimpleDateFormat("yyyy-MM-dd");
+                DateFormat datefmtTimestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 // 获取字段类型
                 if (field.getGenericType().toString().contains("Integer")) {
                     field.set(object, Integer.valueOf(value));
                 } else if (field.getGenericType().toString().contains("String")) {
                     field.set(object, value);
                 } else if (field.getGenericType().toString().contains("LocalDateTime")) {
-                    field.set(object, datefmt.parse(value).toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime());
+                    field.set(object, parseDateTime(datefmtTimestamp, datefmt, value).toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime());
                 } else if (field.getGenericType().toString().contains("Date")) {
                     // The cell text may be "yyyy-MM-dd HH:mm:ss". parse reads the leading date and
                     // ignores the trailing time.
                     field.set(object, datefmt.parse(value));
                 } else if (field.getGenericType().toString().contains("Timestamp")) {
-                    Timestamp timestamp = new Timestamp(datefmtTimestamp.parse(value).getTime());
+                    Timestamp timestamp = new Timestamp(parseDateTime(datefmtTimestamp, datefmt, value).getTime());
                     field.set(object, timestamp);
                 }
                 // 使字段的内容计算机不可编辑
@@ -187,6 +190,14 @@ public class ReadExcel {
             e.printStackTrace();
         }
 
+    }
+
+    private static java.util.Date parseDateTime(DateFormat withTime, DateFormat dateOnly, String value) throws ParseException {
+        try {
+            return withTime.parse(value);
+        } catch (ParseException e) {
+            return dateOnly.parse(value);
+        }
     }
 
     // 获得Cell内容
