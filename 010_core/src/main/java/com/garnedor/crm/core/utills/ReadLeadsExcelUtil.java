@@ -25,14 +25,13 @@ import org.springframework.web.multipart.MultipartFile;
 
 public class ReadLeadsExcelUtil {
 	 /**
-	  * Static, so the row count from the last read is kept between calls and shared by both
-	  * readers.
+	  * Static field; each reader keeps its own row count in a local variable.
 	  */
 	 private static int totalRows = 0;
 	 
 	 /**
-	  * Static and set only when a sheet has a header row and at least one more row; otherwise the
-	  * value from the previous read is used.
+	  * Static field; each reader keeps its own column count in a local variable, left at 0 unless
+	  * the sheet has a header row and at least one more row.
 	  */
 	 private static int totalCells = 0;
 	 
@@ -98,7 +97,7 @@ public class ReadLeadsExcelUtil {
 	 * Only IOException is caught here, so parse errors from the row readers pass up to the caller.
 	 */
 	public static List<OpportunityEntity> createExcel(InputStream is, boolean isExcel2003) {
-		try{
+		try (InputStream in = is) {
             Workbook wb = null;
             if (isExcel2003) {
                 wb = new HSSFWorkbook(is);
@@ -106,8 +105,12 @@ public class ReadLeadsExcelUtil {
             else {
             	wb = new XSSFWorkbook(is);
             }
-            List<OpportunityEntity> opportunityEntityList = readExcelValue(wb);
-            return opportunityEntityList;
+            try {
+                List<OpportunityEntity> opportunityEntityList = readExcelValue(wb);
+                return opportunityEntityList;
+            } finally {
+                wb.close();
+            }
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -118,7 +121,7 @@ public class ReadLeadsExcelUtil {
 	 * As createExcel: only IOException is caught, and row parse errors reach the caller.
 	 */
 	public static List<OpportunityPoolOppo> createExcelOppo(InputStream is, boolean isExcel2003) {
-		try{
+		try (InputStream in = is) {
 			Workbook wb = null;
 			if (isExcel2003) {
 				wb = new HSSFWorkbook(is);
@@ -126,8 +129,12 @@ public class ReadLeadsExcelUtil {
 			else {
 				wb = new XSSFWorkbook(is);
 			}
-			List<OpportunityPoolOppo> opportunityEntityList = readExcelValueOppo(wb);
-			return opportunityEntityList;
+			try {
+				List<OpportunityPoolOppo> opportunityEntityList = readExcelValueOppo(wb);
+				return opportunityEntityList;
+			} finally {
+				wb.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -138,7 +145,8 @@ public class ReadLeadsExcelUtil {
 	private static List<OpportunityEntity> readExcelValue(Workbook wb) {
 		// Only the first sheet is read.
 		Sheet sheet = wb.getSheetAt(0);
-        totalRows = sheet.getPhysicalNumberOfRows();
+        int totalRows = sheet.getLastRowNum() + 1;
+        int totalCells = 0;
         // Row 0 is the header, and its cell count decides how many columns each data row is read
         // for; data starts at row 1.
         if (totalRows > 1 && sheet.getRow(0) != null) {
@@ -327,7 +335,8 @@ public class ReadLeadsExcelUtil {
 	@SuppressWarnings("deprecation")
 	private static List<OpportunityPoolOppo> readExcelValueOppo(Workbook wb) {
 		Sheet sheet = wb.getSheetAt(0);
-		totalRows = sheet.getPhysicalNumberOfRows();
+		int totalRows = sheet.getLastRowNum() + 1;
+		int totalCells = 0;
 		if (totalRows > 1 && sheet.getRow(0) != null) {
 			totalCells = sheet.getRow(0).getPhysicalNumberOfCells();
 		}
