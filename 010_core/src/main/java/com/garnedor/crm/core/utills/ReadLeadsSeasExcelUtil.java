@@ -24,7 +24,8 @@ import org.springframework.web.multipart.MultipartFile;
 
 public class ReadLeadsSeasExcelUtil {
     /**
-     * These static fields are shared by every call and are set while a workbook is read.
+     * These static fields are shared by every call. The row and column counts used while a
+     * workbook is read are kept in local variables.
      */
     private static int totalRows = 0; //Excel的总行数
     private static int totalCells = 0; //  Excel的总列数
@@ -65,8 +66,8 @@ public class ReadLeadsSeasExcelUtil {
      * @return
      */
     public static List<LeadsOrigin> createExcel(InputStream is, boolean isExcel2003) {
+        Workbook workbook = null;
         try {
-            Workbook workbook = null;
             if (isExcel2003) {  //当excel是2003时
                 workbook = new HSSFWorkbook(is);
             } else { //当excel是2007时
@@ -76,6 +77,14 @@ public class ReadLeadsSeasExcelUtil {
             return LeadsList;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (workbook != null) {
+                try {
+                    workbook.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Only IOException is handled here. Runtime exceptions from parsing cells pass on to the
         // caller.
@@ -93,7 +102,8 @@ public class ReadLeadsSeasExcelUtil {
         // Only the first sheet is read.
         Sheet sheet = wb.getSheetAt(0); //得到第一个sheet
 
-        totalRows = sheet.getPhysicalNumberOfRows(); //得到Excel的行数
+        int totalRows = sheet.getLastRowNum() + 1; //得到Excel的行数
+        int totalCells = 0;
 
         // Row 0 is the header. Its physical cell count decides how many columns are read, and it
         // is measured only when at least one more row exists.
@@ -175,11 +185,11 @@ public class ReadLeadsSeasExcelUtil {
                         case 8:
                             if (cell.getCellTypeEnum() == CellType.STRING) {
                                 // Dots and slashes become dashes, then the text is parsed strictly
-                                // as yyyy-MM-dd, so month and day need two digits. Text that does
+                                // as yyyy-M-d, so month and day may have one or two digits. Text that does
                                 // not parse throws DateTimeParseException. createExcel does not
                                 // catch that, so getExcelInfo returns null for the whole file.
                                 String find=cell.getStringCellValue().replace(".","-").replace("/","-");
-                                DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+                                DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-M-d");
                                 LocalDate findTime =LocalDate.parse(find,df);
                                 lead.setFindTime(findTime.atStartOfDay());
                                 break;
@@ -272,7 +282,7 @@ public class ReadLeadsSeasExcelUtil {
                                 lead.setClaimNum(1);
                             }else {
                                 if(cell.getStringCellValue().replaceAll("\\s*|\r|\n","").matches("-?\\d+(\\.\\d+)?")){
-                                    lead.setClaimNum(Integer.valueOf(cell.getStringCellValue().replaceAll("\\s*|\r|\n","")));
+                                    lead.setClaimNum(Double.valueOf(cell.getStringCellValue().replaceAll("\\s*|\r|\n","")).intValue());
                                 }else {
                                     lead.setClaimNum(1);
                                 }
