@@ -66,21 +66,26 @@ public class WriteExcel {
         List<List<String>> titleNameList = new ArrayList<>();
         // Builds the header from @ExcelHeader fields in getDeclaredFields order. value[i] goes to
         // header row i. With {"Info","Name"} and {"Info","Phone"}, row 0 is ["Info","Info"] and
-        // row 1 is ["Name","Phone"]. A field whose first value is empty gets no column.
+        // row 1 is ["Name","Phone"]. A field whose first value is empty gets no column. A field
+        // with fewer labels than other fields repeats its last label in the rows below.
         for (Field field : fields) {
             ExcelHeader annotation = field.getAnnotation(ExcelHeader.class);
             if (annotation != null && annotation.value().length != 0) {
                 String[] value = annotation.value();
                 if (!"".equals(value[0])) {
                     property.add(field.getName());
-                    for (int i = 0; i < value.length; i++) {
-
+                    int depth = Math.max(value.length, titleNameList.size());
+                    for (int i = 0; i < depth; i++) {
+                        String label = value[Math.min(i, value.length - 1)];
                         if(titleNameList.size()<=i){
                             List<String> list = new ArrayList<>();
-                            list.add(value[i]);
+                            if (i > 0) {
+                                list.addAll(titleNameList.get(i - 1).subList(0, property.size() - 1));
+                            }
+                            list.add(label);
                             titleNameList.add(list);
                         }else{
-                            titleNameList.get(i).add(value[i]);
+                            titleNameList.get(i).add(label);
                         }
                     }
                     int width = annotation.width();
@@ -98,9 +103,10 @@ public class WriteExcel {
             }
         }
 
+        SXSSFWorkbook workbook=null;
         try {
             // 创建EXCEL工作簿
-            SXSSFWorkbook workbook=new SXSSFWorkbook(100);
+            workbook=new SXSSFWorkbook(100);
             String lastFileName = fileName + ".xlsx";
             OutputStream out = response.getOutputStream();
             response.setContentType("application/msexcel;charset=UTF-8");
@@ -128,7 +134,9 @@ public class WriteExcel {
                     Cell cell = titleNameRow.createCell(col);
                     cell.setCellValue(titleNameList.get(row).get(col));
                     //设置列的宽度
-                    ((SXSSFSheet)sheet).setColumnWidth(col, cellWith.get(col) * 256 );
+                    if (col < cellWith.size()) {
+                        ((SXSSFSheet)sheet).setColumnWidth(col, cellWith.get(col) * 256 );
+                    }
                     cell.setCellStyle(columnStyle);
                 }
             }
@@ -208,9 +216,8 @@ public class WriteExcel {
                     }
                 }
             }
-            // 1048576 is the row limit of an xlsx sheet. For larger indexes the row is index %
-            // maxLine plus the header rows, so index 1048577 lands on row 1 + rowNumCount.
-            // sheetNum stays 0, so every row goes to the same sheet.
+            // 1048576 is the row limit of an xlsx sheet. Each sheet takes maxLine minus the header
+            // rows of data; further rows go on to the next sheet.
             int maxLine = 1048576;
             String floatDecimal = "0.00";
             String doubleDecimal = "0.00";
@@ -220,10 +227,14 @@ public class WriteExcel {
                 if (property.size() > 0) {
                     for (int index = 0; index < dataList.size(); index++) {
                         int rowIndex = 0;
-                        if (index < maxLine) {
+                        if (index < maxLine - rowNumCount) {
                             rowIndex = index + rowNumCount;
                         } else {
-                            rowIndex = index - maxLine * (index / maxLine) + rowNumCount;
+                            sheetNum = index / (maxLine - rowNumCount);
+                            rowIndex = index % (maxLine - rowNumCount) + rowNumCount;
+                            if (workbook.getSheet(sheetName+(sheetNum + 1)) == null) {
+                                workbook.createSheet(sheetName+(sheetNum + 1));
+                            }
                         }
 
                         Row dataRow = workbook.getSheet(sheetName+(sheetNum + 1)).createRow(rowIndex);
@@ -245,7 +256,12 @@ public class WriteExcel {
                                 // "getLeadsName". getDeclaredMethod sees only methods declared on
                                 // the row object's own class. A missing getter throws, which ends
                                 // the export before the workbook is written.
-                                Method method = currentClazz.getDeclaredMethod(methodName);
+                                Method method;
+                                try {
+                                    method = currentClazz.getDeclaredMethod(methodName);
+                                } catch (NoSuchMethodException ex) {
+                                    method = currentClazz.getDeclaredMethod("is" + uTitle);
+                                }
                                 String returnType = method.getReturnType().getName();
                                 Object object = method.invoke(obj);
                                 // A null getter result becomes "". That leaves the cell empty
@@ -331,6 +347,10 @@ public class WriteExcel {
             // not the file was sent.
             e.printStackTrace();
 
+        } finally {
+            if (workbook != null) {
+                workbook.dispose();
+            }
         }
     }
 
