@@ -151,8 +151,8 @@ public class ChineseTextUtils {
     /**
      * 标准化文本
      * <p>
-     * 1. 去除所有空白字符
-     * 2. 全角转半角
+     * 1. 全角转半角
+     * 2. 去除所有空白字符
      * 3. 统一小写
      * </p>
      *
@@ -164,10 +164,10 @@ public class ChineseTextUtils {
         if (isEmpty(text)) {
             return "";
         }
-        // 去除所有空白字符
-        text = text.replaceAll("\\s+", "");
         // 全角转半角
         text = toHalfWidth(text);
+        // 去除所有空白字符
+        text = text.replaceAll("\\s+", "");
         // 统一小写（英文部分）
         text = text.toLowerCase();
         return text;
@@ -300,12 +300,12 @@ public class ChineseTextUtils {
         String cleanFull = cleanCompanyName(fullName);
 
         // 检查短名称是否是全称的子串
-        if (cleanFull.contains(cleanShort)) {
+        if (!cleanShort.isEmpty() && cleanFull.contains(cleanShort)) {
             return true;
         }
 
         // 检查全称是否是短名称的子串（反向）
-        if (cleanShort.contains(cleanFull)) {
+        if (!cleanFull.isEmpty() && cleanShort.contains(cleanFull)) {
             return true;
         }
 
