@@ -107,8 +107,7 @@ public class VehicleApplicationServiceImpl extends ServiceImpl<VehicleApplicatio
      */
     @Override
     public boolean updateVehicleApplicationType(String relevancyVehicle, String vehicleApplicationType) {
-        this.vehicleApplicationMapper.updateVehicleApplicationType(relevancyVehicle,vehicleApplicationType,"0");
-        return true;
+        return this.vehicleApplicationMapper.updateVehicleApplicationType(relevancyVehicle,vehicleApplicationType,"0") > 0;
     }
 
     /**
@@ -123,9 +122,6 @@ public class VehicleApplicationServiceImpl extends ServiceImpl<VehicleApplicatio
         User user = this.vehicleApplicationMapper.selectUserByChar1(dto.getUserIdChar());
         if (ToolUtil.isEmpty(user)) {
             throw new BaseException("该用户不存在");
-        }
-        if (ToolUtil.isNotEmpty(dto.getCustomerScreeningCustomerName())) {
-            dto.setCustomerScreeningCustomerName(dto.getCustomerScreeningCustomerName().replaceAll("%", "/%").replaceAll("_", "/_"));
         }
         if (ToolUtil.isEmpty(dto.getDelFlag())) {
             dto.setDelFlag("0");
