@@ -178,10 +178,10 @@ public class OsApiClient {
         try {
             // Address and token are resolved before every call because a new client is built from
             // them each time.
-            apiServerUrl = getApiServerUrl();
-            accessToken = getAccessToken();
-            osClient = new DefaultOsClient(apiServerUrl, accessToken);
-            rep = osClient.execute(request);
+            String serverUrl = getApiServerUrl();
+            String token = getAccessToken();
+            DefaultOsClient client = new DefaultOsClient(serverUrl, token);
+            rep = client.execute(request);
         }catch (Exception e){
             throw e;
         } finally {
