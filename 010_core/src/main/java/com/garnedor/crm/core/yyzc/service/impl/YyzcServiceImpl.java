@@ -377,6 +377,7 @@ public class YyzcServiceImpl implements YyzcService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new BaseException("获取标讯信息失败");
         }
         String today = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 
@@ -462,6 +463,7 @@ public class YyzcServiceImpl implements YyzcService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new BaseException("获取关联合同失败");
         }
 
         // 判断当前用户是否为营销管理角色，若是，返回扩展字段
