@@ -112,7 +112,7 @@ public class KnowledgeClassification implements BaseEntity {
      * 创建时间
      */
 	@ApiModelProperty(value = "创建时间")
-	@TableField(value = "CREATE_TIME",updateStrategy = FieldStrategy.IGNORED)
+	@TableField(value = "CREATE_TIME",updateStrategy = FieldStrategy.NOT_NULL)
 	private LocalDateTime createTime;
 
     /**
@@ -245,9 +245,8 @@ public class KnowledgeClassification implements BaseEntity {
 	}
 
 	/**
-	 * createTime uses updateStrategy IGNORED, so MyBatis-Plus writes it on every update even when
-	 * it is null. An update built from a fresh object without this value clears the stored
-	 * creation time.
+	 * createTime uses updateStrategy NOT_NULL, so MyBatis-Plus writes it on update only when it is
+	 * set. An update built from a fresh object without this value keeps the stored creation time.
 	 */
 	public void setCreateTime(LocalDateTime createTime) {
 		this.createTime = createTime;
@@ -278,7 +277,7 @@ public class KnowledgeClassification implements BaseEntity {
 	}
 
 	/**
-	 * This is IGNORED on update, like createTime, so a null here is written as NULL rather than
+	 * This is IGNORED on update, so a null here is written as NULL rather than
 	 * skipped.
 	 */
 	public void setUpdateTiime(LocalDateTime updateTiime) {

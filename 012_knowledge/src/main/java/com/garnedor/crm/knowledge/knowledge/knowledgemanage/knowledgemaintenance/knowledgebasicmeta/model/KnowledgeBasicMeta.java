@@ -102,11 +102,11 @@ public class KnowledgeBasicMeta implements BaseEntity {
     private String createOrg;
 
     /**
-     * Also IGNORED. An update built from a fresh entity whose createTime was never set will write
-     * NULL into CREATE_TIME, so load the row or copy the value across before updating.
+     * NOT_NULL on update: an update built from an entity whose createTime was never set keeps the
+     * stored CREATE_TIME.
      */
     @ApiModelProperty(value = "创建时间")
-    @TableField(value = "CREATE_TIME",updateStrategy = FieldStrategy.IGNORED)
+    @TableField(value = "CREATE_TIME",updateStrategy = FieldStrategy.NOT_NULL)
     private LocalDateTime createTime;
 
     @ApiModelProperty(value = "更新人账号")
