@@ -325,10 +325,12 @@ public class KnowledgeClassificationServiceImpl extends HussarServiceImpl<Knowle
             LocalDateTime dateTime = LocalDateTime.now();
             // Requires a logged-in user. A null user fails here and surfaces as HussarException.
             SecurityUser user = BaseSecurityUtil.getUser();
-            knowledgeClassification.setCreateUserAccount(String.valueOf(user.getUserId()));
-            // String.valueOf turns a null user name into the text "null".
-            knowledgeClassification.setCreateUserName(String.valueOf(user.getUserName()));
-            knowledgeClassification.setCreateTime(dateTime);
+            if (knowledgeClassification.getId() == null || this.getById(knowledgeClassification.getId()) == null) {
+                knowledgeClassification.setCreateUserAccount(String.valueOf(user.getUserId()));
+                // String.valueOf turns a null user name into the text "null".
+                knowledgeClassification.setCreateUserName(String.valueOf(user.getUserName()));
+                knowledgeClassification.setCreateTime(dateTime);
+            }
             knowledgeClassification.setUpdateUserAccount(String.valueOf(user.getUserId()));
             knowledgeClassification.setUpdateUserName(String.valueOf(user.getUserName()));
             knowledgeClassification.setUpdateTiime(dateTime);
@@ -365,9 +367,21 @@ public class KnowledgeClassificationServiceImpl extends HussarServiceImpl<Knowle
     @Override
     @HussarTransactional
     public ApiResponse<Boolean> deleteCascade(List<String> ids) {
-        // Same body as flagDelete. No related records are touched here.
+        // The given ids and every descendant found through parentId are removed together.
         try {
-            return ApiResponse.success(this.removeByIds(ids));
+            List<String> allIds = new ArrayList<>();
+            List<String> current = ids;
+            while (HussarUtils.isNotEmpty(current)) {
+                allIds.addAll(current);
+                List<String> next = new ArrayList<>();
+                for (KnowledgeClassification child : this.list(new LambdaQueryWrapper<KnowledgeClassification>().in(KnowledgeClassification::getParentId, current))) {
+                    if (!allIds.contains(child.getId()) && !next.contains(child.getId())) {
+                        next.add(child.getId());
+                    }
+                }
+                current = next;
+            }
+            return ApiResponse.success(this.removeByIds(allIds));
         } catch (Exception e) {
             throw new HussarException("删除失败", e);
         }
