@@ -37,8 +37,9 @@ public class KonwledgeDictMoveServiceImpl extends HussarServiceImpl<KnowledgeDic
             Long parentId = knowledgeDictMove.getParentId();
             // 上一个元素的sort加1；本元素sort减1
             boolean re = knowledgeDictMoveMapper.moveDown(sortDown,sort,parentId);
-            boolean res = knowledgeDictMoveMapper.moveUp(dictId,sort);
-            // True only if both updates report success. A false from one does not undo the other.
+            boolean res = re && knowledgeDictMoveMapper.moveUp(dictId,sort);
+            // True only if both updates report success. This item moves only if the neighbour was
+            // moved; a false from the second update does not undo the first.
             boolean result = re&&res;
             return ApiResponse.success(result);
         } catch (Exception e) {
@@ -59,7 +60,7 @@ public class KonwledgeDictMoveServiceImpl extends HussarServiceImpl<KnowledgeDic
             Long parentId = knowledgeDictMove.getParentId();
             // 下一个元素的sort减1；本元素sort加1
             boolean re = knowledgeDictMoveMapper.moveUp2(sortUp,sort,parentId);
-            boolean res = knowledgeDictMoveMapper.moveDown2(dictId,sort);
+            boolean res = re && knowledgeDictMoveMapper.moveDown2(dictId,sort);
             boolean result = re&&res;
             return ApiResponse.success(result);
         } catch (Exception e) {
