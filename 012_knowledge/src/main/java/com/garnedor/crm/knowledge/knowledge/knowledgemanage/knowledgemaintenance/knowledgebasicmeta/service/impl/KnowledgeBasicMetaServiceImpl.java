@@ -450,6 +450,9 @@ public class KnowledgeBasicMetaServiceImpl extends HussarServiceImpl<KnowledgeBa
                     if(pdfFileId != null && !pdfFileId.isEmpty()){
                         knowledgeFileContent.setPdfFileId(pdfFileId);
                         knowledgeFileContent.setFlag(true);
+                    }else{
+                        knowledgeFileContent.setContent(knowledgeBasicMeta.getDescription());
+                        knowledgeFileContent.setFlag(false);
                     }
                 }else{
                     knowledgeFileContent.setContent(knowledgeBasicMeta.getDescription());
@@ -622,7 +625,7 @@ public class KnowledgeBasicMetaServiceImpl extends HussarServiceImpl<KnowledgeBa
         }
 
         if(!viewPermission){
-            return ApiResponse.success("无查看权限");
+            return ApiResponse.fail("无查看权限");
         }
 
         KnowledgeBasicMeta knowledgeBasicMeta = this.getById(knowledgeId);
