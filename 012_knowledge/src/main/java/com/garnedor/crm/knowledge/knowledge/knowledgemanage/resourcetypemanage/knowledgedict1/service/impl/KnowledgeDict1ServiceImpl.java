@@ -256,8 +256,21 @@ public ApiResponse<Boolean> flagDelete(List<String> ids){
 @HussarTransactional
 public ApiResponse<Boolean> deleteCascade(List<String> ids){
     try {
-        // This runs exactly the same removeByIds call as flagDelete on the given ids.
-        return ApiResponse.success(this.removeByIds(ids));
+        // The given ids and every descendant found through parentId are removed together.
+        List<String> allIds = new ArrayList<>();
+        List<String> current = ids;
+        while (HussarUtils.isNotEmpty(current)) {
+            allIds.addAll(current);
+            List<String> next = new ArrayList<>();
+            for (KnowledgeDict1 child : this.list(new LambdaQueryWrapper<KnowledgeDict1>().in(KnowledgeDict1::getParentId, current))) {
+                String childId = String.valueOf(child.getDictId());
+                if (!allIds.contains(childId) && !next.contains(childId)) {
+                    next.add(childId);
+                }
+            }
+            current = next;
+        }
+        return ApiResponse.success(this.removeByIds(allIds));
     } catch (Exception e) {
         throw new HussarException("删除失败", e);
     }
