@@ -241,8 +241,12 @@ public class KnowledgeFileInfoController extends BaseController {
     @ResponseBody
     public ResponseData removeFile(@RequestBody Map<String, String> data) {
         String fileId = data.get("fileId");
+        if (ToolUtil.isEmpty(fileId)) {
+            return new ErrorResponseData("文件ID为空");
+        }
         List<String> filedList = Arrays.asList(fileId.split(","));
         if (CollectionUtils.isNotEmpty(filedList)) {
+            boolean failed = false;
             for (String id : filedList) {
                 try {
                     toDeleteChunks(id);
@@ -251,8 +255,12 @@ public class KnowledgeFileInfoController extends BaseController {
                     }
                     esUtil.deleteDoc(id);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    logger.error("file remove failure, id: " + id, e);
+                    failed = true;
                 }
+            }
+            if (failed) {
+                return new ErrorResponseData("文件删除失败");
             }
             return ResponseData.success();
         } else {
