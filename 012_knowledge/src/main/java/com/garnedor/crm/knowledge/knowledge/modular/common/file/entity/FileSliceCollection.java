@@ -57,8 +57,16 @@ public class FileSliceCollection implements Serializable {
         // throws.
         int seqBlockNum = fileSlice.getSeqBlockNum();
         // 填入自己的位置
-        this.fileSlices[seqBlockNum] = fileSlice;
+        FileSlice previous;
+        synchronized (this) {
+            previous = this.fileSlices[seqBlockNum];
+            this.fileSlices[seqBlockNum] = fileSlice;
+        }
         int newBlockNum = -1;
+        if (previous != null) {
+            // slot was already filled; the completed count does not change
+            return newBlockNum;
+        }
 
         boolean b;
         // Retry until the count moves by exactly one, so concurrent adds each get a distinct new
