@@ -175,10 +175,14 @@ public class KnowledgeFileInfoServiceImpl extends ServiceImpl<KnowledgeFileInfoM
      */
     @Override
     public Object saveFileInfoListNoThread(List<FileInfoKnowledge> fileInfoList) {
+        boolean allSaved = true;
         for (FileInfoKnowledge fileInfo : fileInfoList) {
-            createInfoByFile(fileInfo);
+            Object result = createInfoByFile(fileInfo);
+            if (result instanceof Map && Boolean.FALSE.equals(((Map<?, ?>) result).get("success"))) {
+                allSaved = false;
+            }
         }
-        return true;
+        return allSaved;
     }
 
     @Override
@@ -230,7 +234,7 @@ public class KnowledgeFileInfoServiceImpl extends ServiceImpl<KnowledgeFileInfoM
             return null;
         }
         String id = "1".equals(isSavePdf) ? fileInfo.getFilePdfId() : fileInfo.getMongoFileId();
-        return FileStorageUtil.downloadFile(id, targetPath + File.separator + fileInfo.getFileName());
+        return FileStorageUtil.downloadFile(id, targetPath + File.separator + new File(fileInfo.getFileName()).getName());
     }
 
     @Override
@@ -366,7 +370,7 @@ public class KnowledgeFileInfoServiceImpl extends ServiceImpl<KnowledgeFileInfoM
     private static void write(HttpServletResponse response, byte[] data, String contentType, String fileName) {
         try {
             response.setContentType(contentType);
-            response.setHeader("Content-Disposition", "attachment;filename=" + URLEncoder.encode(fileName, StandardCharsets.UTF_8.name()));
+            response.setHeader("Content-Disposition", "attachment;filename=" + URLEncoder.encode(fileName, StandardCharsets.UTF_8.name()).replace("+", "%20"));
             response.getOutputStream().write(data);
             response.flushBuffer();
         } catch (IOException e) {
