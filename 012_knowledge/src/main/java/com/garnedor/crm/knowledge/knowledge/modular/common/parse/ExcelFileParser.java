@@ -23,6 +23,10 @@ public class ExcelFileParser extends FileParserFactory{
     @Override
     public void download(HttpServletResponse response, String fileId) throws IOException {
         KnowledgeFileInfo fileInfo = getFileInfo(fileId);
+        if (fileInfo == null) {
+            response.sendError(HttpServletResponse.SC_NOT_FOUND);
+            return;
+        }
         byte[] download = null;
         // The case-sensitive suffix test means only names ending in lowercase "xls" go through
         // xlsx conversion; "xlsx" and "XLS" are written as stored.
