@@ -90,7 +90,7 @@ public class EsUtil {
         try {
             client.index(indexRequest, RequestOptions.DEFAULT);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return 200;
     }
@@ -107,7 +107,7 @@ public class EsUtil {
         try {
             response = client.get(request, RequestOptions.DEFAULT);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         if (response.isExists()) {
             return response.getSourceAsMap();
@@ -126,7 +126,7 @@ public class EsUtil {
         try {
             response = client.delete(deleteRequest, RequestOptions.DEFAULT);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         RestStatus status = response.status();
 
@@ -148,7 +148,7 @@ public class EsUtil {
         try {
             response = client.update(request, RequestOptions.DEFAULT);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         RestStatus status = response.status();
         return status.getStatus();
@@ -167,7 +167,10 @@ public class EsUtil {
         try {
             response = client.get(request, RequestOptions.DEFAULT);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
+        }
+        if (!response.isExists()) {
+            return RestStatus.NOT_FOUND.getStatus();
         }
         Map<String, Object> sourceMap = response.getSourceAsMap();
         log.info("****************************************************************************秒传时输出的文档：" + sourceMap);
@@ -182,7 +185,7 @@ public class EsUtil {
         try {
             indexResponse = client.index(indexRequest, RequestOptions.DEFAULT);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         RestStatus status = indexResponse.status();
         return status.getStatus();
@@ -198,7 +201,7 @@ public class EsUtil {
     public ESResponse<Map<String, Object>> matchQuery(String field, String keyword, Integer page, Integer size) {
         MatchQueryBuilder queryBuilder = QueryBuilders.matchQuery(field, keyword);
         SearchResponse response = doQuery(queryBuilder, page, size, null, "", "", null);
-        return handleHits(response);
+        return handleHits(response, size);
     }
 
     private SearchResponse doQuery(QueryBuilder queryBuilder, Integer page, Integer size, String order, String searchKeys, String searchType, SortParam sortParam) {
@@ -316,14 +319,15 @@ public class EsUtil {
      * @param response
      * @return
      */
-    private ESResponse<Map<String, Object>> handleHits(SearchResponse response) {
+    private ESResponse<Map<String, Object>> handleHits(SearchResponse response, Integer requestedSize) {
         SearchHits hits = response.getHits();
         ESResponse<Map<String, Object>> result = new ESResponse<>();
-        // The page count uses a fixed 10 per page whatever size was requested. For example, 25
-        // hits give 3 pages.
+        // The page count uses the requested page size, 10 when none was given. For example, 25
+        // hits give 3 pages of 10.
         long totalHits = hits.getTotalHits().value;
         result.setTotal(totalHits);
-        int totalPage = (int) (totalHits / 10) + 1;
+        int pageSize = requestedSize == null || requestedSize < 1 ? 10 : requestedSize;
+        int totalPage = (int) ((totalHits - 1) / pageSize) + 1;
         result.setTotalPages(totalPage);
         List<Map<String, Object>> items = result.getItems();
         Iterator<SearchHit> iterator = hits.iterator();
@@ -360,7 +364,7 @@ public class EsUtil {
             }
             String description = String.valueOf(source.get("description"));
             String content = source.get("content") == null ? "" : String.valueOf(source.get("content"));
-            if (!(!title.contains("<span>") && !description.contains("<span>") && content.contains("<span>"))) {
+            if (!(!title.contains("<span style='color:red'>") && !description.contains("<span style='color:red'>") && content.contains("<span style='color:red'>"))) {
                 items.add(source);
             } else {
                 source.put("content", description);
@@ -485,7 +489,7 @@ public class EsUtil {
         }
         SearchResponse response = doQuery(boolQueryBuilder, complexParam.getPage(), complexParam.getPageSize(), complexParam.getOrder(),
                 complexParam.getSearchKeys(), complexParam.getSearchType(), sort);
-        return handleHits(response);
+        return handleHits(response, complexParam.getPageSize());
     }
 
 }
