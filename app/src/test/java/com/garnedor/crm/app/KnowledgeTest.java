@@ -100,7 +100,7 @@ class KnowledgeTest extends CrmTestBase {
         postJson("/search/index", JSON.parseObject("{\"searchKeys\":\"" + word + "\",\"page\":1,\"pageSize\":10}"))
                 .andExpect(jsonPath("$.data.total").value(1))
                 .andExpect(jsonPath("$.data.items[0].id").value(id))
-                .andExpect(jsonPath("$.data.items[0].content").value(containsString("<span style='color:red'>" + word + "</span>")));
+                .andExpect(jsonPath("$.data.items[0].description").value(containsString("<span style='color:red'>" + word + "</span>")));
         // a view raises the document's hot count to the number of views logged
         mvc.perform(post("/resourceLog/addItem").param("resourceId", id).param("operateType", "3")).andExpect(jsonPath("$.success").value(true));
         postJson("/search/getRecommend", JSON.parseObject("{\"searchKeys\":\"" + word + "\",\"page\":1,\"pageSize\":10}"))

@@ -109,7 +109,7 @@ public class EsUtilNew {
     try {
       response = client.index(indexRequest, RequestOptions.DEFAULT);
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
     RestStatus status = response.status();
     return status.getStatus();
@@ -130,7 +130,7 @@ public class EsUtilNew {
     try {
       response = client.get(request, RequestOptions.DEFAULT);
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
     if (response.isExists()) {
       return response.getSourceAsMap();
@@ -153,7 +153,7 @@ public class EsUtilNew {
     try {
       response = client.delete(deleteRequest, RequestOptions.DEFAULT);
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
     RestStatus status = response.status();
     return status.getStatus();
@@ -174,7 +174,7 @@ public class EsUtilNew {
     try {
       response = client.update(request, RequestOptions.DEFAULT);
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
     RestStatus status = response.status();
     return status.getStatus();
@@ -196,7 +196,10 @@ public class EsUtilNew {
     try {
       response = client.get(request, RequestOptions.DEFAULT);
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
+    }
+    if (!response.isExists()) {
+      return RestStatus.NOT_FOUND.getStatus();
     }
     Map<String, Object> sourceMap = response.getSourceAsMap();
     System.out.println("****************************************************************************秒传时输出的文档："+sourceMap);
@@ -207,7 +210,7 @@ public class EsUtilNew {
     try {
       indexResponse = client.index(indexRequest, RequestOptions.DEFAULT);
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
     RestStatus status = indexResponse.status();
     return status.getStatus();
@@ -583,7 +586,7 @@ public class EsUtilNew {
       String title = String.valueOf(source.get("title"));
       String description = String.valueOf(source.get("description"));
       String content = source.get("content") == null ? "" : String.valueOf(source.get("content"));
-      if (!(title.contains("<span>")) && !(description.contains("<span>")) && content.contains("<span>") ) {
+      if (!(title.contains("<span style='color:red'>")) && !(description.contains("<span style='color:red'>")) && content.contains("<span style='color:red'>") ) {
         //  需在Description 更新内容
         source.put("content", description);
         source.put("description", content);
@@ -729,7 +732,7 @@ public class EsUtilNew {
       //日期范围处理
       List<Date> processDates = complexParam.getProcessDate();
       Date processDate1 = processDates.get(0);
-      Date processDate2 = processDates.get(1);
+      Date processDate2 = processDates.size() > 1 ? processDates.get(1) : null;
       SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
       if (processDate1 != null) {
         String formatDate1 = simpleDateFormat.format(processDate1);
@@ -806,7 +809,7 @@ public class EsUtilNew {
     if (!(complexParam.getUpLoadUser() == null || complexParam.getUpLoadUser().equals(""))) {
       String upLoadUser = complexParam.getUpLoadUser();
       BoolQueryBuilder contributorBoolQueryBuilder = QueryBuilders.boolQuery();
-      contributorBoolQueryBuilder.should(QueryBuilders.termQuery("upLoadUser.keyword", upLoadUser));
+      contributorBoolQueryBuilder.should(QueryBuilders.termQuery("contributor.keyword", upLoadUser));
       boolQueryBuilder.filter(QueryBuilders.boolQuery().must(contributorBoolQueryBuilder));
     }
     // 上传机构
@@ -821,7 +824,7 @@ public class EsUtilNew {
       //日期范围处理
       List<Date> processDates = complexParam.getProcessDate();
       Date processDate1 = processDates.get(0);
-      Date processDate2 = processDates.get(1);
+      Date processDate2 = processDates.size() > 1 ? processDates.get(1) : null;
       SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
       if (processDate1 != null) {
         String formatDate1 = simpleDateFormat.format(processDate1);
