@@ -50,7 +50,8 @@ public class FileStorageUtil {
         try {
             // Any failure is printed and turned into null, so callers must check for null instead
             // of catching.
-            return fileStorageUtil.attachmentManagerService.backgroundUpload(file).getData().toString();
+            MultipartFile named = ToolUtil.isEmpty(fileName) ? file : new MockMultipartFile(file.getName(), fileName, file.getContentType(), file.getInputStream());
+            return fileStorageUtil.attachmentManagerService.backgroundUpload(named).getData().toString();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -81,6 +82,9 @@ public class FileStorageUtil {
         public static String uploadFile(File file,String fileName){
         try {
             MultipartFile multipartFile = convert(file);
+            if (ToolUtil.isNotEmpty(fileName)) {
+                multipartFile = new MockMultipartFile(multipartFile.getName(), fileName, multipartFile.getContentType(), multipartFile.getBytes());
+            }
             return fileStorageUtil.attachmentManagerService.backgroundUpload(multipartFile).getData().toString();
         } catch (Exception e) {
             e.printStackTrace();
@@ -105,12 +109,13 @@ public class FileStorageUtil {
                                 // A docx is parsed and written back out through POI before upload.
                                 // Input that is not a valid docx throws, and the method returns
                                 // null.
-                                XWPFDocument docx = new XWPFDocument(inputStream);
                                 ByteArrayOutputStream out = new ByteArrayOutputStream();
-                                docx.write(out);
-                                multipartFile = new MockMultipartFile(fileName,new ByteArrayInputStream(out.toByteArray()));
+                                try (XWPFDocument docx = new XWPFDocument(inputStream)) {
+                                        docx.write(out);
+                                }
+                                multipartFile = new MockMultipartFile(fileName, fileName, contentType, new ByteArrayInputStream(out.toByteArray()));
                         } else {
-                                multipartFile = new MockMultipartFile(fileName,inputStream);
+                                multipartFile = new MockMultipartFile(fileName, fileName, contentType, inputStream);
                         }
                         return fileStorageUtil.attachmentManagerService.backgroundUpload(multipartFile).getData().toString();
                 } catch (Exception e) {
@@ -169,17 +174,17 @@ public class FileStorageUtil {
                                         file.delete();
                                 }
                                 /**判断父文件夹是否存在，不存在创建*/
-                                if(!file.getParentFile().exists()){
+                                if(!file.getAbsoluteFile().getParentFile().exists()){
                                         // Missing parent directories are created so createNewFile
                                         // does not fail.
-                                        file.getParentFile().mkdirs();
+                                        file.getAbsoluteFile().getParentFile().mkdirs();
                                 }
 
                                 file.createNewFile();
-                                FileOutputStream fos = new FileOutputStream(file);
-                                fos.write(fileData, 0,  fileData.length);
-                                fos.flush();
-                                fos.close();
+                                try (FileOutputStream fos = new FileOutputStream(file)) {
+                                        fos.write(fileData, 0,  fileData.length);
+                                        fos.flush();
+                                }
                         }
                         return file;
                 } catch (Exception e) {
@@ -225,11 +230,11 @@ public class FileStorageUtil {
                 File file = null;
                 try {
                         if(fileData != null && fileData.length > 0){
-                                file.createNewFile();
-                                FileOutputStream fos = new FileOutputStream(file);
-                                fos.write(fileData, 0,  fileData.length);
-                                fos.flush();
-                                fos.close();
+                                file = File.createTempFile("file", null);
+                                try (FileOutputStream fos = new FileOutputStream(file)) {
+                                        fos.write(fileData, 0,  fileData.length);
+                                        fos.flush();
+                                }
                         }
                         return file;
                 } catch (Exception e) {
@@ -255,10 +260,10 @@ public class FileStorageUtil {
                 try {
                         if(fileData != null && fileData.length > 0){
                                 file.createNewFile();
-                                FileOutputStream fos = new FileOutputStream(file);
-                                fos.write(fileData, 0,  fileData.length);
-                                fos.flush();
-                                fos.close();
+                                try (FileOutputStream fos = new FileOutputStream(file)) {
+                                        fos.write(fileData, 0,  fileData.length);
+                                        fos.flush();
+                                }
                         }
                         // The File is returned even when no data came back, so callers must check
                         // exists() rather than test for null.
@@ -280,6 +285,9 @@ public class FileStorageUtil {
         public static String dataUploadFile(File file, String fileName){
                 try {
                         MultipartFile multipartFile = convert(file);
+                        if (ToolUtil.isNotEmpty(fileName)) {
+                                multipartFile = new MockMultipartFile(multipartFile.getName(), fileName, multipartFile.getContentType(), multipartFile.getBytes());
+                        }
                         String id = fileStorageUtil.attachmentManagerService.backgroundUpload(multipartFile).getData().toString();
                         // The local file is deleted only after a successful upload. If the upload
                         // fails, the file is kept.
