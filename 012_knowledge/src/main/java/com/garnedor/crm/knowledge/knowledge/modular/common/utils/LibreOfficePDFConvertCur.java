@@ -83,14 +83,15 @@ public class LibreOfficePDFConvertCur {
             if(officeManager.isRunning()){
                 stopService(officeManager);
             }
+            throw e;
         }
         String pdfPath = outputFile.getPath();
         return pdfPath;
     }
 
     /**
-     * Writes the response body to a new temp file without checking the HTTP status. The caller
-     * owns the temp file and must delete it.
+     * Writes the response body to a new temp file; an error status throws. The caller owns the
+     * temp file and must delete it.
      */
     public static synchronized File doDocToFdpLibre(File inputFile) throws IOException {
         if (!inputFile.exists()) {
@@ -116,6 +117,10 @@ public class LibreOfficePDFConvertCur {
             // 发送请求并获取响应
             try (CloseableHttpResponse response = client.execute(post);
                  InputStream in = response.getEntity().getContent()) {
+                int status = response.getStatusLine().getStatusCode();
+                if (status < 200 || status >= 300) {
+                    throw new IOException("转换失败, HTTP状态码: " + status);
+                }
                 File tarPdfFile = File.createTempFile("converted_", ".pdf");
 
                 // 将响应内容写入到输出文件中
@@ -125,6 +130,9 @@ public class LibreOfficePDFConvertCur {
                     while ((bytesRead = in.read(buffer)) != -1) {
                         fos.write(buffer, 0, bytesRead);
                     }
+                } catch (IOException e) {
+                    tarPdfFile.delete();
+                    throw e;
                 }
 
                 // 返回转换后的文件
@@ -155,6 +163,10 @@ public class LibreOfficePDFConvertCur {
 
             // 发送请求并获取响应
             try (CloseableHttpResponse response = client.execute(post)) {
+                int status = response.getStatusLine().getStatusCode();
+                if (status < 200 || status >= 300) {
+                    throw new IOException("转换失败, HTTP状态码: " + status);
+                }
                 HttpEntity responseEntity = response.getEntity();
                 if (responseEntity != null) {
                     // 将响应内容写入文件
@@ -171,6 +183,9 @@ public class LibreOfficePDFConvertCur {
                     EntityUtils.consume(responseEntity);
                 }
             }
+        } catch (IOException e) {
+            file.delete();
+            throw e;
         }
 
         // If the response has no entity, the empty temp file is still returned.
