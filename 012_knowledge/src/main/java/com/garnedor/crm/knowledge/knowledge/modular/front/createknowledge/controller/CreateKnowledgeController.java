@@ -62,14 +62,17 @@ public class CreateKnowledgeController {
             /**
              * 新增知识
              */
-            createKnowledgeService.createTextNewNew(knowledgeBasicMeta, fileInfoList);
+            ApiResponse result = createKnowledgeService.createTextNewNew(knowledgeBasicMeta, fileInfoList);
+            if (result != null) {
+                return result;
+            }
         } catch (Exception e) {
             // Every exception, including missing records, becomes the same failure message.
             e.printStackTrace();
             return ApiResponse.fail("文件上传失败");
         }
-        // The ApiResponse from createTextNewNew is not inspected; success is returned whenever no
-        // exception was thrown.
+        // The ApiResponse from createTextNewNew is returned as is; success is returned here only
+        // when the service gave no response.
         return ApiResponse.success("上传文件成功");
     }
 }
