@@ -28,6 +28,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.CollectionUtils;
 
 /**
@@ -115,6 +116,7 @@ public class CreateKnowledgeServiceImpl implements CreateKnowledgeService {
             basicMetaService.updateByIdForTextNew(knowledgeBasicMetaNew,fileInfoList);
             return ApiResponse.success("上传文件成功");
         } catch (Exception e) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return ApiResponse.fail(e.getMessage());
         }
     }
@@ -140,7 +142,9 @@ public class CreateKnowledgeServiceImpl implements CreateKnowledgeService {
     private void saveFileNoThread(List<FileInfoKnowledge> fileInfoList) throws Exception {
         // A null or empty list counts as "not uploaded" and throws instead of saving.
         if (fileExist(fileInfoList)) {
-            knowledgeFileInfoService.saveFileInfoListNoThread(fileInfoList);
+            if (Boolean.FALSE.equals(knowledgeFileInfoService.saveFileInfoListNoThread(fileInfoList))) {
+                throw new Exception("文件保存失败");
+            }
         } else {
             throw new  Exception("文件未上传");
         }
@@ -149,7 +153,9 @@ public class CreateKnowledgeServiceImpl implements CreateKnowledgeService {
     //保存文件信息
     private void saveFileNoThreadNew(List<FileInfoKnowledge> fileInfoList) throws Exception {
         if (fileExist(fileInfoList)) {
-            knowledgeFileInfoService.saveFileInfoListNoThread(fileInfoList);
+            if (Boolean.FALSE.equals(knowledgeFileInfoService.saveFileInfoListNoThread(fileInfoList))) {
+                throw new Exception("文件保存失败");
+            }
         } else {
             throw new  Exception("文件未上传");
         }
