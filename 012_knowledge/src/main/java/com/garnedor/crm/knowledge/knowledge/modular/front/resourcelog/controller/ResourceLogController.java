@@ -81,7 +81,8 @@ public class ResourceLogController extends BaseController {
     @RequestMapping("/addItem")
     @ResponseBody
     public ResponseData addItem(ResourceLog resourceLog) {
-        SecurityUser user = new SecurityUser();
+        SecurityUser user = BaseSecurityUtil.getUser();
+        resourceLog.setUserId(user.getId().toString());
         boolean b = resourceLogService.save(resourceLog);
         if (b) {
             //操作类型为3时更新资源热度
@@ -104,6 +105,12 @@ public class ResourceLogController extends BaseController {
     @RequestMapping("/editItem")
     @ResponseBody
     public ResponseData editItem(ResourceLogParam resourceLogParam) {
+        SecurityUser user = BaseSecurityUtil.getUser();
+        ResourceLog log = this.resourceLogService.getById(resourceLogParam.getId());
+        if (log == null || !user.getId().toString().equals(log.getUserId())) {
+            return ResponseData.success("false");
+        }
+        resourceLogParam.setUserId(user.getId().toString());
         this.resourceLogService.update(resourceLogParam);
         return ResponseData.success();
     }
@@ -115,6 +122,11 @@ public class ResourceLogController extends BaseController {
     @RequestMapping("/delete")
     @ResponseBody
     public ResponseData delete(ResourceLogParam resourceLogParam) {
+        SecurityUser user = BaseSecurityUtil.getUser();
+        ResourceLog log = this.resourceLogService.getById(resourceLogParam.getId());
+        if (log == null || !user.getId().toString().equals(log.getUserId())) {
+            return ResponseData.success("false");
+        }
         this.resourceLogService.deleteById(resourceLogParam.getId());
         return ResponseData.success();
     }
