@@ -21,6 +21,7 @@ import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service
 public class ContractServiceImpl extends ServiceImpl<ContractMapper, CrmContract> implements ContractService {
@@ -32,6 +33,7 @@ public class ContractServiceImpl extends ServiceImpl<ContractMapper, CrmContract
 	private OsApiConf osApiConf;
 
 	@Override
+	@Transactional(rollbackFor = Exception.class)
 	public void saveContracts() {
 		OsApiRequest request = new OsApiRequest();
 		request.setOsApiRequestMapping("crmServiceImpl.getAssociationContractList");
@@ -83,15 +85,15 @@ public class ContractServiceImpl extends ServiceImpl<ContractMapper, CrmContract
 				contract.setContractName(contractName);
 				contract.setCustomerName(customerName);
 				// Parse errors here are not caught, so one bad row aborts the run before any
-				// delete. A missing CRMSJ_ID gives the text "null", which Long.valueOf rejects.
-				contract.setOpportunityId(Long.valueOf(opportunityId));
+				// delete. A missing CRMSJ_ID leaves the opportunity ID null.
+				contract.setOpportunityId(ToolUtil.isNotEmpty(map.get("CRMSJ_ID"))?Long.valueOf(opportunityId):null);
 				contract.setOpportunityName(opportunityName);
 				contract.setChargePersonName(contractChargePersonName);
 				contract.setContractType(contractType);
 				// QDRQ must be an ISO yyyy-MM-dd date. It is stored as midnight of that day, or
 				// null when empty.
 				contract.setStartDate(ToolUtil.isNotEmpty(map.get("QDRQ"))?LocalDate.parse(signTime).atStartOfDay():null);
-				contract.setContractAmount(Double.valueOf(contractAmount));
+				contract.setContractAmount(ToolUtil.isNotEmpty(map.get("HTJE"))?Double.valueOf(contractAmount):null);
 				contract.setChangeTime(now);
 				contract.setOwnDepartmentName(signDepartment);
 				contract.setOwnUnitName(ownCompany);
