@@ -159,8 +159,9 @@ public class CalculateWeightAddServiceImpl implements CalculateWeightAddService 
             customerService.updateBatchById(customerEntities);
             customerMarkService.saveOrUpdateBatch(customerMarks);
         } catch (Exception e) {
-            // Errors are printed and swallowed, so callers never see a failure.
+            // Errors are printed and passed on, so callers see the failure.
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
