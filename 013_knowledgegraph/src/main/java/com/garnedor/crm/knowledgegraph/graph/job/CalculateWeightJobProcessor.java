@@ -41,8 +41,8 @@ public class CalculateWeightJobProcessor implements BasicProcessor {
         productCustomerLabelService.countLabelNumber();
         productCustomerMarkService.calculateMark();
         System.out.println("CalculateWeightJobProcessor");
-        // The two weight services catch their own exceptions, so a failure inside them does not
-        // change this result.
+        // A failure inside any of these services is thrown out of process, so the job then does
+        // not report success.
         return new ProcessResult(true);
     }
 }

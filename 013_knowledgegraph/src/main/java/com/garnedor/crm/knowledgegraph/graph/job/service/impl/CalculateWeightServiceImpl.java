@@ -250,8 +250,8 @@ public class CalculateWeightServiceImpl implements CalculateWeightService {
             customerService.updateBatchById(strategicCustomers);
             customerMarkService.saveOrUpdateBatch(customerMarks);
         } catch (Exception e) {
-            // Errors are printed and swallowed, and the job still reports success.
-            e.printStackTrace();
+            // Errors are rethrown so the caller sees that the job failed.
+            throw new IllegalStateException("计算权重任务失败", e);
         }
     }
 
