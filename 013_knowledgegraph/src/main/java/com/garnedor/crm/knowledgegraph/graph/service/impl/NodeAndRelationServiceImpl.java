@@ -250,6 +250,10 @@ public class NodeAndRelationServiceImpl implements NodeAndRelationService {
             }
         }
         AtlasResponse atlasResponse = JSONObject.parseObject(String.valueOf(response), AtlasResponse.class);
+        if(atlasResponse == null){
+            logger.error("图谱构建失败: {}",String.valueOf(response));
+            return;
+        }
         if(atlasResponse.isSuccess()){
             logger.info("构建图谱结束: {}",atlasResponse.getMsg());
         }else {
@@ -269,8 +273,11 @@ public class NodeAndRelationServiceImpl implements NodeAndRelationService {
         }
         // The whole graph.sql resource is read and sent as one string, with its lines joined by
         // the platform line separator.
-        InputStream inputStream = NodeAndRelationServiceImpl.class.getClassLoader().getResourceAsStream("graph.sql");
-        String sql = new BufferedReader(new InputStreamReader(inputStream)).lines().collect(Collectors.joining(System.lineSeparator()));
+        String sql;
+        try (InputStream inputStream = NodeAndRelationServiceImpl.class.getClassLoader().getResourceAsStream("graph.sql");
+             BufferedReader sqlReader = new BufferedReader(new InputStreamReader(inputStream))) {
+            sql = sqlReader.lines().collect(Collectors.joining(System.lineSeparator()));
+        }
         atlasMapper.executeSql(sql);
         logger.info("执行图谱SQL脚本结束");
         // The derived calculations and node tables are all written after the script. rebuild runs
@@ -291,7 +298,7 @@ public class NodeAndRelationServiceImpl implements NodeAndRelationService {
         addSalesDepartment();
         // Must run after addSalesPerson and addSalesDepartment. addSalesPerson clears the sales
         // person table and writes the type "0" rows, and addSalesDepartment derives departments
-        // from those rows. This step then appends type "1" rows without clearing.
+        // from those rows. This step then replaces the type "1" rows.
         addSalesPersonLeader();
         addContactCharger();
         addProductDepartment();
@@ -482,8 +489,8 @@ public class NodeAndRelationServiceImpl implements NodeAndRelationService {
     @Override
     public SalesPerson getSalesPerson(String id) {
         // A user written by both addSalesPerson and addSalesPersonLeader has two rows with the
-        // same userId, while getOne expects at most one.
-        return salesPersonService.getOne(new LambdaQueryWrapper<SalesPerson>().eq(SalesPerson::getUserId,id));
+        // same userId, so getOne takes the first match instead of failing.
+        return salesPersonService.getOne(new LambdaQueryWrapper<SalesPerson>().eq(SalesPerson::getUserId,id), false);
     }
 
     /**
@@ -836,8 +843,9 @@ public class NodeAndRelationServiceImpl implements NodeAndRelationService {
                 salesPeople.add(salesPerson);
             }
         }
-        // Appended without removing anything. This relies on addSalesPerson having just cleared
-        // the table in the same run.
+        // Earlier type "1" rows are removed first, so they do not accumulate even when
+        // addSalesPerson returned without clearing the table.
+        salesPersonService.remove(new LambdaQueryWrapper<SalesPerson>().eq(SalesPerson::getSalesPersonType, "1"));
         salesPersonService.saveBatch(salesPeople);
     }
 }
