@@ -1,6 +1,7 @@
 package com.garnedor.crm.knowledgegraph.productcustomerlabel.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.garnedor.crm.core.customer.model.CustomerEntity;
 import com.garnedor.crm.core.customer.service.CustomerService;
@@ -28,6 +29,7 @@ import java.util.Set;
 import javax.annotation.Resource;
 
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
@@ -49,6 +51,7 @@ public class ProductCustomerLabelServiceImpl extends ServiceImpl<ProductCustomer
      * whole table.
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public void countLabelNumber() {
         List<OpportunityProduct> opportunityProducts = opportunityProductService.list(new LambdaQueryWrapper<OpportunityProduct>().eq(OpportunityProduct::getDelFlag, "0"));
         // Maps product id to its opportunity ids. The set keeps an opportunity that lists the same
@@ -177,9 +180,9 @@ public class ProductCustomerLabelServiceImpl extends ServiceImpl<ProductCustomer
                 }
             }
         }
-        // All rows are computed before the truncate, so a failure while reading or counting leaves
-        // the previous rows in place.
-        baseMapper.deleteAll();
+        // All rows are computed before the delete, so a failure while reading or counting leaves
+        // the previous rows in place; a failed save rolls the delete back.
+        this.remove(new QueryWrapper<>());
         this.saveBatch(productCustomerLabels);
     }
 }

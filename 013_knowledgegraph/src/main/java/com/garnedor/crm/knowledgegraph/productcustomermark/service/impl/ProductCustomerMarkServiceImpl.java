@@ -41,6 +41,7 @@ import java.util.stream.Collectors;
 import javax.annotation.Resource;
 
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.CollectionUtils;
 
 /**
@@ -87,8 +88,9 @@ public class ProductCustomerMarkServiceImpl extends ServiceImpl<ProductCustomerM
      *
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public void calculateMark() {
-        // Any exception is only printed and the method returns normally; because rows are deleted
+        // Any exception is printed and rethrown, which rolls back the delete; because rows are deleted
         // only after every score is computed, a failure earlier leaves the previously stored marks
         // in place.
         try{
@@ -312,13 +314,14 @@ public class ProductCustomerMarkServiceImpl extends ServiceImpl<ProductCustomerM
                 }
             }
             // Every run replaces the whole table, so rows for removed products or customers do not
-            // survive.
-            baseMapper.deleteAll();
+            // survive. A DELETE rather than a TRUNCATE, so a failed save rolls it back.
+            this.remove(new QueryWrapper<>());
             saveBatch(productCustomerMarks);
 
 
         }catch (Exception e){
             e.printStackTrace();
+            throw new IllegalStateException("calculateMark failed", e);
         }
 
 
