@@ -234,7 +234,7 @@ public class WallchartController {
      */
     @ApiOperation(value = "挂图批量新增任务", notes = "挂图批量新增任务")
     @PostMapping("/saveTaskBatch")
-    @AuditLog(moduleName = "挂图作战管理", eventDesc = "挂图批量新增任务", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.QUERY)
+    @AuditLog(moduleName = "挂图作战管理", eventDesc = "挂图批量新增任务", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.INSERT)
     public ApiResponse<Boolean> saveTaskBatch(@RequestBody @ApiParam("任务dto") TaskAPIDto dto) {
         // The task dto is passed as received. The Boolean reports the batch outcome from the
         // service.
