@@ -16,8 +16,10 @@ import com.garnedor.hussar.support.job.execution.core.processor.sdk.BasicProcess
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -51,11 +53,10 @@ public class WallchartCustomerJob implements BasicProcessor {
         if (wallchartList == null || wallchartList.size() == 0){
             return new ProcessResult(true, "success");
         }
-        // A new cached pool is created on every run, and the work runs on its pool thread. As a
-        // result, process returns success before any status is updated, and an exception inside
-        // the task never reaches the returned ProcessResult.
+        // A new cached pool is created on every run, and the work runs on its pool thread. The
+        // process waits for that task and reports its outcome in the returned ProcessResult.
         ExecutorService executorService = Executors.newCachedThreadPool();
-        executorService.execute(() -> {
+        Future<?> future = executorService.submit(() -> {
             logger.info("#################挂图客户状态更新定时任务开始###################" + new Date());
             List<Long> wallchartIds = wallchartList.stream().map(Wallchart::getWallchartId).collect(Collectors.toList());
             //查找所有规则信息
@@ -94,6 +95,16 @@ public class WallchartCustomerJob implements BasicProcessor {
         // shutdown lets the submitted task run to completion but accepts no new work, so the
         // pool's thread ends once the update finishes.
         executorService.shutdown();
+        try {
+            future.get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            logger.error("挂图客户状态更新定时任务被中断", e);
+            return new ProcessResult(false, "interrupted");
+        } catch (ExecutionException e) {
+            logger.error("挂图客户状态更新定时任务失败", e.getCause());
+            return new ProcessResult(false, String.valueOf(e.getCause()));
+        }
         return new ProcessResult(true, "success");
     }
 }
