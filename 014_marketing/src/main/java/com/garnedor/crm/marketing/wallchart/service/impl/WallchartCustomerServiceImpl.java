@@ -356,7 +356,8 @@ public class WallchartCustomerServiceImpl extends ServiceImpl<WallchartCustomerM
                     }
                 }
                 //校验当前客户名称是否已存在于图客户中
-                if (existCustomerList.contains(wallchartCustomer.getWallchartCustomerName())) {
+                if (existCustomerList.contains(wallchartCustomer.getWallchartCustomerName())
+                        || customerNameList.contains(wallchartCustomer.getWallchartCustomerName())) {
                     addWallchartCustomerToImportFail(failList, wallchartCustomer, importRecordId, "图客户已存在，导入失败");
                     failCount++;
                     continue;
@@ -1336,7 +1337,8 @@ public class WallchartCustomerServiceImpl extends ServiceImpl<WallchartCustomerM
                 });
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            logger.error("图客户导入文件读取失败", e);
+            throw new BaseException("图客户导入文件读取失败");
         }
         return wallchartCustomerList;
     }
@@ -1555,7 +1557,7 @@ public class WallchartCustomerServiceImpl extends ServiceImpl<WallchartCustomerM
                                 wallchartCustomer.setCustomerStatus("1");
                                 wallchartCustomer.setConnectDate(customerVo.getCreateTime());
                                 // 拼接进展信息：已建联，建联日期XXXX，关联客户【XXX客户】。
-                                progressContent = "已建联，建联日期" + wallchartCustomer.getConnectDate() + "，关联客户【" +
+                                progressContent = "已建联，建联日期" + sdf.format(wallchartCustomer.getConnectDate().toLocalDate()) + "，关联客户【" +
                                         wallchartCustomer.getSysCustomerName() + "】。";
                                 break;
                             }
@@ -1573,7 +1575,7 @@ public class WallchartCustomerServiceImpl extends ServiceImpl<WallchartCustomerM
                             wallchartCustomer.setCustomerStatus("1");
                             wallchartCustomer.setConnectDate(customerVo.getCreateTime());
                             // 拼接进展信息：已建联，建联日期XXXX，关联客户【XXX客户】。
-                            progressContent = "已建联，建联日期" + wallchartCustomer.getConnectDate() + "，关联客户【" +
+                            progressContent = "已建联，建联日期" + sdf.format(wallchartCustomer.getConnectDate().toLocalDate()) + "，关联客户【" +
                                     wallchartCustomer.getSysCustomerName() + "】。";
                         }
                     } else if ("2".equals(relationType)) {
