@@ -377,8 +377,8 @@ public class WallchartServiceImpl extends ServiceImpl<WallchartMapper, Wallchart
         Long wallchartId = saveWallchart(wallchartEntityDto);
 
         //保存挂图作战规则表（只保存一条）
-        if (ToolUtil.isNotEmpty(wallchartEntityDto.getWallchartRule())) {
-            WallchartRule wallchartRule = wallchartRuleService.getOne((Wrapper<WallchartRule>) new LambdaQueryWrapper<WallchartRule>().eq(WallchartRule::getWallchartId, oldWallchartId).eq(WallchartRule::getDelFlag, "0"));
+        WallchartRule wallchartRule = ToolUtil.isNotEmpty(wallchartEntityDto.getWallchartRule()) ? wallchartRuleService.getOne((Wrapper<WallchartRule>) new LambdaQueryWrapper<WallchartRule>().eq(WallchartRule::getWallchartId, oldWallchartId).eq(WallchartRule::getDelFlag, "0")) : null;
+        if (wallchartRule != null) {
             wallchartRule.setWallchartId(wallchartId);
             wallchartRule.setWallchartRuleId(null);
             wallchartRule.setDelFlag("0");
@@ -436,7 +436,7 @@ public class WallchartServiceImpl extends ServiceImpl<WallchartMapper, Wallchart
         }
 
         WallchartRule wallchartRule = wallchartRuleService.getOne((Wrapper<WallchartRule>) new LambdaQueryWrapper<WallchartRule>().eq(WallchartRule::getWallchartId, wallchart.getWallchartId()).eq(WallchartRule::getDelFlag, "0"));
-        List<String> showStatus = new ArrayList<>(Arrays.asList(wallchartRule.getShowCustomerStatus().split(",")));
+        List<String> showStatus = ToolUtil.isEmpty(wallchartRule) || ToolUtil.isEmpty(wallchartRule.getShowCustomerStatus()) ? null : new ArrayList<>(Arrays.asList(wallchartRule.getShowCustomerStatus().split(",")));
 
         if (ToolUtil.isEmpty(wallchartRule) || ToolUtil.isEmpty(wallchartRule.getCustomerPermission())) {
             wallchartCustomerService.addConditionByCustomerPermission(customerDto, "1");
@@ -464,7 +464,7 @@ public class WallchartServiceImpl extends ServiceImpl<WallchartMapper, Wallchart
             List<OpportunityAPIVo> opportunityAPIVoList;
             if (CollectionUtil.isNotEmpty(customerIdList)) {
                 // 统计周期（开始）
-                if (!"1".equals(wallchartRule.getStatisticsBeforeStart())) {
+                if (wallchartRule == null || !"1".equals(wallchartRule.getStatisticsBeforeStart())) {
                     queryDto.setCreateDateStart(wallchart.getWallchartStartDate());
                 }
                 queryDto.setCreateDateEnd(wallchart.getWallchartEndDate());
@@ -523,7 +523,7 @@ public class WallchartServiceImpl extends ServiceImpl<WallchartMapper, Wallchart
             queryDto1.setStageIdList(null);
             queryDto1.setSearchKey(null);
             // 统计周期（开始）
-            if (!"1".equals(wallchartRule.getStatisticsBeforeStart())) {
+            if (wallchartRule == null || !"1".equals(wallchartRule.getStatisticsBeforeStart())) {
                 queryDto1.setCreateDateStart(wallchart.getWallchartStartDate());
             }
             queryDto1.setCreateDateEnd(wallchart.getWallchartEndDate());
@@ -968,7 +968,7 @@ public class WallchartServiceImpl extends ServiceImpl<WallchartMapper, Wallchart
         }
         WallchartVo wallchartVo = BeanUtil.copy(entity, WallchartVo.class);
         assert wallchartVo != null;
-        WallchartRuleVo wallchartRuleVo = BeanUtil.copy(wallchartRule, WallchartRuleVo.class);
+        WallchartRuleVo wallchartRuleVo = wallchartRule == null ? new WallchartRuleVo() : BeanUtil.copy(wallchartRule, WallchartRuleVo.class);
         assert wallchartRuleVo != null;
         wallchartRuleVo.setAppliedRange(wallchartVo.getAppliedRange());
         if (ToolUtil.isEmpty(wallchartRuleVo.getCustomerPermission())){
@@ -983,7 +983,7 @@ public class WallchartServiceImpl extends ServiceImpl<WallchartMapper, Wallchart
         Wallchart wallchart = this.getById(wallchartId);
         OpportunityQueryNoPageDto queryDto = new OpportunityQueryNoPageDto();
         // 统计周期（开始）
-        if (!"1".equals(wallchartRule.getStatisticsBeforeStart())) {
+        if (wallchartRule == null || !"1".equals(wallchartRule.getStatisticsBeforeStart())) {
             queryDto.setCreateDateStart(wallchart.getWallchartStartDate());
         }
         queryDto.setCreateDateEnd(wallchart.getWallchartEndDate());
@@ -1373,14 +1373,14 @@ public class WallchartServiceImpl extends ServiceImpl<WallchartMapper, Wallchart
         queryDto.setCustomerId(dto.getCustomerId());
         queryDto.setCustomerIdList(customerIdList);
         // 统计周期（开始）
-        if (!"1".equals(wallchartRule.getStatisticsBeforeStart())) {
+        if (wallchartRule == null || !"1".equals(wallchartRule.getStatisticsBeforeStart())) {
             queryDto.setCreateDateStart(wallchart.getWallchartStartDate());
         }
         queryDto.setCreateDateEnd(wallchart.getWallchartEndDate());
         if (HussarUtils.isNotEmpty(wallchart.getProductIds())) {
             queryDto.setProductIdList(Arrays.stream(wallchart.getProductIds().split(",")).map(Long::parseLong).collect(Collectors.toList()));
         }
-        queryDto.setSearchKey(dto.getSearchKey().replaceAll("%","/%").replaceAll("_","/_"));
+        queryDto.setSearchKey(dto.getSearchKey() == null ? null : dto.getSearchKey().replaceAll("%","/%").replaceAll("_","/_"));
         queryDto.setStageIdList(dto.getOpportunityStageList());
         //处理密级
         SecurityUser user = BaseSecurityUtil.getUser();
