@@ -34,6 +34,9 @@ public class OpptyProductProfileServiceImpl extends ServiceImpl<OpptyProductProf
     @Override
     @Transactional
     public ApiResponse<String> saveOpptyTargetProfile(List<OpptyTargetProfileDto> dtoList) {
+        if (dtoList.isEmpty()) {
+            return ApiResponse.success("保存成功");
+        }
        //获取当前用户
         SecurityUser user=BaseSecurityUtil.getUser();
         //获取当前时间
