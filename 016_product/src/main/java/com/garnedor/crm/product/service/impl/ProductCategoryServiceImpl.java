@@ -250,13 +250,20 @@ public class ProductCategoryServiceImpl extends HussarServiceImpl<ProductCategor
         ProductCategory goalProductCategory =this.getById(toCategoryId);
         //查询兄弟节点
         List<ProductCategory> goalSonList = this.list(new LambdaQueryWrapper<ProductCategory>().
-                eq(ProductCategory::getParentId, goalProductCategory.getCategoryId()).
+                eq(ProductCategory::getParentId, toCategoryId).
                 eq(ProductCategory::getDelFlag,"0"));
         //判断是否为叶子节点
-        if (HussarUtils.equals(goalProductCategory.getIsLeaf(), "1")){
+        if (toCategoryId.intValue() != CommonConstant.ROOT_NODE_PARENT.intValue() && HussarUtils.equals(goalProductCategory.getIsLeaf(), "1")){
             // Target must not be a leaf. Its children are read before this check so their highest
             // sort code is known.
             throw new BaseException("父类产品类别为叶子节点，无法转移");
+        }
+        //源类别及其所有子类id
+        List<Long> moveIds = new ArrayList<>();
+        moveIds.add(productCategoryId);
+        List<Long> subIds = this.selectAllChildrenCategoryByCategoryIdList(moveIds);
+        if (subIds.contains(toCategoryId)){
+            throw new BaseException("目标类别不能为自身或其子类，无法转移");
         }
         //更新父类id
         productCategory.setParentId(toCategoryId);
@@ -277,7 +284,18 @@ public class ProductCategoryServiceImpl extends HussarServiceImpl<ProductCategor
         // the database.
         productCategory.setCategoryFName(map.get("fName"));
         //更新
-        return this.updateById(productCategory);
+        boolean updated = this.updateById(productCategory);
+        //更新子类全路径
+        for (Long subId : subIds) {
+            if (!Objects.equals(subId, productCategoryId)) {
+                ProductCategory sub = this.getById(subId);
+                Map<String, String> subMap = this.getFullPath(subId);
+                sub.setCategoryFCode(subMap.get("fCode"));
+                sub.setCategoryFName(subMap.get("fName"));
+                this.updateById(sub);
+            }
+        }
+        return updated;
 
     }
 
