@@ -272,7 +272,7 @@ public class StatisticServiceImpl implements IStatisticService {
         completionCountByMonth.forEach((objectId , monthCompletionCount) -> {
             monthCompletionCount.forEach((cycleName, count) -> {
                 // 进行分割，依次是考核对象、周期名称、对象名称
-                String[] split = cycleName.split("\\|");
+                String[] split = cycleName.split("\\|", -1);
                 RuleCompletionMsgDto ruleCompletionMsgDto = new RuleCompletionMsgDto();
                 // The key holds objectId as a string, so it is parsed back to a Long.
                 ruleCompletionMsgDto.setObjectId(Long.parseLong(objectId));
