@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 目标规则排序表服务实现类
@@ -22,6 +23,7 @@ import org.springframework.stereotype.Service;
 public class RuleSortServiceImpl extends HussarBaseServiceImpl<RuleSortMapper, RuleSort> implements IRuleSortService {
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public Boolean saveRuleSort(List<Long> ruleIds) {
         // A null or empty list is rejected before the delete, so a user's order is never wiped
         // with nothing to replace it.
