@@ -533,12 +533,12 @@ public class ScopeDraftServiceImpl extends HussarServiceImpl<ScopeDraftMapper, S
             } else {
                 // 万元处理：除以10000后四舍五入到指定小数位
                 BigDecimal tenThousand = new BigDecimal("10000");
-                // 先按原精度除以10000（四舍五入），再四舍五入到指定小数位
-                BigDecimal rounded = scopeValue.divide(tenThousand, 4)
+                // 先精确除以10000，再四舍五入到指定小数位
+                BigDecimal rounded = scopeValue.divide(tenThousand)
                         .setScale(decimalNum, RoundingMode.HALF_UP);
-                // divide(tenThousand, 4) uses rounding mode 4, HALF_UP, and keeps scopeValue's own
-                // scale. 123456.789 becomes 12.346, then 12.35万元 for decimalNum 2. An integer
-                // 123456 becomes 12 and is shown as 12万元.
+                // divide(tenThousand) is exact, since dividing by 10000 always terminates.
+                // 123456.789 becomes 12.3456789, then 12.35万元 for decimalNum 2. An integer
+                // 123456 becomes 12.3456 and is shown as 12.35万元.
                 return rounded.stripTrailingZeros().toPlainString() + "万元";
             }
         } else {
