@@ -358,7 +358,10 @@ public class ScopeServiceImpl extends HussarServiceImpl<ScopeMapper, Scope> impl
                 Long finalUserId = userId;
                 List<RulePermission> rulePermissionList;
                 if (CollectionUtil.isEmpty(orgIdList)) {
-                    rulePermissionList = new ArrayList<>();
+                    rulePermissionList = rulePermissionService.lambdaQuery()
+                            .eq(RulePermission::getRuleId, ruleId)
+                            .eq(RulePermission::getPermissionId, finalUserId)
+                            .list();
                 } else {
                     rulePermissionList = rulePermissionService.lambdaQuery()
                             .eq(RulePermission::getRuleId, ruleId)
@@ -721,6 +724,9 @@ public class ScopeServiceImpl extends HussarServiceImpl<ScopeMapper, Scope> impl
             throw new BaseException("目标值id不能为空");
         }
         ScopeValue scopeValue = scopeValueService.lambdaQuery().eq(ScopeValue::getValueId, valueId).one();
+        if (scopeValue == null) {
+            throw new BaseException("目标值不存在");
+        }
         return scopeValue.getKpiValue();
     }
 
