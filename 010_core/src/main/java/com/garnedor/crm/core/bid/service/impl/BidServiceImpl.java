@@ -1354,7 +1354,7 @@ public class BidServiceImpl extends ServiceImpl<BidMapper, Bid> implements BidSe
         SecurityUser user = BaseSecurityUtil.getUser();
         //判断密级
         if (HussarUtils.isNotEmpty(user.getSecurityLevel())) {
-            if (user.getSecurityLevel() < bid.getSecurityLevel()) {
+            if (HussarUtils.isNotEmpty(bid.getSecurityLevel()) && user.getSecurityLevel() < bid.getSecurityLevel()) {
                 return operateVo;
             }
         }

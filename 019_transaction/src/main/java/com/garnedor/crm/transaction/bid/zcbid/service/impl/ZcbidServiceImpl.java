@@ -489,7 +489,7 @@ public class ZcbidServiceImpl extends HussarServiceImpl<ZcbidMapper, Zcbid> impl
         SecurityUser user = BaseSecurityUtil.getUser();
         SysStru companyInfo = struUserAPIService.getCompanyInfoByCurrentDeptId(user.getDeptId().toString());
         //密级权限判断
-        if(HussarUtils.isNotEmpty(user.getSecurityLevel()) && user.getSecurityLevel() < bid.getSecurityLevel()) {
+        if(HussarUtils.isNotEmpty(user.getSecurityLevel()) && HussarUtils.isNotEmpty(bid.getSecurityLevel()) && user.getSecurityLevel() < bid.getSecurityLevel()) {
             return operateVo;
         }
         operateVo.setEditOperate(-1);
@@ -500,7 +500,7 @@ public class ZcbidServiceImpl extends HussarServiceImpl<ZcbidMapper, Zcbid> impl
         if(BidStatusEnum.BID_STATUS_DRAFT.getBidtatus().equals(bid.getFlowStatus()) || BidStatusEnum.BID_STATUS_REJECT_SUBMIT.getBidtatus().equals(bid.getFlowStatus())){
             teamMemberApiService.teamMemberOperate(bidId,user,operateVo,"31");
             //主管权限判断
-            if(bid.getChargePerson().equals(user.getUserId())){
+            if(bid.getChargePerson() != null && bid.getChargePerson().equals(user.getUserId())){
                 operateVo.setEditOperate(1);
                 operateVo.setDeleteOperate(1);
                 operateVo.setTransOperate(1);
@@ -512,7 +512,7 @@ public class ZcbidServiceImpl extends HussarServiceImpl<ZcbidMapper, Zcbid> impl
             }
         } else if(BidStatusEnum.BID_STATUS_CHECK_FINISHED.getBidtatus().equals(bid.getFlowStatus())){
             //主管权限判断
-            if(bid.getChargePerson().equals(user.getUserId())){
+            if(bid.getChargePerson() != null && bid.getChargePerson().equals(user.getUserId())){
                 operateVo.setDeleteOperate(1);
                 operateVo.setTransOperate(1);
             }
