@@ -36,7 +36,7 @@ public class Bpmlc17091895319365Hussar_38Visitor implements HussarBpmVariablesVi
     private QuotationDetailService quotationDetailService;
 
     /**
-     * Puts productDept, productIsLims and quoteName; productIsLims is not always present.
+     * Puts productDept, productIsLims and quoteName.
      */
     @Override
     public Map<String, Object> visit(String businessId) {
@@ -67,17 +67,17 @@ public class Bpmlc17091895319365Hussar_38Visitor implements HussarBpmVariablesVi
             }
             // 判断产品是否有LIMS跳过字段
             boolean productIsLims =  productService.getProductIsLims(productIds);
-            // productIsLims is put as "0" only when getProductIsLims returns true; otherwise this
-            // branch leaves the key out of the map entirely.
+            // productIsLims is "0" when getProductIsLims returns true, otherwise "1".
             if (productIsLims) {
                 map.put("productIsLims", "0");
+            } else {
+                map.put("productIsLims", "1");
             }
 
         }else{
             // 没有订单详情时，传递空值给流程引擎
             map.put("productDept", null);
-            // With no details, productIsLims is always put as "1", unlike the branch above, which
-            // never puts "1".
+            // With no details, productIsLims is "1", as when no product is a lims product.
             map.put("productIsLims", "1");
         }
 

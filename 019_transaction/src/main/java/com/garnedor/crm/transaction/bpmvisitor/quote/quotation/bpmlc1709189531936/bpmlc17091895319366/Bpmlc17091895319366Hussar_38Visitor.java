@@ -64,12 +64,14 @@ public class Bpmlc17091895319366Hussar_38Visitor implements HussarBpmVariablesVi
                                                      }
                                             // 产品是否是lims产品，查询报价单中是否有lims产品、
                                                     boolean productIsLims = productService.getProductIsLims(productIds);
-                                                    // productIsLims is put here only when the check is
-                                                    // true. When detail rows exist but none is a lims
-                                                    // product, the map has no productIsLims key at all.
+                                                    // productIsLims is "0" when the check is true. When
+                                                    // detail rows exist but none is a lims product, it
+                                                    // is "1".
                                                     if (productIsLims){
                                                         // 有lims产品时标记为 "0"
                                                         map.put("productIsLims", "0");
+                                                    }else {
+                                                        map.put("productIsLims", "1");
                                                     }
                                                 }else {
                                                     // With no detail rows, productDept is null and
