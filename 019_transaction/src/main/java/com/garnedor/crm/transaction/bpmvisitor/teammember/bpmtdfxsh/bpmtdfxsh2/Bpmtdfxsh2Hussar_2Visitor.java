@@ -37,7 +37,7 @@ public class Bpmtdfxsh2Hussar_2Visitor implements HussarBpmVariablesVisitor {
         // Turns the stored business type code into its display label from the member_business_type
         // dictionary.
         String dictLabel = sysDicRefService.getDictLabel("member_business_type", crmTeamMember.getBusinessType());
-        String name = crmTeamMember.getTeamMemberName() + "申请";
+        String name = crmTeamMember.getTeamMemberName();
         String teamMemberName = name + "申请加入" + crmTeamMember.getBusinessName() + "团队（" + dictLabel +
                 ")";
         map.put("teamMemberName", teamMemberName);

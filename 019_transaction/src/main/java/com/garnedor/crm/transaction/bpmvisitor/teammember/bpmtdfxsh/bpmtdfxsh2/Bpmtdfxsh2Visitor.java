@@ -34,7 +34,7 @@ public class Bpmtdfxsh2Visitor implements HussarBpmVariablesVisitor {
         crmTeamMember = crmTeamMember != null ? crmTeamMember : new CrmTeamMember1();
         Map<String, Object> map = new HashMap<>();
         String dictLabel = sysDicRefService.getDictLabel("member_business_type", crmTeamMember.getBusinessType());
-        String name = crmTeamMember.getTeamMemberName() + "申请";
+        String name = crmTeamMember.getTeamMemberName();
         String teamMemberName = name + "申请加入" + crmTeamMember.getBusinessName() + "团队（" + dictLabel +
                 ")";
         map.put("teamMemberName", teamMemberName);
