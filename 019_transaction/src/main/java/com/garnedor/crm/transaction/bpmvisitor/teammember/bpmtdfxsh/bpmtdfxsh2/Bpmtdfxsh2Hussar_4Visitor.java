@@ -32,17 +32,21 @@ public class Bpmtdfxsh2Hussar_4Visitor implements HussarBpmVariablesVisitor {
         CrmTeamMember1 crmTeamMember = (CrmTeamMember1) crmTeamMemberService.formQuery(businessId).getData();
         // A missing record is replaced by an empty one, so the label below is still built instead
         // of failing on a null member.
+        boolean memberExists = crmTeamMember != null;
         crmTeamMember = crmTeamMember != null ? crmTeamMember : new CrmTeamMember1();
         Map<String, Object> map = new HashMap<>();
         // Turns the stored business type code into its display label from the member_business_type
         // dictionary.
         String dictLabel = sysDicRefService.getDictLabel("member_business_type", crmTeamMember.getBusinessType());
-        String name = crmTeamMember.getTeamMemberName() + "申请";
+        String name = crmTeamMember.getTeamMemberName();
         String teamMemberName = name + "申请加入" + crmTeamMember.getBusinessName() + "团队（" + dictLabel +
                 ")";
         map.put("teamMemberName", teamMemberName);
         // 更新成员状态
         crmTeamMember.setState(TeamMemberStateEnum.CHECK_ING.getMemberState());
+        if (memberExists) {
+            crmTeamMemberService.updateById(crmTeamMember);
+        }
         return map;
     }
 
