@@ -803,7 +803,7 @@ public class CrmImplementPlan1TaskServiceImpl extends HussarServiceImpl<CrmImple
         String fileName = agreement.getAgreementNumber();
         String zosPath = guidangFileurl + fileName + ".zip";
         // zos压缩包
-        ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zosPath));
+        try (ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zosPath))) {
         // 生成XML文件
         Document document = DocumentHelper.createDocument();
         //设置Document节点中的元素
@@ -981,18 +981,18 @@ public class CrmImplementPlan1TaskServiceImpl extends HussarServiceImpl<CrmImple
                 HttpServletResponse mockResponse = new MockHttpServletResponse(targetSavePath);
                 attachmentManagerService.fileDownload(mockResponse, fileId);
                 File file = new File(targetSavePath);
-                FileInputStream fis = new FileInputStream(targetSavePath);
+                try (FileInputStream fis = new FileInputStream(targetSavePath)) {
                 String zosfileName = fileId + "." + filetype;
                 zos.putNextEntry(new ZipEntry(zosfileName));
                 byte[] byteArray = IoUtils.toByteArray(fis, (int) file.length());
                 zos.write(byteArray);
-                fis.close();
+                }
             }
         }
-        zos.close();
+        }
 
         // 对接归档系统
-        FileInputStream fileOutputStream = new FileInputStream(zosPath);
+        try (FileInputStream fileOutputStream = new FileInputStream(zosPath)) {
         File file = new File(zosPath);
         String result = "";
         String url = guidangUrl;
@@ -1053,6 +1053,9 @@ public class CrmImplementPlan1TaskServiceImpl extends HussarServiceImpl<CrmImple
             if ("0".equals(result)) {
                 status = "200";
             }
+            if (!"200".equals(status)) {
+                throw new HussarException("档案分段上传失败：" + result);
+            }
             location += readLine; // 偏移位置后移
         }
         fileOutputStream.close();
@@ -1075,6 +1078,7 @@ public class CrmImplementPlan1TaskServiceImpl extends HussarServiceImpl<CrmImple
         String result2 = "";
         result2 = (String) resultObject2;
         logger.info("------------------------返回：" + result2);
+        }
     }
 
     /**
