@@ -177,6 +177,9 @@ public class CrmAgreementChangeSysTaskDataBackFillServiceImpl implements TaskMod
                 // Read before the removal below; the row read here is the template that is
                 // reinserted.
                 CrmAgreementChangeSysTask crmAgreementChangeSysTask = crmAgreementChangeSysTaskService.getOne(queryWrapper);
+                if (crmAgreementChangeSysTask == null) {
+                    continue;
+                }
                 QueryWrapper<CrmAgreementChangeSysTask> removeWrapper = new QueryWrapper();
                 removeWrapper.eq("TASK_ID", completeTaskInfoDto.getTaskId());
                 crmAgreementChangeSysTaskService.remove(removeWrapper);
@@ -207,6 +210,9 @@ public class CrmAgreementChangeSysTaskDataBackFillServiceImpl implements TaskMod
                 queryWrapper.eq("TASK_ID", updateTaskUserDto.getTaskId());
                 queryWrapper.last("limit 1");
                 CrmAgreementChangeSysTask crmAgreementChangeSysTask = crmAgreementChangeSysTaskService.getOne(queryWrapper);
+                if (crmAgreementChangeSysTask == null) {
+                    continue;
+                }
                 // Cleared so the reinserted rows do not reuse the id of the row being deleted.
                 crmAgreementChangeSysTask.setTaskInfoId(null);
                 QueryWrapper<CrmAgreementChangeSysTask> removeWrapper = new QueryWrapper();
@@ -238,9 +244,9 @@ public class CrmAgreementChangeSysTaskDataBackFillServiceImpl implements TaskMod
     }
 
     /**
-     * Entries with task ids contribute those ids; other entries contribute their business ids. If
-     * any task ids were collected, only those are removed and the business ids are ignored.
-     * Returns false when neither list has anything to remove.
+     * Entries with task ids contribute those ids; other entries contribute their business ids.
+     * Rows matching either list are removed. Returns false when neither list has anything to
+     * remove.
      */
     @Override
     public boolean deleteTaskInfo(List<DeletedTaskInfoDto> deletedTaskInfoDtos) {
@@ -253,16 +259,17 @@ public class CrmAgreementChangeSysTaskDataBackFillServiceImpl implements TaskMod
                 businessIdList.addAll(deletedTaskInfoDto.getBusinessIdList());
             }
         }
+        boolean removed = false;
         if (taskIdList.size() > 0) {
             QueryWrapper<CrmAgreementChangeSysTask> queryWrapper = new QueryWrapper();
             queryWrapper.in("TASK_ID", taskIdList);
-            return crmAgreementChangeSysTaskService.remove(queryWrapper);
+            removed = crmAgreementChangeSysTaskService.remove(queryWrapper);
         }
         if (businessIdList.size() > 0) {
             QueryWrapper<CrmAgreementChangeSysTask> queryWrapper = new QueryWrapper();
             queryWrapper.in("BUSINESS_ID", businessIdList);
-            return crmAgreementChangeSysTaskService.remove(queryWrapper);
+            removed = crmAgreementChangeSysTaskService.remove(queryWrapper) || removed;
         }
-        return false;
+        return removed;
     }
 }

@@ -206,6 +206,9 @@ public class CrmDistributionPlanSysTaskDataBackFillServiceImpl implements TaskMo
                 queryWrapper.eq("TASK_ID", completeTaskInfoDto.getTaskId());
                 queryWrapper.last("limit 1");
                 CrmDistributionPlanSysTask crmDistributionPlanSysTask = this.crmDistributionPlanSysTaskService.getOne(queryWrapper);
+                if (crmDistributionPlanSysTask == null) {
+                    continue;
+                }
                 QueryWrapper<CrmDistributionPlanSysTask> removeWrapper = new QueryWrapper<>();
                 removeWrapper.eq("TASK_ID", completeTaskInfoDto.getTaskId());
                 this.crmDistributionPlanSysTaskService.remove(removeWrapper);
@@ -241,6 +244,9 @@ public class CrmDistributionPlanSysTaskDataBackFillServiceImpl implements TaskMo
                 queryWrapper.eq("TASK_ID", updateTaskUserDto.getTaskId());
                 queryWrapper.last("limit 1");
                 CrmDistributionPlanSysTask crmDistributionPlanSysTask = this.crmDistributionPlanSysTaskService.getOne(queryWrapper);
+                if (crmDistributionPlanSysTask == null) {
+                    continue;
+                }
                 // 此处一个实体存入多条信息,需要先把主键,处理人置空
                 crmDistributionPlanSysTask.setTaskInfoId(null);
                 QueryWrapper<CrmDistributionPlanSysTask> removeWrapper = new QueryWrapper<>();
@@ -292,19 +298,20 @@ public class CrmDistributionPlanSysTaskDataBackFillServiceImpl implements TaskMo
                 businessIdList.addAll(deletedTaskInfoDto.getBusinessIdList());
             }
         }
-        // When any entry carries task ids, only the task-id delete runs and business ids from
-        // other entries are ignored; with neither, nothing is removed and false is returned.
+        // Task-id entries and business-id entries are both removed; with neither, nothing is
+        // removed and false is returned.
+        boolean removed = false;
         if (taskIdList.size() > 0) {
             QueryWrapper<CrmDistributionPlanSysTask> queryWrapper = new QueryWrapper<>();
             queryWrapper.in("TASK_ID", taskIdList);
-            return this.crmDistributionPlanSysTaskService.remove(queryWrapper);
-        } else if (businessIdList.size() > 0) {
+            removed = this.crmDistributionPlanSysTaskService.remove(queryWrapper);
+        }
+        if (businessIdList.size() > 0) {
             QueryWrapper<CrmDistributionPlanSysTask> queryWrapper = new QueryWrapper<>();
             queryWrapper.in("BUSINESS_ID", businessIdList);
-            return this.crmDistributionPlanSysTaskService.remove(queryWrapper);
-        } else {
-            return false;
+            removed = this.crmDistributionPlanSysTaskService.remove(queryWrapper) || removed;
         }
+        return removed;
     }
 
 }

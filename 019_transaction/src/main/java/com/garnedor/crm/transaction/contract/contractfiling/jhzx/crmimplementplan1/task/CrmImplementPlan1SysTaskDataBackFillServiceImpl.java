@@ -202,6 +202,9 @@ public class CrmImplementPlan1SysTaskDataBackFillServiceImpl implements TaskMode
                 // Read before the remove so the task's other fields carry over to the row saved
                 // below.
                 CrmImplementPlan1SysTask crmImplementPlan1SysTask = crmImplementPlan1SysTaskService.getOne(queryWrapper);
+                if (crmImplementPlan1SysTask == null) {
+                    continue;
+                }
                 //先删除已存在的任务
                 QueryWrapper<CrmImplementPlan1SysTask> removeWrapper = new QueryWrapper<>();
                 removeWrapper.eq("TASK_ID", completeTaskInfoDto.getTaskId());
@@ -241,6 +244,9 @@ public class CrmImplementPlan1SysTaskDataBackFillServiceImpl implements TaskMode
                 queryWrapper.eq("TASK_ID", updateTaskUserDto.getTaskId());
                 queryWrapper.last("limit 1");
                 CrmImplementPlan1SysTask crmImplementPlan1SysTask = crmImplementPlan1SysTaskService.getOne(queryWrapper);
+                if (crmImplementPlan1SysTask == null) {
+                    continue;
+                }
                 // Clearing the id lets each saved row get a new id instead of reusing the removed
                 // row's.
                 crmImplementPlan1SysTask.setTaskInfoId(null);
@@ -289,18 +295,19 @@ public class CrmImplementPlan1SysTaskDataBackFillServiceImpl implements TaskMode
                 businessIdList.addAll(deletedTaskInfoDto.getBusinessIdList());
             }
         }
+        boolean removed = false;
         //统一删除任务根据taskID
         if(taskIdList.size()>0){
             QueryWrapper<CrmImplementPlan1SysTask> queryWrapper = new QueryWrapper<>();
             queryWrapper.in("TASK_ID", taskIdList);
-            return crmImplementPlan1SysTaskService.remove(queryWrapper);
-        }else if(businessIdList.size()>0){
+            removed = crmImplementPlan1SysTaskService.remove(queryWrapper);
+        }
+        if(businessIdList.size()>0){
             QueryWrapper<CrmImplementPlan1SysTask> queryWrapper = new QueryWrapper<>();
             queryWrapper.in("BUSINESS_ID",businessIdList);
-            return crmImplementPlan1SysTaskService.remove(queryWrapper);
-        }else{
-            // Returns false when there is nothing to delete.
-            return false;
+            removed = crmImplementPlan1SysTaskService.remove(queryWrapper) || removed;
         }
+        // Returns false when there is nothing to delete.
+        return removed;
     }
 }
