@@ -394,7 +394,8 @@ public class CrmAgreementController extends HussarBaseController<CrmAgreement, C
 
             // The template is rendered before the table is patched, so the row inserted below is
             // never seen by the render step and keeps the literal text written into it.
-            template = XWPFTemplate.compile(is, config).render(agreement);
+            template = XWPFTemplate.compile(is, config);
+            template.render(agreement);
             // Only when the product list is null or empty: the loop row renders no product rows,
             // so a bare header row is added in their place.
             if (null == agreement.getCrmAgreementProduct() || agreement.getCrmAgreementProduct().size() == 0) {

@@ -33,8 +33,9 @@ public final class WordUtil {
             dir.mkdirs();
         }
         String path = saveDir + File.separator + fileName;
-        try (XWPFTemplate template = XWPFTemplate.compile(templatePath, config).render(params);
+        try (XWPFTemplate template = XWPFTemplate.compile(templatePath, config);
              OutputStream out = new FileOutputStream(path)) {
+            template.render(params);
             template.write(out);
         }
         return path;
