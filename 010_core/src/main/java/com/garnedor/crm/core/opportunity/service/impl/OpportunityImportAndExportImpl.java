@@ -373,6 +373,7 @@ public class OpportunityImportAndExportImpl extends ServiceImpl<OpportunityMappe
         operateRecordAPIService.saveOperateLogBatch(trackRecordList);
         opportunityProductService.saveBatch(opportunityProductList);
         FileInputStream inputStream = null;
+        File file1 = null;
         try {
             // Any failure while uploading is rethrown as a RuntimeException, which rolls back the
             // inserts above under @Transactional.
@@ -380,14 +381,13 @@ public class OpportunityImportAndExportImpl extends ServiceImpl<OpportunityMappe
             attachment = response.getData();
             if (CollectionUtil.isNotEmpty(suspectedOpportunityList)) {
                 // The suspected report is written to a temporary file and wrapped as a multipart
-                // file so it can go through the same upload call; the file is deleted after the
-                // upload and the stream is closed in finally.
-                File file1 = OpportunityUtil.exportExcelPaper(suspectedOpportunityList);
+                // file so it can go through the same upload call; the stream is closed and the
+                // file is deleted in finally.
+                file1 = OpportunityUtil.exportExcelPaper(suspectedOpportunityList);
                 inputStream = new FileInputStream(file1);
                 MultipartFile multipartFile = new MockMultipartFile(file1.getName(), file1.getName(), "application/octet-stream", inputStream);
                 ApiResponse<AttachmentManagerModelVo> suspectedResponse = attachmentManagerService.uploadFileWithDrag(multipartFile, null);
                 suspectedAttachment = suspectedResponse.getData();
-                file1.delete();
             }
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -398,6 +398,10 @@ public class OpportunityImportAndExportImpl extends ServiceImpl<OpportunityMappe
                 } catch (IOException e) {
                     throw new RuntimeException(e);
                 }
+            }
+            if (file1 != null) {
+                file1.delete();
+                file1.getParentFile().delete();
             }
         }
         FileImportAPIDto fileImport = new FileImportAPIDto();

@@ -1566,6 +1566,7 @@ public class OpportunityPoolOppoServiceImpl extends HussarServiceImpl<Opportunit
         operateRecordAPIService.saveOperateLogBatch(operateRecordDOList);
         opportunityProductService.saveBatch(opportunityProductList);
         FileInputStream inputStream = null;
+        File file1 = null;
         try {
             // The original sheet is stored as an attachment under fileImportId.
             ApiResponse<AttachmentManagerModelVo> response = attachmentManagerService.uploadFileWithDrag(file, fileImportId);
@@ -1573,15 +1574,13 @@ public class OpportunityPoolOppoServiceImpl extends HussarServiceImpl<Opportunit
 
             if (CollectionUtil.isNotEmpty(suspectedOpportunityList)) {
                 //有疑似商机导出信息文件
-                File file1 = OpportunityUtil.exportExcelPaper(suspectedOpportunityList);
+                file1 = OpportunityUtil.exportExcelPaper(suspectedOpportunityList);
                 //上传疑似商机导出信息文件
                 inputStream = new FileInputStream(file1);
                 MultipartFile multipartFile = new MockMultipartFile(file1.getName(), file1.getName(),
                         "application/octet-stream", inputStream);
                 ApiResponse<AttachmentManagerModelVo> suspectedResponse = attachmentManagerService.uploadFileWithDrag(multipartFile, null);
                 suspectedAttachment = suspectedResponse.getData();
-                //删除本地临时Excel文件
-                file1.delete();
             }
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -1592,6 +1591,11 @@ public class OpportunityPoolOppoServiceImpl extends HussarServiceImpl<Opportunit
                 } catch (IOException e) {
                     throw new RuntimeException(e);
                 }
+            }
+            //删除本地临时Excel文件
+            if (file1 != null) {
+                file1.delete();
+                file1.getParentFile().delete();
             }
         }
 
