@@ -1515,7 +1515,7 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
             operateRecordDO.setConvertOpporName(opportunityName);
             operateRecordDO.setProduceType(RecordProductTypeEnum.PRODUCE_TRANSFORMATION.getId());
             operateRecordAPIService.saveOperateLog(operateRecordDO, CrmBusinessTypeEnum.LEADS,
-                    Long.valueOf(opportunityId), leads.getLeadsName(), date, false,
+                    Long.valueOf(leadsId), leads.getLeadsName(), date, false,
                     recordTypeId);
 
             //查询线索下的跟进记录
@@ -2113,8 +2113,8 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
 
         // 记录废弃操作日志
         OperateRecordAPIVo operateRecordDO = new OperateRecordAPIVo();
-        operateRecordDO.setContactId(Long.valueOf(dto.getAbandonedReason()));
         if (ToolUtil.isNotEmpty(dto.getAbandonedReason())){
+            operateRecordDO.setContactId(Long.valueOf(dto.getAbandonedReason()));
             operateRecordDO.setContactName(leadsMapper.selectAbandonedReason(dto.getAbandonedReason()));
         }
         operateRecordDO.setRecordContent(dto.getAbandonedDescribe());
@@ -2408,10 +2408,11 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
         }
         List<TeamMeberEntity> teamMeberEntities = new ArrayList<>();
         Long regioniId = null;
-        // Only result "0" with at least one rule assigns people. Any other result, including "1"
-        // for no product, goes to the abnormal handlers.
-        if (getRuleResult.equals("0") && HussarUtils.isNotEmpty(productAssignRuleVoList)) {
-            CrmProductAssignRuleVo productAssignRuleVo = getMatchedRuleVo(productAssignRuleVoList, companyBaseInfo.getProvinceId());
+        // Only result "0" with a rule matching the province (or a default rule) assigns people.
+        // Any other result, including "1" for no product, goes to the abnormal handlers.
+        CrmProductAssignRuleVo productAssignRuleVo = getRuleResult.equals("0") && HussarUtils.isNotEmpty(productAssignRuleVoList)
+                ? getMatchedRuleVo(productAssignRuleVoList, companyBaseInfo.getProvinceId()) : null;
+        if (productAssignRuleVo != null) {
             UserInfoVo chargePersonVo = null;
             List<CrmDeptRegionRelation> deptRegionRelations = deptRegionRelationService.list(new LambdaQueryWrapper<CrmDeptRegionRelation>()
                     .eq(CrmDeptRegionRelation::getRegioniId, companyBaseInfo.getProvinceId()));
@@ -3314,6 +3315,9 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
         if (convertDto.getAddContact() == null) {
             convertDto.setAddContact(false);
         }
+        if (convertDto.getOpportunity() == null) {
+            convertDto.setOpportunity(false);
+        }
         if (convertDto.getTeamMeber() == null) {
             convertDto.setTeamMeber(false);
         }
@@ -4170,8 +4174,12 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
             }
             // Spaces are stripped from both numbers before saving, for example "123 456" becomes
             // "123456".
-            leads.setMobilePhone(leads.getMobilePhone().replace(" ", ""));
-            leads.setTelephone(leads.getTelephone().replace(" ", ""));
+            if (leads.getMobilePhone() != null) {
+                leads.setMobilePhone(leads.getMobilePhone().replace(" ", ""));
+            }
+            if (leads.getTelephone() != null) {
+                leads.setTelephone(leads.getTelephone().replace(" ", ""));
+            }
             leads.setTrackTime(null);
             StringBuilder sb = new StringBuilder();
             // An empty province, city or county is stored as null. Each non-empty one is looked up
@@ -4877,7 +4885,7 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
                     //PC端
                     AddSysMessageType addSysMessageType4 = new AddSysMessageType();
                     String unifyWebUrl4 = new StringBuilder().append(unifyProperties.getCrmUrl()).append("/crm/clientDetails?row=").append("\"").append(convertDto.getCustomerEntity().getCustomerId()).append("\"").toString();
-                    UnifyUtil.defaultMessage(addSysMessageType4,content4, date, user, String.valueOf(leads.getCreatePerson()), user.getUserName(), unifyWebUrl4, "");
+                    UnifyUtil.defaultMessage(addSysMessageType4,content4, date, user, StringUtil.join(focusId, ","), user.getUserName(), unifyWebUrl4, "");
                     UnifyUtil.sendMessage(addSysMessageType4);
                 }
                 sendMessage6:{
@@ -4888,7 +4896,7 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
                     // PC端
                     AddSysMessageType addSysMessageType6 = new AddSysMessageType();
                     String unifyWebUrl6 = new StringBuilder().append(unifyProperties.getCrmUrl()).append("/crm/contactDetails?row=").append("\"").append(convertDto.getContactEntity().getContactId()).append("\"").toString();
-                    UnifyUtil.defaultMessage(addSysMessageType6,content6, date, user, String.valueOf(leads.getCreatePerson()), user.getUserName(), unifyWebUrl6, "");
+                    UnifyUtil.defaultMessage(addSysMessageType6,content6, date, user, StringUtil.join(focusId, ","), user.getUserName(), unifyWebUrl6, "");
                     UnifyUtil.sendMessage(addSysMessageType6);
                 }
                 sendMessage5:{
@@ -4900,7 +4908,7 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
                         // PC端
                         AddSysMessageType addSysMessageType5 = new AddSysMessageType();
                         String unifyWebUrl5 = new StringBuilder().append(unifyProperties.getCrmUrl()).append("/crm/businessDetails?row=").append("\"").append(convertDto.getOpportunityEntityDto().getOpportunityId()).append("\"").toString();
-                        UnifyUtil.defaultMessage(addSysMessageType5,content5, date, user, String.valueOf(leads.getCreatePerson()), user.getUserName(), unifyWebUrl5, "");
+                        UnifyUtil.defaultMessage(addSysMessageType5,content5, date, user, StringUtil.join(focusId, ","), user.getUserName(), unifyWebUrl5, "");
                         UnifyUtil.sendMessage(addSysMessageType5);
                     }
                 }
@@ -5271,6 +5279,8 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
                             // When several undeleted products share a name, the first one returned
                             // is used.
                             oneProduct = productList.get(0);
+                        } else {
+                            return "产品【" + product + "】不存在";
                         }
                         sBuffer.append(oneProduct.getProductId());
                         // A comma follows each id except the one for the last name, so "A,B"
@@ -5628,11 +5638,11 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
         if (ToolUtil.isEmpty(dto.getHighSeasId())) {
             throw new BaseException("没有选择线索要释放的公海");
         }
-        // Leads in state "4" or "8" can never be released.
+        // Leads in state "4" or "7" can never be released.
         if ("4".equals(leads.getState())) {
             throw new BaseException("已转换的线索不能释放");
         }
-        if ("8".equals(leads.getState())) {
+        if ("7".equals(leads.getState())) {
             throw new BaseException("只转客户的线索不能释放");
         }
         Long leadsOriginId;
@@ -5804,10 +5814,11 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
             this.defaultOpportunityEntity(opportunityEntity, date, user, null);
             form = BeanUtil.copy(opportunityEntity, CrmOpportunityTaskTaskIncrementTable.class);
             // From here on opportunityId is the id given to the submitted form. The lead, logs,
-            // team members and relations below use this id, while opportunityEntity keeps the id
-            // set before.
+            // team members and relations below use this id, and opportunityEntity is given it
+            // too.
             opportunityId = Long.parseLong(CommonUtills.generateAssignId());
             form.setOpportunityId(opportunityId);
+            opportunityEntity.setOpportunityId(opportunityId);
             form.setDelFlag("0");
             form.setCreateTime(date);
             form.setCreatePerson(user.getUserId());
@@ -5884,8 +5895,7 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
             // 更新线索转化信息
             updateLeadsInfo(leads, customer, opportunityEntity, date, user);
             // These run after updateLeadsInfo on purpose: they overwrite its transformation
-            // fields, and on this path the opportunity id differs from the one updateLeadsInfo
-            // wrote.
+            // fields.
             leads.setTransformationCustomerId(customerId);
             leads.setTransformationCustomerName(customerName);
             leads.setTransformationOpportunityId(opportunityId);
