@@ -283,10 +283,9 @@ public class GraphServiceImpl implements GraphService {
                 }
                 filter.setPerson(data);
         }
-        // The copy is shallow: only the top-level map is new, and nested nodes are shared with
-        // rawData. Filtering replaces children on nested maps, so below the top level the change
-        // also shows through "data".
-        Map<String,Object> objectMap = new HashMap<>((Map<String,Object>) dataMap.get("rawData"));
+        // The copy is deep: nested maps and lists are copied too, so filtering replaces children
+        // only in the copy and "data" keeps the original tree.
+        Map<String,Object> objectMap = (Map<String,Object>) deepCopy(dataMap.get("rawData"));
 
         // 过滤
         if(!CollectionUtils.isEmpty(filter.getPerson()) || !CollectionUtils.isEmpty(filter.getLabel())
@@ -426,6 +425,9 @@ public class GraphServiceImpl implements GraphService {
         url = url.substring(0, url.indexOf("/graph")) + "/nebulaQuery/getTreePathByNode?id=" + encodeQueryParam(id) + "&tag=" + encodeQueryParam(tag);
         StringBuilder response = httpGet(url);
         ApiResponse atlasResponse = JSONObject.parseObject(String.valueOf(response),ApiResponse.class);
+        if(atlasResponse == null){
+            return ApiResponse.fail("图谱服务未返回数据");
+        }
 
         // 获取权限
         SalesStatisticsDto dto = new SalesStatisticsDto();
@@ -939,6 +941,29 @@ public class GraphServiceImpl implements GraphService {
     }
 
     /**
+     * 深拷贝嵌套的Map与List
+     * @param value 原始数据
+     * @return 拷贝后的数据
+     */
+    private static Object deepCopy(Object value) {
+        if (value instanceof Map) {
+            Map<Object, Object> copy = new HashMap<>();
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                copy.put(entry.getKey(), deepCopy(entry.getValue()));
+            }
+            return copy;
+        }
+        if (value instanceof List) {
+            List<Object> copy = new ArrayList<>();
+            for (Object item : (List<?>) value) {
+                copy.add(deepCopy(item));
+            }
+            return copy;
+        }
+        return value;
+    }
+
+    /**
      * 检查是否存在默认图谱
      * @param userId 用户ID
      * @return 检查结果
@@ -1017,6 +1042,20 @@ public class GraphServiceImpl implements GraphService {
                             if(customerFilterList.contains(stringObjectMap)){
                                 customers.add(stringObjectMap);
                             }
+                        }
+                    }
+                    // 更多按钮：保留其中符合条件的客户
+                    List<Map<String,Object>> moreList = (List<Map<String, Object>>) moreCustomerMap.get("moreChildren");
+                    if(!CollectionUtils.isEmpty(moreList)){
+                        List<Map<String,Object>> moreCustomers = new ArrayList<>();
+                        for(Map<String,Object> moreChildren:moreList){
+                            if(customerFilterList.contains(moreChildren)){
+                                moreCustomers.add(moreChildren);
+                            }
+                        }
+                        if(!moreCustomers.isEmpty()){
+                            moreCustomerMap.put("moreChildren",moreCustomers);
+                            customers.add(moreCustomerMap);
                         }
                     }
                     map.put("children",customers);
