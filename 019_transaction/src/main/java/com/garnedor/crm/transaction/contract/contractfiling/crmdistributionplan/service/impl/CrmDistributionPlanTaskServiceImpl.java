@@ -521,9 +521,9 @@ public class CrmDistributionPlanTaskServiceImpl extends HussarServiceImpl<CrmDis
             // 添加和更新的数据列表
             List<CrmImplementPlan> crmImplementPlanAddOrUpdate = new ArrayList<>();
             // 新增行数据
-            List<CrmImplementPlan> crmImplementPlanAdd = crmDistributionPlanTask.getCrmImplementPlan().getAdd();
+            List<CrmImplementPlan> crmImplementPlanAdd = HussarUtils.isNotEmpty(crmImplementPlanSlave) ? crmImplementPlanSlave.getAdd() : null;
             // 修改的行数据
-            List<CrmImplementPlan> crmImplementPlanEdit = crmDistributionPlanTask.getCrmImplementPlan().getEdit();
+            List<CrmImplementPlan> crmImplementPlanEdit = HussarUtils.isNotEmpty(crmImplementPlanSlave) ? crmImplementPlanSlave.getEdit() : null;
 
             List<CrmImplementPlan> highRemoveList = new ArrayList<>();
             List<CrmImplementPlan> addNewList = new ArrayList<>();
@@ -655,9 +655,9 @@ public class CrmDistributionPlanTaskServiceImpl extends HussarServiceImpl<CrmDis
             // 添加和更新的数据列表
             List<CrmImplementPlan> crmImplementPlanAddOrUpdate = new ArrayList<>();
             // 新增行数据
-            List<CrmImplementPlan> crmImplementPlanAdd = crmDistributionPlanTask.getCrmImplementPlan().getAdd();
+            List<CrmImplementPlan> crmImplementPlanAdd = HussarUtils.isNotEmpty(crmImplementPlanSlave) ? crmImplementPlanSlave.getAdd() : null;
             // 修改的行数据
-            List<CrmImplementPlan> crmImplementPlanEdit = crmDistributionPlanTask.getCrmImplementPlan().getEdit();
+            List<CrmImplementPlan> crmImplementPlanEdit = HussarUtils.isNotEmpty(crmImplementPlanSlave) ? crmImplementPlanSlave.getEdit() : null;
             // 判断新增和修改的数据列表是否为空，不为空则添加到添加和更新列表中
             if (HussarUtils.isNotEmpty(crmImplementPlanAdd)) {
                 crmImplementPlanAddOrUpdate.addAll(crmImplementPlanAdd);
@@ -802,9 +802,9 @@ public class CrmDistributionPlanTaskServiceImpl extends HussarServiceImpl<CrmDis
             // 添加和更新的数据列表
             List<CrmImplementPlan> crmImplementPlanAddOrUpdate = new ArrayList<>();
             // 新增行数据
-            List<CrmImplementPlan> crmImplementPlanAdd = crmDistributionPlanTask.getCrmImplementPlan().getAdd();
+            List<CrmImplementPlan> crmImplementPlanAdd = HussarUtils.isNotEmpty(crmImplementPlanSlave) ? crmImplementPlanSlave.getAdd() : null;
             // 修改的行数据
-            List<CrmImplementPlan> crmImplementPlanEdit = crmDistributionPlanTask.getCrmImplementPlan().getEdit();
+            List<CrmImplementPlan> crmImplementPlanEdit = HussarUtils.isNotEmpty(crmImplementPlanSlave) ? crmImplementPlanSlave.getEdit() : null;
             List<CrmImplementPlan> highRemoveList = new ArrayList<>();
             List<CrmImplementPlan> addNewList = new ArrayList<>();
             List<CrmImplementPlan> editNewList = new ArrayList<>();
@@ -1096,9 +1096,9 @@ public class CrmDistributionPlanTaskServiceImpl extends HussarServiceImpl<CrmDis
             // 添加和更新的数据列表
             List<CrmImplementPlan> crmImplementPlanAddOrUpdate = new ArrayList<>();
             // 新增行数据
-            List<CrmImplementPlan> crmImplementPlanAdd = crmDistributionPlanTask.getCrmImplementPlan().getAdd();
+            List<CrmImplementPlan> crmImplementPlanAdd = HussarUtils.isNotEmpty(crmImplementPlanSlave) ? crmImplementPlanSlave.getAdd() : null;
             // 修改的行数据
-            List<CrmImplementPlan> crmImplementPlanEdit = crmDistributionPlanTask.getCrmImplementPlan().getEdit();
+            List<CrmImplementPlan> crmImplementPlanEdit = HussarUtils.isNotEmpty(crmImplementPlanSlave) ? crmImplementPlanSlave.getEdit() : null;
 
             // 将新增和更新的数据列表合并
             if (HussarUtils.isNotEmpty(crmImplementPlanAdd)) {
@@ -1160,7 +1160,7 @@ public class CrmDistributionPlanTaskServiceImpl extends HussarServiceImpl<CrmDis
             if (!"1".equals(bpmResponseResult.getCode())) {
                 throw new HussarException(bpmResponseResult.getMsg());
             }
-            return ApiResponse.success("");
+            return ApiResponse.success(bpmResponseResult.getResult().getJSONObject(0).getString("taskId"));
         } catch (Exception e) {
             throw new HussarException(e.getMessage(), e);
         }
