@@ -209,4 +209,13 @@ class CommonTest extends CrmTestBase {
         get200(URI.create(picture).getPath()).andExpect(content().contentType(MediaType.IMAGE_PNG));
         mvc.perform(get("/common/user/head/" + tag + "x")).andExpect(status().isNotFound());
     }
+
+    @Test
+    void aStageRecordOfADeletedOpportunityIsStillListed() throws Exception {
+        long opportunity = id();
+        jdbc.update("INSERT INTO crm_operate_record (operate_record_id, business_type, type_id, record_content, produce_type, create_time, del_flag) "
+                + "VALUES (?, '2', ?, '赢单', '3', NOW(), '0')", id(), opportunity);
+        postJson("/trackRecord/queryLogList", "{\"bussinesId\":" + opportunity + ",\"current\":1,\"size\":10}")
+                .andExpect(jsonPath("$.data.records[*].recordContent", contains("赢单")));
+    }
 }

@@ -509,4 +509,39 @@ class CustomerTest extends CrmTestBase {
         postJson("/teammeber/selectTeamMeberList", "{\"businessId\":" + id + ",\"page\":{\"current\":1,\"size\":10}}")
                 .andExpect(jsonPath("$.data.records[?(@.personId == 1)].memberRoleLabel", hasItem("一般人员")));
     }
+
+    @Test
+    void aStageRecordOfADeletedOpportunityKeepsTheCustomersRecordsListed() throws Exception {
+        long id = customer(tag, 1, 100001, 1), record = IdWorker.getId();
+        jdbc.update("INSERT INTO crm_record (record_id, business_type, type_id, record_content, del_flag, create_time, produce_type) "
+                + "VALUES (?, '2', ?, '赢单', '0', NOW(), '3')", record, IdWorker.getId());
+        jdbc.update("INSERT INTO crm_record_relation (relation_id, record_id, type_id, del_flag) VALUES (?, ?, ?, '0')", IdWorker.getId(), record, id);
+        postJson("/trackRecord/queryList", "{\"bussinesId\":" + id + ",\"page\":{\"current\":1,\"size\":10}}")
+                .andExpect(jsonPath("$.data.records[*].recordContent", containsInAnyOrder("赢单")));
+    }
+
+    @Test
+    void importKeepsTheRowsBelowABlankRow() throws Exception {
+        XSSFWorkbook book = new XSSFWorkbook();
+        Sheet sheet = book.createSheet();
+        String[][] rows = {{"客户名称", "客户简称", "客户类型", "上级客户", "客户级别", "客户行业", "其他行业", "客户性质", "客户阶段", "电话", "客户来源", "市场活动", "代理商",
+            "企业规模", "企业影响力", "上市状态", "客情关系"},
+            {tag + "甲", "甲", "渠道客户", "", "重要客户", "制造业", "", "民营企业", "潜在", "", "展会", "", "", "中型", "区域", "未上市", "良好"},
+            null,
+            {tag + "丁", "丁", "渠道客户", "", "重要客户", "制造业", "", "民营企业", "潜在", "", "展会", "", "", "中型", "区域", "未上市", "良好"}};
+        for (int r = 0; r < rows.length; r++) {
+            if (rows[r] == null) {
+                continue;
+            }
+            Row row = sheet.createRow(r);
+            for (int c = 0; c < rows[r].length; c++) {
+                row.createCell(c).setCellValue(rows[r][c]);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        book.write(out);
+        mvc.perform(multipart("/Customer/import").file(new MockMultipartFile("file", "客户.xlsx", null, out.toByteArray())))
+                .andExpect(jsonPath("$.msg").value("共导入2条数据"));
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM crm_customer WHERE customer_name = ?", Integer.class, tag + "丁"));
+    }
 }

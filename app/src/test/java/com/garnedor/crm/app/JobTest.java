@@ -620,4 +620,34 @@ class JobTest extends CrmTestBase {
             jdbc.update("DELETE FROM cbhs_rygl_ryzw WHERE sheetid LIKE ?", tag + "%");
         }
     }
+
+    @Test
+    void opportunityRecycleProcessorSkipsAPoolWhoseRangeNamesNoStage() throws Exception {
+        long salesman = user();
+        long start = stage("发现商机", "00", IdWorker.getId(), 1, 10);
+        opportunityPool(tag + "无阶段", 1, "{\"range\":[\"" + tag + "不存在\"],\"condition\":[\"rule1\"],\"white\":[],"
+                + "\"noTrackDay\":\"5\",\"time\":\"1\"}", null, salesman, "1");
+        long pool = opportunityPool(tag, 2, "{\"range\":[\"" + tag + "发现商机\"],\"condition\":[\"rule1\"],\"white\":[],"
+                + "\"noTrackDay\":\"5\",\"time\":\"1\"}", null, salesman, "1");
+        long noTrack = opportunity(tag + "十天未跟进", null, start, salesman, LocalDateTime.now().minusDays(10));
+        config("old_pool_first", "0");
+
+        assertTrue(run("opportunityRecycleProcessor", "").isSuccess());
+        assertEquals(List.of("超5天无跟进记录"), jdbc.queryForList("SELECT last_join_reason FROM crm_opportunity_pool_oppo "
+                + "WHERE opportunity_id = ? AND oppo_pool_id = ?", String.class, noTrack, pool));
+    }
+
+    @Test
+    void syncLeadToOpportunityProcessorAddsTheProductsOnlyOnceOverRepeatedRuns() throws Exception {
+        long product = IdWorker.getId();
+        jdbc.update("INSERT INTO crm_product (product_id, product_name, product_price, del_flag) VALUES (?, ?, 1200, '0')", product, tag);
+        long lead = IdWorker.getId();
+        jdbc.update("INSERT INTO crm_leads (leads_id, leads_name, del_flag, state, product_id, create_person, create_time) "
+                + "VALUES (?, ?, '0', '1', ?, 1, NOW())", lead, tag, String.valueOf(product));
+        jdbc.update("INSERT INTO crm_opportunity (opportunity_id, opportunity_name, del_flag, opopportunity_type) VALUES (?, ?, '0', '0')", lead, tag);
+
+        assertTrue(run("syncLeadToOpportunityProcessor", "").isSuccess());
+        assertTrue(run("syncLeadToOpportunityProcessor", "").isSuccess());
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM crm_opportunity_product WHERE opportunity_id = ?", Integer.class, lead));
+    }
 }

@@ -287,4 +287,17 @@ class KnowledgeGraphTest extends CrmTestBase {
         postJson("/trackRecord/delete", "{\"recordId\":\"" + record + "\"}").andExpect(jsonPath("$.msg").value("删除成功"));
         assertEquals("1", jdbc.queryForObject("SELECT del_flag FROM crm_record WHERE record_id = ?", String.class, record));
     }
+
+    @Test
+    void filterKeepsTheOriginalTreeAndMatchesUnderMore() throws Exception {
+        String more = "{\"label\":\"更多\",\"moreChildren\":[" + customerNode("乙", "7", "P1", "", "") + ","
+                + customerNode("丙", "8", "P1", "", "") + "]}";
+        postJson("/graph/filter", "{\"rawData\":{\"label\":\"根\",\"children\":[{\"label\":\"产品A\",\"nodeType\":\"产品\","
+                + "\"children\":[{\"label\":\"客户\",\"children\":[" + customerNode("甲", "7", "P1", "", "") + ","
+                + customerNode("丁", "8", "P1", "", "") + "," + more + "]}]}]},"
+                + "\"filterForm\":{\"province\":\"\",\"nature\":\"\",\"clientOwner\":{\"type\":\"person\",\"person\":[\"7\"]}}}")
+                .andExpect(jsonPath("$.data.data.children[0].children[0].children[*].label").value(contains("甲", "丁", "更多")))
+                .andExpect(jsonPath("$.data.filterData.children[0].children[0].children[*].label").value(contains("甲", "更多")))
+                .andExpect(jsonPath("$.data.filterData.children[0].children[0].children[1].moreChildren[*].label").value(contains("乙")));
+    }
 }

@@ -403,4 +403,35 @@ class KnowledgeTest extends CrmTestBase {
         mvc.perform(post("/questionrecords/getPopularRecord"))
                 .andExpect(jsonPath("$.data[?(@.questionContent == 'kq popular')].num").value(org.hamcrest.Matchers.hasItem(2)));
     }
+
+    @Test
+    void cascadeDeleteOfAResourceTypeRemovesItsDescendants() throws Exception {
+        long parent = dict(null, "kx-p", 1);
+        long child = dict(parent, "kx-c", 1);
+        long grandChild = dict(child, "kx-g", 1);
+        mvc.perform(post("/knowledgeManage/resourceTypeManage/knowledgeDict1/deleteCascade").param("ids", String.valueOf(parent)))
+                .andExpect(jsonPath("$.data").value(true));
+        assertEquals(Integer.valueOf(0), jdbc.queryForObject("SELECT COUNT(*) FROM crm_knowledge_dict WHERE dict_id IN (?, ?, ?)",
+                Integer.class, parent, child, grandChild));
+    }
+
+    @Test
+    void anEditedKnowledgeKeepsItsCreateTimeAndCanStillBePublished() throws Exception {
+        String id = newKnowledge("{\"title\":\"Anvil\",\"description\":\"d\",\"fileId\":\"" + upload("anvil.png", PNG) + "\"}");
+        postJson("/knowledgeManage/knowledgeMaintenance/knowledgeBasicMeta/insertOrUpdate",
+                JSON.parseObject("{\"id\":\"" + id + "\",\"title\":\"Anvil 2\"}")).andExpect(jsonPath("$.data").value(id));
+        assertEquals(Integer.valueOf(1), jdbc.queryForObject(
+                "SELECT COUNT(*) FROM crm_knowledge_basic_meta WHERE id = ? AND create_time IS NOT NULL", Integer.class, id));
+        mvc.perform(get("/createKnowledge/updateAndAddKnowledge").param("id", id)).andExpect(jsonPath("$.success").value(true));
+    }
+
+    @Test
+    void knowledgeWhoseFileIsNotStoredIsNotReportedAsUploaded() throws Exception {
+        long file = IdWorker.getId();
+        jdbc.update("INSERT INTO sys_file_info (file_id, file_name) VALUES (?, 'missing.txt')", file);
+        String id = knowledge("Missing file", null, null);
+        jdbc.update("UPDATE crm_knowledge_basic_meta SET fileid = ? WHERE id = ?", String.valueOf(file), id);
+        mvc.perform(get("/createKnowledge/updateAndAddKnowledge").param("id", id))
+                .andExpect(jsonPath("$.success").value(false));
+    }
 }

@@ -313,4 +313,22 @@ class LeadsTest extends CrmTestBase {
         postJson("/yyzc/getOpportunityStageById", "{\"opportunityId\":" + id + "}").andExpect(jsonPath("$.data.customerStageName").value("调查"));
         assertEquals("客户名称不能为空", failure("/leads/add", "{\"companyName\":\" \",\"leadsName\":\"官网咨询\"}"));
     }
+
+    @Test
+    void aLeadConvertedToACustomerOnlyIsNotReleased() throws Exception {
+        long seaId = sea(tag, "1");
+        long leadId = lead(tag, "7", 1);
+        assertEquals("只转客户的线索不能释放", failure("/leads/releaseLeads", "{\"leadsId\":" + leadId + ",\"highSeasId\":\"" + seaId + "\"}"));
+        assertEquals("0", jdbc.queryForObject("SELECT del_flag FROM crm_leads WHERE leads_id = ?", String.class, leadId));
+    }
+
+    @Test
+    void aCampaignWithNoSecurityLevelIsOpenToItsChargePerson() throws Exception {
+        long id = IdWorker.getId();
+        jdbc.update("INSERT INTO crm_campaign (campaign_id, campaign_name, charge_person_id, own_department, del_flag) "
+                + "VALUES (?, ?, 1, 100001, '0')", id, tag + "导入活动");
+        mvc.perform(get("/MarketingActivity/operate").param("campaignId", String.valueOf(id)))
+                .andExpect(jsonPath("$.data.viewOperate").value(true))
+                .andExpect(jsonPath("$.data.editOperate").value(1));
+    }
 }

@@ -514,4 +514,45 @@ class MarketingTest extends CrmTestBase {
             jdbc.update("DELETE FROM crm_customer WHERE customer_id = ?", sys);
         }
     }
+
+    @Test
+    void aChartWithoutRuleShowsItsDetailAndItsOpportunitiesWithoutKeyword() throws Exception {
+        long chart = chart("无规则", "2", 1, null);
+        long sys = sysCustomer("甲");
+        opportunity(sys, stage("需求", "10"), 25000, null);
+        customer(chart, "甲", "1", sys, null, 1L);
+        postJson(CHART + "/detail", "{\"wallchartId\":" + chart + "}")
+                .andExpect(jsonPath("$.data.customerCount").value(1))
+                .andExpect(jsonPath("$.data.wallchartRule.customerPermission").value("1"));
+        postJson(CHART + "/fullView", "{\"wallchartId\":" + chart + "}").andExpect(jsonPath("$.data.customerCount").value(1));
+        postJson(CHART + "/queryOpportunityList", "{\"wallchartId\":" + chart + ",\"current\":1,\"size\":10}")
+                .andExpect(jsonPath("$.data.total").value(1));
+    }
+
+    @Test
+    void importTakesANameRepeatedInTheFileOnlyOnce() throws Exception {
+        long chart = chart("重复导入", "2", 1, null);
+        rule(chart, "1");
+        sysCustomer("系统客户");
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        try (XSSFWorkbook book = new XSSFWorkbook()) {
+            Sheet sheet = book.createSheet();
+            String[][] rows = {{"挂图客户名称", "负责人", "规模", "上一年营收（亿元）", "对信息化重视程度", "电话/手机", "企业描述", "备注"},
+                    {tag + "系统客户", "管理员", "", "", "", "010-1", "", ""},
+                    {tag + "系统客户", "管理员", "", "", "", "010-2", "", ""}};
+            for (int r = 0; r < rows.length; r++) {
+                Row row = sheet.createRow(r);
+                for (int c = 0; c < rows[r].length; c++) {
+                    row.createCell(c).setCellValue(rows[r][c]);
+                }
+            }
+            book.write(file);
+        }
+        mvc.perform(multipart(CUSTOMER + "/importWallchartCustomer")
+                        .file(new MockMultipartFile("file", "customers.xlsx", "application/vnd.ms-excel", file.toByteArray()))
+                        .param("wallchartId", String.valueOf(chart)))
+                .andExpect(jsonPath("$.msg").value("共2条，导入成功1条，失败1条。"));
+        assertEquals(1, jdbc.queryForObject("SELECT count(1) FROM crm_wallchart_customer WHERE wallchart_id = ? AND del_flag = '0'",
+                Integer.class, chart));
+    }
 }

@@ -21,6 +21,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
 
@@ -545,5 +546,30 @@ class OpportunityTest extends CrmTestBase {
         byte[] misnamed = importFile(new String[] {"商机丙", "默认的流程", "客户丙" + tag, "", "", ""});
         assertEquals("第1行数据的商机流程名称填写不正确，请修改后导入", assertThrows(Exception.class, () -> mvc.perform(multipart("/opportunity/import")
                 .file(new MockMultipartFile("file", "opportunities.xlsx", "application/vnd.ms-excel", misnamed)))).getCause().getMessage());
+    }
+
+    @Test
+    void aBatchDeleteWithAnAssignedOpportunityDeletesNone() throws Exception {
+        long process = process();
+        long stage = stages(process).get(0);
+        long unassigned = opportunity("未分配", process, stage, 1000), assigned = opportunity("已分配", process, stage, 1000);
+        jdbc.update("UPDATE crm_opportunity SET state = '5' WHERE opportunity_id = ?", unassigned);
+        assertEquals("商机已分配，无法删除", refusal("/opportunity/deleteCrmOpportunityByIds",
+                "{\"opportunityIds\":[\"" + unassigned + "\",\"" + assigned + "\"]}"));
+        assertEquals("0", jdbc.queryForObject("SELECT del_flag FROM crm_opportunity WHERE opportunity_id = ?", String.class, assigned));
+    }
+
+    @Test
+    void aNewOpportunityNumberFollowsTheHighestOfTodaysNumbersNotTheirCount() throws Exception {
+        String today = "SJ" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+        Integer highest = jdbc.queryForObject("SELECT MAX(CAST(SUBSTRING(opportunity_no, 11) AS UNSIGNED)) FROM crm_opportunity "
+                + "WHERE opportunity_no LIKE ?", Integer.class, today + "%");
+        int high = (highest == null ? 0 : highest) + 500;
+        // the rows numbered between have left the table (moved to the pool), so the count lags far behind
+        jdbc.update("INSERT INTO crm_opportunity (opportunity_id, opportunity_name, opportunity_no, charge_person_id, own_department, del_flag) "
+                + "VALUES (?, ?, ?, 1, 100001, '0')", IdWorker.getId(), "编号" + tag, today + high);
+        long process = process();
+        long id = opportunity("新编号", process, stages(process).get(0), 1000);
+        assertEquals(today + (high + 1), jdbc.queryForObject("SELECT opportunity_no FROM crm_opportunity WHERE opportunity_id = ?", String.class, id));
     }
 }

@@ -224,4 +224,20 @@ class ProductTest extends CrmTestBase {
         // without the product nothing is looked up
         postJson(api, "{\"opportunityId\":" + opportunity + "}").andExpect(content().string(""));
     }
+
+    @Test
+    void aMovedCategoryTakesItsChildrenAlongCanGoToTheRootButNotUnderItself() throws Exception {
+        long from = category(tag + "丙", null, "0");
+        long to = category(tag + "丁", null, "0");
+        long moved = category(tag + "丙一", from, "0");
+        long child = category(tag + "丙一甲", moved, "0");
+        postJson(CATEGORY + "changeParent", "{\"categoryId\":" + moved + ",\"toCategoryId\":" + to + "}");
+        assertEquals("/" + to + "/" + moved + "/" + child + "/", row(child).get("CATEGORY_FCODE"));
+        assertEquals("/" + tag + "丁/" + tag + "丙一/" + tag + "丙一甲", row(child).get("CATEGORY_FNAME"));
+        postJson(CATEGORY + "changeParent", "{\"categoryId\":" + moved + ",\"toCategoryId\":1}");
+        assertEquals(1L, row(moved).get("PARENT_ID"));
+        assertEquals("/" + tag + "丙一/" + tag + "丙一甲", row(child).get("CATEGORY_FNAME"));
+        assertEquals("目标类别不能为自身或其子类，无法转移",
+                failure(CATEGORY + "changeParent", "{\"categoryId\":" + moved + ",\"toCategoryId\":" + child + "}"));
+    }
 }

@@ -436,4 +436,32 @@ class TransactionContractTest extends CrmTestBase {
         mvc.perform(get(url + "queryUnAppliedContractNum").param("current", "1").param("size", "10"))
                 .andExpect(jsonPath("$.data.records[*].contractNumber", allOf(hasItem(numbers[1]), not(hasItem(numbers[0])))));
     }
+
+    @Test
+    void aDraftBidWithoutSecurityLevelOrChargePersonCanBeViewed() throws Exception {
+        String id = JsonPath.read(send("/bid/zcbid/insertOrUpdate", "{\"bidName\":\"T019无密级投标\"}"), "$.data");
+        jdbc.update("UPDATE T_JXDZN_BID SET SECURITY_LEVEL = NULL WHERE BID_ID = ?", id);
+        mvc.perform(get("/bid/zcbid/operate").param("bidId", id))
+                .andExpect(jsonPath("$.data.viewOperate").value(true))
+                .andExpect(jsonPath("$.data.editOperate").value(-1));
+    }
+
+    @Test
+    void aDistributionPlanIsSavedWithoutImplementationPlans() throws Exception {
+        String planId = JsonPath.read(send("/contract/contractFiling/crmDistributionPlan/insertOrUpdatePlus",
+                "{\"planName\":\"T019无实施计划\",\"securityLevel\":1}"), "$.data");
+        assertEquals("T019无实施计划", jdbc.queryForObject("SELECT PLAN_NAME FROM CRM_DISTRIBUTION_PLAN WHERE BUSINESS_ID = ?", String.class, planId));
+    }
+
+    @Test
+    void aDistributionPlanRejectedAtTheLeaderCheckGoesBackToItsApplication() throws Exception {
+        String form = "\"planName\":\"T019驳回计划\",\"securityLevel\":1";
+        String plan = JsonPath.read(send("/contract/contractFiling/crmDistributionPlan/flowFormSubmitPlus", "{\"processDefinitionKey\":\"bpm_down_plan\","
+                + "\"participantSelect\":\"1\",\"formdata\":{" + form + ",\"crmImplementPlan\":{}}}"), "$.data");
+        assertEquals("hussar_6", todoNode(plan));
+        String answer = send("/contract/contractFiling/crmDistributionPlan/prevNodeRejectPlus", "{\"processDefinitionKey\":\"bpm_down_plan\",\"taskId\":\""
+                + todo(plan) + "\",\"comment\":\"退回\",\"formdata\":{\"businessId\":" + plan + "," + form + "}}");
+        assertEquals(Boolean.TRUE, JsonPath.read(answer, "$.success"), answer);
+        assertEquals("hussar_4", todoNode(plan));
+    }
 }
