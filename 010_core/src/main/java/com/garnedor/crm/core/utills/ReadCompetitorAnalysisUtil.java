@@ -23,8 +23,6 @@ import org.springframework.web.multipart.MultipartFile;
  */
 public class ReadCompetitorAnalysisUtil {
 
-    private static int totalRows = 0;
-    private static int totalCells = 0;
     private static String errorMsg;
     /**
      * Returns null when the name is not an Excel name or when reading throws. Otherwise it returns

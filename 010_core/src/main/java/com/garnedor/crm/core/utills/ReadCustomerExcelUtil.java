@@ -22,9 +22,6 @@ import org.springframework.web.multipart.MultipartFile;
  */
 public class ReadCustomerExcelUtil {
 
-    private static int totalRows = 0;
-    private static int totalCells = 0;
-
     private static String errorMsg;
 
     public static List<CustomerEntity> getExcelInfoCustomer(MultipartFile mFile) {

@@ -24,17 +24,6 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.springframework.web.multipart.MultipartFile;
 
 public class ReadLeadsExcelUtil {
-	 /**
-	  * Static field; each reader keeps its own row count in a local variable.
-	  */
-	 private static int totalRows = 0;
-	 
-	 /**
-	  * Static field; each reader keeps its own column count in a local variable, left at 0 unless
-	  * the sheet has a header row and at least one more row.
-	  */
-	 private static int totalCells = 0;
-	 
 	 private static String errorMsg;
 	 
 	

@@ -24,11 +24,9 @@ import org.springframework.web.multipart.MultipartFile;
 
 public class ReadLeadsSeasExcelUtil {
     /**
-     * These static fields are shared by every call. The row and column counts used while a
+     * This static field is shared by every call. The row and column counts used while a
      * workbook is read are kept in local variables.
      */
-    private static int totalRows = 0; //Excel的总行数
-    private static int totalCells = 0; //  Excel的总列数
     private static String errorMsg; //  错误信息
     /**
      * 描述：获取上传文件中的数据，组装成List<LeadsOrigin>对象

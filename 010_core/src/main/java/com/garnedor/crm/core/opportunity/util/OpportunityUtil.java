@@ -65,26 +65,23 @@ public class OpportunityUtil {
         // call rather than injected.
         OpportunityMapper opportunityMapper = SpringUtils.getBean(OpportunityMapper.class);
         String prefix = OPPORTUNITY_NO + dateStr;
-        List<OpportunityEntity> existing = opportunityMapper.selectList(new LambdaQueryWrapper<OpportunityEntity>().select(OpportunityEntity::getOpportunityNo).likeRight(OpportunityEntity::getOpportunityNo, prefix));
-        // Only numeric suffixes that fit in an int are considered.
-        int max = 0;
-        for (OpportunityEntity entity : existing) {
-            String suffix = entity.getOpportunityNo().substring(prefix.length());
-            if (suffix.matches("\\d{1,9}")) {
-                max = Math.max(max, Integer.parseInt(suffix));
-            }
-        }
-        return max;
+        return getMaxSuffix(prefix, opportunityMapper.selectObjs(new LambdaQueryWrapper<OpportunityEntity>().select(OpportunityEntity::getOpportunityNo).likeRight(OpportunityEntity::getOpportunityNo, prefix)));
     }
 
     private static int getMaxOpportunityPoolOppoNo(String dateStr) {
         OpportunityPoolOppoMapper opportunityMapper = SpringUtils.getBean(OpportunityPoolOppoMapper.class);
         String prefix = OPPORTUNITY_NO + dateStr;
-        List<OpportunityPoolOppo> existing = opportunityMapper.selectList(new LambdaQueryWrapper<OpportunityPoolOppo>().select(OpportunityPoolOppo::getOpportunityNo).likeRight(OpportunityPoolOppo::getOpportunityNo, prefix));
-        // Same as getMaxOpportunityNo: the largest numeric suffix, not the row count.
+        return getMaxSuffix(prefix, opportunityMapper.selectObjs(new LambdaQueryWrapper<OpportunityPoolOppo>().select(OpportunityPoolOppo::getOpportunityNo).likeRight(OpportunityPoolOppo::getOpportunityNo, prefix)));
+    }
+
+    /**
+     * The largest numeric suffix after prefix among the given numbers, not their count; only
+     * suffixes that fit in an int are considered.
+     */
+    private static int getMaxSuffix(String prefix, List<?> opportunityNos) {
         int max = 0;
-        for (OpportunityPoolOppo entity : existing) {
-            String suffix = entity.getOpportunityNo().substring(prefix.length());
+        for (Object opportunityNo : opportunityNos) {
+            String suffix = opportunityNo.toString().substring(prefix.length());
             if (suffix.matches("\\d{1,9}")) {
                 max = Math.max(max, Integer.parseInt(suffix));
             }

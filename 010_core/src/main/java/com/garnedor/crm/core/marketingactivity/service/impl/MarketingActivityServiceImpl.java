@@ -74,7 +74,6 @@ import com.garnedor.hussar.platform.core.utils.StringUtil;
 import com.garnedor.hussar.region.model.SysRegion;
 import com.garnedor.hussar.region.service.IHussarBaseRegionService;
 
-import java.io.Closeable;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLEncoder;
@@ -97,6 +96,7 @@ import org.apache.poi.ss.usermodel.Font;
 import org.apache.poi.ss.usermodel.HorizontalAlignment;
 import org.apache.poi.ss.usermodel.VerticalAlignment;
 import org.apache.poi.ss.util.CellRangeAddress;
+import org.apache.poi.util.IOUtils;
 import org.apache.poi.xssf.usermodel.XSSFCell;
 import org.apache.poi.xssf.usermodel.XSSFCellStyle;
 import org.apache.poi.xssf.usermodel.XSSFRow;
@@ -1029,17 +1029,8 @@ public class MarketingActivityServiceImpl extends ServiceImpl<MarketingActivityM
         } catch (IOException e) {
             throw new RuntimeException(e);
         } finally {
-            closeQuietly(wb);
-            closeQuietly(out);
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
+            IOUtils.closeQuietly(wb);
+            IOUtils.closeQuietly(out);
         }
     }
 

@@ -95,14 +95,6 @@ import org.springframework.web.multipart.MultipartFile;
 @Service
 public class CrmAgreementImportAndExportImpl extends ServiceImpl<CrmAgreementMapper, CrmAgreement> implements CrmAgreementImportAndExportService {
     /**
-     * 总行数
-     */
-    private static int totalRows = 0;
-    /**
-     * 总列数
-     */
-    private static int totalCells = 0;
-    /**
      * 错误信息
      */
     private static String errorMsg;
