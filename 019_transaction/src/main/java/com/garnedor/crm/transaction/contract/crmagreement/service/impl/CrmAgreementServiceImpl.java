@@ -856,7 +856,7 @@ public class CrmAgreementServiceImpl extends HussarServiceImpl<CrmAgreementMappe
         Double totalAmountTax = crmAgreement.getTotalAmountTax();
         Boolean divisionFlag = false;
         if ("1".equals(specialFlag) || null != totalAmountTax && totalAmountTax > 1000) {
-            divisionFlag = false;
+            divisionFlag = true;
         }
         if (StringUtil.isBlank(crmAgreement.getProcessNode())) {
             if (divisionFlag) {
@@ -1014,7 +1014,7 @@ public class CrmAgreementServiceImpl extends HussarServiceImpl<CrmAgreementMappe
                 oldCrmAgreement.setAbandonState("1");
                 this.updateById(oldCrmAgreement);
             } else {
-                if (ContractAgreementStatusEnum.STATUS_CHECK_ING.getStatus().equals(entity.getFlowStatus())) {
+                if (ContractAgreementStatusEnum.STATUS_CHECK_ING.getStatus().equals(oldCrmAgreement.getFlowStatus())) {
                     return ApiResponse.fail("当前状态不可编辑");
                 }
                 // 合同编号变更时检查新编号
@@ -1092,14 +1092,14 @@ public class CrmAgreementServiceImpl extends HussarServiceImpl<CrmAgreementMappe
      */
     @Override
     public ApiResponse agreementImport(MultipartFile file) {
+        if (file == null) {
+            return ApiResponse.fail("导入的文件不存在");
+        }
         String msg = ExcelImportUtil.checkTemplate(file, ExcelConstant.agreementProductStatusTitle);
         if (StringUtil.isNotBlank(msg)) {
             return ApiResponse.fail(msg);
         } else {
             int flag = 0;
-            if (file == null) {
-                flag = -1;
-            }
             if (!file.getOriginalFilename().endsWith("xlsx")) {
                 flag = -2;
                 throw new HussarException("请上传指定格式文件");
@@ -1168,18 +1168,18 @@ public class CrmAgreementServiceImpl extends HussarServiceImpl<CrmAgreementMappe
                 }
             }
             FileInputStream inputStream = null;
+            File file1 = null;
             try {
                 ApiResponse<AttachmentManagerModelVo> response = attachmentManagerService.uploadFileWithDrag(file, fileImportId);
                 attachment = response.getData();
                 // 若有错误数据，则生成疑似错误文件，并且 设置错误数量等相关信息
                 if (CollectionUtil.isNotEmpty(failInfoList)) {
                     //需要将错误信息放进去
-                    File file1 = exportExcelPaperForAgreement(failInfoList);
+                    file1 = exportExcelPaperForAgreement(failInfoList);
                     inputStream = new FileInputStream(file1);
                     MultipartFile multipartFile = new MockMultipartFile(file1.getName(), file1.getName(), "application/octet-stream", inputStream);
                     ApiResponse<AttachmentManagerModelVo> suspectedResponse = attachmentManagerService.uploadFileWithDrag(multipartFile, null);
                     suspectedAttachment = suspectedResponse.getData();
-                    file1.delete();
                 }
             } catch (Exception e) {
                 throw new RuntimeException(e);
@@ -1190,6 +1190,9 @@ public class CrmAgreementServiceImpl extends HussarServiceImpl<CrmAgreementMappe
                     } catch (IOException e) {
                         throw new RuntimeException(e);
                     }
+                }
+                if (file1 != null) {
+                    file1.delete();
                 }
             }
             // 存到数据库里面
@@ -1301,13 +1304,13 @@ public class CrmAgreementServiceImpl extends HussarServiceImpl<CrmAgreementMappe
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyyMMddHHmm");
         // 使用格式化器格式化日期时间对象
         String dateStr = dateTime.format(formatter);
-        File file = new File("合同生产状态的未导入信息" + "_" + dateStr + ".xlsx");
+        File file = new File("合同生产状态的未导入信息" + "_" + dateStr + "_" + CommonUtills.generateAssignId() + ".xlsx");
         OutputStream os = null;
         try {
             os = new FileOutputStream(file);
             workbook.write(os);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (os != null) {
                 try {

@@ -2186,6 +2186,7 @@ public class CrmAgreementServiceImpl extends HussarServiceImpl<CrmAgreementMappe
      * 合同数据导入
      */
     @Override
+    @HussarTransactional
     public Boolean importexcel(MultipartFile file) {
         InputStream inputStream = null;
         try {
