@@ -62,6 +62,8 @@ public class CrmAgreementChangeTaskServiceImpl extends HussarServiceImpl<CrmAgre
     private static final String DEFAULT_ORDER_RULE = "defaultOrderRule";
     private static final String ASC = ",asc;";
     private static final String DESC = ",desc;";
+    private static final ReentrantLock SERIAL_CODE_LOCK = new ReentrantLock();
+    private static long lastSerialSecond;
 
     @Autowired
     private CrmAgreementChangeMapper crmAgreementChangeMapper;
@@ -356,6 +358,14 @@ public class CrmAgreementChangeTaskServiceImpl extends HussarServiceImpl<CrmAgre
                 applyFlag=true;
                 crmAgreementChangeTask.setProcessNode(ContractChangeStepEnum.CONTRACT_STEP_APPLY.getContractStep());
                 crmAgreementChangeTask.setFlowStatus(ContractChangeStatusEnum.CONTRACTCHANGE_STATUS_REJECT_SUBMIT.getContractStatus());
+            }else if(ContractChangeStepEnum.CONTRACT_STEP_DEPT_CHECK.getContractStep().equals(crmAgreementChangeTask.getProcessNode())){
+                applyFlag=true;
+                crmAgreementChangeTask.setProcessNode(ContractChangeStepEnum.CONTRACT_STEP_APPLY.getContractStep());
+                crmAgreementChangeTask.setFlowStatus(ContractChangeStatusEnum.CONTRACTCHANGE_STATUS_REJECT_SUBMIT.getContractStatus());
+            }else if(ContractChangeStepEnum.CONTRACT_STEP_SLD_CHECK.getContractStep().equals(crmAgreementChangeTask.getProcessNode())){
+                crmAgreementChangeTask.setProcessNode(ContractChangeStepEnum.CONTRACT_STEP_DEPT_CHECK.getContractStep());
+            }else if(ContractChangeStepEnum.CONTRACT_STEP_JGC_CHECK.getContractStep().equals(crmAgreementChangeTask.getProcessNode())){
+                crmAgreementChangeTask.setProcessNode(ContractChangeStepEnum.CONTRACT_STEP_SLD_CHECK.getContractStep());
             }
             boolean resultFlag = saveOrUpdate(crmAgreementChangeTask);
             if(!resultFlag){
@@ -428,11 +438,13 @@ public class CrmAgreementChangeTaskServiceImpl extends HussarServiceImpl<CrmAgre
     @Override
     public String getSerialCode(Map<String, String> map)  {
         String serialCode = "";
-        ReentrantLock lock = new ReentrantLock();
+        ReentrantLock lock = SERIAL_CODE_LOCK;
         // 使用try-finally块确保即使在出现异常时也能释放锁
         lock.lock();
         try {
-            Date dt = new Date();
+            // 同一秒内的再次取号顺延到下一个未用的秒，流水号不重复
+            lastSerialSecond = Math.max(System.currentTimeMillis() / 1000, lastSerialSecond + 1);
+            Date dt = new Date(lastSerialSecond * 1000);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
             StringBuffer  stringBuffer  = new StringBuffer();
             stringBuffer.append(map.get("model"));
