@@ -104,7 +104,7 @@ public class CrmContractNumber implements BaseEntity {
     /**
      * 创建时间
      */
-    @TableField(value = "CREATE_TIME", updateStrategy = FieldStrategy.IGNORED)
+    @TableField(value = "CREATE_TIME", updateStrategy = FieldStrategy.NOT_NULL)
     @ExcelHeader("创建时间")
     private LocalDateTime createTime;
     /**
