@@ -482,7 +482,7 @@ public class CrmContractNumberServiceImpl extends
                     .isNotNull(CrmContractNumber::getContractNumber)
                     .ne(CrmContractNumber::getContractNumber, "")
                     .ne(CrmContractNumber::getAddContractFlag, "1")
-                    .like(CrmContractNumber::getContractNumber, conNumber)
+                    .likeRight(CrmContractNumber::getContractNumber, conNumber)
                     .orderByDesc(CrmContractNumber::getContractNumber);
             List<CrmContractNumber> list = list(queryWrapper);
             int num = 0;
@@ -527,7 +527,7 @@ public class CrmContractNumberServiceImpl extends
             }
 
             List<CrmOpportunityBidVO> list = carNumberMapper.opportunityBidList(page, bidOrProPageDto);
-            resultMap.put("totalCount", list.size());
+            resultMap.put("totalCount", page.getTotal());
             resultMap.put("list", list);
 
         } else if ("0".equals(bidOrProPageDto.getBidProductFlag())) {
@@ -543,7 +543,7 @@ public class CrmContractNumberServiceImpl extends
                 productQueryWrapper.like(Product::getProductName, bidOrProPageDto.getBidProductSearchName());
             }
             List<Product> records = productService.page(page, productQueryWrapper).getRecords();
-            resultMap.put("totalCount", records.size());
+            resultMap.put("totalCount", page.getTotal());
             resultMap.put("list", records);
         } else {
             return ApiResponse.fail("请选择是否是非标产品");
@@ -574,7 +574,7 @@ public class CrmContractNumberServiceImpl extends
             contractQueryWrapper.eq(CrmAgreement::getCreateDepartment,deptId);
         }
         List<CrmAgreement> records = crmAgreementService.page(page, contractQueryWrapper).getRecords();
-        resultMap.put("totalCount", records.size());
+        resultMap.put("totalCount", page.getTotal());
         resultMap.put("list", records);
         return ApiResponse.success(resultMap);
     }
@@ -638,7 +638,6 @@ public class CrmContractNumberServiceImpl extends
         Page<CrmContractNumberVO> page = new Page<>(dto.getCurrent().intValue(), dto.getSize().intValue());
         List<CrmContractNumberVO> list = carNumberMapper.queryUnAppliedContractNum(page, dto);
         page.setRecords(list);
-        page.setSize(list.size());
         return page;
     }
 
