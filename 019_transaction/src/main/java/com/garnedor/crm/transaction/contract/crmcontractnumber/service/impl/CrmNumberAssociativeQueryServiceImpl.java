@@ -107,7 +107,7 @@ public class CrmNumberAssociativeQueryServiceImpl  implements ICrmNumberAssociat
         selectedCreateDepartments = associativeFiledQueryAPIService.getDepartmentAssociativeQuery(associativeQueryVoList, keyword,
                 selectedCreateDepartments, CreateDepartmentList,
                 getAssociateLabelVoByEnum(CrmNumberAssociativeQueryEnum.NUMBER_OWN_DEPARTMENT));
-        excludeInfoMap.put("selectedOwnDepartments", selectedCreateDepartments);
+        excludeInfoMap.put("selectedCreateDepartments", selectedCreateDepartments);
 
         /**
          * 负责人
