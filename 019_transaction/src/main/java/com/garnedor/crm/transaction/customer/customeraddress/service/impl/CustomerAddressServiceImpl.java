@@ -339,6 +339,7 @@ public class CustomerAddressServiceImpl extends HussarServiceImpl<CustomerAddres
     }
 
     @Override
+    @HussarTransactional
     public ApiResponse<Boolean> flagDelete(List<String> ids){
         try {
             List<CustomerAddress> insertAndUpdateList=this.list(new LambdaQueryWrapper<CustomerAddress>().in(CustomerAddress::getAddressId, ids));

@@ -500,6 +500,7 @@ public class CrmServiceApply1ServiceImpl  extends HussarServiceImpl<CrmServiceAp
 	}
 
 	@Override
+	@HussarTransactional
 	public ApiResponse<Boolean> flagDelete(List<String> ids) {
 		try {
 			List<CrmServiceApply1> list =this.listByIds(ids);
