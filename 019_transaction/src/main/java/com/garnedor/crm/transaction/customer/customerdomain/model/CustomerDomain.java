@@ -88,7 +88,7 @@ public class CustomerDomain implements BaseEntity {
 	/**
 	 * 创建日期
 	 */
-	@TableField(value = "CREATE_TIME", updateStrategy = FieldStrategy.IGNORED)
+	@TableField(value = "CREATE_TIME", updateStrategy = FieldStrategy.NOT_NULL)
 	@ApiModelProperty(value = "创建日期")
 	private LocalDateTime createTime;
 
@@ -207,8 +207,8 @@ public class CustomerDomain implements BaseEntity {
 	}
 
 	/**
-	 * CREATE_TIME uses FieldStrategy.IGNORED on update, so MyBatis-Plus writes it even when it is
-	 * null. An update through this entity with no createTime clears the stored value.
+	 * CREATE_TIME uses FieldStrategy.NOT_NULL on update, so MyBatis-Plus writes it only when it is
+	 * set. An update through this entity with no createTime keeps the stored value.
 	 */
 	public void setCreateTime(LocalDateTime createTime) {
 		this.createTime = createTime;
@@ -235,7 +235,7 @@ public class CustomerDomain implements BaseEntity {
 	}
 
 	/**
-	 * CHANGE_TIME has the same IGNORED update strategy, so set it before every update or the
+	 * CHANGE_TIME has the IGNORED update strategy, so set it before every update or the
 	 * column is overwritten with null.
 	 */
 	public void setChangeTime(LocalDateTime changeTime) {
