@@ -181,7 +181,8 @@ public class CustomerDomainServiceImpl extends HussarServiceImpl<CustomerDomainM
         try {
             // The existence check runs once, before the split, so every row saved below gets the
             // creation fields and delFlag "0" whenever the incoming id is null or not found.
-            if (customerDomain.getDomainId() == null || getById(customerDomain.getDomainId()) == null) {
+            boolean existing = customerDomain.getDomainId() != null && getById(customerDomain.getDomainId()) != null;
+            if (!existing) {
                 customerDomain.setCreatePerson(BaseSecurityUtil.getUser().getId());
                 customerDomain.setCreateTime(LocalDateTime.now());
                 customerDomain.setChangePerson(BaseSecurityUtil.getUser().getId());
@@ -195,19 +196,27 @@ public class CustomerDomainServiceImpl extends HussarServiceImpl<CustomerDomainM
             if (HussarUtils.isNotEmpty(domainTypeList)){
                 String[] domainTypeArray = domainTypeList.split(",");
                 for (String domainType : domainTypeArray) {
-                    // The id is cleared on every pass, so saveOrUpdate inserts one new row per
-                    // comma-separated domain type and never updates the row whose id came in. For
-                    // example, "a,b" with an existing id yields two new rows.
-                    customerDomain.setDomainId(null);
+                    // An existing row keeps its id and is updated with the first domain type; every
+                    // further comma-separated type is inserted as a new row. For example, "a,b"
+                    // with an existing id updates that row to "a" and adds one new row for "b".
+                    if (!existing) {
+                        customerDomain.setDomainId(null);
+                    }
                     customerDomain.setDomainType(domainType);
                     this.saveOrUpdate(customerDomain);
                     // 新增操作保存操作记录
                     String areaTypeLabel = dicRefService.getDictLabel("area", domainType);
                     operateRecordAPIService.saveOperateLog(null, CrmBusinessTypeEnum.CUSTOMER_DOMAIN,
                             customerDomain.getCustomerId(), areaTypeLabel, LocalDateTime.now(), false, Arrays.asList(customerDomain.getCustomerId(), customerDomain.getDomainId()));
+                    if (existing) {
+                        existing = false;
+                        customerDomain.setCreatePerson(BaseSecurityUtil.getUser().getId());
+                        customerDomain.setCreateTime(LocalDateTime.now());
+                        customerDomain.setDelFlag("0");
+                    }
                 }
             }
-            // Returns the id of the last row inserted in the loop. When domainType is empty
+            // Returns the id of the last row saved in the loop. When domainType is empty
             // nothing is saved and the id passed in is returned unchanged.
             return ApiResponse.success(String.valueOf(customerDomain.getDomainId()), "");
         } catch (Exception e) {
@@ -346,9 +355,9 @@ public class CustomerDomainServiceImpl extends HussarServiceImpl<CustomerDomainM
      * @param ids 主键
      * @return 结果
      */
+    @HussarTransactional
     @Override
     public ApiResponse<Boolean> flagDelete(List<String> ids) {
-        // Not marked @HussarTransactional, unlike the other writing methods in this class.
         try {
             // -----------------------------------------------
             // 操作记录保存
