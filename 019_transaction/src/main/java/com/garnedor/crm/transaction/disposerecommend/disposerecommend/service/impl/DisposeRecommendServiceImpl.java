@@ -108,14 +108,16 @@ public class DisposeRecommendServiceImpl extends HussarServiceImpl<DisposeRecomm
             // Needs a logged-in user with a department id and a resolvable company unit. A null at
             // any step throws and is rethrown as HussarException.
             SysStru unit = struUserAPIService.getCompanyInfoByCurrentDeptId(user.getDeptId().toString());
-            // The creator, department and unit fields are overwritten on every call, including
-            // updates, so an edited row records the current user as its creator.
-            disposeRecommend.setCreateId(user.getId().toString());
-            disposeRecommend.setCreateName(user.getUserName());
-            disposeRecommend.setCreateDepartment(user.getDeptId().toString());
-            disposeRecommend.setCreateDepartmentName(user.getDeptName());
-            disposeRecommend.setCreateUnit(unit.getId().toString());
-            disposeRecommend.setCreateUnitName(unit.getOrganAlias());
+            // The creator, department and unit fields are set only for rows not yet stored, so an
+            // edited row keeps its original creator.
+            if (null == disposeRecommend.getId() || null == getById(disposeRecommend.getId())) {
+                disposeRecommend.setCreateId(user.getId().toString());
+                disposeRecommend.setCreateName(user.getUserName());
+                disposeRecommend.setCreateDepartment(user.getDeptId().toString());
+                disposeRecommend.setCreateDepartmentName(user.getDeptName());
+                disposeRecommend.setCreateUnit(unit.getId().toString());
+                disposeRecommend.setCreateUnitName(unit.getOrganAlias());
+            }
             // An existing createTime is kept, so updates keep the original time and only rows
             // without one get the current time.
             if (null == disposeRecommend.getCreateTime()) {
