@@ -84,9 +84,12 @@ public class CrmFieldManageRelationServiceImpl extends HussarServiceImpl<CrmFiel
             long count = crmFieldManageRelationMapper.selectCount(new LambdaQueryWrapper<CrmFieldManageRelation>()
                     .eq(CrmFieldManageRelation::getFieldKey, crmFieldManageRelation.getFieldKey())
                     .eq(CrmFieldManageRelation::getManageId, crmFieldManageRelation.getManageId())
-                    .eq(CrmFieldManageRelation::getDelFlag, "0"));
-            // The same three conditions are used by queryByFieldKeyAndManageId. Change both
-            // together, or the pre-check a caller runs will disagree with the one applied here.
+                    .eq(CrmFieldManageRelation::getDelFlag, "0")
+                    .ne(crmFieldManageRelation.getId() != null, CrmFieldManageRelation::getId,
+                            crmFieldManageRelation.getId()));
+            // The same conditions are used by queryByFieldKeyAndManageId. Change both together,
+            // or the pre-check a caller runs will disagree with the one applied here. The record
+            // being saved is not counted.
             if (0L < count) {
                 return ApiResponse.fail("该领域存在当前选择的主管");
             }
@@ -344,11 +347,13 @@ public class CrmFieldManageRelationServiceImpl extends HussarServiceImpl<CrmFiel
     @Override
     public ApiResponse<Boolean> queryByFieldKeyAndManageId(CrmFieldManageRelation crmFieldManageRelation) {
         // This is a read-only check using the same rule as insertOrUpdate. The status is true when
-        // at least one matching row exists.
+        // at least one matching row other than the given record exists.
         long count = crmFieldManageRelationMapper.selectCount(new LambdaQueryWrapper<CrmFieldManageRelation>()
                 .eq(CrmFieldManageRelation::getFieldKey, crmFieldManageRelation.getFieldKey())
                 .eq(CrmFieldManageRelation::getManageId, crmFieldManageRelation.getManageId())
-                .eq(CrmFieldManageRelation::getDelFlag, "0"));
+                .eq(CrmFieldManageRelation::getDelFlag, "0")
+                .ne(crmFieldManageRelation.getId() != null, CrmFieldManageRelation::getId,
+                        crmFieldManageRelation.getId()));
         return ApiResponse.status(count > 0L);
     }
 
