@@ -288,7 +288,9 @@ public class CrmAgreementServiceImpl extends HussarServiceImpl<CrmAgreementMappe
                 parameterMap.put(ORDER_RULE, orderRule.toArray(new String[0]));
             }
             if (crmagreementdataset1.getCrmAgreementNameFullLike() != null) {
+                if (crmagreementdataset1.getCrmAgreementNameFullLike() != null) {
                 crmagreementdataset1.setCrmAgreementNameFullLike(crmagreementdataset1.getCrmAgreementNameFullLike().replaceAll("/", "//").replaceAll("%", "/%").replaceAll("_", "/_"));
+            }
             }
             SingleTableQueryGenerator singleTableQueryGenerator = new SingleTableQueryGenerator();
             QueryWrapper<CrmAgreement> queryWrapper = singleTableQueryGenerator.initQueryWrapper(new CrmAgreement(), parameterMap );
@@ -512,7 +514,7 @@ public class CrmAgreementServiceImpl extends HussarServiceImpl<CrmAgreementMappe
                     crmAgreementProduct.setLastEditor(BaseSecurityUtil.getUser().getId());
                     // 修改最后编辑时间为当前时间
                     crmAgreementProduct.setLastTime(LocalDateTime.now());
-                    crmAgreementMaster.setLastEditorName(BaseSecurityUtil.getUser().getUserName());
+                    crmAgreementProduct.setLastEditorName(BaseSecurityUtil.getUser().getUserName());
                 } else {
                     // 修改创建人为当前用户
                     crmAgreementProduct.setCreator(BaseSecurityUtil.getUser().getId());
@@ -523,10 +525,10 @@ public class CrmAgreementServiceImpl extends HussarServiceImpl<CrmAgreementMappe
                     // 修改最后编辑时间为当前时间
                     crmAgreementProduct.setLastTime(LocalDateTime.now());
                     crmAgreementProduct.setDelFlag("0");
-                    crmAgreementMaster.setCreatorName(user.getUserName());
-                    crmAgreementMaster.setCreateDepartment(user.getDeptId());
-                    crmAgreementMaster.setCreateDepartmentName(user.getDeptName());
-                    crmAgreementMaster.setLastEditorName(user.getUserName());
+                    crmAgreementProduct.setCreatorName(user.getUserName());
+                    crmAgreementProduct.setCreateDepartment(user.getDeptId());
+                    crmAgreementProduct.setCreateDepartmentName(user.getDeptName());
+                    crmAgreementProduct.setLastEditorName(user.getUserName());
                 }
 
             }
@@ -934,7 +936,7 @@ public class CrmAgreementServiceImpl extends HussarServiceImpl<CrmAgreementMappe
                         crmAgreementProduct.setLastEditor(BaseSecurityUtil.getUser().getId());
                         // 修改最后编辑时间为当前时间
                         crmAgreementProduct.setLastTime(LocalDateTime.now());
-                        crmAgreementMaster.setLastEditorName(BaseSecurityUtil.getUser().getUserName());
+                        crmAgreementProduct.setLastEditorName(BaseSecurityUtil.getUser().getUserName());
                     } else {
                         // 修改创建人为当前用户
                         crmAgreementProduct.setCreator(BaseSecurityUtil.getUser().getId());
@@ -945,10 +947,10 @@ public class CrmAgreementServiceImpl extends HussarServiceImpl<CrmAgreementMappe
                         // 修改最后编辑时间为当前时间
                         crmAgreementProduct.setLastTime(LocalDateTime.now());
                         crmAgreementProduct.setDelFlag("0");
-                        crmAgreementMaster.setCreatorName(user.getUserName());
-                        crmAgreementMaster.setCreateDepartment(user.getDeptId());
-                        crmAgreementMaster.setCreateDepartmentName(user.getDeptName());
-                        crmAgreementMaster.setLastEditorName(user.getUserName());
+                        crmAgreementProduct.setCreatorName(user.getUserName());
+                        crmAgreementProduct.setCreateDepartment(user.getDeptId());
+                        crmAgreementProduct.setCreateDepartmentName(user.getDeptName());
+                        crmAgreementProduct.setLastEditorName(user.getUserName());
                     }
 
                 }
@@ -1230,7 +1232,7 @@ public class CrmAgreementServiceImpl extends HussarServiceImpl<CrmAgreementMappe
         SecurityUser user = BaseSecurityUtil.getUser();
         // 获取字典信息
         List<String> typeNameList = new ArrayList<>();
-        typeNameList.add("oppport_type");
+        typeNameList.add("agreement_type");
         typeNameList.add("agreement_category");
         typeNameList.add("agreement_state");
         typeNameList.add("yes_no");
@@ -1243,7 +1245,7 @@ public class CrmAgreementServiceImpl extends HussarServiceImpl<CrmAgreementMappe
         List<DicSingle> payProvisionDict = null;
         for (DictVo dictVo : dictVoList) {
             switch (dictVo.getTypeName()) {
-                case "oppport_type":
+                case "agreement_type":
                     agreementTypeDict = dictVo.getSingleList();
                     break;
                 case "agreement_category":
@@ -2503,11 +2505,17 @@ public class CrmAgreementServiceImpl extends HussarServiceImpl<CrmAgreementMappe
                     crmAgreementMasterService.saveOrUpdateBatch(crmAgreementList);
                 }
                 if(crmAgreementProductList.size()>0){
+                    List<Long> importAgreementIds = crmAgreementProductList.stream().map(CrmAgreementProduct::getAgreementId)
+                            .filter(Objects::nonNull).distinct().collect(Collectors.toList());
+                    if (CollectionUtil.isNotEmpty(importAgreementIds)) {
+                        crmAgreementProductService.remove(new LambdaQueryWrapper<CrmAgreementProduct>()
+                                .in(CrmAgreementProduct::getAgreementId, importAgreementIds));
+                    }
                     crmAgreementProductService.saveOrUpdateBatch(crmAgreementProductList);
                 }
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new HussarException(e.getMessage(), e);
         }
         return true;
     }
