@@ -208,9 +208,8 @@ public class CrmAgreementProductServiceImpl extends HussarServiceImpl<CrmAgreeme
      */
     @Override
     public void agreementProductTemplate(HttpServletResponse response) {
-        try {
+        try (XSSFWorkbook agreementProduct = new XSSFWorkbook()) {
             //创建一个Excel文件
-            XSSFWorkbook agreementProduct = new XSSFWorkbook();
             //创建一个Excel的sheet
             Sheet sheet = agreementProduct.createSheet("合同标的物信息导入模板");
             XSSFCellStyle style = agreementProduct.createCellStyle();
@@ -264,13 +263,13 @@ public class CrmAgreementProductServiceImpl extends HussarServiceImpl<CrmAgreeme
         List<String> notExistList=new ArrayList<>();
         try {
             List<CrmAgreementProduct> importList = ReadCrmAgreementExcelUtil.getExcelInfo(file);
-            // If the file has no rows, or no undeleted product exists, both lists stay empty. The
+            // If the file has no rows, both lists stay empty. The
             // result is then success with an empty list.
             if(CollectionUtil.isNotEmpty(importList)){
                 // Only products with delFlag "0" count as existing. The product table is loaded
                 // once and matched in memory.
                 List<Product> existList=productService.list(new LambdaQueryWrapper<Product>().eq(Product:: getDelFlag, "0"));
-                if(CollectionUtil.isNotEmpty(existList)){
+                if(existList != null){
                     // A row's mediumSize is matched against product number. A null mediumSize
                     // matches only if some product number is null.
                     Set<String> existMediumSizeSet = existList.stream().map(Product::getProductNumber).collect(Collectors.toSet());
