@@ -127,6 +127,10 @@ public class CrmAgreementChangeServiceImpl implements CrmAgreementChangeService 
 
     private static final String DESC = ",desc;";
 
+    private static final ReentrantLock SERIAL_CODE_LOCK = new ReentrantLock();
+
+    private static long lastSerialSecond;
+
     @Autowired
     private CrmAgreementProductChangeService crmAgreementProductChangeService;
 
@@ -938,10 +942,12 @@ public class CrmAgreementChangeServiceImpl implements CrmAgreementChangeService 
     public String getSerialCode(Map<String, String> map) {
         String serialCode = "";
         //调用锁
-        ReentrantLock lock = new ReentrantLock();
+        ReentrantLock lock = SERIAL_CODE_LOCK;
         lock.lock();
         try {
-            Date dt = new Date();
+            // 同一秒内的再次取号顺延到下一个未用的秒，流水号不重复
+            lastSerialSecond = Math.max(System.currentTimeMillis() / 1000, lastSerialSecond + 1);
+            Date dt = new Date(lastSerialSecond * 1000);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append(map.get("model"));
@@ -983,7 +989,7 @@ public class CrmAgreementChangeServiceImpl implements CrmAgreementChangeService 
                 }
             }
             crmAgreementProductChangeList = crmAgreementProductChangeList.stream()
-                    .sorted((a, b) -> (!a.getChangeType().equals("del") && b.getChangeType().equals("del")) ? -1 : 1)
+                    .sorted((a, b) -> Boolean.compare("del".equals(a.getChangeType()), "del".equals(b.getChangeType())))
                     .collect(Collectors.toList());
         }
         return crmAgreementProductChangeList;
