@@ -1478,7 +1478,7 @@ public class CrmInvoiceServiceImpl extends HussarServiceImpl<CrmInvoiceMapper, C
 
     @Override
     public Page<CrmInvoiceDetailMerge> selectInvoiceDetailByCustomer(CrmInvoiceCrminvoicedataset1 crminvoicedataset1) {
-        Page<CrmInvoiceDetailMerge> page = new Page<>();
+        Page<CrmInvoiceDetailMerge> page = new Page<>(crminvoicedataset1.getCurrent(), crminvoicedataset1.getSize());
         if(ToolUtil.isNotEmpty(crminvoicedataset1.getContractFullLike())){
             crminvoicedataset1.setContractFullLike(crminvoicedataset1
                     .getContractFullLike()
@@ -1591,6 +1591,10 @@ public class CrmInvoiceServiceImpl extends HussarServiceImpl<CrmInvoiceMapper, C
             outputStream.close();
         } catch (Exception e) {
             throw new HussarException("导出Word文档时出现异常：" + e.getMessage());
+        } finally {
+            bos.close();
+            template.close();
+            templateInputStream.close();
         }
 
     }
