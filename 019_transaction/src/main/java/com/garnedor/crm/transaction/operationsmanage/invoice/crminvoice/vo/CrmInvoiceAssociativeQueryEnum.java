@@ -9,7 +9,7 @@ public enum CrmInvoiceAssociativeQueryEnum {
     INVOICE_CLAIM_TYPE("领取方式", "claimType", "claim_type",true),
     INVOICE_FLOW_STATUS("审批状态", "flowStatus", "flow_status",true),
     INVOICE_APPLY_DATE("申请日期", "applyDate", "timeRange",true),
-    INVOICE_INVOICE_DATE("开票日期", "claimType", "timeRange",true),
+    INVOICE_INVOICE_DATE("开票日期", "invoiceDate", "timeRange",true),
     INVOICE_OWN_DEPARTMENT("所属部门","ownDepartmentData","",true),
     INVOICE_APPLY_PERSON("申请人", "applyPersonData", "",true),
     INVOICE_ABANDON_STATE("生效状态", "abandonState", "abandon_state",true),
