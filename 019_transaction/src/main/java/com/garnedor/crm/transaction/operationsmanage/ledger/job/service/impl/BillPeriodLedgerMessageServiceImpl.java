@@ -22,6 +22,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -105,8 +106,8 @@ public class BillPeriodLedgerMessageServiceImpl implements IBillPeriodLedgerMess
                         addSysMessageType.setMessageTypeId(CommonConstant.MESSAGE_TYPE_OTHER);
                         addSysMessageType.setMessageContent(contentUnify);
                         addSysMessageType.setReleaseDate(LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-                        // The recipients are always the two charge persons, joined with commas.
-                        List<Long> pushPersonIds = Arrays.asList(li.getAgreementChargePerson(),li.getInvoiceChargePerson());
+                        // The recipients are the charge persons that are set, joined with commas; otherwise the creator.
+                        List<Long> pushPersonIds = Arrays.asList(li.getAgreementChargePerson(),li.getInvoiceChargePerson()).stream().filter(Objects::nonNull).collect(Collectors.toList());
                         String userIds = String.valueOf(li.getCreator());
                         if(CollectionUtils.isNotEmpty(pushPersonIds)){
                             userIds = pushPersonIds.stream().map(String::valueOf).collect(Collectors.joining(","));
