@@ -158,8 +158,10 @@ public class BillPeriodLedgerServiceImpl implements IBillPeriodLedgerService {
                 } else if ("1".equals(billPeriodLedger.getWhetherQualityAmount())) {
                     billPeriodLedger.setConfirmReceivableDate(billPeriodLedger.getReceivableDate());
                 }
-                Duration duration = Duration.between(billPeriodLedger.getConfirmReceivableDate().atStartOfDay(), LocalDate.now().atStartOfDay());
-                billPeriodLedger.setDaysDifference(duration.toDays());
+                if (billPeriodLedger.getConfirmReceivableDate() != null) {
+                    Duration duration = Duration.between(billPeriodLedger.getConfirmReceivableDate().atStartOfDay(), LocalDate.now().atStartOfDay());
+                    billPeriodLedger.setDaysDifference(duration.toDays());
+                }
 
                 // 已回款金额
                 BigDecimal receivableAmount = itemList.stream().map(BillPeriodLedger::getReceivableAmount).reduce(BigDecimal.ZERO, BigDecimal::add);
@@ -173,9 +175,10 @@ public class BillPeriodLedgerServiceImpl implements IBillPeriodLedgerService {
                 // quality reduction of 20, gives 1080.
                 accountsReceivable = accountsReceivable.add(qualityAmount).subtract(qualityReduceAmount);
                 // With 1080 due, a refund of 500 is partial and a refund of 1080 or more is full.
-                // When the amount due is not positive, the status is set only if nothing has been
-                // refunded.
-                if (accountsReceivable.compareTo(BigDecimal.ZERO) > 0 && accountsReceivable.compareTo(refundAmount) > 0) {
+                // Nothing refunded yet is 未回款; when the amount due is not positive and something
+                // has been refunded, no status is set.
+                if (accountsReceivable.compareTo(BigDecimal.ZERO) > 0 && accountsReceivable.compareTo(refundAmount) > 0
+                        && refundAmount.compareTo(BigDecimal.ZERO) != 0) {
                     billPeriodLedger.setCollectionStatus("部分回款");
                 } else if (accountsReceivable.compareTo(BigDecimal.ZERO) > 0 && accountsReceivable.compareTo(refundAmount) <= 0) {
                     billPeriodLedger.setCollectionStatus("完全回款");
@@ -215,9 +218,9 @@ public class BillPeriodLedgerServiceImpl implements IBillPeriodLedgerService {
 
                     Long days = item.getDaysDifference();
 
-                    // Rules fire only for items that have a refund date. For other items
-                    // termOfPayment stays as loaded.
-                    if (item.getRefundDate() != null) {
+                    // Rules fire only for items that have a refund date and a day count. For other
+                    // items termOfPayment stays as loaded.
+                    if (item.getRefundDate() != null && days != null) {
                         FactHandle daysHandle = kieSession.insert(days); // 日期差
                         FactHandle warrantyLedgerHandle = kieSession.insert(warrantyLedger);
 
