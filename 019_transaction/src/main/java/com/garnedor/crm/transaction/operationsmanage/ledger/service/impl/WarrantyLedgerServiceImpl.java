@@ -287,9 +287,10 @@ public class WarrantyLedgerServiceImpl extends ServiceImpl<WarrantyLedgerMapper,
         List<WarrantyLedger> warrantyLedgerList = new ArrayList<>();
         // 获取查询结果
         WarrantyLedger warrantyLedger = baseMapper.warrantyLedgerDetail(invoiceDetailMergeId, userId);
-        if (warrantyLedger != null) {
-            warrantyLedgerList.add(warrantyLedger);
+        if (warrantyLedger == null) {
+            return ApiResponse.fail("数据不存在");
         }
+        warrantyLedgerList.add(warrantyLedger);
         // 匹配开票期数
         warrantyLedger = warrantyLedgerBillPeriodService.billPeriod(warrantyLedgerList).get(0);
 
