@@ -128,7 +128,7 @@ public class CrmOrderProduct implements BaseEntity {
      * 创建时间
      */
     @ApiModelProperty("创建时间")
-    @TableField(value = "CREATE_TIME", updateStrategy = FieldStrategy.IGNORED)
+    @TableField(value = "CREATE_TIME", updateStrategy = FieldStrategy.NOT_NULL)
     private LocalDateTime createTime;
 
     /**
@@ -354,9 +354,8 @@ public class CrmOrderProduct implements BaseEntity {
     }
 
     /**
-     * CREATE_TIME uses FieldStrategy.IGNORED on update. An update by id therefore writes this
-     * value even when it is null, which clears the stored creation time unless it is copied from
-     * the existing row first.
+     * CREATE_TIME uses FieldStrategy.NOT_NULL on update. An update by id therefore skips this
+     * value when it is null, which keeps the stored creation time.
      */
     public void setCreateTime(LocalDateTime createTime){
         this.createTime = createTime;
@@ -399,7 +398,7 @@ public class CrmOrderProduct implements BaseEntity {
     }
 
     /**
-     * LAST_TIME is also IGNORED on update, so a null here is written as NULL rather than skipped.
+     * LAST_TIME is IGNORED on update, so a null here is written as NULL rather than skipped.
      */
     public void setLastTime(LocalDateTime lastTime){
         this.lastTime = lastTime;
