@@ -439,7 +439,6 @@ public class CrmOrderServiceImpl extends HussarServiceImpl<CrmOrderMapper, CrmOr
             // 子表 使用全量新增的方法
             LambdaQueryWrapper<CrmOrderProduct> ew0 = new LambdaQueryWrapper<>();
             ew0.eq(CrmOrderProduct::getOrderId,crmOrderMaster.getOrderId());
-            crmOrderProductService.remove(ew0);
             List<CrmOrderProduct> crmOrderProducts = crmOrder.gainCrmOrderProductArray();
             if (null != crmOrderProducts) {
                 for (CrmOrderProduct crmOrderProduct : crmOrderProducts) {
@@ -469,6 +468,9 @@ public class CrmOrderServiceImpl extends HussarServiceImpl<CrmOrderMapper, CrmOr
                         crmOrderProduct.setOutgoingNumber(0);
                     }
                 }
+            }
+            crmOrderProductService.remove(ew0);
+            if (null != crmOrderProducts) {
                 crmOrderProductService.saveOrUpdateBatch(crmOrderProducts);
             }
             businessId = String.valueOf(crmOrderMaster.getOrderId());
@@ -572,7 +574,7 @@ public class CrmOrderServiceImpl extends HussarServiceImpl<CrmOrderMapper, CrmOr
                 String taskDefinitionKey = commonMapper.getTaskDefinitionKey(businessKey);
                 Long nextTaskId = commonMapper.getTaskIdByBusinessKey(Long.valueOf(businessKey));
                 String bpmUnifyWebUrl = unifyProperties.getCrmUrl() + "/operationsManage/order/orderExamine?businessId=" + businessKey + "&taskId="
-                        + nextTaskId + "&doneListIdentification=2&processDefinitionKey= bpm_ddsplc&taskDefinitionKey="+ taskDefinitionKey;
+                        + nextTaskId + "&doneListIdentification=2&processDefinitionKey=bpm_ddsplc&taskDefinitionKey="+ taskDefinitionKey;
                 String content = "您有订单【"+ businessName +"】待审批，请及时跟进。";
                 AddSysMessageType addBpmSysMessageType = new AddSysMessageType();
                 addBpmSysMessageType.setBusinessAddress(bpmUnifyWebUrl);
@@ -661,7 +663,6 @@ public class CrmOrderServiceImpl extends HussarServiceImpl<CrmOrderMapper, CrmOr
             // 子表 使用全量新增的方法
             LambdaQueryWrapper<CrmOrderProduct> ew0 = new LambdaQueryWrapper<>();
             ew0.eq(CrmOrderProduct::getOrderId,crmOrderMaster.getOrderId());
-            crmOrderProductService.remove(ew0);
             List<CrmOrderProduct> crmOrderProducts = crmOrder.gainCrmOrderProductArray();
             if (null != crmOrderProducts) {
                 for (CrmOrderProduct crmOrderProduct : crmOrderProducts) {
@@ -691,6 +692,9 @@ public class CrmOrderServiceImpl extends HussarServiceImpl<CrmOrderMapper, CrmOr
                         crmOrderProduct.setOutgoingNumber(0);
                     }
                 }
+            }
+            crmOrderProductService.remove(ew0);
+            if (null != crmOrderProducts) {
                 crmOrderProductService.saveOrUpdateBatch(crmOrderProducts);
             }
             return ApiResponse.success(String.valueOf(crmOrderMaster.getOrderId()),"");
@@ -744,8 +748,8 @@ public class CrmOrderServiceImpl extends HussarServiceImpl<CrmOrderMapper, CrmOr
                 crmOrderProductService.remove(ew0);
             }
             List<CrmOrderProduct> crmOrderProductAddOrUpdate = new ArrayList<>();
-            List<CrmOrderProduct> crmOrderProductAdd = crmOrder.getCrmOrderProduct().getAdd();
-            List<CrmOrderProduct> crmOrderProductEdit = crmOrder.getCrmOrderProduct().getEdit();
+            List<CrmOrderProduct> crmOrderProductAdd = HussarUtils.isNotEmpty(crmOrderProductSlave) ? crmOrderProductSlave.getAdd() : null;
+            List<CrmOrderProduct> crmOrderProductEdit = HussarUtils.isNotEmpty(crmOrderProductSlave) ? crmOrderProductSlave.getEdit() : null;
             if (HussarUtils.isNotEmpty(crmOrderProductAdd)) {
                 crmOrderProductAddOrUpdate.addAll(crmOrderProductAdd);
             }
@@ -835,8 +839,8 @@ public class CrmOrderServiceImpl extends HussarServiceImpl<CrmOrderMapper, CrmOr
                 crmOrderProductService.remove(ew0);
             }
             List<CrmOrderProduct> crmOrderProductAddOrUpdate = new ArrayList<>();
-            List<CrmOrderProduct> crmOrderProductAdd = crmOrder.getCrmOrderProduct().getAdd();
-            List<CrmOrderProduct> crmOrderProductEdit = crmOrder.getCrmOrderProduct().getEdit();
+            List<CrmOrderProduct> crmOrderProductAdd = HussarUtils.isNotEmpty(crmOrderProductSlave) ? crmOrderProductSlave.getAdd() : null;
+            List<CrmOrderProduct> crmOrderProductEdit = HussarUtils.isNotEmpty(crmOrderProductSlave) ? crmOrderProductSlave.getEdit() : null;
             if (HussarUtils.isNotEmpty(crmOrderProductAdd)) {
                 crmOrderProductAddOrUpdate.addAll(crmOrderProductAdd);
             }
@@ -1251,12 +1255,13 @@ public class CrmOrderServiceImpl extends HussarServiceImpl<CrmOrderMapper, CrmOr
             throw new HussarException("当前订单已关联开票，无法废弃");
         }
         CrmOrderMaster crmOrderMaster = crmOrderMasterService.getById(orderId);
+        boolean amountCounted = !"1".equals(crmOrderMaster.getAbandonState()) && "4".equals(crmOrderMaster.getFlowStatus());
         crmOrderMasterService.update(new LambdaUpdateWrapper<CrmOrderMaster>()
                 .eq(CrmOrderMaster::getOrderId, orderId)
                 .set(CrmOrderMaster::getAbandonState, "1"));
         // 更新对应商务合同订单总金额，未回款金额，未开票金额
         CrmAgreementMaster agreementMaster = crmAgreementMasterService.getById(crmOrderMaster.getAgreementId());
-        if (HussarUtils.isNotEmpty(agreementMaster)) {
+        if (amountCounted && HussarUtils.isNotEmpty(agreementMaster)) {
             crmAgreementMasterService.update(new LambdaUpdateWrapper<CrmAgreementMaster>()
                     .eq(CrmAgreementMaster::getAgreementId, crmOrderMaster.getAgreementId())
                     .set(CrmAgreementMaster::getOrderAmountTax, agreementMaster.getOrderAmountTax() - crmOrderMaster.getOrderAmountTax())
@@ -1463,14 +1468,14 @@ public class CrmOrderServiceImpl extends HussarServiceImpl<CrmOrderMapper, CrmOr
 
             // 获取修改前密级所对应的标签
             for (DicSingle dicSingle : list){
-                if (dicSingle.getValue().equals(oldSecurityLevel.toString())){
+                if (dicSingle.getValue().equals(String.valueOf(oldSecurityLevel))){
                     oldLabel = dicSingle.getLabel();
                     break;
                 }
             }
             // 获取修改后密级所对应的标签
             for (DicSingle dicSingle : list){
-                if (dicSingle.getValue().equals(newSecurityLevel.toString())){
+                if (dicSingle.getValue().equals(String.valueOf(newSecurityLevel))){
                     newLabel = dicSingle.getLabel();
                     break;
                 }
