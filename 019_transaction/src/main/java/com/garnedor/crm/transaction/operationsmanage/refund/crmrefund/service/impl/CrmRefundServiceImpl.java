@@ -601,15 +601,15 @@ public class CrmRefundServiceImpl extends HussarServiceImpl<CrmRefundMapper, Crm
         String newRefundType = crmRefund.getRefundType();
         String oldRefundType = oldCrmRefund.getRefundType();
         if (!ToolUtil.isEmpty(newRefundType) || !ToolUtil.isEmpty(oldRefundType)) {
-            if (!newRefundType.equals(oldRefundType)) {
+            if (!Objects.equals(newRefundType, oldRefundType)) {
                 Map<String, Object> field = new HashMap<>();
                 field.put("field", RefundEditEnum.REFUND_TYPE.getField());
                 field.put("fieldName", RefundEditEnum.REFUND_TYPE.getName());
                 changeField.add(field);
                 before.put(RefundEditEnum.REFUND_TYPE.getField(),
-                        DictUtils.valueToLabelByDictSingle(oldRefundType, refundTypeDict));
+                        oldRefundType == null ? "" : DictUtils.valueToLabelByDictSingle(oldRefundType, refundTypeDict));
                 after.put(RefundEditEnum.REFUND_TYPE.getField(),
-                        DictUtils.valueToLabelByDictSingle(newRefundType, refundTypeDict));
+                        newRefundType == null ? "" : DictUtils.valueToLabelByDictSingle(newRefundType, refundTypeDict));
                 hasChange = true;
             }
         }
@@ -676,7 +676,7 @@ public class CrmRefundServiceImpl extends HussarServiceImpl<CrmRefundMapper, Crm
         if (crmRefund != null && !"1".equals(crmRefund.getDelFlag())) {
             SecurityUser user = BaseSecurityUtil.getUser();
             //判断用户密级是否低于回款密级
-            if(HussarUtils.isNotEmpty(user.getSecurityLevel())){
+            if(HussarUtils.isNotEmpty(user.getSecurityLevel()) && crmRefund.getSecurityLevel() != null){
                 if(user.getSecurityLevel()<crmRefund.getSecurityLevel()){
                     return operateVo;
                 }
