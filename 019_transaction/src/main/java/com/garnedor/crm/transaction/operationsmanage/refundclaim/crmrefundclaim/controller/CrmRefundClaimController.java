@@ -145,8 +145,8 @@ public class CrmRefundClaimController {
      * @return 返回查询结果
      */
     @PostMapping("associativeQuery")
-    @ApiOperation(value = "回款认领管理智能检索查询条件", notes = "合同管理智能检索查询条件")
-    @AuditLog(moduleName = "合同管理", eventDesc = "合同管理智能检索查询条件", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.QUERY)
+    @ApiOperation(value = "回款认领管理智能检索查询条件", notes = "回款认领管理智能检索查询条件")
+    @AuditLog(moduleName = "回款认领", eventDesc = "回款认领管理智能检索查询条件", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.QUERY)
     public ApiResponse<List<AssociativeQueryVo>> associativeQuery(@RequestBody CrmRefundClaimAssociativeQueryDto dto) {
         // The service returns a plain list here, so it is wrapped in a success response. An empty
         // list still comes back as success.
