@@ -80,7 +80,7 @@ public class CrmRefundClaimDetail implements BaseEntity {
     private String creatorName;
 
     @ApiModelProperty(value = "创建时间")
-    @TableField(value = "CREATE_TIME", updateStrategy = FieldStrategy.IGNORED)
+    @TableField(value = "CREATE_TIME", updateStrategy = FieldStrategy.NOT_NULL)
     private LocalDateTime createTime;
 
     @ApiModelProperty(value = "创建部门ID")

@@ -175,7 +175,7 @@ public class CrmRefundClaimMaster implements BaseEntity {
      * 创建时间
      */
     @ApiModelProperty(value ="创建时间")
-    @TableField(updateStrategy = FieldStrategy.IGNORED,value="CREATE_TIME")
+    @TableField(updateStrategy = FieldStrategy.NOT_NULL,value="CREATE_TIME")
     private LocalDateTime createTime;
 
 
