@@ -378,7 +378,7 @@ public class CrmRefundClaimServiceImpl extends HussarServiceImpl<CrmRefundClaimM
                 //归属产品
                 List<Long> agreementIdList = new ArrayList<>();
                 agreementIdList = crmRefundClaimDetails.stream().map(crmRefundClaimDetail -> crmRefundClaimDetail.getAgreementId()).distinct().collect(Collectors.toList());
-                List<CrmAgreementMaster> agreementMasterList = crmAgreementMasterService.listByIds(agreementIdList);
+                List<CrmAgreementMaster> agreementMasterList = CollectionUtil.isNotEmpty(agreementIdList) ? crmAgreementMasterService.listByIds(agreementIdList) : new ArrayList<>();
                 if (CollectionUtil.isNotEmpty(agreementMasterList)) {
                     List<String> opportunityTypeList = agreementMasterList.stream().map(CrmAgreementMaster::getAgreementType).distinct().collect(Collectors.toList());
                     if (CollectionUtil.isNotEmpty(opportunityTypeList)) {
@@ -568,7 +568,7 @@ public class CrmRefundClaimServiceImpl extends HussarServiceImpl<CrmRefundClaimM
                 userIds = StringUtil.join(userIdList, ",");
                 String taskDefinitionKey = commonMapper.getTaskDefinitionKey(businessKey);
                 Long nextTaskId = commonMapper.getTaskIdByBusinessKey(Long.valueOf(businessKey));
-                String bpmUnifyWebUrl = unifyProperties.getCrmUrl() + "/operationsManage/refundClaim/refundClaimExamine?businessId=" + businessKey + "&taskId=" + nextTaskId + "&doneListIdentification=2&processDefinitionKey= bpm_hkrllc&taskDefinitionKey=" + taskDefinitionKey;
+                String bpmUnifyWebUrl = unifyProperties.getCrmUrl() + "/operationsManage/refundClaim/refundClaimExamine?businessId=" + businessKey + "&taskId=" + nextTaskId + "&doneListIdentification=2&processDefinitionKey=bpm_hkrllc&taskDefinitionKey=" + taskDefinitionKey;
                 String content = "您有回款认领【" + businessName + "】待审批，请及时跟进。";
                 AddSysMessageType addBpmSysMessageType = new AddSysMessageType();
                 addBpmSysMessageType.setBusinessAddress(bpmUnifyWebUrl);
@@ -644,6 +644,7 @@ public class CrmRefundClaimServiceImpl extends HussarServiceImpl<CrmRefundClaimM
             //删除原认领明细表中的数据
             LambdaQueryWrapper<CrmRefundClaimDetail> ew0 = new LambdaQueryWrapper();
             ew0.eq(CrmRefundClaimDetail::getRefundClaimId, crmRefundClaimMaster.getRefundClaimId());
+            List<Long> oldClaimDetailIdList = crmRefundClaimDetailService.list(ew0).stream().map(CrmRefundClaimDetail::getClaimDetailId).collect(Collectors.toList());
             crmRefundClaimDetailService.remove(ew0);
             // 获取页面填写的回款认领明细数据
             List<CrmRefundClaimDetail> crmRefundClaimDetails = crmRefundClaim.gainCrmRefundClaimDetailArray();
@@ -651,8 +652,8 @@ public class CrmRefundClaimServiceImpl extends HussarServiceImpl<CrmRefundClaimM
                 List<Long> agreementIdList = new ArrayList<>();
                 for (CrmRefundClaimDetail crmRefundClaimDetail : crmRefundClaimDetails) {
                     crmRefundClaimDetail.setRefundClaimId(crmRefundClaimMaster.getRefundClaimId());
-                    if (crmRefundClaimDetail.getClaimDetailId() == null &&
-                            crmRefundClaimDetailService.getById(crmRefundClaimDetail.getClaimDetailId()) != null) {
+                    if (crmRefundClaimDetail.getClaimDetailId() != null &&
+                            oldClaimDetailIdList.contains(crmRefundClaimDetail.getClaimDetailId())) {
                         crmRefundClaimDetail.setLastEditor(user.getId());
                         crmRefundClaimDetail.setLastTime(date);
                         crmRefundClaimDetail.setLastEditorName(user.getUserName());
@@ -1047,7 +1048,7 @@ public class CrmRefundClaimServiceImpl extends HussarServiceImpl<CrmRefundClaimM
     private void saveRefundOperateLog(CrmRefundClaim oldCrmRefundClaim, CrmRefundClaim crmRefundClaim, LocalDateTime date) {
         List<String> typeNameList = new ArrayList<>();
         typeNameList.add("refund_type");
-        typeNameList.add("claim_type");
+        typeNameList.add("claim_state");
         List<DictVo> dictVoList = sysDicSingleMapper.getDictVosByTypeNames(typeNameList);
         List<DicSingle> invoiceTypeDict = new ArrayList<>();
         List<DicSingle> claimTypeDict = new ArrayList<>();
@@ -1056,7 +1057,7 @@ public class CrmRefundClaimServiceImpl extends HussarServiceImpl<CrmRefundClaimM
                 case "Invoice_type":
                     invoiceTypeDict = dictVo.getSingleList();
                     break;
-                case "claim_type":
+                case "claim_state":
                     claimTypeDict = dictVo.getSingleList();
                     break;
                 default:
@@ -1073,8 +1074,8 @@ public class CrmRefundClaimServiceImpl extends HussarServiceImpl<CrmRefundClaimM
             field.put("field", RefundClaimEditEnum.CLAIM_STATE.getField());
             field.put("fieldName", RefundClaimEditEnum.CLAIM_STATE.getName());
             changeField.add(field);
-            before.put(RefundClaimEditEnum.CLAIM_STATE.getField(), DictUtils.valueToLabelByDictSingle(oldClaimState, invoiceTypeDict));
-            after.put(RefundClaimEditEnum.CLAIM_STATE.getField(), DictUtils.valueToLabelByDictSingle(newClaimState, invoiceTypeDict));
+            before.put(RefundClaimEditEnum.CLAIM_STATE.getField(), oldClaimState == null ? "" : DictUtils.valueToLabelByDictSingle(oldClaimState, claimTypeDict));
+            after.put(RefundClaimEditEnum.CLAIM_STATE.getField(), newClaimState == null ? "" : DictUtils.valueToLabelByDictSingle(newClaimState, claimTypeDict));
             hasChange = true;
         }
         String newThisClaimAmount = crmRefundClaim.getThisClaimAmount() == null ? "空" : com.garnedor.crm.common.api.util.CommonUtills.transferAmountSeparator(crmRefundClaim.getThisClaimAmount());
@@ -1120,7 +1121,7 @@ public class CrmRefundClaimServiceImpl extends HussarServiceImpl<CrmRefundClaimM
             String changeFieldStr = JSON.toJSONString(changeField);
             OperateRecordAPIVo operateRecordDO = crmOpportunity2Service.initializeOperateLog(RecordProductTypeEnum.PRODUCE_CHANGE.getId(), oldJson, newJson, changeFieldStr);
             operateRecordDO.setChangeBatch(1);
-            operateRecordAPIService.saveOperateLog(operateRecordDO, CrmBusinessTypeEnum.INVOICE, crmRefundClaim.getRefundClaimId(), oldCrmRefundClaim.getRefundClaimNumber(), date, false, Collections.singletonList(crmRefundClaim.getRefundClaimId()));
+            operateRecordAPIService.saveOperateLog(operateRecordDO, CrmBusinessTypeEnum.REFUND_CLAIM, crmRefundClaim.getRefundClaimId(), oldCrmRefundClaim.getRefundClaimNumber(), date, false, Collections.singletonList(crmRefundClaim.getRefundClaimId()));
         }
     }
 
