@@ -423,8 +423,12 @@ public class QuotePriceListServiceImpl extends HussarServiceImpl<QuotePriceListM
         }
         // 针对负责人没有团队成员信息的，添加负责人团队成员信息
         if (CollectionUtil.isNotEmpty(teamMemberAddList)) {
-            teamMeberService.insertTeamMemberBatch(dto.get(0).getNewPrincipalName(), dto.get(0).getNewPrincipalId(), teamMemberAddList,
-                    "1", "1", date, "19");
+            for (PriceListPrincipalChangeDto changeDto : dto) {
+                if (teamMemberAddList.contains(changeDto.getPriceListId())) {
+                    teamMeberService.insertTeamMember(changeDto.getNewPrincipalName(), changeDto.getNewPrincipalId(),
+                            changeDto.getPriceListId(), "1", "1", date, "19");
+                }
+            }
         }
         // 批量修改团队成员信息
         if (CollectionUtil.isNotEmpty(teamMemberUpdateList)) {
@@ -1434,8 +1438,8 @@ public class QuotePriceListServiceImpl extends HussarServiceImpl<QuotePriceListM
             }
 
             List<CrmQuotePriceListDetail> crmQuotePriceListDetailAddOrUpdate = new ArrayList<>();
-            List<CrmQuotePriceListDetail> crmQuotePriceListDetailAdd = quotePriceList.getCrmQuotePriceListDetail().getAdd();
-            List<CrmQuotePriceListDetail> crmQuotePriceListDetailEdit = quotePriceList.getCrmQuotePriceListDetail().getEdit();
+            List<CrmQuotePriceListDetail> crmQuotePriceListDetailAdd = HussarUtils.isNotEmpty(crmQuotePriceListDetailSlave) ? crmQuotePriceListDetailSlave.getAdd() : null;
+            List<CrmQuotePriceListDetail> crmQuotePriceListDetailEdit = HussarUtils.isNotEmpty(crmQuotePriceListDetailSlave) ? crmQuotePriceListDetailSlave.getEdit() : null;
             if (HussarUtils.isNotEmpty(crmQuotePriceListDetailAdd)) {
                 crmQuotePriceListDetailAddOrUpdate.addAll(crmQuotePriceListDetailAdd);
             }
