@@ -22,6 +22,7 @@ import javax.annotation.Resource;
 
 import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 标准产品价格表
@@ -55,6 +56,7 @@ public class StandardPriceListProductsServiceImpl implements StandardPriceListPr
      * @param standardPriceListProductsDto
      * @return
      */
+    @Transactional(rollbackFor = Exception.class)
     public ApiResponse<Boolean> updateProducts(StandardPriceListProductsDto standardPriceListProductsDto) {
         // Replaces rather than edits: every detail row of this product on the standard price list
         // is removed, then rebuilt from the DTO. A specification left out of the DTO does not come
