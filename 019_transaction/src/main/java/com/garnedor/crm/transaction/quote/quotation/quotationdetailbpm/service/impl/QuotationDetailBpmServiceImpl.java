@@ -1666,7 +1666,7 @@ public class QuotationDetailBpmServiceImpl implements QuotationDetailBpmService 
     public ApiResponse<QuotationDetailBpmPageVO> quoteIdquoteIdquotationDetailBpmCondition_2(QuotationDetailBpmQuotationdetailbpmdataset2 quotationdetailbpmdataset2) {
         try {
             QuotationDetailBpmPageVO quotationDetailBpmPageVO=new QuotationDetailBpmPageVO();
-            List<String> inValues=(quotationdetailbpmdataset2.getInValues()  != null && quotationdetailbpmdataset2.getInValues() !="") ? Arrays.asList(quotationdetailbpmdataset2.getInValues().split(",")) : null;
+            List<String> inValues=(quotationdetailbpmdataset2.getInValues()  != null && !"".equals(quotationdetailbpmdataset2.getInValues())) ? Arrays.asList(quotationdetailbpmdataset2.getInValues().split(",")) : null;
             List<QuotationDetailBpm> list = this.quotationDetailBpmMapper.quoteIdquoteIdquotationDetailBpmCondition_2(quotationdetailbpmdataset2,inValues);
             TransUtil.trans(list);
             quotationDetailBpmPageVO.setCount(Long.valueOf(list.size()));
@@ -1687,7 +1687,7 @@ public class QuotationDetailBpmServiceImpl implements QuotationDetailBpmService 
     public ApiResponse<QuotationDetailBpmPageVO> quotationDetailBpmCondition_3(QuotationDetailBpmQuotationdetailbpmdataset3 quotationdetailbpmdataset3) {
         try {
             QuotationDetailBpmPageVO quotationDetailBpmPageVO=new QuotationDetailBpmPageVO();
-            List<String> inValues=(quotationdetailbpmdataset3.getInValues()  != null && quotationdetailbpmdataset3.getInValues() !="") ? Arrays.asList(quotationdetailbpmdataset3.getInValues().split(",")) : null;
+            List<String> inValues=(quotationdetailbpmdataset3.getInValues()  != null && !"".equals(quotationdetailbpmdataset3.getInValues())) ? Arrays.asList(quotationdetailbpmdataset3.getInValues().split(",")) : null;
             List<QuotationDetailBpm> list = this.quotationDetailBpmMapper.quotationDetailBpmCondition_3(quotationdetailbpmdataset3,inValues);
             TransUtil.trans(list);
             quotationDetailBpmPageVO.setCount(Long.valueOf(list.size()));
@@ -1709,7 +1709,7 @@ public class QuotationDetailBpmServiceImpl implements QuotationDetailBpmService 
     public ApiResponse<QuotationDetailBpmPageVO> quotationDetailBpmCondition_4(QuotationDetailBpmQuotationdetailbpmdataset4 quotationdetailbpmdataset4) {
         try {
             QuotationDetailBpmPageVO quotationDetailBpmPageVO=new QuotationDetailBpmPageVO();
-            List<String> inValues=(quotationdetailbpmdataset4.getInValues()  != null && quotationdetailbpmdataset4.getInValues() !="") ? Arrays.asList(quotationdetailbpmdataset4.getInValues().split(",")) : null;
+            List<String> inValues=(quotationdetailbpmdataset4.getInValues()  != null && !"".equals(quotationdetailbpmdataset4.getInValues())) ? Arrays.asList(quotationdetailbpmdataset4.getInValues().split(",")) : null;
             List<QuotationDetailBpm> list = this.quotationDetailBpmMapper.quotationDetailBpmCondition_4(quotationdetailbpmdataset4,inValues);
             TransUtil.trans(list);
             quotationDetailBpmPageVO.setCount(Long.valueOf(list.size()));
@@ -1731,7 +1731,7 @@ public class QuotationDetailBpmServiceImpl implements QuotationDetailBpmService 
     public ApiResponse<QuotationDetailBpmPageVO> quotationDetailBpmCondition_5(QuotationDetailBpmQuotationdetailbpmdataset5 quotationdetailbpmdataset5) {
         try {
             QuotationDetailBpmPageVO quotationDetailBpmPageVO=new QuotationDetailBpmPageVO();
-            List<String> inValues=(quotationdetailbpmdataset5.getInValues()  != null && quotationdetailbpmdataset5.getInValues() !="") ? Arrays.asList(quotationdetailbpmdataset5.getInValues().split(",")) : null;
+            List<String> inValues=(quotationdetailbpmdataset5.getInValues()  != null && !"".equals(quotationdetailbpmdataset5.getInValues())) ? Arrays.asList(quotationdetailbpmdataset5.getInValues().split(",")) : null;
             List<QuotationDetailBpm> list = this.quotationDetailBpmMapper.quotationDetailBpmCondition_5(quotationdetailbpmdataset5,inValues);
             TransUtil.trans(list);
             quotationDetailBpmPageVO.setCount(Long.valueOf(list.size()));
