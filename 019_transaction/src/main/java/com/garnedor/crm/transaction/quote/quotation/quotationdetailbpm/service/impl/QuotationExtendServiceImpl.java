@@ -133,9 +133,8 @@ public class QuotationExtendServiceImpl implements QuotationExtendService {
     }
 
     /**
-     * The department and the inserted team member always come from the first entry's new
-     * principal, so every entry is expected to carry the same new principal. An empty list fails
-     * at dto.get(0). All writes share one transaction and roll back on any exception.
+     * The department and the inserted team member come from each entry's own new principal.
+     * All writes share one transaction and roll back on any exception.
      */
     @Override
     @Transactional(rollbackFor = Exception.class)
@@ -155,9 +154,6 @@ public class QuotationExtendServiceImpl implements QuotationExtendService {
         // 定义需要添加的操作记录集合
         List<OperateRecordAPIVo> recordList = new ArrayList<>();
 
-        // 查询所属部门
-        DeptVo deptVo = organUserBoService.selectUserDept(dto.get(0).getNewPrincipalId());
-
         // 遍历报价单id
         for (QuotationPrincipalChangeDto changeDto : dto) {
             // 新负责人与原负责人相等，直接跳过
@@ -166,6 +162,8 @@ public class QuotationExtendServiceImpl implements QuotationExtendService {
                 // no operate record.
                 continue;
             }
+            // 查询所属部门
+            DeptVo deptVo = organUserBoService.selectUserDept(changeDto.getNewPrincipalId());
             // 创建报价单
             Quotation update = new Quotation();
             update.setQuoteId(changeDto.getQuoteId());
@@ -273,11 +271,14 @@ public class QuotationExtendServiceImpl implements QuotationExtendService {
             // 批量删除旧的负责人
             teamMeberMapper.deleteChargePersonBatch(teamMemberDeleteList);
         }
-        // One batch call covers every quote id whose new principal was not yet a member, using the
-        // first entry's name and id.
+        // Every quote id whose new principal was not yet a member gets that entry's own new principal.
         if (CollectionUtil.isNotEmpty(teamMemberAddList)) {
             // 添加新负责人
-            teamMeberService.insertTeamMemberBatch(dto.get(0).getNewPrincipalName(), dto.get(0).getNewPrincipalId(), teamMemberAddList, "1", "1", date, "20");
+            for (QuotationPrincipalChangeDto changeDto : dto) {
+                if (teamMemberAddList.contains(changeDto.getQuoteId())) {
+                    teamMeberService.insertTeamMember(changeDto.getNewPrincipalName(), changeDto.getNewPrincipalId(), changeDto.getQuoteId(), "1", "1", date, "20");
+                }
+            }
         }
         // This list holds both the demoted old principals and the promoted new principals, which
         // are different persons for the same quote.
@@ -354,11 +355,14 @@ public class QuotationExtendServiceImpl implements QuotationExtendService {
 
         // The template is copied out of the classpath only when no file exists at the target path.
         // An older copy already on disk is reused as it is.
-        if (!new File(newTemplatePath).exists()) {
-            String classpathResource = "templates/" + tempName;
-            ClassPathResource resource = new ClassPathResource(classpathResource);
-            InputStream templateInputStream = resource.getInputStream();
-            Files.copy(templateInputStream, Paths.get(newTemplatePath));
+        synchronized (QuotationExtendServiceImpl.class) {
+            if (!new File(newTemplatePath).exists()) {
+                String classpathResource = "templates/" + tempName;
+                ClassPathResource resource = new ClassPathResource(classpathResource);
+                try (InputStream templateInputStream = resource.getInputStream()) {
+                    Files.copy(templateInputStream, Paths.get(newTemplatePath));
+                }
+            }
         }
 
         try {
@@ -366,18 +370,20 @@ public class QuotationExtendServiceImpl implements QuotationExtendService {
             // streamed to the response and then deleted.
             String word = WordUtil.exportWord(newTemplatePath, saveDir, fileName, params);
             File file = new File(word);
-            InputStream inputStream = new FileInputStream(file);
-            response.setContentType("application/octet-stream");
-            OutputStream outputStream = response.getOutputStream();
-            byte[] buffer = new byte[1024];
-            int len;
-            while ((len = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, len);
+            try (InputStream inputStream = new FileInputStream(file)) {
+                response.setContentType("application/octet-stream");
+                OutputStream outputStream = response.getOutputStream();
+                byte[] buffer = new byte[1024];
+                int len;
+                while ((len = inputStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, len);
+                }
+                outputStream.flush();
+                outputStream.close();
+                inputStream.close();
+            } finally {
+                file.delete();
             }
-            outputStream.flush();
-            outputStream.close();
-            inputStream.close();
-            file.delete();
         } catch (Exception e) {
             throw new HussarException("导出Word文档时出现异常：" + e.getMessage());
         }
