@@ -326,6 +326,7 @@ public class ServiceGuaranteeServiceImpl  extends HussarServiceImpl<ServiceGuara
      * @return ApiResponse<Boolean>
      */
     @Override
+    @HussarTransactional
     public ApiResponse<Boolean> flagDelete(List<String> ids) {
         try {
             LambdaQueryWrapper<ServiceApply> lambdaQueryWrapper = new LambdaQueryWrapper<>();
@@ -407,7 +408,7 @@ public class ServiceGuaranteeServiceImpl  extends HussarServiceImpl<ServiceGuara
         Boolean isOwner = false;
         Long currentUserId = BaseSecurityUtil.getUser().getUserId();
         ServiceGuarantee serviceGuarantee = serviceGuaranteeMapper.selectById(id);
-        if(currentUserId.equals(serviceGuarantee.getCreatePerson()) || currentUserId.equals(serviceGuarantee.getChargePersonId())){
+        if(serviceGuarantee != null && (currentUserId.equals(serviceGuarantee.getCreatePerson()) || currentUserId.equals(serviceGuarantee.getChargePersonId()))){
             isOwner = true;
         }
         return ApiResponse.success(isOwner);
