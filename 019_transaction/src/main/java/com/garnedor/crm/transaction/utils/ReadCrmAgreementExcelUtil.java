@@ -62,7 +62,7 @@ public final class ReadCrmAgreementExcelUtil {
             product.setSpecificationModel(values[1]);
             product.setMediumSize(values[1]);
             product.setProductUnit(values[2]);
-            product.setProductAmount(values[3] == null ? null : Double.valueOf(values[3]).intValue());
+            product.setProductAmount(values[3] == null ? null : toDouble(values[3]).intValue());
             product.setIncludeTaxUnitPrice(toDouble(values[4]));
             product.setTaxRate(toDouble(values[5]));
             product.setUnincludeTaxUnitPrice(toDouble(values[6]));
