@@ -90,6 +90,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.multipart.MultipartFile;
 
 @Service
@@ -393,9 +394,9 @@ public class CrmAgreementImportAndExportImpl extends ServiceImpl<CrmAgreementMap
                 backUpOne.setType(buf.toString());
                 failList.add(backUpOne);
             } else {
+                Object savepoint = TransactionAspectSupport.currentTransactionStatus().createSavepoint();
                 try {
                     crmAgreementService.save(one);
-                    importCount++;
                     if (addproductFlag && addProduct.size() > 0) {
                         addProduct.stream().forEach(oneProduct -> {
                             oneProduct.setAgreementId(Long.valueOf(one.getAgreementId()));
@@ -412,7 +413,9 @@ public class CrmAgreementImportAndExportImpl extends ServiceImpl<CrmAgreementMap
                         crmAgreementDto.setFormdata(one);
                         agreementService.formsubmit(crmAgreementDto, String.valueOf(one.getAgreementId()));
                     }
+                    importCount++;
                 } catch (Exception e) {
+                    TransactionAspectSupport.currentTransactionStatus().rollbackToSavepoint(savepoint);
                     backUpOne.setType("导入失败");
                     failList.add(backUpOne);
                 }
@@ -578,7 +581,6 @@ public class CrmAgreementImportAndExportImpl extends ServiceImpl<CrmAgreementMap
 
             }  else if (one.getSignDate().equals(CommonHtConstant.INVALID_DATETIME)) {
                 one.setSignDate(null);
-                buf.append("签订日期未填写;");
             }
             if (StringUtil.isNotBlank(one.getIfNewSigning()) && one.getIfNewSigning().contains("-1")) {
                 one.setIfNewSigning(null);
@@ -770,6 +772,9 @@ public class CrmAgreementImportAndExportImpl extends ServiceImpl<CrmAgreementMap
     @Override
     @Transactional
     public ApiResponse contractAgreementImport(MultipartFile file) {
+        if (file == null) {
+            return ApiResponse.fail("导入的文件不存在");
+        }
         //检验模板
         String msg = ExcelImportUtil.checkTemplate(file, ExcelConstant.agreementImportTitle);
         if (StringUtil.isNotBlank(msg)) {
@@ -777,9 +782,6 @@ public class CrmAgreementImportAndExportImpl extends ServiceImpl<CrmAgreementMap
         }
         //文件状态
         int flag = 0;
-        if (file == null) {
-            flag = -1;
-        }
         if (!file.getOriginalFilename().endsWith("xlsx")) {
             flag = -2;
             throw new BaseException("请上传指定格式文件");
@@ -810,6 +812,7 @@ public class CrmAgreementImportAndExportImpl extends ServiceImpl<CrmAgreementMap
         importCount = agreementJudgeData(list, backupList, failList, importCount);
 
         FileInputStream inputStream = null;
+        File file1 = null;
         AttachmentManagerModelVo suspectedAttachment = null;
         try {
             //导入上传源文件
@@ -817,12 +820,11 @@ public class CrmAgreementImportAndExportImpl extends ServiceImpl<CrmAgreementMap
             attachment = response.getData();
             //处理失败的文档上传
             if (CollectionUtil.isNotEmpty(failList)) {
-                File file1 = exportExcelPaper(failList);
+                file1 = exportExcelPaper(failList);
                 inputStream = new FileInputStream(file1);
                 MultipartFile multipartFile = new MockMultipartFile(file1.getName(), file1.getName(), "application/octet-stream",inputStream);
                 ApiResponse<AttachmentManagerModelVo> suspectedResponse = attachmentManagerService.uploadFileWithDrag(multipartFile, null);
                 suspectedAttachment = suspectedResponse.getData();
-                file1.delete();
             }
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -833,6 +835,9 @@ public class CrmAgreementImportAndExportImpl extends ServiceImpl<CrmAgreementMap
                 } catch (IOException e) {
                     throw new RuntimeException(e);
                 }
+            }
+            if (file1 != null) {
+                file1.delete();
             }
         }
 
@@ -1153,13 +1158,13 @@ public class CrmAgreementImportAndExportImpl extends ServiceImpl<CrmAgreementMap
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyyMMddHHmm");
         // 格式化日期时间为字符串
         String dateStr = dateTime.format(formatter);
-        File file = new File("合同的未导入信息_" + dateStr + ".xlsx");
+        File file = new File("合同的未导入信息_" + dateStr + "_" + CommonUtills.generateAssignId() + ".xlsx");
         OutputStream os = null;
         try {
             os = new FileOutputStream(file);
             workbook.write(os);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (os != null) {
                 try {
@@ -1355,9 +1360,8 @@ public class CrmAgreementImportAndExportImpl extends ServiceImpl<CrmAgreementMap
             return userList;
         } catch (Exception e) {
             e.printStackTrace();
+            throw new BaseException("文件读取失败：" + e.getMessage());
         }
-
-        return null;
     }
 
     /**
@@ -1382,10 +1386,8 @@ public class CrmAgreementImportAndExportImpl extends ServiceImpl<CrmAgreementMap
                 wb.close();
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
-
-        return null;
     }
 
     /**
@@ -1733,15 +1735,19 @@ public class CrmAgreementImportAndExportImpl extends ServiceImpl<CrmAgreementMap
                         agreement.setSupervisionAgreementNumber(cell.getStringCellValue().replaceAll("\\s*|\r|\n", ""));
                         break;
                     case 45:
-                        if (cell.getCellTypeEnum() == CellType.STRING) {
-                            String find = cell.getStringCellValue().replace(".", "-").replace("/", "-");
-                            DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-                            LocalDate findTime = LocalDate.parse(find, df);
-                            agreement.setSupervisionTaskTime(findTime.atStartOfDay());
-                        } else if (cell.getCellTypeEnum() == CellType.NUMERIC) {
-                            cell.setCellType(CellType.STRING);
-                            Date find = HSSFDateUtil.getJavaDate(Double.valueOf(cell.getStringCellValue()));
-                            agreement.setSupervisionTaskTime(find.toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime());
+                        try {
+                            if (cell.getCellTypeEnum() == CellType.STRING) {
+                                String find = cell.getStringCellValue().replace(".", "-").replace("/", "-");
+                                DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+                                LocalDate findTime = LocalDate.parse(find, df);
+                                agreement.setSupervisionTaskTime(findTime.atStartOfDay());
+                            } else if (cell.getCellTypeEnum() == CellType.NUMERIC) {
+                                cell.setCellType(CellType.STRING);
+                                Date find = HSSFDateUtil.getJavaDate(Double.valueOf(cell.getStringCellValue()));
+                                agreement.setSupervisionTaskTime(find.toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime());
+                            }
+                        } catch (Exception e) {
+                            agreement.setSupervisionTaskTime(CommonHtConstant.INVALID_DATETIME);
                         }
                         break;
                     case 46:
@@ -1763,27 +1769,35 @@ public class CrmAgreementImportAndExportImpl extends ServiceImpl<CrmAgreementMap
                         agreement.setIfReceive(cell.getStringCellValue().replaceAll("\\s*|\r|\n", ""));
                         break;
                     case 49:
-                        if (cell.getCellTypeEnum() == CellType.STRING) {
-                            String find = cell.getStringCellValue().replace(".", "-").replace("/", "-");
-                            DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-                            LocalDate findTime = LocalDate.parse(find, df);
-                            agreement.setSentOutTime(findTime.atStartOfDay());
-                        } else if (cell.getCellTypeEnum() == CellType.NUMERIC) {
-                            cell.setCellType(CellType.STRING);
-                            Date find = HSSFDateUtil.getJavaDate(Double.valueOf(cell.getStringCellValue()));
-                            agreement.setSentOutTime(find.toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime());
+                        try {
+                            if (cell.getCellTypeEnum() == CellType.STRING) {
+                                String find = cell.getStringCellValue().replace(".", "-").replace("/", "-");
+                                DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+                                LocalDate findTime = LocalDate.parse(find, df);
+                                agreement.setSentOutTime(findTime.atStartOfDay());
+                            } else if (cell.getCellTypeEnum() == CellType.NUMERIC) {
+                                cell.setCellType(CellType.STRING);
+                                Date find = HSSFDateUtil.getJavaDate(Double.valueOf(cell.getStringCellValue()));
+                                agreement.setSentOutTime(find.toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime());
+                            }
+                        } catch (Exception e) {
+                            agreement.setSentOutTime(CommonHtConstant.INVALID_DATETIME);
                         }
                         break;
                     case 50:
-                        if (cell.getCellTypeEnum() == CellType.STRING) {
-                            String find = cell.getStringCellValue().replace(".", "-").replace("/", "-");
-                            DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-                            LocalDate findTime = LocalDate.parse(find, df);
-                            agreement.setReceptionTime(findTime.atStartOfDay());
-                        } else if (cell.getCellTypeEnum() == CellType.NUMERIC) {
-                            cell.setCellType(CellType.STRING);
-                            Date find = HSSFDateUtil.getJavaDate(Double.valueOf(cell.getStringCellValue()));
-                            agreement.setReceptionTime(find.toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime());
+                        try {
+                            if (cell.getCellTypeEnum() == CellType.STRING) {
+                                String find = cell.getStringCellValue().replace(".", "-").replace("/", "-");
+                                DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+                                LocalDate findTime = LocalDate.parse(find, df);
+                                agreement.setReceptionTime(findTime.atStartOfDay());
+                            } else if (cell.getCellTypeEnum() == CellType.NUMERIC) {
+                                cell.setCellType(CellType.STRING);
+                                Date find = HSSFDateUtil.getJavaDate(Double.valueOf(cell.getStringCellValue()));
+                                agreement.setReceptionTime(find.toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime());
+                            }
+                        } catch (Exception e) {
+                            agreement.setReceptionTime(CommonHtConstant.INVALID_DATETIME);
                         }
                         break;
                     case 51:
@@ -1878,6 +1892,8 @@ public class CrmAgreementImportAndExportImpl extends ServiceImpl<CrmAgreementMap
         Map<String, String> productionStatusDic = sysDicRefService.getDicListByType("productionStatus").stream().collect(Collectors.toMap(DicVo::getValue, DicVo::getLabel));
         //产品型号
         Map<String, String> productModelDic = sysDicRefService.getDicListByType("product_model").stream().collect(Collectors.toMap(DicVo::getValue, DicVo::getLabel));
+        //新签/结转
+        Map<String, String> signDic = sysDicRefService.getDicListByType("sign_or_transform").stream().collect(Collectors.toMap(DicVo::getValue, DicVo::getLabel));
         for (CrmAgreementVO crmAgreement : list) {
             if (YesNoDic != null) {
                 //是否责任项目判断
@@ -1897,7 +1913,7 @@ public class CrmAgreementImportAndExportImpl extends ServiceImpl<CrmAgreementMap
                 //是否投标单
                 crmAgreement.setBidProductFlag(YesNoDic.get(crmAgreement.getBidProductFlag()));
                 //新签/结转判断
-                crmAgreement.setIfNewSigning(YesNoDic.get(crmAgreement.getIfNewSigning()));
+                crmAgreement.setIfNewSigning(signDic.get(crmAgreement.getIfNewSigning()));
                 //是否新产品判断
                 crmAgreement.setIfNewProduct(YesNoDic.get(crmAgreement.getIfNewProduct()));
             }
