@@ -355,6 +355,9 @@ public class CrmQuotePriceListDetailServiceImpl extends HussarServiceImpl <CrmQu
     public ApiResponse<Boolean> addQuotePriceDetailList(List<QuotePriceDetailDto> list) {
         try{
             List<CrmQuotePriceListDetail> saveList = checkDtoToPo(list);
+            if(saveList == null){
+                return ApiResponse.success("操作成功");
+            }
 
             String priceListName = "";
             if(CollectionUtil.isNotEmpty(saveList)){
