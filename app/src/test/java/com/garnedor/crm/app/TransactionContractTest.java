@@ -6,6 +6,7 @@ import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
@@ -463,5 +464,175 @@ class TransactionContractTest extends CrmTestBase {
                 + todo(plan) + "\",\"comment\":\"退回\",\"formdata\":{\"businessId\":" + plan + "," + form + "}}");
         assertEquals(Boolean.TRUE, JsonPath.read(answer, "$.success"), answer);
         assertEquals("hussar_4", todoNode(plan));
+    }
+
+    /**
+     * Contract import, bad dates in two rows (CrmAgreementImportAndExportImpl):
+     * a malformed supervision task time (col 45, 军检 是) used to escape readExcelValue, so the whole file read as
+     * "数据为空" and nothing was imported; now only that row is refused. A malformed sign date (col 22) on a
+     * 材料 contract, where the sign date is optional, used to refuse the row as "签订日期未填写"; now it is cleared.
+     */
+    @Test
+    void aContractImportRefusesOnlyTheRowWithABadSupervisionDateAndClearsABadOptionalSignDate() throws Exception {
+        importable();
+        Workbook book = template("/contract/crmAgreement/importTemplate");
+        Row head = book.getSheetAt(0).getRow(0);
+        List<Map<Integer, String>> rows = List.of(Map.of(0, "HT-T019-D1", 3, "材料", 22, "2025/13/45"), Map.of(0, "HT-T019-D2", 45, "2025/13/45"));
+        Map<Integer, String> given = Map.of(1, "T019导入合同", 2, "合同测试客户", 5, "100", 7, "HT-T019-I0", 11, "T019导入型号", 27, "T019主管", 28, "10");
+        for (int r = 0; r < rows.size(); r++) {
+            Row row = book.getSheetAt(0).createRow(r + 1);
+            for (Cell title : head) {
+                int c = title.getColumnIndex();
+                Matcher example = Pattern.compile("示例[:：](.*)\\)").matcher(title.getStringCellValue());
+                row.createCell(c).setCellValue(rows.get(r).getOrDefault(c, c >= 55 ? "" : given.getOrDefault(c, example.find() ? example.group(1) : "T019")));
+            }
+        }
+        assertEquals("导入成功1条，未导入1条数据。", upload("/contract/crmAgreement/import", book));
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM CRM_AGREEMENT WHERE AGREEMENT_NUMBER = 'HT-T019-D1' AND PRODUCT_TYPE = '3' AND SIGN_DATE IS NULL", Integer.class));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM CRM_AGREEMENT WHERE AGREEMENT_NUMBER = 'HT-T019-D2'", Integer.class));
+    }
+
+    /**
+     * Contract product import (ReadCrmAgreementExcelUtil): a quantity written with a thousands separator, as the
+     * price columns already accept, used to throw NumberFormatException and abort the whole import.
+     */
+    @Test
+    void aContractProductQuantityWrittenWithAThousandsSeparatorImportsAsItsNumber() throws Exception {
+        jdbc.update("INSERT INTO crm_product (product_id, product_name, product_number, del_flag) VALUES (70191041, 'T019标的物', 'M-T019-Q', '0')");
+        Workbook book = new XSSFWorkbook();
+        Row row = book.createSheet().createRow(1);
+        String[] values = {"T019标的物", "M-T019-Q", "台", "1,200", "1,000"};
+        for (int c = 0; c < values.length; c++) {
+            row.createCell(c).setCellValue(values[c]);
+        }
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        book.write(file);
+        mvc.perform(multipart("/operationsManage/contract/crmAgreementProduct/agreementProductImport")
+                        .file(new MockMultipartFile("file", "标的物.xlsx", "application/vnd.ms-excel", file.toByteArray())))
+                .andExpect(jsonPath("$.msg").value("导入成功"))
+                .andExpect(jsonPath("$.data[0].productAmount").value(1200));
+    }
+
+    @Test
+    void aContractChangeRejectedNodeByNodeIsStoredAtTheNodeItWentBackToAndIsResubmittedIntoTheSameProcess() throws Exception {
+        String agreementId = managedContract("T019驳回变更合同", "HT-T019-R1");
+        String change = JsonPath.read(send("/contract/crmAgreementChange/flowFormSubmit", "{\"processDefinitionKey\":\"bpm_htbg_change\",\"participantSelect\":\"1\","
+                + "\"formdata\":{\"agreementId\":" + agreementId + ",\"agreementName\":\"T019驳回变更合同\",\"totalAmountTax\":800,\"endDate\":\"2027-01-05T00:00:00\","
+                + "\"securityLevel\":1}}"), "$.data");
+        // approved once: 部门领导 (hussar_4) → 室领导 (hussar_6)
+        send("/contract/crmAgreementChange/flowFormSubmit", "{\"processDefinitionKey\":\"bpm_htbg_change\",\"taskId\":\"" + todo(change) + "\",\"comment\":\"同意\","
+                + "\"formdata\":" + JSON.toJSONString(JsonPath.read(read("/contract/crmAgreementChange/formQuery", "id", change), "$.data")) + "}");
+        assertEquals("hussar_6", todoNode(change));
+        // rejected node by node: 室领导 → 部门领导 (node 2, in approval) → 申请 (node 1, to be resubmitted)
+        for (String[] back : new String[][]{{"hussar_4", "2", "2"}, {"hussar_2", "1", "3"}}) {
+            Map<String, Object> read = JsonPath.read(read("/contract/crmAgreementChange/formQuery", "id", change), "$.data");
+            String answer = send("/contract/crmAgreementChange/prevNodeReject", "{\"processDefinitionKey\":\"bpm_htbg_change\",\"taskId\":\"" + todo(change)
+                    + "\",\"comment\":\"退回\",\"formdata\":" + JSON.toJSONString(read) + "}");
+            assertEquals(Boolean.TRUE, JsonPath.read(answer, "$.success"), answer);
+            assertEquals(back[0], todoNode(change));
+            assertEquals(Map.of("PROCESS_NODE", back[1], "FLOW_STATUS", back[2]), jdbc.queryForMap(
+                    "SELECT PROCESS_NODE, FLOW_STATUS FROM CRM_AGREEMENT_CHANGE WHERE AGREEMENT_CHANGE_ID = ?", change));
+        }
+        // resubmitted from the application page (no task id): the same process goes on to 部门领导
+        Map<String, Object> read = JsonPath.read(read("/contract/crmAgreementChange/formQuery", "id", change), "$.data");
+        send("/contract/crmAgreementChange/flowFormSubmit", "{\"processDefinitionKey\":\"bpm_htbg_change\",\"participantSelect\":\"1\",\"formdata\":"
+                + JSON.toJSONString(read) + "}");
+        assertEquals("hussar_4", todoNode(change));
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM wf_process_instance WHERE business_key = ?", Integer.class, change));
+    }
+
+    @Test
+    void aContractInApprovalIsNotEditedWhenTheRequestLeavesItsFlowStatusOut() throws Exception {
+        String id = managedContract("T019审批中合同", "HT-T019-E1");
+        mvc.perform(post("/contract/crmAgreement/update").contentType(MediaType.APPLICATION_JSON).content("{\"agreementId\":\"" + id
+                        + "\",\"agreementName\":\"T019审批中改名\",\"agreementNumber\":\"HT-T019-E1\",\"securityLevel\":1}"))
+                .andExpect(jsonPath("$.msg").value("当前状态不可编辑"));
+        assertEquals("T019审批中合同", jdbc.queryForObject("SELECT AGREEMENT_NAME FROM CRM_AGREEMENT WHERE AGREEMENT_ID = ?", String.class, id));
+    }
+
+    @Test
+    void aNumberOfAnEarlierYearWhoseTailHoldsThisYearsPrefixDoesNotCountOnThisYearsNumbers() throws Exception {
+        String year = LocalDate.now().format(DateTimeFormatter.ofPattern("yy"));
+        String lastYear = LocalDate.now().minusYears(1).format(DateTimeFormatter.ofPattern("yy"));
+        // last year's number ending in "10" + this year: not one of this year's numbers
+        jdbc.update("INSERT INTO CRM_CONTRACT_NUMBER (ID, CONTRACT_NUMBER, NAME, DEL_FLAG, ADD_CONTRACT_FLAG) VALUES ('70191013', ?, 'T019去年', '0', '0')",
+                "10" + lastYear + "HQ10" + year);
+        jdbc.update("INSERT INTO CRM_CONTRACT_NUMBER (ID, NAME, DEL_FLAG, ADD_CONTRACT_FLAG, FLOW_STEP, STATUS) VALUES ('70191014', 'T019今年要号', '0', '0', '3', '2')");
+        jdbc.update("INSERT INTO wf_process_instance (proc_inst_id, process_key, business_key, start_user_id, state, start_time) VALUES ('t019p2', 'bpm_ht_num_approve', '70191014', '1', 'running', NOW())");
+        jdbc.update("INSERT INTO wf_task (task_id, proc_inst_id, business_key, task_definition_key, task_definition_name, assignee, state, create_time) "
+                + "VALUES ('t019t2', 't019p2', '70191014', 'approve', '审批', '1', 'todo', NOW())");
+
+        mvc.perform(post("/contract/crmContractNumber/flowFormSubmit").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"processDefinitionKey\":\"bpm_ht_num_approve\",\"formdata\":{\"id\":\"70191014\",\"name\":\"T019今年要号\",\"addContractFlag\":\"0\",\"flowStep\":\"3\"}}"))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals("10" + year + "HQ0001", jdbc.queryForObject("SELECT CONTRACT_NUMBER FROM CRM_CONTRACT_NUMBER WHERE ID = '70191014'", String.class));
+    }
+
+    @Test
+    void aContractFormNamesItsContractTypeAndItsProductsTheirCreator() throws Exception {
+        String id = JsonPath.read(send("/operationsManage/contract/crmAgreement/flowFormSubmit", "{\"processDefinitionKey\":\"bpm_htsplc\",\"participantSelect\":\"1\",\"formdata\":"
+                + "{\"agreementName\":\"T019类型合同\",\"agreementNumber\":\"HT-T019-T\",\"customerId\":" + CUSTOMER + ",\"customerName\":\"合同测试客户\","
+                + "\"opportunityId\":" + OPPORTUNITY + ",\"signDate\":\"2026-01-05T00:00:00\",\"endDate\":\"2027-01-05T00:00:00\",\"totalAmountTax\":360,"
+                + "\"agreementType\":\"2\",\"agreementCategory\":\"2\",\"securityLevel\":1,\"qualityAmountRate\":10,\"crmAgreementProduct\":["
+                + "{\"productId\":1,\"productName\":\"合同产品A\",\"productAmount\":4,\"includeTaxUnitPrice\":90,\"includeTaxTotalPrice\":360,\"unincludeTaxTotalPrice\":318.58}]}}"), "$.data");
+        // type 2 of the contract types (agreement_type) is 服务合同
+        mvc.perform(get("/operationsManage/contract/crmAgreement/formQuery").param("id", id))
+                .andExpect(jsonPath("$.data.translateAgreementType").value("服务合同"));
+        assertEquals(List.of("管理员"), jdbc.queryForList("SELECT CREATOR_NAME FROM CRM_AGREEMENT_PRODUCT WHERE AGREEMENT_ID = ?", String.class, id));
+    }
+
+    /** CrmOrderServiceImpl.flowFormSubmit: editing an order re-saved its products as new ones, with nothing shipped or invoiced */
+    @Test
+    void editingAnOrderKeepsWhatItsProductsHaveShippedAndInvoiced() throws Exception {
+        jdbc.update("INSERT INTO CRM_ORDER (ORDER_ID, ORDER_NUMBER, CUSTOMER_ID, CUSTOMER_NAME, FLOW_STATUS, ABANDON_STATE, DEL_FLAG, SECURITY_LEVEL, "
+                + "ORDER_AMOUNT_TAX, ORDER_AMOUNT_NOT_TAX, CREATOR) VALUES (70191051, 'DD-T019-ED', ?, '合同测试客户', '4', '0', '0', 1, 360, 318.58, 1)", CUSTOMER);
+        jdbc.update("INSERT INTO CRM_ORDER_PRODUCT (ORDER_PRODUCT_ID, ORDER_ID, PRODUCT_ID, PRODUCT_NAME, PRODUCT_AMOUNT, INCLUDE_TAX_TOTAL_PRICE, "
+                + "UNINCLUDE_TAX_TOTAL_PRICE, SHIPPED_NUMBER, INVOICED_NUMBER, WITHIN_NUMBER, OUTGOING_NUMBER, DEL_FLAG, CREATOR) "
+                + "VALUES (70191052, 70191051, 1, '订单产品A', 4, 360, 318.58, 2, 3, 0, 0, '0', 1)");
+
+        Map<String, Object> read = JsonPath.read(read("/operationsManage/order/crmOrder/formQuery", "id", 70191051), "$.data");
+        String saved = send("/operationsManage/order/crmOrder/flowFormSubmit", "{\"processDefinitionKey\":\"bpm_ddsplc\",\"participantSelect\":\"1\",\"formdata\":"
+                + JSON.toJSONString(read) + "}");
+        assertEquals(Boolean.TRUE, JsonPath.read(saved, "$.success"), saved);
+        assertEquals(Map.of("SHIPPED_NUMBER", 2, "INVOICED_NUMBER", 3),
+                jdbc.queryForMap("SELECT SHIPPED_NUMBER, INVOICED_NUMBER FROM CRM_ORDER_PRODUCT WHERE ORDER_PRODUCT_ID = 70191052"));
+    }
+
+    /** CrmOrderServiceImpl.orderAbandon: each call took the order's amounts off its contract again */
+    @Test
+    void anOrderAbandonedTwiceTakesItsAmountOffTheContractOnce() throws Exception {
+        jdbc.update("INSERT INTO CRM_AGREEMENT (AGREEMENT_ID, AGREEMENT_NAME, AGREEMENT_NUMBER, FLOW_STATUS, DEL_FLAG, ORDER_AMOUNT_TAX, ORDER_AMOUNT_NOT_TAX, "
+                + "UNBILLED_AMOUNT, UNCOLLECTED_AMOUNT) VALUES ('70191061', 'T019废弃合同', 'HT-T019-AB', '4', '0', 600, 530, 600, 600)");
+        jdbc.update("INSERT INTO CRM_ORDER (ORDER_ID, AGREEMENT_ID, ORDER_NUMBER, FLOW_STATUS, ABANDON_STATE, DEL_FLAG, ORDER_AMOUNT_TAX, ORDER_AMOUNT_NOT_TAX) "
+                + "VALUES (70191062, 70191061, 'DD-T019-AB', '4', '0', '0', 600, 530)");
+
+        for (int i = 0; i < 2; i++) {
+            mvc.perform(get("/operationsManage/order/crmOrder/orderAbandon").param("orderId", "70191062"))
+                    .andExpect(jsonPath("$.data").value(true));
+        }
+        assertEquals(0.0, amount("SELECT ORDER_AMOUNT_TAX FROM CRM_AGREEMENT WHERE AGREEMENT_ID = '70191061'"));
+        assertEquals(0.0, amount("SELECT UNBILLED_AMOUNT FROM CRM_AGREEMENT WHERE AGREEMENT_ID = '70191061'"));
+    }
+
+    @Test
+    void aRefundWithNoSecurityLevelHasItsTypeClearedAndStaysEditableByItsChargePerson() throws Exception {
+        String refundId = JsonPath.read(send("/operationsManage/refund/crmRefund/insertOrUpdate", "{\"refundNumber\":\"HK-T019-E1\",\"customerId\":" + CUSTOMER
+                + ",\"customerName\":\"合同测试客户\",\"refundType\":\"1\",\"refundDate\":\"2026-03-01T00:00:00\",\"refundAmount\":300}"), "$.data");
+        // edited with its refund type cleared: the change log compares and labels a null type
+        String edited = send("/operationsManage/refund/crmRefund/insertOrUpdate", "{\"refundId\":" + refundId + ",\"refundNumber\":\"HK-T019-E1\",\"customerId\":" + CUSTOMER
+                + ",\"customerName\":\"合同测试客户\",\"refundDate\":\"2026-03-01T00:00:00\",\"refundAmount\":300}");
+        assertEquals(Boolean.TRUE, JsonPath.read(edited, "$.success"), edited);
+        // the refund has no security level, the signed-in user has one: its charge person may still edit it
+        mvc.perform(get("/operationsManage/refund/crmRefund/operate").param("refundId", refundId))
+                .andExpect(jsonPath("$.data.editOperate").value(1));
+    }
+
+    @Test
+    void aRefundClaimWithNoDetailLinesIsSubmittedForApproval() throws Exception {
+        String submitted = send("/operationsManage/refundClaim/crmRefundClaim/flowFormSubmit", "{\"processDefinitionKey\":\"bpm_hkrlsplc\",\"participantSelect\":\"1\",\"formdata\":"
+                + "{\"refundNumber\":\"HK-T019-E2\",\"customerId\":" + CUSTOMER + ",\"customerName\":\"合同测试客户\",\"thisClaimAmount\":0,\"securityLevel\":1,"
+                + "\"crmRefundClaimDetail\":[]}}");
+        assertEquals(Boolean.TRUE, JsonPath.read(submitted, "$.success"), submitted);
+        assertEquals("2", jdbc.queryForObject("SELECT FLOW_STATUS FROM CRM_REFUND_CLAIM WHERE REFUND_CLAIM_ID = ?", String.class, (String) JsonPath.read(submitted, "$.data")));
     }
 }

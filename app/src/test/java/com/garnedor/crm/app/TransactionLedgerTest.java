@@ -104,4 +104,13 @@ class TransactionLedgerTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data.agreementNumber").value("HT-LED-1"))
                 .andExpect(jsonPath("$.data.billPeriodLedgerList[*].termOfPayment", contains("31-60天")));
     }
+
+    /** BillPeriodLedgerServiceImpl: an invoice with an amount due and nothing refunded was shown as partly collected */
+    @Test
+    void anInvoiceWithNothingRefundedIsNotCollected() throws Exception {
+        invoice(70192030L, 10, 150, 0);
+
+        list("/billPeriodReceiveLedger/list")
+                .andExpect(jsonPath("$.data.billPeriodReceiveLedgerList[?(@.invoiceId == 70192030)].collectionStatus", contains("未回款")));
+    }
 }

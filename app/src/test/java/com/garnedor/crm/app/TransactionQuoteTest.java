@@ -170,4 +170,30 @@ class TransactionQuoteTest extends CrmTestBase {
         assertEquals("hussar_2", jdbc.queryForObject(todo.replace("task_id", "task_definition_key"), String.class, quoteId));
         assertEquals("3", jdbc.queryForObject("SELECT flow_status FROM CRM_QUOTE WHERE quote_id = ?", String.class, quoteId));
     }
+
+    // QuotePriceListServiceImpl.insertOrUpdatePlus: a price list saved with no detail change set
+    // (no "crmQuotePriceListDetail") threw a null pointer after the master was saved.
+    @Test
+    void aPriceListIsSavedWithoutAnyDetailChange() throws Exception {
+        String saved = body("/quote/pricelist/quotePriceList/insertOrUpdatePlus",
+                "{\"priceListName\":\"T019无明细价格表\",\"isStandard\":\"0\",\"enableState\":\"1\",\"principalId\":1}");
+        String id = JsonPath.read(saved, "$.data");
+        assertEquals("T019无明细价格表", jdbc.queryForObject("SELECT PRICE_LIST_NAME FROM CRM_QUOTE_PRICE_LIST WHERE PRICE_LIST_ID = ?", String.class, Long.valueOf(id)));
+    }
+
+    // QuotePriceListServiceImpl.changePriceListPrincipal: two price lists handed to two different new
+    // principals each get their own new principal as charge member, not both the first one.
+    @Test
+    void eachPriceListGetsItsOwnNewPrincipalAsTeamMember() throws Exception {
+        jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id, security_level) VALUES (70190051, 'u70190051', '价格甲', 100001, 1), "
+                + "(70190052, 'u70190052', '价格乙', 100001, 1)");
+        priceList(70190011L, "T019价格表一", "2020-01-01", "2099-12-31");
+        priceList(70190012L, "T019价格表二", "2020-01-01", "2099-12-31");
+        body("/quote/pricelist/quotePriceList/changePriceListPrincipal", "["
+                + "{\"priceListId\":70190011,\"oldPrincipalId\":1,\"oldPrincipalName\":\"管理员\",\"newPrincipalId\":70190051,\"newPrincipalName\":\"价格甲\",\"keepFlag\":false},"
+                + "{\"priceListId\":70190012,\"oldPrincipalId\":1,\"oldPrincipalName\":\"管理员\",\"newPrincipalId\":70190052,\"newPrincipalName\":\"价格乙\",\"keepFlag\":false}]");
+        String charge = "SELECT person_id FROM crm_team_member WHERE business_id = ? AND business_type = '19' AND is_charge = '1' AND del_flag = '0'";
+        assertEquals(List.of(70190051L), jdbc.queryForList(charge, Long.class, 70190011L));
+        assertEquals(List.of(70190052L), jdbc.queryForList(charge, Long.class, 70190012L));
+    }
 }

@@ -102,4 +102,24 @@ class TransactionServiceTest extends CrmTestBase {
         assertEquals("T019导出型号", sheet.getRow(1).getCell(head.indexOf("型号名称")).getStringCellValue());
         assertEquals("T019主管", sheet.getRow(1).getCell(head.indexOf("型号主管")).getStringCellValue());
     }
+
+    @Test
+    void anEditedCustomerDomainIsUpdatedInPlaceAndKeepsItsCreationTime() throws Exception {
+        String id = JsonPath.read(send("/customer/CustomerDomain/insertOrUpdate", "{\"customerId\":70194011,\"customerName\":\"领域客户\",\"domainType\":\"1\"}"), "$.data");
+        // the edit sends the row's id and its new type, no creation time
+        send("/customer/CustomerDomain/insertOrUpdate", "{\"domainId\":" + id + ",\"customerId\":70194011,\"customerName\":\"领域客户\",\"domainType\":\"2\"}");
+        assertEquals(List.of("2"), jdbc.queryForList("SELECT DOMAIN_TYPE FROM CRM_CUSTOMER_DOMAIN WHERE CUSTOMER_ID = 70194011 AND CREATE_TIME IS NOT NULL", String.class));
+    }
+
+    @Test
+    void aFieldManagerRelationIsEditedWithItsFieldAndManagerKept() throws Exception {
+        String relation = "\"fieldKey\":\"t019r\",\"manageId\":\"70194060\",\"delFlag\":\"0\"";
+        String id = JsonPath.read(send("/modelManage/crmFieldManageRelation/insertOrUpdate", "{" + relation + ",\"manageName\":\"T019主管甲\"}"), "$.data");
+        // the edit form's pre-check and its save do not count the relation itself as a duplicate
+        mvc.perform(post("/modelManage/crmFieldManageRelation/queryByFieldKeyAndManageId").contentType(MediaType.APPLICATION_JSON).content("{\"id\":" + id + "," + relation + "}"))
+                .andExpect(jsonPath("$.success").value(false));
+        mvc.perform(post("/modelManage/crmFieldManageRelation/insertOrUpdate").contentType(MediaType.APPLICATION_JSON).content("{\"id\":" + id + "," + relation + ",\"manageName\":\"T019主管乙\"}"))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals("T019主管乙", jdbc.queryForObject("SELECT MANAGE_NAME FROM CRM_FIELD_MANAGE_RELATION WHERE ID = ?", String.class, id));
+    }
 }
