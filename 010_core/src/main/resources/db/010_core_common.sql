@@ -1,4 +1,4 @@
--- Tables of the entities of area C2 of 010_core (common, job, index, message, eim, jxdIM, tabletemplate,
+-- Tables of the entities of the common packages of 010_core (common, job, index, message, eim, jxdIM, tabletemplate,
 -- xtsz, librarytable, fieldtype, provincerole, ...) and the tables that only its mapper SQL reads.
 -- CREATE TABLE IF NOT EXISTS with the key, then each column added if missing, so that a table another
 -- module also creates ends up with the columns of both.

@@ -1,4 +1,4 @@
--- Tables of the entities of the customer/contact/leads/... area of 010_core (area C1).
+-- Tables of the entities of the customer/contact/leads/... packages of 010_core.
 -- CREATE TABLE IF NOT EXISTS with the key, then each column added if missing, so that a table another
 -- module also creates ends up with the columns of both.
 
@@ -34,7 +34,7 @@ ALTER TABLE crm_contact_character ADD COLUMN IF NOT EXISTS own_unit_name VARCHAR
 ALTER TABLE crm_contact_character ADD COLUMN IF NOT EXISTS order_number VARCHAR(255);
 ALTER TABLE crm_contact_character ADD COLUMN IF NOT EXISTS state VARCHAR(255);
 ALTER TABLE crm_contact_character ADD COLUMN IF NOT EXISTS del_flag VARCHAR(255);
--- rows saved without a delete flag are live ('0'), as the queries of the area read them
+-- rows saved without a delete flag are live ('0'), as the queries of these packages read them
 ALTER TABLE crm_contact_character ALTER COLUMN del_flag SET DEFAULT '0';
 
 -- ContactEntity

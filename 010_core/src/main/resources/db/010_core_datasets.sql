@@ -1,4 +1,4 @@
--- Tables of the entities of the form pages of 010_core area A (packages crm, datasourcefolder,
+-- Tables of the entities of the form pages of 010_core (packages crm, datasourcefolder,
 -- chanpinguanli) and the views their queries read.
 -- CREATE TABLE IF NOT EXISTS with the key, then each column added if missing, so that a table another
 -- module also creates ends up with the columns of both.

@@ -1,4 +1,4 @@
--- Data of area leads / campaigns / tasks of 010_core that the code reads by name (its tables are in
+-- Data of the leads / campaigns / tasks packages of 010_core that the code reads by name (its tables are in
 -- 010_core_customer.sql and 010_core_common.sql).
 
 -- run parameters read by key (CRM_BASE_CONFIG is created by 008_common)

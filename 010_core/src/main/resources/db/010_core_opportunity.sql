@@ -1,4 +1,4 @@
--- Tables of the entities of the opportunity/product/quote/competitor/bid/... area of 010_core (area B).
+-- Tables of the entities of the opportunity/product/quote/competitor/bid/... packages of 010_core.
 -- CREATE TABLE IF NOT EXISTS with the key, then each column added if missing, so that a table another
 -- module also creates ends up with the columns of both (all entities that map a table are merged here).
 

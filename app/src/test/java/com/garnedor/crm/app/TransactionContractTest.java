@@ -468,9 +468,9 @@ class TransactionContractTest extends CrmTestBase {
 
     /**
      * Contract import, bad dates in two rows (CrmAgreementImportAndExportImpl):
-     * a malformed supervision task time (col 45, 军检 是) used to escape readExcelValue, so the whole file read as
-     * "数据为空" and nothing was imported; now only that row is refused. A malformed sign date (col 22) on a
-     * 材料 contract, where the sign date is optional, used to refuse the row as "签订日期未填写"; now it is cleared.
+     * a malformed supervision task time (col 45, 军检 是) refuses only that row, the rest of the file is imported
+     * (not read as "数据为空"). A malformed sign date (col 22) on a 材料 contract, where the sign date is optional,
+     * is cleared and the row imported (not refused as "签订日期未填写").
      */
     @Test
     void aContractImportRefusesOnlyTheRowWithABadSupervisionDateAndClearsABadOptionalSignDate() throws Exception {
@@ -494,7 +494,7 @@ class TransactionContractTest extends CrmTestBase {
 
     /**
      * Contract product import (ReadCrmAgreementExcelUtil): a quantity written with a thousands separator, as the
-     * price columns already accept, used to throw NumberFormatException and abort the whole import.
+     * price columns already accept, is imported as its number.
      */
     @Test
     void aContractProductQuantityWrittenWithAThousandsSeparatorImportsAsItsNumber() throws Exception {
@@ -581,7 +581,7 @@ class TransactionContractTest extends CrmTestBase {
         assertEquals(List.of("管理员"), jdbc.queryForList("SELECT CREATOR_NAME FROM CRM_AGREEMENT_PRODUCT WHERE AGREEMENT_ID = ?", String.class, id));
     }
 
-    /** CrmOrderServiceImpl.flowFormSubmit: editing an order re-saved its products as new ones, with nothing shipped or invoiced */
+    /** CrmOrderServiceImpl.flowFormSubmit: editing an order keeps its products with what they have shipped and invoiced */
     @Test
     void editingAnOrderKeepsWhatItsProductsHaveShippedAndInvoiced() throws Exception {
         jdbc.update("INSERT INTO CRM_ORDER (ORDER_ID, ORDER_NUMBER, CUSTOMER_ID, CUSTOMER_NAME, FLOW_STATUS, ABANDON_STATE, DEL_FLAG, SECURITY_LEVEL, "
@@ -598,7 +598,7 @@ class TransactionContractTest extends CrmTestBase {
                 jdbc.queryForMap("SELECT SHIPPED_NUMBER, INVOICED_NUMBER FROM CRM_ORDER_PRODUCT WHERE ORDER_PRODUCT_ID = 70191052"));
     }
 
-    /** CrmOrderServiceImpl.orderAbandon: each call took the order's amounts off its contract again */
+    /** CrmOrderServiceImpl.orderAbandon: a second call does not take the order's amounts off its contract again */
     @Test
     void anOrderAbandonedTwiceTakesItsAmountOffTheContractOnce() throws Exception {
         jdbc.update("INSERT INTO CRM_AGREEMENT (AGREEMENT_ID, AGREEMENT_NAME, AGREEMENT_NUMBER, FLOW_STATUS, DEL_FLAG, ORDER_AMOUNT_TAX, ORDER_AMOUNT_NOT_TAX, "

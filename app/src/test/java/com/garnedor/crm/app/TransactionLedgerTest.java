@@ -105,7 +105,7 @@ class TransactionLedgerTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data.billPeriodLedgerList[*].termOfPayment", contains("31-60天")));
     }
 
-    /** BillPeriodLedgerServiceImpl: an invoice with an amount due and nothing refunded was shown as partly collected */
+    /** BillPeriodLedgerServiceImpl: an invoice with an amount due and nothing refunded is shown as not collected */
     @Test
     void anInvoiceWithNothingRefundedIsNotCollected() throws Exception {
         invoice(70192030L, 10, 150, 0);

@@ -171,8 +171,8 @@ class TransactionQuoteTest extends CrmTestBase {
         assertEquals("3", jdbc.queryForObject("SELECT flow_status FROM CRM_QUOTE WHERE quote_id = ?", String.class, quoteId));
     }
 
-    // QuotePriceListServiceImpl.insertOrUpdatePlus: a price list saved with no detail change set
-    // (no "crmQuotePriceListDetail") threw a null pointer after the master was saved.
+    // QuotePriceListServiceImpl.insertOrUpdatePlus: a price list is saved with no detail change set
+    // (no "crmQuotePriceListDetail").
     @Test
     void aPriceListIsSavedWithoutAnyDetailChange() throws Exception {
         String saved = body("/quote/pricelist/quotePriceList/insertOrUpdatePlus",
