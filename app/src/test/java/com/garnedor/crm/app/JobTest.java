@@ -227,8 +227,8 @@ class JobTest extends CrmTestBase {
         // 赢单客户按最近一次成交（或创建）距今的整月数：≤ 沉默阈值 4（首单）或 5，≤ 流失阈值 6，否则 7
         LocalDateTime[] won = {null, null, null, null, now.minusMonths(6), now.minusMonths(1), now.minusMonths(12), now.minusMonths(13)};
         for (int i = 4; i <= 7; i++) {
-            long o = opportunity("赢单", customers[i], win, null, won[i]);
-            jdbc.update("UPDATE crm_opportunity SET success_date = create_time WHERE opportunity_id = ?", o);
+            long wonOpportunity = opportunity("赢单", customers[i], win, null, won[i]);
+            jdbc.update("UPDATE crm_opportunity SET success_date = create_time WHERE opportunity_id = ?", wonOpportunity);
         }
         opportunity("输单", customers[4], lose, null, now.minusMonths(20));
         long second = opportunity("赢单", customers[5], win, null, now.minusMonths(3));

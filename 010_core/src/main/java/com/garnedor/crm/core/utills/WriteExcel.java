@@ -310,9 +310,9 @@ public class WriteExcel {
 
                                     if (colFormula != null) {
 
-                                        String sixBuf = colFormula[columnIndex].replace("@", rowIndex + 1 + "" );
+                                        String formula = colFormula[columnIndex].replace("@", rowIndex + 1 + "" );
                                         cell = dataRow.createCell(columnIndex);
-                                        cell.setCellFormula(sixBuf);
+                                        cell.setCellFormula(formula);
 
                                     }
                                 }

@@ -57,9 +57,9 @@ public class ProductCategoryUtils {
         for (JSTreeModel item : items) {
             // An item whose parent is not in the input becomes a root. Example: items 1 (parent 0)
             // and 2 (parent 1) give the single root 1, with child 2.
-            JSTreeModel temp = map.get(item.getParentId());
-            if (temp != null) {
-                temp.getChildrenList().add(item);
+            JSTreeModel parent = map.get(item.getParentId());
+            if (parent != null) {
+                parent.getChildrenList().add(item);
             } else {
                 parentIds.add(item.getId());
             }
@@ -67,9 +67,9 @@ public class ProductCategoryUtils {
 
         List<JSTreeModel> roots = new ArrayList<>();
         for (Long productCategoryId : parentIds) {
-            JSTreeModel temp = map.get(productCategoryId);
-            if(HussarUtils.isNotEmpty(temp)){
-                roots.add(temp);
+            JSTreeModel root = map.get(productCategoryId);
+            if(HussarUtils.isNotEmpty(root)){
+                roots.add(root);
             }
         }
 

@@ -293,16 +293,16 @@ public class EimStandInController {
         }
         boolean all = true;
         for (int i = 0; i < transfers.size(); i++) {
-            JSONObject t = transfers.getJSONObject(i);
-            Room room = rooms.get(t.getString("roomID"));
+            JSONObject transfer = transfers.getJSONObject(i);
+            Room room = rooms.get(transfer.getString("roomID"));
             if (room == null) {
                 all = false;
                 continue;
             }
             String oldAdmin = room.adminID;
-            room.adminID = t.getString("userID");
+            room.adminID = transfer.getString("userID");
             room.users.putIfAbsent(room.adminID, null);
-            if ("1".equals(t.getString("quit")) && oldAdmin != null && !oldAdmin.equals(room.adminID)) {
+            if ("1".equals(transfer.getString("quit")) && oldAdmin != null && !oldAdmin.equals(room.adminID)) {
                 room.users.remove(oldAdmin);
             }
         }

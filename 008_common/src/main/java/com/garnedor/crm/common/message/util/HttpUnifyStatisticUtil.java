@@ -82,19 +82,19 @@ public class HttpUnifyStatisticUtil {
         eaiApiSdkRequestParams.setUri(uri);
 
         eaiApiSdkRequestParams.setBody(body);
-        com.garnedor.hussar.platform.core.base.apiresult.ApiResponse request = null;
+        com.garnedor.hussar.platform.core.base.apiresult.ApiResponse response = null;
         try {
-            request = EaiApiSdkUtil.request(eaiApiSdkRequestParams, clientToken);
+            response = EaiApiSdkUtil.request(eaiApiSdkRequestParams, clientToken);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
         // token失效时刷新token后重试一次
-        if (request != null && request.getCode() == 4100) {
+        if (response != null && response.getCode() == 4100) {
             if (refreshFlag) {
-                String clientToken2 = null;
+                String refreshedToken = null;
                 try {
-                    clientToken2 = getUnifyToken(true);
-                    request = request(uri, body, clientToken2, false);
+                    refreshedToken = getUnifyToken(true);
+                    response = request(uri, body, refreshedToken, false);
 
                 } catch (Exception e) {
                     // A failure to refresh the token is rethrown unchecked, like the first
@@ -103,7 +103,7 @@ public class HttpUnifyStatisticUtil {
                 }
             }
         }
-        return request;
+        return response;
     }
 
 }

@@ -585,10 +585,10 @@ public class CrmDateUtils {
         // D-7..D-1, then D-14..D-8. A count of n <= 0 adds nothing. Recursion depth equals n.
         if (n > 0) {
             // 上周
-            Map<String, LocalDate> map1 = new HashMap<>();
-            map1.put("startDate", date.minusWeeks(1));
-            map1.put("endDate", date.minusDays(1));
-            mapList.add(map1);
+            Map<String, LocalDate> period = new HashMap<>();
+            period.put("startDate", date.minusWeeks(1));
+            period.put("endDate", date.minusDays(1));
+            mapList.add(period);
             n--;
             getNearlyWeeks(mapList, date.minusWeeks(1), n);
         }
@@ -603,18 +603,18 @@ public class CrmDateUtils {
         // January, then March 1 up to today. A count of n <= 1 adds only the current month.
         if (n > 1) {
             // 上月初始时间
-            Map<String, LocalDate> map1 = new HashMap<>();
-            map1.put("startDate", date.minusMonths(1).with(TemporalAdjusters.firstDayOfMonth()));
-            map1.put("endDate", date.minusMonths(1).with(TemporalAdjusters.lastDayOfMonth()));
-            mapList.add(map1);
+            Map<String, LocalDate> period = new HashMap<>();
+            period.put("startDate", date.minusMonths(1).with(TemporalAdjusters.firstDayOfMonth()));
+            period.put("endDate", date.minusMonths(1).with(TemporalAdjusters.lastDayOfMonth()));
+            mapList.add(period);
             n--;
             getNearlyMonths(mapList, date.minusMonths(1), dateNow, n);
         } else {
             // 本月
-            Map<String, LocalDate> map1 = new HashMap<>();
-            map1.put("startDate", dateNow.with(TemporalAdjusters.firstDayOfMonth()));
-            map1.put("endDate", dateNow);
-            mapList.add(map1);
+            Map<String, LocalDate> period = new HashMap<>();
+            period.put("startDate", dateNow.with(TemporalAdjusters.firstDayOfMonth()));
+            period.put("endDate", dateNow);
+            mapList.add(period);
         }
     }
 
@@ -623,25 +623,25 @@ public class CrmDateUtils {
      */
     public static void getNearlyQuarters(List<Map<String, LocalDate>> mapList, LocalDate date,LocalDate dateNow,int n) {
         if (n > 1){
-            Map<String, LocalDate> map1 = new HashMap<>();
+            Map<String, LocalDate> period = new HashMap<>();
             // Moving back 3 months and snapping to the quarter start gives the previous quarter.
             // Example: a date in May gives January 1. The recursion continues from that quarter's
             // first day.
             LocalDate firstDayOfQuarter = getFirstDayOfQuarter(date.minusMonths(3));
-            map1.put("startDate", firstDayOfQuarter);
+            period.put("startDate", firstDayOfQuarter);
             // Quarter start plus 3 months minus 1 day is the quarter's last day. Example: January
             // 1 gives March 31.
-            map1.put("endDate", firstDayOfQuarter.plusMonths(3).minusDays(1).with(TemporalAdjusters.lastDayOfMonth()));
-            mapList.add(map1);
+            period.put("endDate", firstDayOfQuarter.plusMonths(3).minusDays(1).with(TemporalAdjusters.lastDayOfMonth()));
+            mapList.add(period);
             n--;
             getNearlyQuarters(mapList, firstDayOfQuarter, dateNow,n);
         } else {
             // 本季度
-            Map<String, LocalDate> map1 = new HashMap<>();
+            Map<String, LocalDate> period = new HashMap<>();
             LocalDate firstDayOfQuarter = getFirstDayOfQuarter(dateNow);
-            map1.put("startDate", firstDayOfQuarter);
-            map1.put("endDate", dateNow);
-            mapList.add(map1);
+            period.put("startDate", firstDayOfQuarter);
+            period.put("endDate", dateNow);
+            mapList.add(period);
         }
     }
 
@@ -671,18 +671,18 @@ public class CrmDateUtils {
         // Like the months: n-1 full previous years newest first, then the current year to date
         // last. A count of n <= 1 adds only the current year.
         if (n > 1){
-            Map<String, LocalDate> map1 = new HashMap<>();
-            map1.put("startDate", date.minusYears(1).with(TemporalAdjusters.firstDayOfYear()));
-            map1.put("endDate", date.minusYears(1).with(TemporalAdjusters.lastDayOfYear()));
-            mapList.add(map1);
+            Map<String, LocalDate> period = new HashMap<>();
+            period.put("startDate", date.minusYears(1).with(TemporalAdjusters.firstDayOfYear()));
+            period.put("endDate", date.minusYears(1).with(TemporalAdjusters.lastDayOfYear()));
+            mapList.add(period);
             n--;
             getNearlyYears(mapList, date.minusYears(1), dateNow, n);
         } else {
             // 本年
-            Map<String, LocalDate> map1 = new HashMap<>();
-            map1.put("startDate", dateNow.with(TemporalAdjusters.firstDayOfYear()));
-            map1.put("endDate", dateNow);
-            mapList.add(map1);
+            Map<String, LocalDate> period = new HashMap<>();
+            period.put("startDate", dateNow.with(TemporalAdjusters.firstDayOfYear()));
+            period.put("endDate", dateNow);
+            mapList.add(period);
         }
     }
 }

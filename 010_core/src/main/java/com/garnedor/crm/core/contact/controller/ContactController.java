@@ -262,10 +262,10 @@ public class ContactController {
      */
     @PostMapping("/recheckExcept")
     public ApiResponse selectRepeatNumber(@RequestBody ContactDto dto) {
-        int s = contactService.selectRepeatNumber(dto);
+        int repeatNumber = contactService.selectRepeatNumber(dto);
         // Any positive count means a duplicate and yields a fail response with this fixed message.
         // Only a count of zero passes, for example 0 gives success and 2 gives fail.
-        if (s > 0) {
+        if (repeatNumber > 0) {
             return ApiResponse.fail("当前客户已存在");
         }
         // The success payload is an empty string, so callers should check the response status, not

@@ -10,5 +10,5 @@ import org.apache.ibatis.annotations.Param;
 @Mapper
 public interface CustomerPermissionMapper {
 
-    List<Long> getCustomerIdList(@Param("customerPermissionDto") PermissionDto middleDto,@Param("campaignPermissionDto") PermissionDto campaignPermissionDto);
+    List<Long> getCustomerIdList(@Param("customerPermissionDto") PermissionDto customerPermissionDto,@Param("campaignPermissionDto") PermissionDto campaignPermissionDto);
 }

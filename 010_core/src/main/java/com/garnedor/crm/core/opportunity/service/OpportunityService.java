@@ -47,7 +47,7 @@ public interface OpportunityService extends IService<OpportunityEntity> {
 
     Object selectOpportunityAnalysisSum(OpportunityDto analysisDto);
 
-    Object opportunityTissueTree(String type);
+    Object opportunityTissueTree(String parentId);
 
     /**
      * The list queries in GlobalOpportunityServiceImpl filter on delFlag "0", so rows whose flag

@@ -87,10 +87,10 @@ public interface NodeAndRelationService {
     SalesPerson getSalesPerson(String salesPersonId);
 
     /**
-     * Recommends from the given customer ids. The caller passes in the lookup maps, the
-     * year-to-date totals and the name and category-id sets ready-built, so this method does not
-     * load them itself.
+     * Recommends from the given opportunity ids. The caller passes in the lookup maps, the
+     * permission settings and the department and customer-id sets ready-built, so this method does
+     * not load them itself.
      */
-    List<CustomerRecommendVo> customerRecommend(List<String> customerIds, FilterForm filterForm, Map<String, String> tradeMapData, Map<String, String> provinceMapData, Map<String, String> customerAttributeMapData, Map<String, String> aiTagMapData, SalesStatisticsDto ytdTotal, Set<String> salesPersonNameList,Set<String> categoryChildIds);
+    List<CustomerRecommendVo> customerRecommend(List<String> customerFilter, FilterForm filter, Map<String, String> industryMap, Map<String, String> attributeMap, Map<String, String> straffMap, Map<String, String> labelMap, SalesStatisticsDto dto, Set<String> deptIds,Set<String> permissionCustomerIds);
 
 }

@@ -67,10 +67,10 @@ public class SpecificationServiceImpl extends ServiceImpl<SpecificationMapper, S
                 .eq(SpecificationTypeValueEntity::getProductId, productId));
         // groupingBy rejects null keys, so a value row with a null specification type id makes
         // this throw.
-        Map<Long, List<SpecificationTypeValueEntity>> map1 = specTypeValueList.stream().collect(Collectors.groupingBy(SpecificationTypeValueEntity::getSpecificationTypeId));
+        Map<Long, List<SpecificationTypeValueEntity>> valueListByTypeId = specTypeValueList.stream().collect(Collectors.groupingBy(SpecificationTypeValueEntity::getSpecificationTypeId));
         for (SpecificationTypeEntity specType : specTypeList) {
             // A type with no values gets a null valueList, not an empty list.
-            specType.setValueList(map1.get(specType.getSpecificationTypeId()));
+            specType.setValueList(valueListByTypeId.get(specType.getSpecificationTypeId()));
         }
         // 获取产品规格集合
         List<SpecificationEntity> specList = this.list(new LambdaQueryWrapper<SpecificationEntity>()

@@ -41,22 +41,22 @@ public interface IRuleService extends HussarService<Rule> {
 
     Boolean disableRule(Long ruleId, String type);
 
-    JSONObject getRuleDimension(String checkObject);
+    JSONObject getRuleDimension(String checkIndex);
 
     /**
      * Parameters are positional and include two of type List<Long>. Keep call sites in this exact
      * order.
      */
-    List<RuleVo> getAuthRuleList(String analyseDate, Boolean filterCurrentUser, Long deptId, List<Long> childAccountIds, String checkObject, String checkCycle, boolean xinhahangChild, Integer rankType);
+    List<RuleVo> getAuthRuleList(String ruleName, Boolean auth, Long userId, List<Long> orgIdList, String ruleType, String checkObject, boolean nowCycle, Integer yearNum);
 
-    List<RuleVo> getRuleListByCheckObject(String checkObject, List<Long> childAccountIds, List<Long> childDeptIds, String checkCycle, String analyseDate, boolean xinhahangChild, Integer rankType);
+    List<RuleVo> getRuleListByCheckObject(String ruleName, List<Long> ruleIdList, List<Long> existRule, String ruleType, String checkObject, boolean nowCycle, Integer yearNum);
 
-    List<RuleVo> getNowAuthRuleList(List<RuleVo> nextAuthRuleIds, Integer rankType);
+    List<RuleVo> getNowAuthRuleList(List<RuleVo> ruleVoList, Integer yearNum);
 
     /**
      * Takes rules already fetched as its input, not bare ids.
      */
-    List<RuleVo> getLastAuthRuleList(List<RuleVo> nextAuthRuleIds);
+    List<RuleVo> getLastAuthRuleList(List<RuleVo> ruleVoList);
 
     Boolean lockRule(RuleLockDto ruleLockDto);
 }

@@ -219,10 +219,10 @@ public class SalesmanScoreServiceImpl extends ServiceImpl<SalesmanScoreMapper, S
                 } catch (Exception e) {
                     // Any failure in the remote path, including the HTTP call or the response
                     // casts, falls back to the local rules.
-                    extracted(salesmanScoreEntity, resultList);
+                    fillCommentByRules(salesmanScoreEntity, resultList);
                 }
             } else {
-                extracted(salesmanScoreEntity, resultList);
+                fillCommentByRules(salesmanScoreEntity, resultList);
             }
 
         }
@@ -236,7 +236,7 @@ public class SalesmanScoreServiceImpl extends ServiceImpl<SalesmanScoreMapper, S
      * matches, the comment is left as it was, and advice is never set here. The sums are unboxed
      * for the comparisons, so they must be non-null; updateScoreByDimension always sets them.
      */
-    private void extracted(SalesmanScoreEntity salesmanScoreEntity, List<SalesmanScoreVo> resultList) {
+    private void fillCommentByRules(SalesmanScoreEntity salesmanScoreEntity, List<SalesmanScoreVo> resultList) {
         //获取高低分划分条件配置
         Integer highScore = Integer.parseInt(this.crmBaseConfigBoService.getCrmBaseConfigByKey("high_score_demarcation_condition").getConfigValue());
         Integer lowScore = Integer.parseInt(this.crmBaseConfigBoService.getCrmBaseConfigByKey("low_score_demarcation_condition").getConfigValue());

@@ -1240,7 +1240,7 @@ public class MarketingEvaluationServiceImpl implements MarketingEvaluationServic
                     }
                 }
                 if (changeFlag) {
-                    Optional<String> mostFrequentColor =
+                    Optional<String> mostFrequentSource =
                             map.get(maxIdNow).stream()
                                     .map(OpportunityTrendSearchVo::getOpportunityFrom)
                                     .filter(Objects::nonNull)
@@ -1248,7 +1248,7 @@ public class MarketingEvaluationServiceImpl implements MarketingEvaluationServic
                                     .entrySet().stream()
                                     .max(Map.Entry.comparingByValue())
                                     .map(Map.Entry::getKey);
-                    maxSourceNow = mostFrequentColor.orElse(null);
+                    maxSourceNow = mostFrequentSource.orElse(null);
                 }
             }
             if (otherCheckLast) {
@@ -1271,7 +1271,7 @@ public class MarketingEvaluationServiceImpl implements MarketingEvaluationServic
                     }
                 }
                 if (changeFlag) {
-                    Optional<String> mostFrequentColor =
+                    Optional<String> mostFrequentSource =
                             map.get(maxIdLast).stream()
                                     .map(OpportunityTrendSearchVo::getOpportunityFrom)
                                     .filter(Objects::nonNull)
@@ -1279,7 +1279,7 @@ public class MarketingEvaluationServiceImpl implements MarketingEvaluationServic
                                     .entrySet().stream()
                                     .max(Map.Entry.comparingByValue())
                                     .map(Map.Entry::getKey);
-                    maxSourceLast = mostFrequentColor.orElse(null);
+                    maxSourceLast = mostFrequentSource.orElse(null);
                 }
             }
             //本期、上期各商机来源量

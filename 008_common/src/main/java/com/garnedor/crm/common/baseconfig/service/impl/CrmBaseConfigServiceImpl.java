@@ -400,10 +400,10 @@ public class CrmBaseConfigServiceImpl extends HussarServiceImpl<CrmBaseConfigMap
 
         List<Map<String, String>> result = new ArrayList<>();
         for (OpptyScoreLevelVo vo : list) {
-            Map<String, String> map1 = new HashMap<>();
-            map1.put("value", vo.getName());
-            map1.put("label", vo.getName());
-            result.add(map1);
+            Map<String, String> option = new HashMap<>();
+            option.put("value", vo.getName());
+            option.put("label", vo.getName());
+            result.add(option);
         }
         return ApiResponse.success(result);
 

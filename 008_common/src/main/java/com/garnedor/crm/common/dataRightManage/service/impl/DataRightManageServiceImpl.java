@@ -147,18 +147,18 @@ public class DataRightManageServiceImpl extends ServiceImpl<DataRightManageMappe
                 Map<Long, DeptVo> deptVoMap = deptVoList.stream().collect(Collectors.toMap(DeptVo::getDeptId, deptVo -> deptVo));
                 if (CollectionUtil.isNotEmpty(deptVoList)) {
                     for (DataRightVO dataRightVO : dataRightVOList) {
-                        List<DeptVo> deptVoList1 = new ArrayList<>();
+                        List<DeptVo> rowDeptVoList = new ArrayList<>();
                         if (StringUtils.isNotBlank(dataRightVO.getDeptIds())) {
                             String[] deptIds = dataRightVO.getDeptIds().split(",");
                             for (String deptId : deptIds) {
                                 // An id with no matching department adds a null element at its
                                 // position.
-                                deptVoList1.add(deptVoMap.get(Long.parseLong(deptId)));
+                                rowDeptVoList.add(deptVoMap.get(Long.parseLong(deptId)));
                             }
                         }
                         // When any department resolved, every row gets a list, empty for rows
                         // without deptIds.
-                        dataRightVO.setDeptVoList(deptVoList1);
+                        dataRightVO.setDeptVoList(rowDeptVoList);
                     }
                 }
             }

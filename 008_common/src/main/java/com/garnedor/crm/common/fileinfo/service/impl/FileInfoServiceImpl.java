@@ -321,16 +321,16 @@ public class FileInfoServiceImpl extends ServiceImpl<FileInfoMapper,FileInfo> im
             return;
         }
         List<String> fileIdList = new ArrayList<>();
-        Map<String, String> tempMap = new HashMap<>();
+        Map<String, String> businessIdByFileId = new HashMap<>();
         for (FileInfoDto fileInfoDto : fileInfoDtoList) {
             fileIdList.addAll(fileInfoDto.getIds());
             for (String id : fileInfoDto.getIds()) {
-                tempMap.put(id, fileInfoDto.getBusinessId());
+                businessIdByFileId.put(id, fileInfoDto.getBusinessId());
             }
         }
         List<FileInfo> fileInfoList = fileInfoMapper.selectBatchIds(fileIdList);
         for (FileInfo fileInfo : fileInfoList) {
-            fileInfo.setBusinessId(Long.parseLong(tempMap.get(String.valueOf(fileInfo.getId()))));
+            fileInfo.setBusinessId(Long.parseLong(businessIdByFileId.get(String.valueOf(fileInfo.getId()))));
         }
         this.updateBatchById(fileInfoList);
     }
@@ -532,11 +532,11 @@ public class FileInfoServiceImpl extends ServiceImpl<FileInfoMapper,FileInfo> im
                                     System.out.println("同步文件不存在："+fileInfo.getFilePath());
                                     continue;
                                 }
-                                MultipartFile file1 = getMultipartFile(file,fileInfo.getFileName());
+                                MultipartFile multipartFile = getMultipartFile(file,fileInfo.getFileName());
                                 SyncFileInfoCallable fileInfoCallable =new SyncFileInfoCallable();
                                 fileInfoCallable.setUserName(product.getProductManagerName());
                                 fileInfoCallable.setAccessToken("");
-                                fileInfoCallable.setFile(file1);
+                                fileInfoCallable.setFile(multipartFile);
                                 fileInfoCallable.setId(String.valueOf(fileInfo.getId()));
                                 fileInfoCallable.setFileName(fileInfo.getFileName());
                                 fileInfoCallable.setFolderId(product.getFolderId());

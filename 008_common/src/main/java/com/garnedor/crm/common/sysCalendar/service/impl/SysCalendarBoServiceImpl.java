@@ -141,19 +141,19 @@ public class SysCalendarBoServiceImpl implements ISysCalendarBoService {
             // 跳过节假日计算日期
             if (typeDayMap.get("2") != null) {
                 List<SysCalendar> holidayCalendarList = calendarList.stream().filter(sysCalendar -> "\u4f11".equals(sysCalendar.getTitle())).collect(Collectors.toList());
-                LocalDate timeTemp2 = LocalDate.from(today).plusDays(typeDayMap.get("2") + 1);
+                LocalDate holidaySkipDate = LocalDate.from(today).plusDays(typeDayMap.get("2") + 1);
                 for (SysCalendar calendar : holidayCalendarList) {
-                    if (calendar.getStartTime().isAfter(today.atStartOfDay()) && calendar.getStartTime().isBefore(timeTemp2.atTime(23, 59, 59))) {
-                        timeTemp2 = timeTemp2.plusDays(1);
+                    if (calendar.getStartTime().isAfter(today.atStartOfDay()) && calendar.getStartTime().isBefore(holidaySkipDate.atTime(23, 59, 59))) {
+                        holidaySkipDate = holidaySkipDate.plusDays(1);
                     }
                 }
                 if (recycleTime != null) {
-                    if (timeTemp2.isBefore(recycleTime)) {
-                        recycleTime = timeTemp2;
+                    if (holidaySkipDate.isBefore(recycleTime)) {
+                        recycleTime = holidaySkipDate;
                         reasonDay = typeDayMap.get("2");
                     }
                 } else {
-                    recycleTime = timeTemp2;
+                    recycleTime = holidaySkipDate;
                     reasonDay = typeDayMap.get("2");
                 }
             }
@@ -166,23 +166,23 @@ public class SysCalendarBoServiceImpl implements ISysCalendarBoService {
                 workDayList = calendarList.stream().filter(sysCalendar -> "\u73ed".equals(sysCalendar.getTitle())).map(sysCalendar -> sysCalendar.getStartTime().toLocalDate()).collect(Collectors.toList());
                 holidayList = calendarList.stream().filter(sysCalendar -> "\u4f11".equals(sysCalendar.getTitle())).map(sysCalendar -> sysCalendar.getStartTime().toLocalDate()).collect(Collectors.toList());
                 int weekDay = today.getDayOfWeek().getValue();
-                LocalDate timeTemp3 = LocalDate.from(today);
+                LocalDate workDayDate = LocalDate.from(today);
                 for (int i = 0; i < day; i++) {
                     // Wraps past ISO Sunday 7 to Monday 1.
                     weekDay = weekDay > 7 ? 1 : weekDay;
-                    if (!workDayList.contains(timeTemp3) && (weekDay == 6 || weekDay == 7 || holidayList.contains(timeTemp3))) {
+                    if (!workDayList.contains(workDayDate) && (weekDay == 6 || weekDay == 7 || holidayList.contains(workDayDate))) {
                         i--;
                     }
-                    timeTemp3 = timeTemp3.plusDays(1);
+                    workDayDate = workDayDate.plusDays(1);
                     weekDay++;
                 }
                 if (recycleTime != null) {
-                    if (timeTemp3.isBefore(recycleTime)) {
-                        recycleTime = timeTemp3;
+                    if (workDayDate.isBefore(recycleTime)) {
+                        recycleTime = workDayDate;
                         reasonDay = typeDayMap.get("3");
                     }
                 } else {
-                    recycleTime = timeTemp3;
+                    recycleTime = workDayDate;
                     reasonDay = typeDayMap.get("3");
                 }
             }

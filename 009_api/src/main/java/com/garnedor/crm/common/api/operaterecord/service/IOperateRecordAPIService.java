@@ -41,12 +41,12 @@ public interface IOperateRecordAPIService {
                            List<Long> list, SecurityUser securityUser);
 
     /**
-     * Unlike the other overloads, this one takes a message string and a boxed Boolean flag instead
-     * of an id list.
+     * Unlike the other overloads, this one takes a produce type string and a boxed Boolean flag
+     * instead of an id list.
      */
     Boolean saveOperateLog(OperateRecordAPIVo operateRecordAPIVo, CrmBusinessTypeEnum businessType,
-                           Long businessId, String name, String message, LocalDateTime localDateTime,
-                           Boolean b, SecurityUser securityUser);
+                           Long businessId, String name, String produceType, LocalDateTime localDateTime,
+                           Boolean systemField, SecurityUser securityUser);
 
     /**
      * 添加需要插入的日志列表

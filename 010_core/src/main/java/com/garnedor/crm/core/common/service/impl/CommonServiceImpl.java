@@ -562,8 +562,8 @@ public class CommonServiceImpl implements CommonService {
                 // A row is cached only when "result" is non-empty, so names the service cannot
                 // resolve are looked up remotely again on every call.
                 if (HussarUtils.isNotEmpty(map.get("result"))) {
-                    String result1 = JSONObject.toJSONString(map.get("result"));
-                    businessInfoVo = JsonUtil.parse(result1, CompanyBusinessInfoVo.class);
+                    String resultJson = JSONObject.toJSONString(map.get("result"));
+                    businessInfoVo = JsonUtil.parse(resultJson, CompanyBusinessInfoVo.class);
                     CompanyBusinessInfo companyBusiness = new CompanyBusinessInfo();
                     companyBusiness.setBusinessInfo(result);
                     companyBusiness.setCompanyId(businessInfoVo.getId());

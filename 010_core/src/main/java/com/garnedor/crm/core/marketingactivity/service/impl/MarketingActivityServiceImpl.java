@@ -1110,8 +1110,8 @@ public class MarketingActivityServiceImpl extends ServiceImpl<MarketingActivityM
                 marketingActivityEntity.setOwnDepartment(null);
                 marketingActivityEntity.setOwnDepartmentName(null);
             }
-            boolean b = saveBatch(list, 500);
-            if (b) {
+            boolean saved = saveBatch(list, 500);
+            if (saved) {
                 return "导入成功";
             } else {
                 return "导入失败";

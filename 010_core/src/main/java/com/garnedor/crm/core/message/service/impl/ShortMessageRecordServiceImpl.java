@@ -93,8 +93,8 @@ public class ShortMessageRecordServiceImpl extends ServiceImpl<ShortMessageRecor
         // example "1,2".
         queryWrapper1.eq(CustomerEntity::getTelephone, mobilePhone)
                 .like(CustomerEntity::getCustomerType,2);
-        List<CustomerEntity> list1 = customerMapper.selectList(queryWrapper1);
-        if (list1.size()==0) return ApiResponse.fail("未找到合作伙伴");
+        List<CustomerEntity> partnerList = customerMapper.selectList(queryWrapper1);
+        if (partnerList.size()==0) return ApiResponse.fail("未找到合作伙伴");
 
         ShortMessageDTO shortMessageDTO = new ShortMessageDTO();
         shortMessageDTO.setPhoneNumber(mobilePhone);

@@ -1279,16 +1279,16 @@ public class OpportunityServiceImpl extends ServiceImpl<OpportunityMapper, Oppor
                 // dropped. For example, three codes where one has no entry give two labels.
                 String[] winingElementList = entityVo.getWinningElements().split(",");
                 List<DicSingle> winDic = sysDicRefService.getDictByType("winning_elements");
-                List<String> winE = new ArrayList<>();
+                List<String> winningElementLabels = new ArrayList<>();
                 for (String winingElement : winingElementList) {
                     for (DicSingle dicSingle : winDic) {
                         if (dicSingle.getValue().equals(winingElement)) {
-                            winE.add(dicSingle.getLabel());
+                            winningElementLabels.add(dicSingle.getLabel());
                             break;
                         }
                     }
                 }
-                entityVo.setWinningElements(String.join(",", winE));
+                entityVo.setWinningElements(String.join(",", winningElementLabels));
             }
 
             //输单原因

@@ -949,10 +949,10 @@ public class OpportunityRequirementServiceImpl extends ServiceImpl<OpportunityRe
                     .collect(Collectors.groupingBy(ExportReqVo::getGroupId));
             for (Map.Entry<Long, List<ExportReqVo>> entry : reqVoMap.entrySet()) {
                 ExportGroupVo groupVo = new ExportGroupVo();
-                boolean tyflag = false;
+                boolean sameGroup = false;
                 if (CollectionUtil.isNotEmpty(groupVoList) && Objects.equals(groupVoList.get(groupVoList.size() - 1).getGroupName(), fieldGroupIdNameMap.get(entry.getKey()))) {
                     groupVo = groupVoList.get(groupVoList.size() - 1);
-                    tyflag = true;
+                    sameGroup = true;
                 }
                 groupVo.setGroupName(fieldGroupIdNameMap.get(entry.getKey()));
                 groupVo.setGroupOrder(fieldGroupIdSortMap.get(entry.getKey()));
@@ -967,7 +967,7 @@ public class OpportunityRequirementServiceImpl extends ServiceImpl<OpportunityRe
                         list.add(new ExportFieldVo(exportReqVo.getFieldName() + "简述", exportReqVo.getFieldDetail()));
                     }
                 }
-                if (tyflag) {
+                if (sameGroup) {
                     groupVo.getReqVoList().addAll(list);
                 } else {
                     groupVo.setReqVoList(list);

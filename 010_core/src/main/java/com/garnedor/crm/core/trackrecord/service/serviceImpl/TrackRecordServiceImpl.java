@@ -154,23 +154,23 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
             recordDto.setProduceType("1");
         }
         List<TrackRecordVo> list = trackRecordMapper.getPageListMobile(page, recordDto);
-        for (TrackRecordVo listTemp : list) {
-            if (listTemp.getBusinessType().equals("1")) {
+        for (TrackRecordVo trackRecordVo : list) {
+            if (trackRecordVo.getBusinessType().equals("1")) {
                 QueryWrapper<CustomerEntity> queryWrapper = new QueryWrapper<>();
-                queryWrapper.eq("CUSTOMER_ID", listTemp.getTypeId())
+                queryWrapper.eq("CUSTOMER_ID", trackRecordVo.getTypeId())
                         .eq("DEL_FLAG", "0");
                 List<CustomerEntity> customerEntity = customerMapper.selectList(queryWrapper);
                 if (customerEntity.size() > 0) {
-                    listTemp.setBusinessName(customerEntity.get(0).getCustomerName());
+                    trackRecordVo.setBusinessName(customerEntity.get(0).getCustomerName());
                 }
-                if ("5".equals(listTemp.getRecordType()) || "7".equals(listTemp.getRecordType())) {
+                if ("5".equals(trackRecordVo.getRecordType()) || "7".equals(trackRecordVo.getRecordType())) {
                     List<TrackRecordVisitors> visitors = trackRecordVisitorsService.list(new LambdaQueryWrapper<TrackRecordVisitors>()
-                            .eq(TrackRecordVisitors::getRecordId, listTemp.getRecordId())
+                            .eq(TrackRecordVisitors::getRecordId, trackRecordVo.getRecordId())
                             .orderByAsc(TrackRecordVisitors::getShowOrder));
                     StringBuilder visitorNames = new StringBuilder();
                     if (visitors != null && visitors.size() > 0) {
                         List<DicVo> positionDic = sysDicRefService.getDicListByType("cust_position");
-                        listTemp.setVisitors(visitors);
+                        trackRecordVo.setVisitors(visitors);
                         for (TrackRecordVisitors visitor : visitors) {
                             String positionName = "";
                             if (positionDic != null) {
@@ -190,21 +190,21 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
                         if (visitorNames.length() > 0) {
                             visitorNames = new StringBuilder(visitorNames.substring(1));
                         }
-                        listTemp.setVisitorNames(visitorNames.toString());
+                        trackRecordVo.setVisitorNames(visitorNames.toString());
                     }
                 }
             }
-            if (listTemp.getBusinessType().equals("2")) {
+            if (trackRecordVo.getBusinessType().equals("2")) {
                 QueryWrapper<OpportunityEntity> queryWrapper = new QueryWrapper<>();
-                queryWrapper.eq("OPPORTUNITY_ID", listTemp.getTypeId())
+                queryWrapper.eq("OPPORTUNITY_ID", trackRecordVo.getTypeId())
                         .eq("DEL_FLAG", "0");
                 List<OpportunityEntity> opportunityEntity = opportunityMapper.selectList(queryWrapper);
                 if (opportunityEntity.size() > 0) {
-                    listTemp.setBusinessName(opportunityEntity.get(0).getOpportunityName());
+                    trackRecordVo.setBusinessName(opportunityEntity.get(0).getOpportunityName());
                 }
 
-                if (listTemp.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_OPPORTUNITY_STAGE.getId()) && opportunityEntity.size() > 0) {
-                    if (listTemp.getRecordContent().equals("赢单")) {
+                if (trackRecordVo.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_OPPORTUNITY_STAGE.getId()) && opportunityEntity.size() > 0) {
+                    if (trackRecordVo.getRecordContent().equals("赢单")) {
                         if (HussarUtils.isNotEmpty(opportunityEntity.get(0).getWinningElements())) {
                             String[] winArr = opportunityEntity.get(0).getWinningElements().split(",");
                             StringBuilder winElements = new StringBuilder();
@@ -217,14 +217,14 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
 
                                 }
                                 winElements = new StringBuilder(winElements.length() > 0 ? winElements.substring(1) : winElements);
-                                listTemp.setWinningElements(winElements.toString());
+                                trackRecordVo.setWinningElements(winElements.toString());
                             }
                         }
                         if (HussarUtils.isNotEmpty(opportunityEntity.get(0).getSuccessDate())) {
                             String successDate = opportunityEntity.get(0).getSuccessDate();
-                            listTemp.setSuccessDate(successDate);
+                            trackRecordVo.setSuccessDate(successDate);
                         }
-                    } else if (listTemp.getRecordContent().equals("输单")) {
+                    } else if (trackRecordVo.getRecordContent().equals("输单")) {
                         if (HussarUtils.isNotEmpty(opportunityEntity.get(0).getLoseReason())) {
                             String[] loseArr = opportunityEntity.get(0).getLoseReason().split(",");
                             StringBuilder loseReasonValue = new StringBuilder();
@@ -237,81 +237,81 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
                                 }
                                 loseReasonValue = new StringBuilder(loseReasonValue.length() > 0 ? loseReasonValue.substring(1) : loseReasonValue);
                             }
-                            listTemp.setLoseType(loseReasonValue.toString());
-                            listTemp.setLoseDetail(opportunityEntity.get(0).getLoseReasonDetail());
+                            trackRecordVo.setLoseType(loseReasonValue.toString());
+                            trackRecordVo.setLoseDetail(opportunityEntity.get(0).getLoseReasonDetail());
                         }
                     }
-                    listTemp.setOpportunityName(opportunityEntity.get(0).getOpportunityName());
+                    trackRecordVo.setOpportunityName(opportunityEntity.get(0).getOpportunityName());
                 }
-                if (listTemp.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_TRANSFORMATION.getId())) {
+                if (trackRecordVo.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_TRANSFORMATION.getId())) {
                     QueryWrapper<CustomerEntity> changeWrapperCustomer = new QueryWrapper<>();
-                    changeWrapperCustomer.eq("CUSTOMER_ID", listTemp.getConvertCustomerId())
+                    changeWrapperCustomer.eq("CUSTOMER_ID", trackRecordVo.getConvertCustomerId())
                             .eq("DEL_FLAG", "0");
                     List<CustomerEntity> customerEntity = customerMapper.selectList(changeWrapperCustomer);
                     if (customerEntity.size() > 0) {
-                        listTemp.setConvertCustomerName(customerEntity.get(0).getCustomerName());
+                        trackRecordVo.setConvertCustomerName(customerEntity.get(0).getCustomerName());
                     }
                     QueryWrapper<ContactEntity> changeWrapperContact = new QueryWrapper<>();
-                    changeWrapperContact.eq("CONTACT_ID", listTemp.getConvertContactId())
+                    changeWrapperContact.eq("CONTACT_ID", trackRecordVo.getConvertContactId())
                             .eq("DEL_FLAG", "0");
                     List<ContactEntity> contactEntity = contactMapper.selectList(changeWrapperContact);
                     if (contactEntity.size() > 0) {
-                        listTemp.setConvertContactName(contactEntity.get(0).getContactName());
+                        trackRecordVo.setConvertContactName(contactEntity.get(0).getContactName());
                     }
                 }
             }
-            if (listTemp.getBusinessType().equals("3")) {
+            if (trackRecordVo.getBusinessType().equals("3")) {
                 QueryWrapper<ContactEntity> queryWrapper = new QueryWrapper<>();
-                queryWrapper.eq("CONTACT_ID", listTemp.getTypeId())
+                queryWrapper.eq("CONTACT_ID", trackRecordVo.getTypeId())
                         .eq("DEL_FLAG", "0");
                 List<ContactEntity> contactEntity = contactMapper.selectList(queryWrapper);
                 if (contactEntity.size() > 0) {
-                    listTemp.setBusinessName(contactEntity.get(0).getContactName());
+                    trackRecordVo.setBusinessName(contactEntity.get(0).getContactName());
                 }
             }
-            if (listTemp.getBusinessType().equals("4")) {
+            if (trackRecordVo.getBusinessType().equals("4")) {
                 QueryWrapper<Leads> queryWrapper = new QueryWrapper<Leads>();
-                queryWrapper.eq("LEADS_ID", listTemp.getTypeId())
+                queryWrapper.eq("LEADS_ID", trackRecordVo.getTypeId())
                         .eq("DEL_FLAG", "0");
                 List<Leads> ledas = leadsMapper.selectList(queryWrapper);
                 if (ledas.size() > 0) {
-                    listTemp.setBusinessName(ledas.get(0).getLeadsName());
+                    trackRecordVo.setBusinessName(ledas.get(0).getLeadsName());
                 }
-                if (listTemp.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_TRANSFORMATION.getId())) {
+                if (trackRecordVo.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_TRANSFORMATION.getId())) {
                     QueryWrapper<CustomerEntity> changeWrapperCustomer = new QueryWrapper<>();
-                    changeWrapperCustomer.eq("CUSTOMER_ID", listTemp.getConvertCustomerId())
+                    changeWrapperCustomer.eq("CUSTOMER_ID", trackRecordVo.getConvertCustomerId())
                             .eq("DEL_FLAG", "0");
                     List<CustomerEntity> customerEntity = customerMapper.selectList(changeWrapperCustomer);
                     if (customerEntity.size() > 0) {
-                        listTemp.setConvertCustomerName(customerEntity.get(0).getCustomerName());
+                        trackRecordVo.setConvertCustomerName(customerEntity.get(0).getCustomerName());
                     }
                     QueryWrapper<OpportunityEntity> changeWrapperOpportunity = new QueryWrapper<>();
-                    changeWrapperOpportunity.eq("OPPORTUNITY_ID", listTemp.getConvertOpporId())
+                    changeWrapperOpportunity.eq("OPPORTUNITY_ID", trackRecordVo.getConvertOpporId())
                             .eq("DEL_FLAG", "0");
                     List<OpportunityEntity> opportunityEntity = opportunityMapper.selectList(changeWrapperOpportunity);
                     if (opportunityEntity.size() > 0) {
-                        listTemp.setConvertOpporName(opportunityEntity.get(0).getOpportunityName());
+                        trackRecordVo.setConvertOpporName(opportunityEntity.get(0).getOpportunityName());
                     }
                     QueryWrapper<ContactEntity> changeWrapperContact = new QueryWrapper<>();
-                    changeWrapperContact.eq("CONTACT_ID", listTemp.getConvertContactId())
+                    changeWrapperContact.eq("CONTACT_ID", trackRecordVo.getConvertContactId())
                             .eq("DEL_FLAG", "0");
                     List<ContactEntity> contactEntity = contactMapper.selectList(changeWrapperContact);
                     if (contactEntity.size() > 0) {
-                        listTemp.setConvertContactName(contactEntity.get(0).getContactName());
+                        trackRecordVo.setConvertContactName(contactEntity.get(0).getContactName());
                     }
-                } else if (ledas.size() > 0 && listTemp.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_AUTOMATIC.getId())) {
-                    listTemp.setRemark(ledas.get(0).getRemark());
+                } else if (ledas.size() > 0 && trackRecordVo.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_AUTOMATIC.getId())) {
+                    trackRecordVo.setRemark(ledas.get(0).getRemark());
                 }
 
             }
 
-            if (listTemp.getBusinessType().equals(CrmBusinessTypeEnum.CAMPAIGN.getId())) {
+            if (trackRecordVo.getBusinessType().equals(CrmBusinessTypeEnum.CAMPAIGN.getId())) {
                 MarketingActivityEntity marketingActivityEntity = marketingActivityMapper.selectOne(new LambdaQueryWrapper<MarketingActivityEntity>()
-                        .eq(MarketingActivityEntity::getCampaignId, listTemp.getTypeId())
-                        .eq(MarketingActivityEntity::getDelFlag, listTemp.getDelflag()));
+                        .eq(MarketingActivityEntity::getCampaignId, trackRecordVo.getTypeId())
+                        .eq(MarketingActivityEntity::getDelFlag, trackRecordVo.getDelflag()));
 
                 if (ToolUtil.isNotEmpty(marketingActivityEntity)) {
-                    listTemp.setBusinessName(marketingActivityEntity.getCampaignName());
+                    trackRecordVo.setBusinessName(marketingActivityEntity.getCampaignName());
                 }
             }
         }
@@ -342,37 +342,37 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
             lostTypeList = sysDicRefService.getDicListByType("lost_type");
         }
         Map<String,String> nameMap = new HashMap<>();
-        for (TrackRecordVo listTemp : list) {
-            if (listTemp.getBusinessType().equals("1")) {
-                if (HussarUtils.isEmpty(nameMap.get(listTemp.getBusinessType() + listTemp.getTypeId()))) {
+        for (TrackRecordVo trackRecordVo : list) {
+            if (trackRecordVo.getBusinessType().equals("1")) {
+                if (HussarUtils.isEmpty(nameMap.get(trackRecordVo.getBusinessType() + trackRecordVo.getTypeId()))) {
                     CustomerEntity customer = customerMapper.selectOne(new LambdaQueryWrapper<CustomerEntity>()
-                            .eq(CustomerEntity::getCustomerId, listTemp.getTypeId())
+                            .eq(CustomerEntity::getCustomerId, trackRecordVo.getTypeId())
                             .eq(CustomerEntity::getDelFlag, "0"));
                     if (HussarUtils.isNotEmpty(customer)) {
-                        nameMap.put(listTemp.getBusinessType() + listTemp.getTypeId(), customer.getCustomerName());
+                        nameMap.put(trackRecordVo.getBusinessType() + trackRecordVo.getTypeId(), customer.getCustomerName());
                     }
                 }
-                listTemp.setBusinessName(HussarUtils.isNotEmpty(nameMap.get("1" + listTemp.getTypeId())) ? nameMap.get("1" + listTemp.getTypeId()) : listTemp.getBusinessName());
+                trackRecordVo.setBusinessName(HussarUtils.isNotEmpty(nameMap.get("1" + trackRecordVo.getTypeId())) ? nameMap.get("1" + trackRecordVo.getTypeId()) : trackRecordVo.getBusinessName());
             }
-            if (listTemp.getBusinessType().equals("2")) {
+            if (trackRecordVo.getBusinessType().equals("2")) {
                 OpportunityEntity opportunity = new OpportunityEntity();
-                if (HussarUtils.isEmpty(nameMap.get(listTemp.getBusinessType() + listTemp.getTypeId()))
-                        || listTemp.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_OPPORTUNITY_STAGE.getId())) {
+                if (HussarUtils.isEmpty(nameMap.get(trackRecordVo.getBusinessType() + trackRecordVo.getTypeId()))
+                        || trackRecordVo.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_OPPORTUNITY_STAGE.getId())) {
                     opportunity = opportunityMapper.selectOne(new LambdaQueryWrapper<OpportunityEntity>()
-                            .eq(OpportunityEntity::getOpportunityId, listTemp.getTypeId())
+                            .eq(OpportunityEntity::getOpportunityId, trackRecordVo.getTypeId())
                             .eq(OpportunityEntity::getDelFlag, "0"));
                     if (opportunity == null) {
                         opportunity = BeanUtil.copy(opportunityPoolOppoService.getOne(new LambdaQueryWrapper<OpportunityPoolOppo>()
-                                .eq(OpportunityPoolOppo::getOpportunityId,listTemp.getTypeId())
+                                .eq(OpportunityPoolOppo::getOpportunityId,trackRecordVo.getTypeId())
                                 .eq(OpportunityPoolOppo::getDelFlag,"0")), OpportunityEntity.class);
                     }
                     if (HussarUtils.isNotEmpty(opportunity)) {
-                        nameMap.put(listTemp.getBusinessType() + listTemp.getTypeId(), opportunity.getOpportunityName());
+                        nameMap.put(trackRecordVo.getBusinessType() + trackRecordVo.getTypeId(), opportunity.getOpportunityName());
                     }
                 }
-                listTemp.setBusinessName(HussarUtils.isNotEmpty(nameMap.get("2" + listTemp.getTypeId())) ? nameMap.get("2" + listTemp.getTypeId()) : listTemp.getBusinessName());
-                if (listTemp.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_OPPORTUNITY_STAGE.getId()) && opportunity != null) {
-                    if (listTemp.getRecordContent().equals("赢单")) {
+                trackRecordVo.setBusinessName(HussarUtils.isNotEmpty(nameMap.get("2" + trackRecordVo.getTypeId())) ? nameMap.get("2" + trackRecordVo.getTypeId()) : trackRecordVo.getBusinessName());
+                if (trackRecordVo.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_OPPORTUNITY_STAGE.getId()) && opportunity != null) {
+                    if (trackRecordVo.getRecordContent().equals("赢单")) {
                         if (HussarUtils.isNotEmpty(opportunity.getWinningElements())) {
                             String[] winArr = opportunity.getWinningElements().split(",");
                             StringBuilder winElements = new StringBuilder();
@@ -386,13 +386,13 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
                                 }
                                 winElements = new StringBuilder(winElements.length() > 0 ? winElements.substring(1) : winElements);
                             }
-                            listTemp.setWinningElements(winElements.toString());
+                            trackRecordVo.setWinningElements(winElements.toString());
                         }
                         if (HussarUtils.isNotEmpty(opportunity.getSuccessDate())) {
                             String successDate = opportunity.getSuccessDate();
-                            listTemp.setSuccessDate(successDate);
+                            trackRecordVo.setSuccessDate(successDate);
                         }
-                    } else if (listTemp.getRecordContent().equals("输单")) {
+                    } else if (trackRecordVo.getRecordContent().equals("输单")) {
                         if (HussarUtils.isNotEmpty(opportunity.getLoseReason())) {
                             String[] loseArr = opportunity.getLoseReason().split(",");
                             StringBuilder loseReasonValue = new StringBuilder();
@@ -405,91 +405,91 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
                                     }
                                 }
                                 loseReasonValue = new StringBuilder(loseReasonValue.length() > 0 ? loseReasonValue.substring(1) : loseReasonValue);
-                                listTemp.setLoseType(loseReasonValue.toString());
+                                trackRecordVo.setLoseType(loseReasonValue.toString());
                             }
                         }
-                        listTemp.setLoseDetail(opportunity.getLoseReasonDetail());
+                        trackRecordVo.setLoseDetail(opportunity.getLoseReasonDetail());
                     }
-                    listTemp.setOpportunityName(opportunity.getOpportunityName());
+                    trackRecordVo.setOpportunityName(opportunity.getOpportunityName());
                 }
-                if (listTemp.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_TRANSFORMATION.getId())) {
+                if (trackRecordVo.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_TRANSFORMATION.getId())) {
                     QueryWrapper<CustomerEntity> changeWrapperCustomer = new QueryWrapper<>();
-                    changeWrapperCustomer.eq("CUSTOMER_ID", listTemp.getConvertCustomerId())
+                    changeWrapperCustomer.eq("CUSTOMER_ID", trackRecordVo.getConvertCustomerId())
                             .eq("DEL_FLAG", "0");
                     List<CustomerEntity> customerEntity = customerMapper.selectList(changeWrapperCustomer);
                     if (customerEntity.size() > 0) {
-                        listTemp.setConvertCustomerName(customerEntity.get(0).getCustomerName());
+                        trackRecordVo.setConvertCustomerName(customerEntity.get(0).getCustomerName());
                     }
                     QueryWrapper<ContactEntity> changeWrapperContact = new QueryWrapper<>();
-                    changeWrapperContact.eq("CONTACT_ID", listTemp.getConvertContactId())
+                    changeWrapperContact.eq("CONTACT_ID", trackRecordVo.getConvertContactId())
                             .eq("DEL_FLAG", "0");
                     List<ContactEntity> contactEntity = contactMapper.selectList(changeWrapperContact);
                     if (contactEntity.size() > 0) {
-                        listTemp.setConvertContactName(contactEntity.get(0).getContactName());
+                        trackRecordVo.setConvertContactName(contactEntity.get(0).getContactName());
                     }
                 }
             }
-            if (listTemp.getBusinessType().equals("3")) {
-                if (HussarUtils.isEmpty(nameMap.get(listTemp.getBusinessType() + listTemp.getTypeId()))) {
+            if (trackRecordVo.getBusinessType().equals("3")) {
+                if (HussarUtils.isEmpty(nameMap.get(trackRecordVo.getBusinessType() + trackRecordVo.getTypeId()))) {
                     ContactEntity contact = contactMapper.selectOne(new LambdaQueryWrapper<ContactEntity>()
-                            .eq(ContactEntity::getContactId, listTemp.getTypeId())
+                            .eq(ContactEntity::getContactId, trackRecordVo.getTypeId())
                             .eq(ContactEntity::getDelFlag, "0"));
                     if (HussarUtils.isNotEmpty(contact)) {
-                        nameMap.put(listTemp.getBusinessType() + listTemp.getTypeId(), contact.getContactName());
+                        nameMap.put(trackRecordVo.getBusinessType() + trackRecordVo.getTypeId(), contact.getContactName());
                     }
                 }
-                listTemp.setBusinessName(HussarUtils.isNotEmpty(nameMap.get("3" + listTemp.getTypeId())) ? nameMap.get("3" + listTemp.getTypeId()) : listTemp.getBusinessName());
+                trackRecordVo.setBusinessName(HussarUtils.isNotEmpty(nameMap.get("3" + trackRecordVo.getTypeId())) ? nameMap.get("3" + trackRecordVo.getTypeId()) : trackRecordVo.getBusinessName());
             }
-            if (listTemp.getBusinessType().equals("4")) {
+            if (trackRecordVo.getBusinessType().equals("4")) {
                 List<Leads> ledas = new ArrayList<>();
-                if (HussarUtils.isEmpty(nameMap.get(listTemp.getBusinessType() + listTemp.getTypeId()))
-                        || listTemp.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_AUTOMATIC.getId())) {
+                if (HussarUtils.isEmpty(nameMap.get(trackRecordVo.getBusinessType() + trackRecordVo.getTypeId()))
+                        || trackRecordVo.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_AUTOMATIC.getId())) {
                     QueryWrapper<Leads> queryWrapper = new QueryWrapper<Leads>();
-                    queryWrapper.eq("LEADS_ID", listTemp.getTypeId())
+                    queryWrapper.eq("LEADS_ID", trackRecordVo.getTypeId())
                             .eq("DEL_FLAG", "0");
                     ledas = leadsMapper.selectList(queryWrapper);
                     if (!ledas.isEmpty()) {
-                        nameMap.put(listTemp.getBusinessType() + listTemp.getTypeId(), ledas.get(0).getLeadsName());
+                        nameMap.put(trackRecordVo.getBusinessType() + trackRecordVo.getTypeId(), ledas.get(0).getLeadsName());
                     }
                 }
-                listTemp.setBusinessName(HussarUtils.isNotEmpty(nameMap.get("4" + listTemp.getTypeId())) ? nameMap.get("4" + listTemp.getTypeId()) : listTemp.getBusinessName());
-                if (listTemp.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_TRANSFORMATION.getId())) {
+                trackRecordVo.setBusinessName(HussarUtils.isNotEmpty(nameMap.get("4" + trackRecordVo.getTypeId())) ? nameMap.get("4" + trackRecordVo.getTypeId()) : trackRecordVo.getBusinessName());
+                if (trackRecordVo.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_TRANSFORMATION.getId())) {
                     QueryWrapper<CustomerEntity> changeWrapperCustomer = new QueryWrapper<>();
-                    changeWrapperCustomer.eq("CUSTOMER_ID", listTemp.getConvertCustomerId())
+                    changeWrapperCustomer.eq("CUSTOMER_ID", trackRecordVo.getConvertCustomerId())
                             .eq("DEL_FLAG", "0");
                     List<CustomerEntity> customerEntity = customerMapper.selectList(changeWrapperCustomer);
                     if (customerEntity.size() > 0) {
-                        listTemp.setConvertCustomerName(customerEntity.get(0).getCustomerName());
+                        trackRecordVo.setConvertCustomerName(customerEntity.get(0).getCustomerName());
                     }
                     QueryWrapper<OpportunityEntity> changeWrapperOpportunity = new QueryWrapper<>();
-                    changeWrapperOpportunity.eq("OPPORTUNITY_ID", listTemp.getConvertOpporId())
+                    changeWrapperOpportunity.eq("OPPORTUNITY_ID", trackRecordVo.getConvertOpporId())
                             .eq("DEL_FLAG", "0");
                     List<OpportunityEntity> opportunityEntity = opportunityMapper.selectList(changeWrapperOpportunity);
                     if (opportunityEntity.size() > 0) {
-                        listTemp.setConvertOpporName(opportunityEntity.get(0).getOpportunityName());
+                        trackRecordVo.setConvertOpporName(opportunityEntity.get(0).getOpportunityName());
                     }
                     QueryWrapper<ContactEntity> changeWrapperContact = new QueryWrapper<>();
-                    changeWrapperContact.eq("CONTACT_ID", listTemp.getConvertContactId())
+                    changeWrapperContact.eq("CONTACT_ID", trackRecordVo.getConvertContactId())
                             .eq("DEL_FLAG", "0");
                     List<ContactEntity> contactEntity = contactMapper.selectList(changeWrapperContact);
                     if (contactEntity.size() > 0) {
-                        listTemp.setConvertContactName(contactEntity.get(0).getContactName());
+                        trackRecordVo.setConvertContactName(contactEntity.get(0).getContactName());
                     }
-                } else if (ToolUtil.isNotEmpty(ledas) && listTemp.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_AUTOMATIC.getId())) {
-                    listTemp.setRemark(ledas.get(0).getRemark());
+                } else if (ToolUtil.isNotEmpty(ledas) && trackRecordVo.getProduceType().equals(CrmBusinessTypeEnum.PRODUCE_AUTOMATIC.getId())) {
+                    trackRecordVo.setRemark(ledas.get(0).getRemark());
                 }
             }
 
-            if (listTemp.getBusinessType().equals(CrmBusinessTypeEnum.CAMPAIGN.getId())) {
-                if (HussarUtils.isEmpty(nameMap.get(listTemp.getBusinessType() + listTemp.getTypeId()))) {
+            if (trackRecordVo.getBusinessType().equals(CrmBusinessTypeEnum.CAMPAIGN.getId())) {
+                if (HussarUtils.isEmpty(nameMap.get(trackRecordVo.getBusinessType() + trackRecordVo.getTypeId()))) {
                     MarketingActivityEntity marketingActivityEntity = marketingActivityMapper.selectOne(new LambdaQueryWrapper<MarketingActivityEntity>()
-                            .eq(MarketingActivityEntity::getCampaignId, listTemp.getTypeId())
-                            .eq(MarketingActivityEntity::getDelFlag, listTemp.getDelflag()));
+                            .eq(MarketingActivityEntity::getCampaignId, trackRecordVo.getTypeId())
+                            .eq(MarketingActivityEntity::getDelFlag, trackRecordVo.getDelflag()));
                     if (HussarUtils.isNotEmpty(marketingActivityEntity)) {
-                        nameMap.put(listTemp.getBusinessType() + listTemp.getTypeId(), marketingActivityEntity.getCampaignName());
+                        nameMap.put(trackRecordVo.getBusinessType() + trackRecordVo.getTypeId(), marketingActivityEntity.getCampaignName());
                     }
                 }
-                listTemp.setBusinessName(HussarUtils.isNotEmpty(nameMap.get(CrmBusinessTypeEnum.CAMPAIGN.getId() + listTemp.getTypeId())) ? nameMap.get(CrmBusinessTypeEnum.CAMPAIGN.getId() + listTemp.getTypeId()) : listTemp.getBusinessName());
+                trackRecordVo.setBusinessName(HussarUtils.isNotEmpty(nameMap.get(CrmBusinessTypeEnum.CAMPAIGN.getId() + trackRecordVo.getTypeId())) ? nameMap.get(CrmBusinessTypeEnum.CAMPAIGN.getId() + trackRecordVo.getTypeId()) : trackRecordVo.getBusinessName());
             }
         }
         page.setRecords(list);
@@ -508,24 +508,24 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
             positionDic = sysDicRefService.getDicListByType("cust_position");
         }
         Map<String,String> nameMap = new HashMap<>();
-        for (TrackRecordVo listTemp : list) {
-            if (listTemp.getBusinessType().equals("1")) {
-                if (HussarUtils.isEmpty(nameMap.get(listTemp.getBusinessType() + listTemp.getTypeId()))) {
+        for (TrackRecordVo trackRecordVo : list) {
+            if (trackRecordVo.getBusinessType().equals("1")) {
+                if (HussarUtils.isEmpty(nameMap.get(trackRecordVo.getBusinessType() + trackRecordVo.getTypeId()))) {
                     CustomerEntity customer = customerMapper.selectOne(new LambdaQueryWrapper<CustomerEntity>()
-                            .eq(CustomerEntity::getCustomerId, listTemp.getTypeId())
+                            .eq(CustomerEntity::getCustomerId, trackRecordVo.getTypeId())
                             .eq(CustomerEntity::getDelFlag, "0"));
                     if (HussarUtils.isNotEmpty(customer)) {
-                        nameMap.put(listTemp.getBusinessType() + listTemp.getTypeId(), customer.getCustomerName());
+                        nameMap.put(trackRecordVo.getBusinessType() + trackRecordVo.getTypeId(), customer.getCustomerName());
                     }
                 }
-                listTemp.setBusinessName(HussarUtils.isNotEmpty(nameMap.get("1" + listTemp.getTypeId())) ? nameMap.get("1" + listTemp.getTypeId()) : listTemp.getBusinessName());
-                if ("5".equals(listTemp.getRecordType()) || "7".equals(listTemp.getRecordType())) {
+                trackRecordVo.setBusinessName(HussarUtils.isNotEmpty(nameMap.get("1" + trackRecordVo.getTypeId())) ? nameMap.get("1" + trackRecordVo.getTypeId()) : trackRecordVo.getBusinessName());
+                if ("5".equals(trackRecordVo.getRecordType()) || "7".equals(trackRecordVo.getRecordType())) {
                     List<TrackRecordVisitors> visitors = trackRecordVisitorsService.list(new LambdaQueryWrapper<TrackRecordVisitors>()
-                            .eq(TrackRecordVisitors::getRecordId, listTemp.getRecordId())
+                            .eq(TrackRecordVisitors::getRecordId, trackRecordVo.getRecordId())
                             .orderByAsc(TrackRecordVisitors::getShowOrder));
                     StringBuilder visitorNames = new StringBuilder();
                     if (HussarUtils.isNotEmpty(visitors)) {
-                        listTemp.setVisitors(visitors);
+                        trackRecordVo.setVisitors(visitors);
                         for (TrackRecordVisitors visitor : visitors) {
                             String positionName = "";
                             if (positionDic != null) {
@@ -546,52 +546,52 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
                         if (visitorNames.length() > 0) {
                             visitorNames = new StringBuilder(visitorNames.substring(1));
                         }
-                        listTemp.setVisitorNames(visitorNames.toString());
+                        trackRecordVo.setVisitorNames(visitorNames.toString());
                     }
                 }
             }
-            if (listTemp.getBusinessType().equals("2")) {
-                if (HussarUtils.isEmpty(nameMap.get(listTemp.getBusinessType() + listTemp.getTypeId()))) {
+            if (trackRecordVo.getBusinessType().equals("2")) {
+                if (HussarUtils.isEmpty(nameMap.get(trackRecordVo.getBusinessType() + trackRecordVo.getTypeId()))) {
                     OpportunityEntity opportunity = opportunityMapper.selectOne(new LambdaQueryWrapper<OpportunityEntity>()
-                            .eq(OpportunityEntity::getOpportunityId, listTemp.getTypeId())
+                            .eq(OpportunityEntity::getOpportunityId, trackRecordVo.getTypeId())
                             .eq(OpportunityEntity::getDelFlag, "0"));
                     if (HussarUtils.isNotEmpty(opportunity)) {
-                        nameMap.put(listTemp.getBusinessType() + listTemp.getTypeId(), opportunity.getOpportunityName());
+                        nameMap.put(trackRecordVo.getBusinessType() + trackRecordVo.getTypeId(), opportunity.getOpportunityName());
                     }
                 }
-                listTemp.setBusinessName(HussarUtils.isNotEmpty(nameMap.get("2" + listTemp.getTypeId())) ? nameMap.get("2" + listTemp.getTypeId()) : listTemp.getBusinessName());
+                trackRecordVo.setBusinessName(HussarUtils.isNotEmpty(nameMap.get("2" + trackRecordVo.getTypeId())) ? nameMap.get("2" + trackRecordVo.getTypeId()) : trackRecordVo.getBusinessName());
             }
-            if (listTemp.getBusinessType().equals("3")) {
-                if (HussarUtils.isEmpty(nameMap.get(listTemp.getBusinessType() + listTemp.getTypeId()))) {
+            if (trackRecordVo.getBusinessType().equals("3")) {
+                if (HussarUtils.isEmpty(nameMap.get(trackRecordVo.getBusinessType() + trackRecordVo.getTypeId()))) {
                     ContactEntity contact = contactMapper.selectOne(new LambdaQueryWrapper<ContactEntity>()
-                            .eq(ContactEntity::getContactId, listTemp.getTypeId())
+                            .eq(ContactEntity::getContactId, trackRecordVo.getTypeId())
                             .eq(ContactEntity::getDelFlag, "0"));
                     if (HussarUtils.isNotEmpty(contact)) {
-                        nameMap.put(listTemp.getBusinessType() + listTemp.getTypeId(), contact.getContactName());
+                        nameMap.put(trackRecordVo.getBusinessType() + trackRecordVo.getTypeId(), contact.getContactName());
                     }
                 }
-                listTemp.setBusinessName(HussarUtils.isNotEmpty(nameMap.get("3" + listTemp.getTypeId())) ? nameMap.get("3" + listTemp.getTypeId()) : listTemp.getBusinessName());
+                trackRecordVo.setBusinessName(HussarUtils.isNotEmpty(nameMap.get("3" + trackRecordVo.getTypeId())) ? nameMap.get("3" + trackRecordVo.getTypeId()) : trackRecordVo.getBusinessName());
             }
-            if (listTemp.getBusinessType().equals("4")) {
+            if (trackRecordVo.getBusinessType().equals("4")) {
                 QueryWrapper<Leads> queryWrapper = new QueryWrapper<Leads>();
-                queryWrapper.eq("LEADS_ID", listTemp.getTypeId())
+                queryWrapper.eq("LEADS_ID", trackRecordVo.getTypeId())
                         .eq("DEL_FLAG", "0");
                 List<Leads> ledas = leadsMapper.selectList(queryWrapper);
                 if (ledas.size() > 0) {
-                    listTemp.setBusinessName(ledas.get(0).getLeadsName());
+                    trackRecordVo.setBusinessName(ledas.get(0).getLeadsName());
                 }
             }
 
-            if (listTemp.getBusinessType().equals(CrmBusinessTypeEnum.CAMPAIGN.getId())) {
-                if (HussarUtils.isEmpty(nameMap.get(listTemp.getBusinessType() + listTemp.getTypeId()))) {
+            if (trackRecordVo.getBusinessType().equals(CrmBusinessTypeEnum.CAMPAIGN.getId())) {
+                if (HussarUtils.isEmpty(nameMap.get(trackRecordVo.getBusinessType() + trackRecordVo.getTypeId()))) {
                     MarketingActivityEntity marketingActivityEntity = marketingActivityMapper.selectOne(new LambdaQueryWrapper<MarketingActivityEntity>()
-                            .eq(MarketingActivityEntity::getCampaignId, listTemp.getTypeId())
-                            .eq(MarketingActivityEntity::getDelFlag, listTemp.getDelflag()));
+                            .eq(MarketingActivityEntity::getCampaignId, trackRecordVo.getTypeId())
+                            .eq(MarketingActivityEntity::getDelFlag, trackRecordVo.getDelflag()));
                     if (HussarUtils.isNotEmpty(marketingActivityEntity)) {
-                        nameMap.put(listTemp.getBusinessType() + listTemp.getTypeId(), marketingActivityEntity.getCampaignName());
+                        nameMap.put(trackRecordVo.getBusinessType() + trackRecordVo.getTypeId(), marketingActivityEntity.getCampaignName());
                     }
                 }
-                listTemp.setBusinessName(HussarUtils.isNotEmpty(nameMap.get(CrmBusinessTypeEnum.CAMPAIGN.getId() + listTemp.getTypeId())) ? nameMap.get(CrmBusinessTypeEnum.CAMPAIGN.getId() + listTemp.getTypeId()) : listTemp.getBusinessName());
+                trackRecordVo.setBusinessName(HussarUtils.isNotEmpty(nameMap.get(CrmBusinessTypeEnum.CAMPAIGN.getId() + trackRecordVo.getTypeId())) ? nameMap.get(CrmBusinessTypeEnum.CAMPAIGN.getId() + trackRecordVo.getTypeId()) : trackRecordVo.getBusinessName());
 
             }
         }

@@ -7,8 +7,8 @@ import com.garnedor.hussar.common.security.SecurityUser;
 import java.util.List;
 
 /**
- * Member operations for other modules; the acting user arrives as loginUser, and all is a String,
- * not a boolean.
+ * Member operations for other modules; the acting user arrives as loginUser, and businessType is a
+ * String.
  */
 public interface ITeamMemberApiService {
 
@@ -18,9 +18,9 @@ public interface ITeamMemberApiService {
      * @param id
      * @param loginUser
      * @param operateVo
-     * @param all
+     * @param businessType
      */
-    void teamMemberOperate(Long id, SecurityUser loginUser, OperateVo operateVo, String all);
+    void teamMemberOperate(Long id, SecurityUser loginUser, OperateVo operateVo, String businessType);
 
 
     /**

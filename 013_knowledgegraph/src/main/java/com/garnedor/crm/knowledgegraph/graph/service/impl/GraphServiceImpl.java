@@ -268,12 +268,12 @@ public class GraphServiceImpl implements GraphService {
             case "all":
                 break;
             case "department":
-                List<Object> o = (List<Object>) clientOwner.get("dept");
-                List<Long> d = new ArrayList<>();
-                for(Object obj:o){
-                    d.add(Long.valueOf(obj.toString()));
+                List<Object> deptList = (List<Object>) clientOwner.get("dept");
+                List<Long> deptIdList = new ArrayList<>();
+                for(Object obj:deptList){
+                    deptIdList.add(Long.valueOf(obj.toString()));
                 }
-                filter.setDept(d);
+                filter.setDept(deptIdList);
                 break;
             default:
                 List<Object> objectList = (List<Object>) clientOwner.get("person");
@@ -330,12 +330,12 @@ public class GraphServiceImpl implements GraphService {
                 case "all":
                     break;
                 case "department":
-                    List<Object> o = (List<Object>) clientOwner.get("dept");
-                    List<Long> d = new ArrayList<>();
-                    for(Object obj:o){
-                        d.add(Long.valueOf(obj.toString()));
+                    List<Object> deptList = (List<Object>) clientOwner.get("dept");
+                    List<Long> deptIdList = new ArrayList<>();
+                    for(Object obj:deptList){
+                        deptIdList.add(Long.valueOf(obj.toString()));
                     }
-                    filter.setDept(d);
+                    filter.setDept(deptIdList);
                     break;
                 default:
                     List<Object> objectList = (List<Object>) clientOwner.get("person");

@@ -1234,7 +1234,7 @@ public class WallchartServiceImpl extends ServiceImpl<WallchartMapper, Wallchart
         if (CollectionUtil.isEmpty(wallchartList)) {
             return null;
         }
-        Map<Long, WallchartDto> dtoMap = dtoList.stream().collect(Collectors.toMap(WallchartDto::getWallchartId, wallchartDtox -> wallchartDtox));
+        Map<Long, WallchartDto> dtoMap = dtoList.stream().collect(Collectors.toMap(WallchartDto::getWallchartId, wallchartDto -> wallchartDto));
         SecurityUser user = BaseSecurityUtil.getUser();
         List<WallchartDto> transferWallchartList = new ArrayList<>();
         for (Wallchart wallchart : wallchartList) {

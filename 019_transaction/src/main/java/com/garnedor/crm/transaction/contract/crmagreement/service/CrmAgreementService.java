@@ -49,10 +49,9 @@ public interface CrmAgreementService extends HussarService<CrmAgreement> {
     ApiResponse<String> prevNodeReject(CrmAgreementDto crmAgreementDto);
 
     /**
-     * Both identifiers are plain strings; the history task instance comes first, then the current
-     * task.
+     * Both arguments are plain strings; the task id comes first, then the comment.
      */
-    ApiResponse<String> startAnyNodeRejectInstance(String historyTaskInstanceId, String currentTaskId);
+    ApiResponse<String> startAnyNodeRejectInstance(String taskId, String comment);
     /**
      * 合同表分页查询
      *

@@ -28,7 +28,7 @@ public interface CrmAgreementChangeTaskService extends HussarService<CrmAgreemen
      * Unlike the other submit methods, this returns nothing, so a failure can reach the caller
      * only as an exception.
      */
-    void formsubmit(CrmAgreementChangeTaskDto crmAgreementChangeTaskDto, String multiPicture);
+    void formsubmit(CrmAgreementChangeTaskDto crmAgreementChangeTaskDto, String businessKey);
 
     /**
      * 流程表单提交
@@ -50,7 +50,7 @@ public interface CrmAgreementChangeTaskService extends HussarService<CrmAgreemen
      * 再次发起流程实例(从指定节点)
      * @return
      */
-    ApiResponse<String> startAnyNodeRejectInstance(String businessId,String taskId);
+    ApiResponse<String> startAnyNodeRejectInstance(String taskId,String comment);
 
     /**
      * @描述:  调用编码规则获取编号
@@ -62,7 +62,7 @@ public interface CrmAgreementChangeTaskService extends HussarService<CrmAgreemen
      * The result is the agreement to use afterwards, so callers should take the returned value
      * rather than rely on either argument being changed.
      */
-    CrmAgreement copyBean(CrmAgreementChangeTask crmContractChangeTask, CrmAgreement crmContractChange);
+    CrmAgreement copyBean(CrmAgreementChangeTask crmAgreementChangeTask, CrmAgreement crmAgreement);
 
     /**
      * The result is a boxed Boolean, so check it for null before unboxing.

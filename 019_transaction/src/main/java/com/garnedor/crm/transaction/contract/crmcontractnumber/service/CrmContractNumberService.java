@@ -39,9 +39,9 @@ public interface CrmContractNumberService extends HussarService<CrmContractNumbe
      * </p>
      *
      * @param crmContractNumberDto 添加或更新数据
-     * @param userid               当前登录用户id
+     * @param businessKey          业务主键
      */
-    void formsubmit(CrmContractNumberDto crmContractNumberDto, String userid);
+    void formsubmit(CrmContractNumberDto crmContractNumberDto, String businessKey);
 
     /**
      * <p>
@@ -62,26 +62,26 @@ public interface CrmContractNumberService extends HussarService<CrmContractNumbe
     ApiResponse<String> prevNodeReject(CrmContractNumberDto crmContractNumberDto);
 
     /**
-     * @param processInstanceId, nodeId
+     * @param taskId, comment
      * @return ApiResponse<String>
      */
-    ApiResponse<String> startAnyNodeRejectInstance(String processInstanceId, String nodeId);
+    ApiResponse<String> startAnyNodeRejectInstance(String taskId, String comment);
 
     /**
      * 选择商机
      *
-     * @param crmSellChanceDto
+     * @param bidOrProPageDto
      * @return
      */
-    ApiResponse selectBidOrProInfoList(BidOrProPageDto crmSellChanceDto);
+    ApiResponse selectBidOrProInfoList(BidOrProPageDto bidOrProPageDto);
 
     /**
      * 选择主合同
      *
-     * @param crmSellChanceDto
+     * @param bidOrProPageDto
      * @return
      */
-    ApiResponse selectMainContractList(BidOrProPageDto crmSellChanceDto);
+    ApiResponse selectMainContractList(BidOrProPageDto bidOrProPageDto);
 
     /**
      * 条件查询

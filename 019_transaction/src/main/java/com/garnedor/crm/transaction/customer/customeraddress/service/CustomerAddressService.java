@@ -27,12 +27,12 @@ public interface CustomerAddressService extends HussarService<CustomerAddress>{
 
     ApiResponse<String> insertOrUpdate(CustomerAddress customerAddress);
 
-    ApiResponse<CustomerAddress> formQuery(String csrmAddressId);
+    ApiResponse<CustomerAddress> formQuery(String id);
 
     /**
      * Takes a list of address ids.
      */
-    ApiResponse<Boolean> deleteCascade(List<String> csrmAddressIds);
+    ApiResponse<Boolean> deleteCascade(List<String> ids);
 
     ApiResponse<Boolean> tableSave(JSONObject jsonObject);
 
@@ -41,7 +41,7 @@ public interface CustomerAddressService extends HussarService<CustomerAddress>{
     /**
      * Takes a list of address ids, like deleteCascade; both return only a Boolean result.
      */
-    ApiResponse<Boolean> flagDelete(List<String> csrmAddressIds);
+    ApiResponse<Boolean> flagDelete(List<String> ids);
 
     /**
      * These three condition-filter methods share one condition type and differ by name only.

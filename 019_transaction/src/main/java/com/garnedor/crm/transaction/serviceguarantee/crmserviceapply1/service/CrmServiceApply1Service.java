@@ -38,7 +38,7 @@ public interface CrmServiceApply1Service extends HussarService<CrmServiceApply1>
 
     ApiResponse<String> prevNodeReject(CrmServiceApply1Dto applyDto);
 
-    ApiResponse<String> startAnyNodeRejectInstance(String taskId, String processKey);
+    ApiResponse<String> startAnyNodeRejectInstance(String taskId, String comment);
 
     ApiResponse<String> insertOrUpdate(CrmServiceApply1 serviceapply);
 
@@ -55,7 +55,7 @@ public interface CrmServiceApply1Service extends HussarService<CrmServiceApply1>
 
     ApiResponse<Boolean> editTableSave(Increment<CrmServiceApply1> increment);
 
-    ApiResponse<Boolean> flagDelete(List<String> id);
+    ApiResponse<Boolean> flagDelete(List<String> ids);
 
     ApiResponse<CrmServiceApplyPageVO> ConditionFilterPage(CrmServiceApplySelectCondition conditionDto);
 

@@ -42,19 +42,19 @@ public interface ServiceApplyService  extends HussarService<ServiceApply> {
 	* 表单查询
 	*
 	*/
-	ApiResponse<ServiceApply> formQuery(String emitFormId);
+	ApiResponse<ServiceApply> formQuery(String id);
 
 	/**
 	* 数量查询
 	*
 	*/
-	ApiResponse<Map> queryCounts(String dataCountQueryString);
+	ApiResponse<Map> queryCounts(String serviceId);
 
 	/**
 	* 删除，级联删除子表
 	*
 	*/
-	ApiResponse<Boolean> deleteCascade(List<String> fdList);
+	ApiResponse<Boolean> deleteCascade(List<String> ids);
 
 	/**
 	* 表格保存
@@ -72,7 +72,7 @@ public interface ServiceApplyService  extends HussarService<ServiceApply> {
 	* 标记删除
 	*
 	*/
-	ApiResponse<Boolean> flagDelete(List<String> fdList);
+	ApiResponse<Boolean> flagDelete(List<String> ids);
 
     /**
      * Paged query driven by ServiceApplySelectCondition. The capitalised first letter is part of

@@ -16,7 +16,7 @@ public interface ICrmCsatOptionService extends HussarService<CrmCsatOption> {
     /**
      * 根据模板ID和非题目ID删除选项表
      */
-    boolean deleteOptionByTemplateIdAndNotInId(Long templateId, List<Long> questionIdList);
+    boolean deleteOptionByTemplateIdAndNotInId(Long templateId, List<Long> optionIdList);
 
     /**
      * 根据模板ID批量删除选项信息

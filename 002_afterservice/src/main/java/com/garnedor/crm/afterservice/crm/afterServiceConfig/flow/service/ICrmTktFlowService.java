@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Service flows and their ordered stage nodes. Nodes are ordered by order_num. getPrevFixedNode
- * searches backward from the given orderNum for the nearest fixed node, and getNextNode moves
+ * searches backward from the given node id for the nearest fixed node, and getNextNode moves
  * forward from a node id. enableCrmFlow receives only ids, so the caller does not choose whether
  * each flow is switched on or off. getFlowSortList and sortFlow read and save the order of the
  * flows themselves, which is separate from node order.
@@ -89,10 +89,10 @@ public interface ICrmTktFlowService extends HussarService<CrmTktFlow> {
      * 根据流程id与某节点的order_num，获取向前最近的固定节点
      *
      * @param flowId 流程id
-     * @param orderNum 节点序号
+     * @param nodeId 节点ID
      * @return 固定节点
      */
-    CrmTktNodeDto getPrevFixedNode(Long flowId, Long orderNum);
+    CrmTktNodeDto getPrevFixedNode(Long flowId, Long nodeId);
 
     /**
      * 根据服务流程id与节点编码，获取节点

@@ -73,19 +73,19 @@ public interface CrmWorkOrderService extends HussarService<CrmTktWorkOrders> {
     /**
      * 是否有按钮图标的权限
      * @param woId 服务工单ID
-     * @param roleCodeList 角色集合
+     * @param functionCode 功能编码
      * @return true 有 / false 没有权限
      */
-    boolean isOperateBtn(Long woId, String roleCodeList ,Long id);
+    boolean isOperateBtn(Long woId, String functionCode ,Long nodeNow);
 
     /**
      * 查看权限判断
      *
      * @param woId   关联ID
-     * @param userId 登录人ID
+     * @param nodeNow 节点ID
      * @return true有权限/false没有权限
      */
-    boolean checkPermission(Long woId, Long userId);
+    boolean checkPermission(Long woId, Long nodeNow);
 
     /**
      * 获取详情
@@ -155,10 +155,10 @@ public interface CrmWorkOrderService extends HussarService<CrmTktWorkOrders> {
     /**
      * 是否支持申请物料
      * @param woId 工单Id
-     * @param serviceTypeId 服务方式id
+     * @param nodeNow 节点ID
      * @return true 是 false 否
      */
-    boolean getIsApplyMaterial(Long woId, Long serviceTypeId);
+    boolean getIsApplyMaterial(Long woId, Long nodeNow);
 
 
     /**
@@ -210,12 +210,12 @@ public interface CrmWorkOrderService extends HussarService<CrmTktWorkOrders> {
     /**
      * 获取分配信息
      */
-    CrmTktDispatchRecords getDispatcher(Long woId,Integer type);
+    CrmTktDispatchRecords getDispatcher(Long woId,Integer correctionCount);
 
     /**
-     * Sends a notification about the given work order with the given title and body. The acting
+     * Sends a notification about the given work order for the given function code and reason. The acting
      * user is passed in by the caller and is not read inside this signature, so the caller chooses
      * which user the message is tied to.
      */
-    void sendMessage(CrmTktWorkOrders workOrder, String title, String message, SecurityUser securityUser);
+    void sendMessage(CrmTktWorkOrders workOrder, String code, String reason, SecurityUser user);
 }

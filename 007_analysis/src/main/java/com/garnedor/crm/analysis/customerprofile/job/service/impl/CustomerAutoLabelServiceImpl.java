@@ -206,16 +206,16 @@ public class CustomerAutoLabelServiceImpl implements CustomerAutoLabelService {
         customerIdsMap.put("848161405004947456", notActiveCustomerList);
 
         //参与活动的客户：参与活动的客户+参与活动的商机客户
-        List<Long> campaignIdList1 = customerProfileMapper.selectCustomerOpptyJoinCampaign();
-        List<Long> campaignIdList2 = customerProfileMapper.selectCustomerJoinCampaign();
+        List<Long> campaignCustomerIdList1 = customerProfileMapper.selectCustomerOpptyJoinCampaign();
+        List<Long> campaignCustomerIdList2 = customerProfileMapper.selectCustomerJoinCampaign();
         // Both lists hold customer ids. A customer can appear in both, so duplicates are removed
         // next.
-        campaignIdList1.addAll(campaignIdList2);
+        campaignCustomerIdList1.addAll(campaignCustomerIdList2);
         //去重
-        Set<Long> set = new HashSet<>(campaignIdList1);
+        Set<Long> set = new HashSet<>(campaignCustomerIdList1);
         //这里转换回ArrayList实体类
-        campaignIdList1 = new ArrayList<>(set);
-        customerIdsMap.put("848204476384026624", campaignIdList1);
+        campaignCustomerIdList1 = new ArrayList<>(set);
+        customerIdsMap.put("848204476384026624", campaignCustomerIdList1);
 
         //获取客户及对应的标签
         HashMap<Long, List<String>> aiTagsMap = new HashMap<>();

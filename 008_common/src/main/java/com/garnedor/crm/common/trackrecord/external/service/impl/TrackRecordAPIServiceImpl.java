@@ -343,13 +343,13 @@ public class TrackRecordAPIServiceImpl implements ITrackRecordAPIService {
             }
         }
         page.setRecords(list);
-        Page<TrackRecordViewAPIVo> page11 = new Page<>();
-        page11.setRecords(BeanUtil.copy(page.getRecords(), TrackRecordViewAPIVo.class));
-        page11.setSize(page.getSize());
-        page11.setCurrent(page.getCurrent());
-        page11.setTotal(page.getTotal());
-        page11.setOrders(page.orders());
-        return page11;
+        Page<TrackRecordViewAPIVo> viewPage = new Page<>();
+        viewPage.setRecords(BeanUtil.copy(page.getRecords(), TrackRecordViewAPIVo.class));
+        viewPage.setSize(page.getSize());
+        viewPage.setCurrent(page.getCurrent());
+        viewPage.setTotal(page.getTotal());
+        viewPage.setOrders(page.orders());
+        return viewPage;
     }
 
     /**
@@ -506,16 +506,16 @@ public class TrackRecordAPIServiceImpl implements ITrackRecordAPIService {
             return sql;
         }else{
             for (int i = searchConditionList.size(); i > 0; i--) {
-                String temp = searchConditionList.get(i-1).getConditionField() + searchConditionList.get(i-1).getConditionQuery() + "'";
+                String condition = searchConditionList.get(i-1).getConditionField() + searchConditionList.get(i-1).getConditionQuery() + "'";
                 if("userId".equals(searchConditionList.get(i-1).getConditionContent())){
-                    temp = temp + userId + "'";
+                    condition = condition + userId + "'";
                 }else{
-                    temp = temp + searchConditionList.get(i-1).getConditionContent() + "'";
+                    condition = condition + searchConditionList.get(i-1).getConditionContent() + "'";
                 }
                 if(i > 1){
-                    sql = sql + temp + " AND ";
+                    sql = sql + condition + " AND ";
                 }else{
-                    sql = sql + temp;
+                    sql = sql + condition;
                 }
             }
             return sql;

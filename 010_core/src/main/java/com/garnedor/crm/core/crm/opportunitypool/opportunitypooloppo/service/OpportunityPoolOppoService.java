@@ -104,10 +104,10 @@ public interface OpportunityPoolOppoService extends HussarService<OpportunityPoo
     /**
      * 商机公海导出
      * @param response
-     * @param testAllData
+     * @param opportunitypooloppodataset1
      * @return
      */
-    String opportunityExport(HttpServletResponse response, OpportunityPoolOppoOpportunitypooloppodataset1 testAllData);
+    String opportunityExport(HttpServletResponse response, OpportunityPoolOppoOpportunitypooloppodataset1 opportunitypooloppodataset1);
 
     /**
      * 商机公海导入模板下载

@@ -29,7 +29,7 @@ public interface CrmOpportunityStageMapper extends HussarMapper<CrmOpportunitySt
      * inValues is null when the request sent none or an empty string; otherwise it holds the
      * comma-split pieces. The SQL has to accept a null list.
      */
-    List<CrmOpportunityStage> customerStageIdcustomerStageNamecrmOpportunityStageCondition_2(@Param("crmopportunitystagedataset2") CrmOpportunityStageCrmopportunitystagedataset2 crmOpportunityStageCrmopportunitystagedataset2, @Param("inValues") List<String> testParentId);
-    List<CrmOpportunityStage> customerStageIdcustomerStageIdcrmOpportunityStageCondition_2(@Param("crmopportunitystagedataset2") CrmOpportunityStageCrmopportunitystagedataset2 crmOpportunityStageCrmopportunitystagedataset2, @Param("inValues") List<String> testParentId);
+    List<CrmOpportunityStage> customerStageIdcustomerStageNamecrmOpportunityStageCondition_2(@Param("crmopportunitystagedataset2") CrmOpportunityStageCrmopportunitystagedataset2 crmOpportunityStageCrmopportunitystagedataset2, @Param("inValues") List<String> inValues);
+    List<CrmOpportunityStage> customerStageIdcustomerStageIdcrmOpportunityStageCondition_2(@Param("crmopportunitystagedataset2") CrmOpportunityStageCrmopportunitystagedataset2 crmOpportunityStageCrmopportunitystagedataset2, @Param("inValues") List<String> inValues);
 
 }

@@ -1325,9 +1325,9 @@ public class OpportunityAPIServiceImpl implements IOpportunityAPIService {
                     .eq(CustomerEntity::getDelFlag, "0"));
             if (ToolUtil.isNotEmpty(customerEntity)) {
                 resultVo.setCustomerName(customerEntity.getCustomerName());
-                List<DicVo> childrenTrades = sysDicRefService.getDicListByType("customer_type");
+                List<DicVo> customerTypes = sysDicRefService.getDicListByType("customer_type");
                 if (ToolUtil.isNotEmpty(customerEntity.getCustomerAttribute())) {
-                    List<DicVo> temp = childrenTrades.stream()
+                    List<DicVo> temp = customerTypes.stream()
                             .filter(a -> a.getValue().equals(customerEntity.getCustomerAttribute()))
                             .collect(Collectors.toList());
                     if (ToolUtil.isNotEmpty(temp) && ToolUtil.isNotEmpty(temp.get(0))) {

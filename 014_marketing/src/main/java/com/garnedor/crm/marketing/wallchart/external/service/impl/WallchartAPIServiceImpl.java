@@ -30,7 +30,7 @@ public class WallchartAPIServiceImpl implements IWallchartAPIService {
     @Resource
     private WallchartService wallchartService;
     @Resource
-    private WallchartCustomerService wallpaperchartCustomerService;
+    private WallchartCustomerService wallchartCustomerService;
 
     /**
      * 根据id 查询挂图表信息
@@ -51,7 +51,7 @@ public class WallchartAPIServiceImpl implements IWallchartAPIService {
      */
     @Override
     public Boolean updateWallchartCustomerStatus(Long sysCustomerId) {
-        return wallpaperchartCustomerService.updateWallchartCustomerStatusBySysCustomerId(sysCustomerId);
+        return wallchartCustomerService.updateWallchartCustomerStatusBySysCustomerId(sysCustomerId);
     }
 
     @Override

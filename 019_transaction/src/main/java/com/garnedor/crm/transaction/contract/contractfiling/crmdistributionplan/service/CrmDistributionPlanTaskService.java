@@ -67,10 +67,10 @@ public interface CrmDistributionPlanTaskService {
      *
      * 分销方案表单查询
      *
-     * @param param
+     * @param id
      * @return
      */
-    ApiResponse<CrmDistributionPlanTask>   formQuery(String param);
+    ApiResponse<CrmDistributionPlanTask>   formQuery(String id);
 
     /**
      *
@@ -112,20 +112,20 @@ public interface CrmDistributionPlanTaskService {
      *
      * 针对流程增量启动便捷操作保存流程实例
      *
-     * @param dto
+     * @param processDefinitionKey
      * @return
      */
-    ApiResponse<ResultProcessVO>   startSaveProcessInstancePlus(String dto, String userId, Map<String, Object> map,Integer flag);
+    ApiResponse<ResultProcessVO>   startSaveProcessInstancePlus(String processDefinitionKey, String businessKey, Map<String, Object> variable,Integer securityLevel);
 
     /**
      *
      * 流程表单提交之业务增量保存
      *
      * @param dto
-     * @param operType
+     * @param businessKey
      * @return
      */
-     void   formsubmitPlus(CrmDistributionPlanTaskFlowIncrementDTO dto,String operType);
+     void   formsubmitPlus(CrmDistributionPlanTaskFlowIncrementDTO dto,String businessKey);
 
     /**
      *
@@ -149,11 +149,11 @@ public interface CrmDistributionPlanTaskService {
      *
      * startAnyNodeRejectInstance
      *
-     * @param dto
-     * @param toNode
+     * @param taskId
+     * @param comment
      * @return
      */
-    ApiResponse<String>   startAnyNodeRejectInstancePlus(String dto,String toNode);
+    ApiResponse<String>   startAnyNodeRejectInstancePlus(String taskId,String comment);
 
     /**
      *

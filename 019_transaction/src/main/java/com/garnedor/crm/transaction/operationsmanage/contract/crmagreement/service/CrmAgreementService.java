@@ -71,7 +71,7 @@ public interface CrmAgreementService extends HussarService<CrmAgreement> {
 	 * </p>
 	 *
 	 */
-	void formsubmit(CrmAgreementDto crmAgreementDto,String type);
+	void formsubmit(CrmAgreementDto crmAgreementDto,String businessKey);
 
 	/**
 	 * <p>
@@ -98,7 +98,7 @@ public interface CrmAgreementService extends HussarService<CrmAgreement> {
 	 * 发起保存 PC端
 	 * </p>
 	 */
-	ApiResponse<ResultProcessVO> startSaveProcessInstance(String entityName, String id,Integer changeevice);
+	ApiResponse<ResultProcessVO> startSaveProcessInstance(String processDefinitionKey, String businessKey,Integer securityLevel);
 
 	/**
 	 * <p>
@@ -117,13 +117,13 @@ public interface CrmAgreementService extends HussarService<CrmAgreement> {
 	ApiResponse<String> prevNodeReject(CrmAgreementDto crmAgreementDto);
 
 	/**
-	 * Variant of the reject step that takes a form name and a target node id instead of the form
+	 * Variant of the reject step that takes a task id and a comment instead of the form
 	 * DTO.
 	 */
-	ApiResponse<String> startAnyNodeRejectInstance(String formName,String toNodeId);
+	ApiResponse<String> startAnyNodeRejectInstance(String taskId,String comment);
 
 	/**
-	 * Takes the form DTO; the overload below takes a form name and a target node id instead.
+	 * Takes the form DTO; the overload below takes a task id and a comment instead.
 	 */
 	ApiResponse<String> initialNodeReject(CrmAgreementDto crmAgreementDto);
 
@@ -131,7 +131,7 @@ public interface CrmAgreementService extends HussarService<CrmAgreement> {
 	 * This name differs from initialNodeReject only in letter case. Java treats the two as
 	 * separate methods, so callers must match the case exactly.
 	 */
-	ApiResponse<String> initialnodereject(String formName,String toNodeId);
+	ApiResponse<String> initialnodereject(String taskId,String comment);
 
 	/**
 	 * <p>

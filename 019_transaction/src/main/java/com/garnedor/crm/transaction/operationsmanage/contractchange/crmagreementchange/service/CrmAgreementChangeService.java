@@ -40,7 +40,7 @@ public interface CrmAgreementChangeService {
     /**
      * Returns nothing, so a caller learns of a failed submit only through an exception.
      */
-    void formsubmit(CrmAgreementChangeDto crmAgreementChangeDto, String key);
+    void formsubmit(CrmAgreementChangeDto crmAgreementChangeDto, String businessKey);
 
     ApiResponse<String> flowFormSubmit(CrmAgreementChangeDto crmAgreementChangeDto);
 
@@ -49,10 +49,10 @@ public interface CrmAgreementChangeService {
     ApiResponse<String> initialNodeReject(CrmAgreementChangeDto crmAgreementChangeDto);
 
     /**
-     * Differs from initialNodeReject by taking the change id and approval state as plain strings
+     * Differs from initialNodeReject by taking the task id and comment as plain strings
      * instead of the whole DTO, so overload lookup cannot mix the two up.
      */
-    ApiResponse<String> initialnodereject(String agreementChangeId,String approvalState);
+    ApiResponse<String> initialnodereject(String taskId,String comment);
 
     ApiResponse<CrmAgreementChange> projectInfoOld(Long id);
 

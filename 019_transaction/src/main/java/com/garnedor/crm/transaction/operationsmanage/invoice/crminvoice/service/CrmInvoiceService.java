@@ -81,10 +81,10 @@ public interface CrmInvoiceService extends HussarService<CrmInvoice> {
     /**
      * 流程驳回
      *
-     * @param crmInvoiceId - 开票信息管理 id
      * @param taskId - 任务ID用于办结任务
+     * @param comment - 审批意见
      */
-    ApiResponse<String> initialnodereject(String crmInvoiceId, String taskId);
+    ApiResponse<String> initialnodereject(String taskId, String comment);
 
     /**
      * This is a page query driven by the dataset filter object rather than by a bare Page. It
@@ -109,7 +109,7 @@ public interface CrmInvoiceService extends HussarService<CrmInvoice> {
      * Both ids are boxed Long values. The sum comes back as a boxed Double, so a caller that
      * unboxes it must handle a null result.
      */
-    Double sumTotalValueTax(Long customer, Long orderId);
+    Double sumTotalValueTax(Long agreementId, Long orderId);
 
     /**
      * Takes the same increment DTO as crmInvoiceDetailSlaveQuery, but returns raw CrmInvoiceDetail
@@ -157,11 +157,11 @@ public interface CrmInvoiceService extends HussarService<CrmInvoice> {
     /**
      * 根据模板生成Word文档
      *
-     * @param templatePath Word模板文件的路径
+     * @param invoiceId    开票信息管理id
      * @param response     响应对象，用于输出生成的文档
      * @throws Exception 可能的异常
      */
-    public void generateWordFromTemplate(String templatePath, HttpServletResponse response) throws Exception;
+    public void generateWordFromTemplate(String invoiceId, HttpServletResponse response) throws Exception;
 
     /**
      * InvoiceDetailAPIServiceImpl calls this to serve detail rows grouped by WBS to the API layer.

@@ -30,7 +30,7 @@ public interface CrmOrderService extends HussarService<CrmOrder> {
     /**
      * 条件分页查询crmOrder
      */
-    public ApiResponse<CrmOrderPageVO> hussarQueryPage(Page<CrmOrder> Page);
+    public ApiResponse<CrmOrderPageVO> hussarQueryPage(Page<CrmOrder> page);
 
     /**
      * Paged query driven by the fields of CrmOrderCrmorderdataset1. The result comes wrapped in
@@ -53,9 +53,9 @@ public interface CrmOrderService extends HussarService<CrmOrder> {
      * 审核流程
      *
      * @param crmOrderDto    流程信息
-     * @param operateType    节点操作
+     * @param businessKey    业务主键
      */
-    public void formsubmit(CrmOrderDto crmOrderDto, String operateType);
+    public void formsubmit(CrmOrderDto crmOrderDto, String businessKey);
 
     /**
      * 保存并发起流程
@@ -84,9 +84,9 @@ public interface CrmOrderService extends HussarService<CrmOrder> {
      * 审核流程
      *
      * @param crmOrderFlowIncrementDTO 流程数据
-     * @param operateType              操作流程
+     * @param businessKey              业务主键
      */
-    void formsubmitPlus(CrmOrderFlowIncrementDTO crmOrderFlowIncrementDTO, String operateType);
+    void formsubmitPlus(CrmOrderFlowIncrementDTO crmOrderFlowIncrementDTO, String businessKey);
 
     /**
      * 保存并发起流程
@@ -107,11 +107,11 @@ public interface CrmOrderService extends HussarService<CrmOrder> {
     /**
      * 初始节点发文调用接口(用于流程驳回等操作)
      *
-     * @param pkid
-     * @param processInstanceId
+     * @param taskId
+     * @param comment
      * @return
      */
-    public ApiResponse<String> initialnoderejectPlus(String pkid, String processInstanceId);
+    public ApiResponse<String> initialnoderejectPlus(String taskId, String comment);
 
     /**
      * 简单嵌套查询crmOrderProduct
@@ -131,11 +131,11 @@ public interface CrmOrderService extends HussarService<CrmOrder> {
     /**
      * 初始节点发文调用接口(用于流程驳回等操作)
      *
-     * @param pkid
-     * @param processInstanceId
+     * @param taskId
+     * @param comment
      * @return
      */
-    public ApiResponse<String> initialnodereject(String pkid, String processInstanceId);
+    public ApiResponse<String> initialnodereject(String taskId, String comment);
 
     /**
      * Returns product counts as a page inside ApiResponse. The filter DTO comes from the contract

@@ -44,7 +44,7 @@ public interface CrmRefundClaimService extends HussarService<CrmRefundClaim> {
      *
      *
      */
-    public void formsubmit(CrmRefundClaimDto crmRefundClaimDto, String formsubmitId);
+    public void formsubmit(CrmRefundClaimDto crmRefundClaimDto, String businessKey);
 
     /**
      *
@@ -91,7 +91,7 @@ public interface CrmRefundClaimService extends HussarService<CrmRefundClaim> {
      * Description 初始节点驳回功能
      *
      */
-    public ApiResponse<String> initialnodereject(String processInsId, String dataId);
+    public ApiResponse<String> initialnodereject(String taskId, String comment);
 
     /**
      *
@@ -106,7 +106,7 @@ public interface CrmRefundClaimService extends HussarService<CrmRefundClaim> {
      * to a primitive double must handle that case first, or the unboxing throws a
      * NullPointerException.
      */
-    Double sumClaimAmount(Long detailMergeId, Long refundId);
+    Double sumClaimAmount(Long agreementId, Long orderId);
 
     /**
      * 根据退款申请单获取合并明细id
@@ -122,6 +122,6 @@ public interface CrmRefundClaimService extends HussarService<CrmRefundClaim> {
     /**
      * 审批列表回退删除数据
      */
-    Boolean deleteRefundClaim(Long formDataId);
+    Boolean deleteRefundClaim(Long refundClaimId);
 
 }

@@ -80,10 +80,10 @@ public interface CrmQuotePriceListDetailService extends HussarService<CrmQuotePr
     /**
     * 获取所有关联的报价明细
     *
-    * @param quoteId              quoteId
+    * @param priceListId              priceListId
     * @return List<CrmQuotePriceListDetailVO>
     */
-    ApiResponse<List<CrmQuotePriceListDetailVO>> getQuotePriceDetailList(Long quoteId);
+    ApiResponse<List<CrmQuotePriceListDetailVO>> getQuotePriceDetailList(Long priceListId);
 
     /**
     * 批量新增报价明细

@@ -178,50 +178,50 @@ public interface QuotePriceListService extends HussarService<QuotePriceList>{
 
     /**
      * 高级搜索
-     * @param ConditionFilterquotePriceListCondition_1Page
+     * @param quotePriceListSelectCondition
      * @return
      */
-    ApiResponse<QuotePriceListPageVO> ConditionFilterquotePriceListCondition_1Page(QuotePriceListSelectCondition ConditionFilterquotePriceListCondition_1Page);
+    ApiResponse<QuotePriceListPageVO> ConditionFilterquotePriceListCondition_1Page(QuotePriceListSelectCondition quotePriceListSelectCondition);
 
     /**
      * 高级搜索
-     * @param ConditionFilterquotePriceListCondition_1
+     * @param quotePriceListSelectCondition
      * @return
      */
-    ApiResponse<QuotePriceListPageVO> ConditionFilterquotePriceListCondition_1(QuotePriceListSelectCondition ConditionFilterquotePriceListCondition_1);
-
-
-    /**
-     * 高级搜索
-     * @param ConditionFilterquotePriceListCondition_3Page
-     * @return
-     */
-    ApiResponse<QuotePriceListPageVO> ConditionFilterquotePriceListCondition_3Page(QuotePriceListSelectCondition ConditionFilterquotePriceListCondition_3Page);
+    ApiResponse<QuotePriceListPageVO> ConditionFilterquotePriceListCondition_1(QuotePriceListSelectCondition quotePriceListSelectCondition);
 
 
     /**
      * 高级搜索
-     * @param ConditionFilterquotePriceListCondition_3
+     * @param quotePriceListSelectCondition
      * @return
      */
-    ApiResponse<QuotePriceListPageVO> ConditionFilterquotePriceListCondition_3(QuotePriceListSelectCondition ConditionFilterquotePriceListCondition_3);
+    ApiResponse<QuotePriceListPageVO> ConditionFilterquotePriceListCondition_3Page(QuotePriceListSelectCondition quotePriceListSelectCondition);
+
+
+    /**
+     * 高级搜索
+     * @param quotePriceListSelectCondition
+     * @return
+     */
+    ApiResponse<QuotePriceListPageVO> ConditionFilterquotePriceListCondition_3(QuotePriceListSelectCondition quotePriceListSelectCondition);
 
 
 
     /**
      * 高级搜索
-     * @param ConditionFilterquotePriceListCondition_3quotePriceListSort_1Page
+     * @param quotePriceListSelectCondition
      * @return
      */
-    ApiResponse<QuotePriceListPageVO> ConditionFilterquotePriceListCondition_3quotePriceListSort_1Page(QuotePriceListSelectCondition ConditionFilterquotePriceListCondition_3quotePriceListSort_1Page);
+    ApiResponse<QuotePriceListPageVO> ConditionFilterquotePriceListCondition_3quotePriceListSort_1Page(QuotePriceListSelectCondition quotePriceListSelectCondition);
 
 
     /**
      * 高级搜索
-     * @param ConditionFilterquotePriceListCondition_3quotePriceListSort_1
+     * @param quotePriceListSelectCondition
      * @return
      */
-    ApiResponse<QuotePriceListPageVO> ConditionFilterquotePriceListCondition_3quotePriceListSort_1(QuotePriceListSelectCondition ConditionFilterquotePriceListCondition_3quotePriceListSort_1);
+    ApiResponse<QuotePriceListPageVO> ConditionFilterquotePriceListCondition_3quotePriceListSort_1(QuotePriceListSelectCondition quotePriceListSelectCondition);
 
     /**
      *  获取分页数据

@@ -18,10 +18,10 @@ import java.util.List;
  */
 public interface CrmRiskService extends HussarService<CrmRisk> {
     /**
-     * Takes both the CRM quote id and a PMS project id. CrmRisk.projectRiskId holds the PMS-side
+     * Takes both the opportunity id and a product id. CrmRisk.projectRiskId holds the PMS-side
      * risk id.
      */
-    List<CrmRiskSyncVo> syncRisk(Long quoteId, Long pmsProjectId);
+    List<CrmRiskSyncVo> syncRisk(Long opportunityId, Long productId);
     /**
      * Returns the Page directly, while getRiskListByQuoteId wraps its page in ApiResponse.
      */

@@ -147,10 +147,10 @@ public interface QuotationDetailBpmService {
 
     /**
      * 用于处理发起保存流程
-     * @param id
+     * @param processDefinitionKey
      * @return
      */
-    ApiResponse<ResultProcessVO> startSaveProcessInstance(String id, String processInstanceId);
+    ApiResponse<ResultProcessVO> startSaveProcessInstance(String processDefinitionKey, String businessKey);
 
     /**
      * 表单发起
@@ -174,9 +174,9 @@ public interface QuotationDetailBpmService {
 
     /**
      * Three-argument overload with an explicit target node. All three parameters are Strings, so a
-     * swapped argument order still compiles. Keep the order processId, dataId, targetNodeId.
+     * swapped argument order still compiles. Keep the order taskId, comment, backActivityId.
      */
-    ApiResponse<String> startAnyNodeRejectInstance(String processId, String dataId, String targetNodeId);
+    ApiResponse<String> startAnyNodeRejectInstance(String taskId, String comment, String backActivityId);
 
     /**
      * 根据条件分页接口
@@ -252,9 +252,9 @@ public interface QuotationDetailBpmService {
 
     /**
      * Two-argument overload with no target node. Which overload runs depends only on the argument
-     * count. initialnodereject takes the same (processId, dataId) pair.
+     * count. initialnodereject takes the same (taskId, comment) pair.
      */
-    ApiResponse<String> startAnyNodeRejectInstance(String processId, String dataId);
+    ApiResponse<String> startAnyNodeRejectInstance(String taskId, String comment);
 
     /**
      * Takes a list of verify requests and returns a list of results, both wrapped in ApiResponse.
@@ -313,7 +313,7 @@ public interface QuotationDetailBpmService {
      * Differs from initialNodeReject only in letter case and parameter types. Java treats the two
      * as separate methods, so the exact spelling at a call site decides which one runs.
      */
-    ApiResponse<String> initialnodereject(String processId, String dataId);
+    ApiResponse<String> initialnodereject(String taskId, String comment);
 
     /**
      * 根据条件获取所有符合条件的数据
@@ -338,10 +338,10 @@ public interface QuotationDetailBpmService {
     /**
      * 自由跳转
      * @param dto
-     * @param targetNodeId
+     * @param businessKey
      * @return
      */
-    BpmResponseResult freeReject(QuotationDetailBpmDto dto, String targetNodeId);
+    BpmResponseResult freeReject(QuotationDetailBpmDto dto, String businessKey);
     
     /**
      * 自由跳转
@@ -352,10 +352,10 @@ public interface QuotationDetailBpmService {
 
     /**
      * 明细下表根据主表数据分页查询
-     * @param sourceList
+     * @param quotationdetailbpmdataset1
      * @return
      */
-    Page<CrmQuoteDetail> crmQuoteDetailPageByQuoteId(QuotationDetailBpmQuotationdetailbpmdataset1 sourceList);
+    Page<CrmQuoteDetail> crmQuoteDetailPageByQuoteId(QuotationDetailBpmQuotationdetailbpmdataset1 quotationdetailbpmdataset1);
 
     /**
      * Takes and returns Long ids. Most other methods in this interface use String ids.

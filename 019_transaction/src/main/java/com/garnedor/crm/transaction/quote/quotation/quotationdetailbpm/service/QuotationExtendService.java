@@ -47,16 +47,16 @@ public interface QuotationExtendService {
 
     /**
      * 获取趋势
-     * @param startTime 开始时间
-     * @param endTime   结束时间
+     * @param customerId 客户id
+     * @param productId  产品id
      * @return ApiResponse<Map<String, List<Object>>>
      */
-    public ApiResponse<Map<String, List<Object>>> getTrend(String startTime, String endTime);
+    public ApiResponse<Map<String, List<Object>>> getTrend(String customerId, String productId);
 
     /**
      * 获取报价单产品下拉
-     * @param businessOpportunityId 商机Id
+     * @param customerId 客户id
      * @return List<ProductComboboxVo>
      */
-    ApiResponse<List<ProductComboboxVo>> getProductComboboxByCustomerId(String businessOpportunityId);
+    ApiResponse<List<ProductComboboxVo>> getProductComboboxByCustomerId(String customerId);
 }

@@ -24,10 +24,10 @@ public class CrmCsatOptionServiceImpl extends HussarBaseServiceImpl<CrmCsatOptio
      * 根据模板ID和非题目ID删除选项表
      */
     @Override
-    public boolean deleteOptionByTemplateIdAndNotInId(Long templateId, List<Long> questionIdList) {
-        // The list names the questions to keep. Options under this template whose question is not
-        // in the list are deleted.
-        return baseMapper.deleteOptionByTemplateIdAndNotInId(templateId, questionIdList);
+    public boolean deleteOptionByTemplateIdAndNotInId(Long templateId, List<Long> optionIdList) {
+        // The list names the options to keep. Options under this template that are not in the list
+        // are deleted.
+        return baseMapper.deleteOptionByTemplateIdAndNotInId(templateId, optionIdList);
     }
 
     /**

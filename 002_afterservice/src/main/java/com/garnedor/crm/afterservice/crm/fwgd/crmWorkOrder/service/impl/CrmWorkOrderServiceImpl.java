@@ -1858,10 +1858,10 @@ public class CrmWorkOrderServiceImpl extends HussarServiceImpl<CrmWorkOrderMappe
             }
         }
         if (changeFlag) {
-            String s = JSON.toJSONString(before);
+            String oldJson = JSON.toJSONString(before);
             String newJson = JSON.toJSONString(after);
             String changeFieldStr = JSON.toJSONString(changeField);
-            OperateRecordAPIVo operateRecordDO = crmOpportunity2Service.initializeOperateLog(RecordProductTypeEnum.PRODUCE_CHANGE.getId(), s, newJson, changeFieldStr);
+            OperateRecordAPIVo operateRecordDO = crmOpportunity2Service.initializeOperateLog(RecordProductTypeEnum.PRODUCE_CHANGE.getId(), oldJson, newJson, changeFieldStr);
             operateRecordDO.setChangeBatch(1);
             operateRecordAPIService.saveOperateLog(operateRecordDO, CrmBusinessTypeEnum.AFTER_SERVICE, newWorkOrder.getWoId(),
                     newWorkOrder.getServiceTopic(), date, false, Arrays.asList(newWorkOrder.getWoId()));

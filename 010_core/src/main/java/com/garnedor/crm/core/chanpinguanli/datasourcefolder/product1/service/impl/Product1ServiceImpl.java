@@ -53,11 +53,11 @@ public class Product1ServiceImpl implements Product1Service {
             // crmProduct1Master.getProductId() after this call.
             crmProduct1MasterService.saveOrUpdate(crmProduct1Master);
             // replace all price rows of this product with the submitted ones
-            LambdaQueryWrapper<CrmProdouctPrice2> ew0 = new LambdaQueryWrapper<>();
-            ew0.eq(CrmProdouctPrice2::getProductId, crmProduct1Master.getProductId());
+            LambdaQueryWrapper<CrmProdouctPrice2> priceWrapper = new LambdaQueryWrapper<>();
+            priceWrapper.eq(CrmProdouctPrice2::getProductId, crmProduct1Master.getProductId());
             // The delete runs even when the submitted list is null. A null list therefore clears
             // every price row of the product, and an empty list does the same.
-            crmProdouctPrice2Service.remove(ew0);
+            crmProdouctPrice2Service.remove(priceWrapper);
             List<CrmProdouctPrice2> crmProdouctPrice2s = product1.gainCrmProdouctPrice2Array();
             if (null != crmProdouctPrice2s) {
                 for (CrmProdouctPrice2 crmProdouctPrice2 : crmProdouctPrice2s) {

@@ -36,11 +36,11 @@ public class KonwledgeDictMoveServiceImpl extends HussarServiceImpl<KnowledgeDic
             Long dictId = knowledgeDictMove.getDictId();
             Long parentId = knowledgeDictMove.getParentId();
             // 上一个元素的sort加1；本元素sort减1
-            boolean re = knowledgeDictMoveMapper.moveDown(sortDown,sort,parentId);
-            boolean res = re && knowledgeDictMoveMapper.moveUp(dictId,sort);
+            boolean neighbourMoved = knowledgeDictMoveMapper.moveDown(sortDown,sort,parentId);
+            boolean res = neighbourMoved && knowledgeDictMoveMapper.moveUp(dictId,sort);
             // True only if both updates report success. This item moves only if the neighbour was
             // moved; a false from the second update does not undo the first.
-            boolean result = re&&res;
+            boolean result = neighbourMoved&&res;
             return ApiResponse.success(result);
         } catch (Exception e) {
             // Every failure becomes HussarException, so callers never get a false payload caused
@@ -59,9 +59,9 @@ public class KonwledgeDictMoveServiceImpl extends HussarServiceImpl<KnowledgeDic
             int sortUp = knowledgeDictMove.getSort();
             Long parentId = knowledgeDictMove.getParentId();
             // 下一个元素的sort减1；本元素sort加1
-            boolean re = knowledgeDictMoveMapper.moveUp2(sortUp,sort,parentId);
-            boolean res = re && knowledgeDictMoveMapper.moveDown2(dictId,sort);
-            boolean result = re&&res;
+            boolean neighbourMoved = knowledgeDictMoveMapper.moveUp2(sortUp,sort,parentId);
+            boolean res = neighbourMoved && knowledgeDictMoveMapper.moveDown2(dictId,sort);
+            boolean result = neighbourMoved&&res;
             return ApiResponse.success(result);
         } catch (Exception e) {
             throw new HussarException("下移失败",e);

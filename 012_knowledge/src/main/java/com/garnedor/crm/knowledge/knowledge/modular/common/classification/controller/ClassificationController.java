@@ -45,8 +45,8 @@ public class ClassificationController extends BaseController {
     public ResponseData isSerialExist(String serial) {
         // Only the exact string "1" counts as taken. Any other result, including null, lets the
         // serial through.
-        String r = classificationService.getSerialByone(serial);
-        if ("1".equals(r)) {
+        String existFlag = classificationService.getSerialByone(serial);
+        if ("1".equals(existFlag)) {
             return ResponseData.error("节点编号已存在");
         } else {
             return ResponseData.success();

@@ -68,15 +68,15 @@ public class FileSliceCollection implements Serializable {
             return newBlockNum;
         }
 
-        boolean b;
+        boolean updated;
         // Retry until the count moves by exactly one, so concurrent adds each get a distinct new
         // count.
         do {
             // 原子更新新的完成的块
             int oldBlockNum = competedBlockNum.get();
             newBlockNum = oldBlockNum + 1;
-            b = competedBlockNum.compareAndSet(oldBlockNum, newBlockNum);
-        } while (!b);
+            updated = competedBlockNum.compareAndSet(oldBlockNum, newBlockNum);
+        } while (!updated);
         return newBlockNum;
     }
 

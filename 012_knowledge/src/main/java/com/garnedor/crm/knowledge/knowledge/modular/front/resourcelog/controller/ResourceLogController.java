@@ -83,8 +83,8 @@ public class ResourceLogController extends BaseController {
     public ResponseData addItem(ResourceLog resourceLog) {
         SecurityUser user = BaseSecurityUtil.getUser();
         resourceLog.setUserId(user.getId().toString());
-        boolean b = resourceLogService.save(resourceLog);
-        if (b) {
+        boolean saved = resourceLogService.save(resourceLog);
+        if (saved) {
             //操作类型为3时更新资源热度
             if (3 == resourceLog.getOperateType()) {
                 Integer countView = resourceLogService.getCountView(resourceLog.getResourceId());

@@ -53,14 +53,13 @@ public interface CrmImplementPlan1TaskService extends HussarService<CrmImplement
     /**
      * 根据工作流文档Key启动流程实例(保存）
      */
-    ApiResponse<ResultProcessVO> startSaveProcessInstance(String processDefKey, String tableLineId);
+    ApiResponse<ResultProcessVO> startSaveProcessInstance(String processDefKey, String businessKey);
 
     /**
-     * Receives the process instance id as a String, while the entity's processInstId is a Long.
-     * The conversion falls to this method or its callers. It returns nothing, so failures can
+     * Receives the business key as a String. It returns nothing, so failures can
      * surface only as exceptions.
      */
-    void formsubmit(CrmImplementPlan1TaskDto crmImplementPlan1TaskDto,String processInstId);
+    void formsubmit(CrmImplementPlan1TaskDto crmImplementPlan1TaskDto,String businessKey);
 
     /**
      * 数据表单-表单流程保存提交
@@ -73,10 +72,9 @@ public interface CrmImplementPlan1TaskService extends HussarService<CrmImplement
     ApiResponse<String> prevNodeReject(CrmImplementPlan1TaskDto crmImplementPlan1TaskDto);
 
     /**
-     * Both arguments are Strings: the record's business id and the id of the target workflow node
-     * to reject to.
+     * Both arguments are Strings: the id of the current task and the reject comment.
      */
-    ApiResponse<String> startAnyNodeRejectInstance(String currentBusinessId, String nodeId);
+    ApiResponse<String> startAnyNodeRejectInstance(String taskId, String comment);
 
     /**
      * 统计附件表中该申请的条目数
