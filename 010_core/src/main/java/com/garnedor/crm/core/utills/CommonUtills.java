@@ -279,8 +279,7 @@ public class CommonUtills {
     public static String generateAssignId() {
         // Every call shares one static generator, and the numeric id is returned as a decimal
         // string.
-        String id = identifierGenerator.nextId(new Object()).toString();
-        return id;
+        return identifierGenerator.nextId(new Object()).toString();
     }
 
     /**

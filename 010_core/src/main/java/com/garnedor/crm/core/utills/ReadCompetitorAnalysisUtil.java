@@ -41,8 +41,7 @@ public class ReadCompetitorAnalysisUtil {
                 isExcel2003 = false;
             }
             try (InputStream is = mFile.getInputStream()) {
-                List<CompetitorAnalysis> list = createExcelCompetitorAnalysis(is, isExcel2003);
-                return list;
+                return createExcelCompetitorAnalysis(is, isExcel2003);
             }
         } catch (Exception e) {
             e.printStackTrace();

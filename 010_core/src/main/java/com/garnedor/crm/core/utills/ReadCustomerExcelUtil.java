@@ -34,8 +34,7 @@ public class ReadCustomerExcelUtil {
             if(isExcel2007(fileName)) {
                 isExcel2003 = false;
             }
-            List<CustomerEntity> list = createExcelCustomer(mFile.getInputStream(), isExcel2003);
-            return list;
+            return createExcelCustomer(mFile.getInputStream(), isExcel2003);
         }catch(Exception e) {
             e.printStackTrace();
         }
@@ -52,8 +51,7 @@ public class ReadCustomerExcelUtil {
                 wb = new XSSFWorkbook(is);
             }
             try {
-                List<CustomerEntity> customerEntities = readExcelValueCustomer(wb);
-                return customerEntities;
+                return readExcelValueCustomer(wb);
             } finally {
                 wb.close();
             }

@@ -95,8 +95,7 @@ public class ReadLeadsExcelUtil {
             	wb = new XSSFWorkbook(is);
             }
             try {
-                List<OpportunityEntity> opportunityEntityList = readExcelValue(wb);
-                return opportunityEntityList;
+                return readExcelValue(wb);
             } finally {
                 wb.close();
             }
@@ -119,8 +118,7 @@ public class ReadLeadsExcelUtil {
 				wb = new XSSFWorkbook(is);
 			}
 			try {
-				List<OpportunityPoolOppo> opportunityEntityList = readExcelValueOppo(wb);
-				return opportunityEntityList;
+				return readExcelValueOppo(wb);
 			} finally {
 				wb.close();
 			}

@@ -48,8 +48,7 @@ public class ReadLeadsSeasExcelUtil {
             if (isExcel2007(fileName)) {
                 isExcel2003 = false;
             }
-            List<LeadsOrigin> userList = createExcel(mFile.getInputStream(), isExcel2003);
-            return userList;
+            return createExcel(mFile.getInputStream(), isExcel2003);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -631,8 +631,7 @@ public class AgentContactServiceImpl extends ServiceImpl<AgentContactMapper, Age
             AgentContactEntity agentContactEntity = agentContactEntityList.stream().filter(object ->
             {
                 Long agentContactId = object.getAgentContactId();
-                boolean flag = Objects.equals(agentContactId, dto.getAgentContactId());
-                return flag;
+                return Objects.equals(agentContactId, dto.getAgentContactId());
             }).findFirst().get();
             if (agentContactEntity.getChargePersonId() != null) {
                 dto.setOldChargePersonId(String.valueOf(agentContactEntity.getChargePersonId()));
@@ -865,8 +864,7 @@ public class AgentContactServiceImpl extends ServiceImpl<AgentContactMapper, Age
         PermissionDto permissionDto = agentContactOperate(dto);
         List<AgentContactDto> dtoList = new ArrayList<>();
         dtoList.add(agentContactQueryCondition(dto));
-        List<AgentContactEntity> list = agentContactMapper.selectAgentContactList(dtoList, null, dto.getCurrentUserId(), dto.getTimeOrder(), permissionDto);
-        return list;
+        return agentContactMapper.selectAgentContactList(dtoList, null, dto.getCurrentUserId(), dto.getTimeOrder(), permissionDto);
     }
 
     /**

@@ -111,8 +111,7 @@ public class LibreOfficePDFConvert {
         outputFile = tarPdfFile;
         converter.convert(inputFile, outputFile);
 
-        String pdfPath = outputFile.getPath();
-        return pdfPath;
+        return outputFile.getPath();
     }
 
     /**

@@ -22,8 +22,7 @@ public class CommonUtills {
      * the generated number.
      */
     public static String generateAssignId() {
-        String id = identifierGenerator.nextId(new Object()).toString();
-        return id;
+        return identifierGenerator.nextId(new Object()).toString();
     }
 
     public static String transferAmount(String amount,String amountDisplay) {

@@ -520,7 +520,7 @@ public class CrmDateUtils {
         if (StringUtil.isEmpty(type)) {
             // When no type is passed, the configured STOP_DAY_TYPE is used. If that is missing or
             // blank, it falls back to day precision.
-            ICrmBaseConfigBoService crmBaseConfigBoService = (ICrmBaseConfigBoService) SpringUtils.getBean(ICrmBaseConfigBoService.class);
+            ICrmBaseConfigBoService crmBaseConfigBoService = SpringUtils.getBean(ICrmBaseConfigBoService.class);
             CrmBaseConfigVo crmBaseConfigVo = crmBaseConfigBoService.getCrmBaseConfigByKey(STOP_DAY_TYPE);
             type = TIME_DAY;
             if (crmBaseConfigVo != null && StringUtil.isNotEmpty(crmBaseConfigVo.getConfigValue())) {
@@ -555,7 +555,7 @@ public class CrmDateUtils {
      * This overload always reads the configured precision and never uses a caller-chosen type.
      */
     public static String secondToDay(Long second) {
-        ICrmBaseConfigBoService crmBaseConfigBoService = (ICrmBaseConfigBoService) SpringUtils.getBean(ICrmBaseConfigBoService.class);
+        ICrmBaseConfigBoService crmBaseConfigBoService = SpringUtils.getBean(ICrmBaseConfigBoService.class);
         CrmBaseConfigVo crmBaseConfigVo = crmBaseConfigBoService.getCrmBaseConfigByKey(STOP_DAY_TYPE);
         String type = TIME_DAY;
         if (crmBaseConfigVo != null && StringUtil.isNotEmpty(crmBaseConfigVo.getConfigValue())) {

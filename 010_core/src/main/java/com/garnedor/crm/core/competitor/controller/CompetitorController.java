@@ -168,8 +168,7 @@ public class CompetitorController {
         CompetitorDto competitorDto = new CompetitorDto();
         competitorDto.setCompetitorScreening(competitorScreening);
         competitorDto.setCompetitorView(competitorView);
-        String msg = competitorService.competitorExport(response, competitorDto);
-        return msg;
+        return competitorService.competitorExport(response, competitorDto);
     }
 
     /**

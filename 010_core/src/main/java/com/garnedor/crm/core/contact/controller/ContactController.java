@@ -135,8 +135,7 @@ public class ContactController {
         dto.setContactScreening(contactScreening);
         // The service writes the file body to the response itself. The returned string is the
         // failure message, so the download and this string share one response.
-        String msg = contactService.contactExport(response, dto);
-        return  msg;
+        return contactService.contactExport(response, dto);
     }
 
     /**
@@ -151,8 +150,7 @@ public class ContactController {
     public String contactExportTemplate(HttpServletResponse response) {
         // As with the data export, the template is written to the response by the service, and
         // only a failure message comes back here.
-        String msg = contactService.contactExportTemplate(response);
-        return  msg;
+        return contactService.contactExportTemplate(response);
     }
 
     /**

@@ -280,7 +280,6 @@ public class DataPermission {
     public static List<Long> getPermissionProduct(Long userId) {
         CommonMapper mapper = SpringContextUtil.getBean(CommonMapper.class);
         // Product ids for the user come straight from the mapper each call, with no caching.
-        List<Long> productId = mapper.getProductByUserId(userId);
-        return productId;
+        return mapper.getProductByUserId(userId);
     }
 }

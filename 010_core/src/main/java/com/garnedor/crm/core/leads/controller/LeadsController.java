@@ -289,8 +289,7 @@ public class LeadsController {
         dto.setHighSeasId(highSeasId);
         // The service writes the file to the response itself. The returned string is only a status
         // message.
-        String msg = leadsService.leadsExport(response, dto);
-        return msg;
+        return leadsService.leadsExport(response, dto);
     }
 
     /**
@@ -302,8 +301,7 @@ public class LeadsController {
     public String marketingActivityExportTemplate(HttpServletResponse response) {
         // The template is written straight into the response; the returned string is only a status
         // message.
-        String msg = leadsService.leadsExportTemplate(response);
-        return msg;
+        return leadsService.leadsExportTemplate(response);
     }
 
     /**

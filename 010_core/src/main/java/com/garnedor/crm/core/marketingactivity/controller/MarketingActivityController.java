@@ -159,8 +159,7 @@ public class MarketingActivityController {
      */
     @PostMapping(value = "/MarketingActivity/export")
     public String marketingActivityExport(HttpServletResponse response, @RequestBody MarketingActivityDto dto) {
-        String msg = marketingActivityService.marketActivityExport(response, dto);
-        return msg;
+        return marketingActivityService.marketActivityExport(response, dto);
     }
 
     /**
@@ -169,8 +168,7 @@ public class MarketingActivityController {
      */
     @RequestMapping("/MarketingActivity/exportTemplate")
     public String marketingActivityExportTemplate(HttpServletResponse response) {
-        String msg = marketingActivityService.marketActivityExportTemplate(response);
-        return msg;
+        return marketingActivityService.marketActivityExportTemplate(response);
     }
 
     /**

@@ -224,8 +224,7 @@ public class OpportunityController {
     public String marketingActivityExportTemplate(HttpServletResponse response) {
         // Mapped with @RequestMapping and no method, so GET, POST and any other HTTP method reach
         // this handler. The data export above accepts POST only.
-        String msg = opportunityService.opportunityExportTemplate(response);
-        return msg;
+        return opportunityService.opportunityExportTemplate(response);
     }
 
     /**

@@ -135,8 +135,7 @@ public class ProductController {
     public String productActivityExportTemplate(HttpServletResponse response) {
         // The template is written to the servlet response; the returned string is just a message
         // and is not wrapped in ApiResponse.
-        String msg = productService.productExportTemplate(response);
-        return msg;
+        return productService.productExportTemplate(response);
     }
 
     /**

@@ -71,8 +71,7 @@ public class Quote1Controller {
         QuoteDto quotedto = new QuoteDto();
         quotedto.setQuoteScreening(quoteScreening);
         quotedto.setQuoteView(quoteView);
-        String msg = quoteService.quoteExport(response,quotedto);
-        return msg;
+        return quoteService.quoteExport(response,quotedto);
     }
 
     /**
@@ -82,8 +81,7 @@ public class Quote1Controller {
      */
     @RequestMapping("/quote/exportTemplate")
     public String quoteExportTemplate(HttpServletResponse response) {
-        String msg = quoteService.quoteExportTemplate(response);
-        return msg;
+        return quoteService.quoteExportTemplate(response);
     }
 
     /**

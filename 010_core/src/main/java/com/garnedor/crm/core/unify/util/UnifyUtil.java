@@ -63,14 +63,12 @@ public class UnifyUtil {
 
     public static List<Long> selectDeptIdParentId(List<Long> parentIds) {
         CommonMapper commonMapper = SpringUtils.getBean(CommonMapper.class);
-        List<Long> deptIds = commonMapper.selectDeptIdParentId(parentIds);
-        return deptIds;
+        return commonMapper.selectDeptIdParentId(parentIds);
     }
 
     public static List<Long> selectDeptIdRecurvePids(List<Long> parentIds) {
         CommonMapper commonMapper = SpringUtils.getBean(CommonMapper.class);
-        List<Long> deptIds = commonMapper.selectDeptIdRecurvePids(parentIds);
-        return deptIds;
+        return commonMapper.selectDeptIdRecurvePids(parentIds);
     }
 
     /**

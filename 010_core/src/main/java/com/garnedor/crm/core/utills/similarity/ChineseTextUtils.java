@@ -353,8 +353,7 @@ public class ChineseTextUtils {
         for (String industry : COMMON_INDUSTRY_WORDS) {
             cleaned = cleaned.replace(industry.toLowerCase(), "");
         }
-        String result = cleaned.trim();
-        return result;
+        return cleaned.trim();
     }
 
     /**

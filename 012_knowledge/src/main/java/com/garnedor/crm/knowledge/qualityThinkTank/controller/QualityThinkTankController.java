@@ -65,9 +65,8 @@ public class QualityThinkTankController {
     @GetMapping("getFilesList")
     @AuditLog(moduleName = "质量智库", eventDesc = "获取质量智库文件", eventGrade = AuditEventGrade.SERVICE_LOG_TYPE, evnetType = AuditEventType.QUERY)
     public ApiResponse<Map<String, Object>> getFilesList(){
-        // Held in a local only to return it; nothing is added or filtered at this layer.
-        ApiResponse<Map<String, Object>> result = iQualityThinkTankService.getFilesList();
-        return result;
+        // Returned as the service gives it; nothing is added or filtered at this layer.
+        return iQualityThinkTankService.getFilesList();
     }
 
     /**
@@ -78,8 +77,7 @@ public class QualityThinkTankController {
     public ApiResponse<Map<String, Object>> getDictType(@RequestBody KnowledgeDictMove knowledgeDictMove){
         // This is the only POST endpoint; the JSON body binds to KnowledgeDictMove and passes to
         // the service as received.
-        ApiResponse<Map<String, Object>> result = iQualityThinkTankService.getDictType(knowledgeDictMove);
-        return result;
+        return iQualityThinkTankService.getDictType(knowledgeDictMove);
     }
 
     /**

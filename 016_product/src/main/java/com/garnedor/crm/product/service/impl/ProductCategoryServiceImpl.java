@@ -492,7 +492,7 @@ public class ProductCategoryServiceImpl extends HussarServiceImpl<ProductCategor
         Map<String, String> map = new HashMap<>();
         StringBuilder fCode = new StringBuilder();
         StringBuilder fName = new StringBuilder();
-        ProductCategory first = (ProductCategory) this.getById(categoryId);
+        ProductCategory first = this.getById(categoryId);
         LinkedList<ProductCategory> list = new LinkedList<>();
         list.addFirst(first);
         ProductCategory parent = null;
@@ -500,7 +500,7 @@ public class ProductCategoryServiceImpl extends HussarServiceImpl<ProductCategor
         // Climbs parents until a parent id of 1 is reached. Each ancestor goes to the front, so
         // the list runs from the top down.
         while(parentCategoryId.longValue() != 1L) {
-            parent = (ProductCategory) this.getById(parentCategoryId);
+            parent = this.getById(parentCategoryId);
             parentCategoryId = parent.getParentId();
             list.addFirst(parent);
         }

@@ -89,8 +89,7 @@ public class AgentApiServiceImpl implements IAgentApiService {
                     }
                 });
 
-        long countAgent = agentService.count(wrapper);
-        return countAgent;
+        return agentService.count(wrapper);
     }
 
     @Override

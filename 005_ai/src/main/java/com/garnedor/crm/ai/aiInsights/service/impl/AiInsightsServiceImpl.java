@@ -239,7 +239,7 @@ public class AiInsightsServiceImpl implements IAiInsightsService {
                 List<Long> fileOpportunityIdList = null;
                 if(CollectionUtil.isNotEmpty(jsonArray)){
 
-                    fileOpportunityIdList = (List<Long>) jsonArray.stream().map(item -> {
+                    fileOpportunityIdList = jsonArray.stream().map(item -> {
                         JSONObject jsonObject = JSONObject.parseObject(item.toString());
                         return jsonObject.getLong("value");
                     }).collect(Collectors.toList());

@@ -1663,7 +1663,7 @@ public class CustomerProfileServiceImpl implements ICustomerProfileService {
         TrackRecordAPIDto dto =new TrackRecordAPIDto();
 
         if (ToolUtil.isNotEmpty(map)) {
-            dto = (TrackRecordAPIDto) BeanUtil.copy(map, TrackRecordAPIDto.class);
+            dto = BeanUtil.copy(map, TrackRecordAPIDto.class);
         }
         dto.setCustomerId(customerId);
 
@@ -1679,7 +1679,7 @@ public class CustomerProfileServiceImpl implements ICustomerProfileService {
     public Object selectProductsByCustomerId(Long customerId, Page page, Map<String, Object> map){
         SalesStatisticsDto dto = new SalesStatisticsDto();
         if (ToolUtil.isNotEmpty(map)) {
-            dto = (SalesStatisticsDto) BeanUtil.copy(map, SalesStatisticsDto.class);
+            dto = BeanUtil.copy(map, SalesStatisticsDto.class);
         }
         dto.setCustomerId(customerId);
         dto.setDelFlag("0");

@@ -93,8 +93,7 @@ public class OpportunityStageAnalysisServiceImpl implements IOpportunityStageAna
         StageRecordDto stageRecordDto = new StageRecordDto();
         BeanUtil.copyProperties(dto, stageRecordDto);
         stageRecordDto.setOpportunityIdList(opportunityIdList);
-        OpportunityConversionVo conversionVo = opportunitySuccessRateAPIService.getConversionInfo(stageRecordDto);
-        return conversionVo;
+        return opportunitySuccessRateAPIService.getConversionInfo(stageRecordDto);
     }
 
     /**

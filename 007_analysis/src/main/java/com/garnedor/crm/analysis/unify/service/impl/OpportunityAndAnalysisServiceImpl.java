@@ -126,9 +126,7 @@ public class OpportunityAndAnalysisServiceImpl implements OpportunityAndAnalysis
             dto.setDimissionId(dimissionStru.getId());
         }
         StageSelectDto stageSelectDto = this.getStageSelectDto();
-        List<Map<String, Object>> funnelList = opportunityAndAnalysisMapper.selectCrmOpportunityFunnelCount(opportunityDto, opportunityPermissionDto, campaignPermissionDto, stageSelectDto);
-
-        return funnelList;
+        return opportunityAndAnalysisMapper.selectCrmOpportunityFunnelCount(opportunityDto, opportunityPermissionDto, campaignPermissionDto, stageSelectDto);
     }
 
     /**
@@ -148,9 +146,7 @@ public class OpportunityAndAnalysisServiceImpl implements OpportunityAndAnalysis
             dto.setDimissionId(dimissionStru.getId());
         }
         StageSelectDto stageSelectDto = this.getStageSelectDto();
-        List<Map<String, Object>> funnelList = opportunityAndAnalysisMapper.selectCrmOpportunityFunnelProductCount(opportunityDto, opportunityPermissionDto, campaignPermissionDto, stageSelectDto);
-
-        return funnelList;
+        return opportunityAndAnalysisMapper.selectCrmOpportunityFunnelProductCount(opportunityDto, opportunityPermissionDto, campaignPermissionDto, stageSelectDto);
     }
 
     /**

@@ -2829,8 +2829,7 @@ public class UnifyPortalServiceImpl implements UnifyPortalService {
         productTreeVoList = specialTreatment(productTreeVoList, roleIdList);
         if(ToolUtil.isNotEmpty(productTreeVoList)) {
             List<Long> searchProductIds = getProductListByTree(productTreeVoList, productIdList);
-            SearchProducts searchProducts = new SearchProducts(productTreeVoList,searchProductIds);
-            return searchProducts;
+            return new SearchProducts(productTreeVoList,searchProductIds);
         }
         return null;
     }

@@ -61,14 +61,13 @@ public class CrmBaseConfigServiceImpl extends HussarServiceImpl<CrmBaseConfigMap
         }
         // The cache key is "crm_config_prefix:" plus the config key. The cached value is the whole
         // tree built by makeCrmBaseConfigTree, with children included.
-        CrmBaseConfigVo crmBaseConfigVo = (CrmBaseConfigVo) DefaultCacheUtil.get("crm_config_prefix:" + configKey, CrmBaseConfigVo.class);
+        CrmBaseConfigVo crmBaseConfigVo = DefaultCacheUtil.get("crm_config_prefix:" + configKey, CrmBaseConfigVo.class);
         if (crmBaseConfigVo != null) {
             return crmBaseConfigVo;
         }
         // On a cache miss the entry is loaded and cached. A key with no rows returns null and is
         // not cached, so every lookup for it queries the database.
-        CrmBaseConfigVo crmBaseConfigVo1 = getInfoAndPutToRedis(configKey);
-        return crmBaseConfigVo1;
+        return getInfoAndPutToRedis(configKey);
     }
 
     /**
@@ -415,7 +414,7 @@ public class CrmBaseConfigServiceImpl extends HussarServiceImpl<CrmBaseConfigMap
      * children, siblings in list order.
      */
     private void collectConfigs(CrmBaseConfigVo configVo,List<CrmBaseConfig> allConfigs) {
-        CrmBaseConfig crmBaseConfig=(CrmBaseConfig) BeanUtil.copyProperties(configVo, CrmBaseConfig.class);
+        CrmBaseConfig crmBaseConfig=BeanUtil.copyProperties(configVo, CrmBaseConfig.class);
         allConfigs.add(crmBaseConfig);
         if(ToolUtil.isNotEmpty(configVo.getChildList())){
             for (CrmBaseConfigVo child : configVo.getChildList()) {

@@ -134,8 +134,7 @@ public class CommonDataRightServiceImpl implements ICommonDataRightService {
         } else {
             user = userInfoMapper.selectSecurityByUserId(userId);
         }
-        List<Long> departmentIdList = getDirectDepartmentIds((user));
-        return departmentIdList;
+        return getDirectDepartmentIds((user));
     }
 
     /**

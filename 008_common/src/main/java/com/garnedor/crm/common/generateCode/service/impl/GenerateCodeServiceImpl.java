@@ -26,7 +26,6 @@ public class GenerateCodeServiceImpl implements IGenerateCodeService {
         codePlusDto.setRuleCode(prefix);
         // The prefix is passed unchanged as the rule code. Each call asks the rule service for the
         // current code.
-        String reqCode = sysCodeRuleRefService.getCurrentCodeByCache(codePlusDto);
-        return reqCode;
+        return sysCodeRuleRefService.getCurrentCodeByCache(codePlusDto);
     }
 }

@@ -90,8 +90,7 @@ public class CrmLabelGroupServiceImpl extends HussarBaseServiceImpl<CrmLabelGrou
         if (labelGroup == null) {
             return null;
         }
-        LabelGroupVo labelGroupVo = BeanUtil.copy(labelGroup, LabelGroupVo.class);
-        return labelGroupVo;
+        return BeanUtil.copy(labelGroup, LabelGroupVo.class);
     }
 
     @Override

@@ -384,7 +384,7 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
         //前端传递的state是商机的状态，跟进中字段要清空
 
         trackRecord.setState(null);
-        TrackRecord recordEntity =  (TrackRecord) BeanUtil.copy(trackRecord, TrackRecord.class);
+        TrackRecord recordEntity =  BeanUtil.copy(trackRecord, TrackRecord.class);
         //关联表维护，跟进相关表维护
         List<Long> businessIds = new ArrayList<>();
         Long customerId = null;
@@ -733,7 +733,7 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
         }
         LocalDateTime date = LocalDateTime.now();
         //先跟进记录 保存跟进联系人名称或者跟进商机名称到记录表中
-        TrackRecord recordEntity = (TrackRecord) BeanUtil.copy(trackRecord, TrackRecord.class);
+        TrackRecord recordEntity = BeanUtil.copy(trackRecord, TrackRecord.class);
         List<String> opportunityNameList = new ArrayList<>();
         if (ToolUtil.isNotEmpty(trackRecord.getOpportunityIdList())) {
             List<OpportunityAPIVo> opportunityAPIVoList = opportunityAPIService.selectList(trackRecord.getOpportunityIdList());
@@ -1011,8 +1011,7 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
      */
     @Override
     public int deleteBySchd(Long typeId) {
-        int i = trackRecordMapper.deleteBySchd(typeId);
-        return i;
+        return trackRecordMapper.deleteBySchd(typeId);
     }
     /**
      * 查询跟进记录自定义列表页面设置的快捷搜索框的查询条件
@@ -1020,8 +1019,7 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
     @Override
     public List<SearchView> querycustomize(Long businessFunctionId) {
 
-        List<SearchView> list = trackRecordMapper.querycustomize(businessFunctionId);
-        return list;
+        return trackRecordMapper.querycustomize(businessFunctionId);
     }
 
     /**

@@ -102,7 +102,7 @@ public class TradeServiceImpl extends ServiceImpl<TradeMapper, Trade> implements
 
     @Override
     public String getTradeName(String tradeId) {
-        Trade trade = (Trade) this.getById(tradeId);
+        Trade trade = this.getById(tradeId);
         if(trade == null) {
             return null;
         }

@@ -17,7 +17,7 @@ public class DictUtil {
      * dereferenced.
      */
     public static Map<String, String> getDictValue(String dictType, String oldValue, String newValue){
-        ISysDicRefService sysDicRefService = (ISysDicRefService) SpringUtils.getBean(ISysDicRefService.class);
+        ISysDicRefService sysDicRefService = SpringUtils.getBean(ISysDicRefService.class);
         List<DicSingle> list = sysDicRefService.getDictByType(dictType);
 
         String oldLabel = "";

@@ -123,7 +123,7 @@ public class AssociativeFiledQueryServiceImpl implements AssociativeFiledQuerySe
             , List<String> selectedOwnDepartments, List<String> ownDepartmentList, AssociativeLabelVo associativeLabelVo) {
         // Selects the ids of every organisation whose alias is "离职人员". listObjs maps each id
         // through Long.parseLong, so the column value must be numeric.
-        List<Long> detpId = (List<Long>) struService.listObjs((Wrapper<SysStru>) new LambdaQueryWrapper<SysStru>().select(SysStru::getId).eq(SysStru::getOrganAlias, "离职人员"), s -> Long.parseLong(s.toString()));
+        List<Long> detpId = struService.listObjs((Wrapper<SysStru>) new LambdaQueryWrapper<SysStru>().select(SysStru::getId).eq(SysStru::getOrganAlias, "离职人员"), s -> Long.parseLong(s.toString()));
         List<String> ownDepartments = new ArrayList<>();
         if (CollectionUtil.isNotEmpty(detpId)) {
             // Only the first matching id is added. When no organisation has that alias, the lookup
@@ -725,7 +725,7 @@ public class AssociativeFiledQueryServiceImpl implements AssociativeFiledQuerySe
             , List<String> selectedCreateDepartments, List<String> createDepIds, AssociativeLabelVo associativeLabelVo) {
         // Same alias lookup as getOwnDepartmentAssociativeQuery. The first id found goes first in
         // the list passed to getDeptList.
-        List<Long> detpId = (List<Long>) struService.listObjs((Wrapper<SysStru>) new LambdaQueryWrapper<SysStru>().select(SysStru::getId).eq(SysStru::getOrganAlias, "离职人员"), s -> Long.parseLong(s.toString()));
+        List<Long> detpId = struService.listObjs((Wrapper<SysStru>) new LambdaQueryWrapper<SysStru>().select(SysStru::getId).eq(SysStru::getOrganAlias, "离职人员"), s -> Long.parseLong(s.toString()));
         List<String> createDepartments = new ArrayList<>();
         if (ToolUtil.isNotEmpty(detpId)) {
             createDepartments.add(String.valueOf(detpId.get(0)));

@@ -1164,8 +1164,7 @@ public class BidServiceImpl extends ServiceImpl<BidMapper, Bid> implements BidSe
         associativeKeyword.setDictTypeName("");
         associativeKeyword.setMultiOption(false);
 
-        List<AssociativeQueryVo> associativeQueryDtos = this.associativeQueryService.associativeQuery(dto, keyWord, queryScreening, adapterService, associativeKeyword);
-        return associativeQueryDtos;
+        return this.associativeQueryService.associativeQuery(dto, keyWord, queryScreening, adapterService, associativeKeyword);
     }
 
     private BidDto getBidDtoList(BidDto bidDto) {

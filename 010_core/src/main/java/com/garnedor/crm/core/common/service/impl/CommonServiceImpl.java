@@ -138,8 +138,7 @@ public class CommonServiceImpl implements CommonService {
      */
     @Override
     public List<StruVo> selectStruByParentId(String struId) {
-        List<StruVo> list = commonMapper.selectStruByParentId(Long.valueOf(struId));
-        return list;
+        return commonMapper.selectStruByParentId(Long.valueOf(struId));
     }
 
     /**
@@ -355,8 +354,7 @@ public class CommonServiceImpl implements CommonService {
 
     @Override
     public List<String> getRoleNameByUser_Id(Long userId) {
-        List<String> roleNames = commonMapper.getRoleNameByUserId(userId);
-        return roleNames;
+        return commonMapper.getRoleNameByUserId(userId);
     }
 
     /**
@@ -432,8 +430,7 @@ public class CommonServiceImpl implements CommonService {
      */
     @Override
     public List<ProvinceVo> getProvinceList() {
-        List<ProvinceVo> provinceVoList = commonMapper.selectProvinceList();
-        return provinceVoList;
+        return commonMapper.selectProvinceList();
     }
 
     /**
@@ -614,8 +611,7 @@ public class CommonServiceImpl implements CommonService {
      */
     @Override
     public List<SysUsers> getUserExcuteNameList(String userName, List<String> excludeUsers) {
-        List<SysUsers> sysUsers = commonMapper.getUserExcuteNameList(userName, excludeUsers);
-        return sysUsers;
+        return commonMapper.getUserExcuteNameList(userName, excludeUsers);
     }
 
     /**
@@ -628,8 +624,7 @@ public class CommonServiceImpl implements CommonService {
 
     @Override
     public List<DicSingle> selectDicByTypeNames(List<String> typeNameList) {
-        List<DicSingle> dicSingles = this.commonMapper.selectDicByTypeNames(typeNameList);
-        return dicSingles;
+        return this.commonMapper.selectDicByTypeNames(typeNameList);
     }
 
     /**
@@ -673,8 +668,7 @@ public class CommonServiceImpl implements CommonService {
         if (StringUtil.isNotBlank(province)) {
             provinceList = province.split(",");
         }
-        List<CityVo> cityVoList = commonMapper.selectCityListByProvince(provinceList);
-        return cityVoList;
+        return commonMapper.selectCityListByProvince(provinceList);
     }
 
 

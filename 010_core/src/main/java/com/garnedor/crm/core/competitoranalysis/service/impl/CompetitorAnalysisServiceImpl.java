@@ -142,8 +142,7 @@ public class CompetitorAnalysisServiceImpl extends ServiceImpl<CompetitorAnalysi
         SecurityUser user = BaseSecurityUtil.getUser();
         PermissionDto opportunityPermissionDto = opportunityDataRightModuleService.getUserRolePermission(user);
         PermissionDto campaignPermissionDto = marketingActivityDataRightModuleService.getUserRolePermission(user);
-        List<CompetitorAnalysis> list = competitorAnalysisMapper.selectCompetitorAnalysisList(dto,null, opportunityPermissionDto,campaignPermissionDto, user.getUserId());
-        return list;
+        return competitorAnalysisMapper.selectCompetitorAnalysisList(dto,null, opportunityPermissionDto,campaignPermissionDto, user.getUserId());
     }
 
     /**

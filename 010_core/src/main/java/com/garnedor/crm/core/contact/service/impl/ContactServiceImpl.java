@@ -593,8 +593,7 @@ public class ContactServiceImpl extends ServiceImpl<ContactMapper, ContactEntity
     @Override
     public List<ContactEntity> selectCrmContactCustomerAll(ContactDto dto) {
         Long customerId = dto.getCustomerId();
-        List<ContactEntity> list = contactMapper.selectCrmContactCustomer(customerId, "0");
-        return list;
+        return contactMapper.selectCrmContactCustomer(customerId, "0");
     }
 
     /**

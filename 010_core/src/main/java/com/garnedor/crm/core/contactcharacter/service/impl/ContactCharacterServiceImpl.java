@@ -134,8 +134,7 @@ public class ContactCharacterServiceImpl extends ServiceImpl<ContactCharacterMap
 
         dto.setDelFlag("0");
         // A null page makes the same query return every matching row.
-        List<ContactCharacterEntity> list = contactCharacterMapper.selectContactCharacterOpportunity(dto, null);
-        return list;
+        return contactCharacterMapper.selectContactCharacterOpportunity(dto, null);
     }
 
     @Override

@@ -501,9 +501,7 @@ public class CustomerServiceImpl extends ServiceImpl<CustomerMapper, CustomerEnt
         // 处理前端查询条件
         CustomerDto customerDto = this.customerQueryCondition(dto);
         // 进行查询
-        int customerCount = customerMapper.selectCustomerListCount(customerDto, customerPermissionDto, campaignPermissionDto);
-
-        return customerCount;
+        return customerMapper.selectCustomerListCount(customerDto, customerPermissionDto, campaignPermissionDto);
     }
 
     /**

@@ -37,8 +37,7 @@ public class CrmProduct1ServiceImpl extends ServiceImpl<CrmProduct1Mapper, CrmPr
 	*/
 	@Override
 	public CrmProduct1 formQuery(String id) {
-		CrmProduct1 crmProduct1 = getById(id);
-		return crmProduct1;
+		return getById(id);
 	}
 
 	/**

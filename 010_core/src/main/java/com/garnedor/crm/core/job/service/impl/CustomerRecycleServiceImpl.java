@@ -717,8 +717,7 @@ public class CustomerRecycleServiceImpl implements CustomerRecycleService {
             field.put("field", CustomerPoolEditConstant.CHARGE_PERSON_TO_POOL_NAME.getField());
             field.put("fieldName", CustomerPoolEditConstant.CHARGE_PERSON_TO_POOL_NAME.getName());
             changeField.add(field);
-            OperateRecordAPIVo apiVo = customerService.getTrackRecord(candidate.getCustomerId(), candidate.getCustomerName(), CrmBusinessTypeEnum.CUSTOMER.getId(), dateTime, null, "系统", JSON.toJSONString(before), JSON.toJSONString(after), JSON.toJSONString(changeField), RecordProductTypeEnum.PRODUCE_POOL_AUTO_RECYCLE.getId(), reasonMap.get(candidate.getCustomerId()));
-            return apiVo;
+            return customerService.getTrackRecord(candidate.getCustomerId(), candidate.getCustomerName(), CrmBusinessTypeEnum.CUSTOMER.getId(), dateTime, null, "系统", JSON.toJSONString(before), JSON.toJSONString(after), JSON.toJSONString(changeField), RecordProductTypeEnum.PRODUCE_POOL_AUTO_RECYCLE.getId(), reasonMap.get(candidate.getCustomerId()));
         }).collect(Collectors.toList());
         operateRecordAPIService.saveOperateLogBatch(recordList);
         Map<Long, List<PoolCustomerEntity>> chargePersonCustomerMap = poolCustomerList.stream().collect(Collectors.groupingBy(PoolCustomerEntity::getOldChargePerson));

@@ -109,7 +109,7 @@ public class NoChargePersonServiceImpl implements NoChargePersonService {
                 UserRoleVo userRoleVo = new UserRoleVo();
                 // tempVo is reused for the next user, so the list gets the BeanUtil.copy result
                 // rather than tempVo itself.
-                userRoleVo= (UserRoleVo) BeanUtil.copy(tempVo,UserRoleVo.class);
+                userRoleVo= BeanUtil.copy(tempVo,UserRoleVo.class);
 
                 userRolesList.add(userRoleVo);
                 //注意重新赋值的顺序 先确定id再处理角色
@@ -125,7 +125,7 @@ public class NoChargePersonServiceImpl implements NoChargePersonService {
                 strb.deleteCharAt(strb.length()-1);
                 tempVo.setUserRoles(strb.toString());
                 UserRoleVo userRoleVo = new UserRoleVo();
-                userRoleVo= (UserRoleVo) BeanUtil.copy(tempVo,UserRoleVo.class);
+                userRoleVo= BeanUtil.copy(tempVo,UserRoleVo.class);
                 userRolesList.add(userRoleVo);
             }
 

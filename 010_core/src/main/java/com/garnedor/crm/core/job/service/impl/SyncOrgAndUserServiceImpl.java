@@ -192,7 +192,7 @@ public class SyncOrgAndUserServiceImpl implements SyncOrgAndUserService {
             // A cached marker blocks a second refresh while one is running. It is checked and set
             // in one step; a run that finds it set fails without touching it.
             synchronized (SyncOrgAndUserServiceImpl.class) {
-                Object object = (Object)HussarCacheUtil.get("refresh_organ", cacheKey);
+                Object object = HussarCacheUtil.get("refresh_organ", cacheKey);
                 if (object != null) {
                     log.error("上一次刷新组织机构还未执行完毕！");
                     throw new BaseException("上一次刷新组织机构还未执行完毕！");

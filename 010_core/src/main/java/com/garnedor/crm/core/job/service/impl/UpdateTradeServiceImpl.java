@@ -264,7 +264,7 @@ public class UpdateTradeServiceImpl implements UpdateTradeService {
         Map<String, String> companyNameTradeMap = new HashMap<>();
         for (CompanyBusinessInfo companyInfo : companyBusinessInfoList){
             // 全量的企业信息
-            CompanyBusinessInfoVo companyInfoVo = JSON.parseObject(String.valueOf(JSONObject.parseObject((String)companyInfo.getBusinessInfo()).get("result")), CompanyBusinessInfoVo.class);
+            CompanyBusinessInfoVo companyInfoVo = JSON.parseObject(String.valueOf(JSONObject.parseObject(companyInfo.getBusinessInfo()).get("result")), CompanyBusinessInfoVo.class);
             // The key is the stored company name, which matches the queried name. An industry
             // missing from the map becomes "00".
             companyNameTradeMap.put(companyInfo.getCompanyName(), tradeNameIdMap.getOrDefault(companyInfoVo.getIndustry(), "00"));
@@ -280,7 +280,7 @@ public class UpdateTradeServiceImpl implements UpdateTradeService {
         Map<String, String> companyNameListingStatusMap = new HashMap<>();
         for (CompanyBusinessInfo companyInfo : companyBusinessInfoList){
             // 全量的企业信息
-            CompanyBusinessInfoVo companyInfoVo = JSON.parseObject(String.valueOf(JSONObject.parseObject((String)companyInfo.getBusinessInfo()).get("result")), CompanyBusinessInfoVo.class);
+            CompanyBusinessInfoVo companyInfoVo = JSON.parseObject(String.valueOf(JSONObject.parseObject(companyInfo.getBusinessInfo()).get("result")), CompanyBusinessInfoVo.class);
             // Only companies with a bond type get an entry. A label missing from the dictionary
             // still stores null.
             if(companyInfoVo.getBondType() != null) {

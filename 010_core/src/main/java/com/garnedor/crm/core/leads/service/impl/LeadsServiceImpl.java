@@ -3655,8 +3655,7 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
 		if (ToolUtil.isEmpty(abandonedReason)) {
 			throw new BaseException("请选择废弃原因");
 		}
-		List<String> abandonedTags = leadsMapper.selectAbandonedTag(abandonedReason);
-		return abandonedTags;
+		return leadsMapper.selectAbandonedTag(abandonedReason);
 	}
 
 	/**
@@ -4456,7 +4455,7 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
             operateRecordAPIVoRecordAPIVo.setSourceDescription(JSONObject.toJSONString(sourceDescriptionJSON));
             operateRecordAPIService.saveOperateLog(operateRecordAPIVoRecordAPIVo, CrmBusinessTypeEnum.CUSTOMER, customerId, customerName, nowDate, false, null);
         } else {
-            CustomerEntity entity = (CustomerEntity) customerService.getById(convertDto.getCustomerEntity().getCustomerId());
+            CustomerEntity entity = customerService.getById(convertDto.getCustomerEntity().getCustomerId());
             if (ToolUtil.isEmpty(entity)) {
                 throw new BaseException("所选客户不存在");
             }
@@ -5577,8 +5576,7 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
         // Product ids are stored comma-separated, e.g. "3,7" gives ["3", "7"]. Parts are not
         // trimmed.
         List<String> productIds = Arrays.asList(leads.getProductId().split(","));
-        List<Product> productList = productService.listByIds(productIds);
-        return productList;
+        return productService.listByIds(productIds);
     }
 
     /**

@@ -167,8 +167,7 @@ public class LeadsHighSeasServiceImpl extends ServiceImpl<LeadsHighSeasMapper, L
      */
     @Override
     public List<Map<String,Object>> selectCrmLeadsHighSeasSum(LeadsHighSeasDto dto) {
-        List<Map<String ,Object>> highSeasList=leadsHighSeasMapper.selectCrmLeadsHighSeasSum(dto,null);
-        return highSeasList;
+        return leadsHighSeasMapper.selectCrmLeadsHighSeasSum(dto,null);
     }
     @Override
     @HussarTransactional

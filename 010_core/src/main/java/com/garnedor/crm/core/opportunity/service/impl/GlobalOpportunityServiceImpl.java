@@ -268,7 +268,6 @@ public class GlobalOpportunityServiceImpl implements GlobalOpportunityService {
      * @return 权限列表
      */
     private PermissionDto opportunityOperate(SecurityUser user) {
-        PermissionDto permissionDto = opportunityDataRightModuleService.getUserRolePermission(user);
-        return permissionDto;
+        return opportunityDataRightModuleService.getUserRolePermission(user);
     }
 }

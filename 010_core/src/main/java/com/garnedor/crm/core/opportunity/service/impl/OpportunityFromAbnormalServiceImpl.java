@@ -836,10 +836,9 @@ public class OpportunityFromAbnormalServiceImpl extends ServiceImpl<OpportunityF
                     }
                 }
             });
-            List<String> kws = keywords;
             poolWrapper.and(w -> {
-                for (int i = 0; i < kws.size(); i++) {
-                    String keyword = kws.get(i);
+                for (int i = 0; i < keywords.size(); i++) {
+                    String keyword = keywords.get(i);
                     if (i == 0) {
                         w.like(OpportunityPoolOppo::getCustomerName, keyword);
                     } else {

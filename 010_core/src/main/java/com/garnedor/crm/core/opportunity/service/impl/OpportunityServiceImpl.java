@@ -1079,8 +1079,7 @@ public class OpportunityServiceImpl extends ServiceImpl<OpportunityMapper, Oppor
     @Override
     public List<OpportunityStage> selectStageByGroupId(OpportunityDto dto) {
         String customerGroupId = String.valueOf(dto.getCustomerGroupId());
-        List<OpportunityStage> list = this.opportunityMapper.selectStageByGroupId(customerGroupId, "0");
-        return list;
+        return this.opportunityMapper.selectStageByGroupId(customerGroupId, "0");
     }
 
     //导出
@@ -4867,8 +4866,7 @@ public class OpportunityServiceImpl extends ServiceImpl<OpportunityMapper, Oppor
     @Override
     public List<OpportunityAttributeRepeatVo> opportunityAttributeRepeat(OpportunityDto dto) {
         dto.setDelFlag("0");
-        List<OpportunityAttributeRepeatVo> opportunityAttributeRepeatVoList = opportunityMapper.opportunityAttributeRepeatVoList(dto);
-        return opportunityAttributeRepeatVoList;
+        return opportunityMapper.opportunityAttributeRepeatVoList(dto);
     }
 
     @Override
@@ -4928,8 +4926,7 @@ public class OpportunityServiceImpl extends ServiceImpl<OpportunityMapper, Oppor
     public Page<OpportunityEntity> selectWinProductSaleOpportunityByPermission(String keyword, Page page, List<Long> cantAddOpportunityIds) {
         PermissionDto opportunityPermissionDto = opportunityDataRightModuleService.getCurrentUserRolePermissions();
         PermissionDto campaignPermissionDto = marketingActivityDataRightModuleService.getCurrentUserRolePermissions();
-        Page<OpportunityEntity> list = opportunityMapper.selectWinProductSaleOpportunityByPermission(page, opportunityPermissionDto, campaignPermissionDto, keyword, cantAddOpportunityIds);
-        return list;
+        return opportunityMapper.selectWinProductSaleOpportunityByPermission(page, opportunityPermissionDto, campaignPermissionDto, keyword, cantAddOpportunityIds);
     }
 
     @Override

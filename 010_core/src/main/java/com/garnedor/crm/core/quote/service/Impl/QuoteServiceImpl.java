@@ -121,8 +121,7 @@ public class QuoteServiceImpl extends ServiceImpl<QuoteMapper, Quote> implements
         String delFlag="1";
         // This is a soft delete: rows get delFlag "1" and stay in the table. The return value is
         // the mapper's update count.
-        Integer updateDelFlagByQuoteIds =quoteMapper.updateDelFlagByQuoteIds(quoteIds,delFlag);
-        return updateDelFlagByQuoteIds;
+        return quoteMapper.updateDelFlagByQuoteIds(quoteIds,delFlag);
     }
 
     /**

@@ -984,14 +984,12 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
             opportunity.setChangePersonName(user.getUserName());
             opportunityService.updateById(opportunity);
         }
-        int i = trackRecordMapper.delete(recordId);
-        return i;
+        return trackRecordMapper.delete(recordId);
     }
 
     @Override
     public int deleteBySchd(Long typeId) {
-        int i = trackRecordMapper.deleteBySchd(typeId);
-        return i;
+        return trackRecordMapper.deleteBySchd(typeId);
     }
 
     @Override
@@ -1053,8 +1051,7 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
 
     @Override
     public List<SearchView> querycustomize(Long businessFunctionId) {
-        List<SearchView> list = trackRecordMapper.querycustomize(businessFunctionId);
-        return list;
+        return trackRecordMapper.querycustomize(businessFunctionId);
     }
 
     /**

@@ -398,8 +398,7 @@ public class GraphServiceImpl implements GraphService {
         // recommendation.
         getPermissionFilter(dto, opportunityIds, deptIds, customerIds, contactIds);
 
-        List<CustomerRecommendVo> customerRecommendVos = nodeAndRelationService.customerRecommend(customerFilter,filter,industryMap,attributeMap,straffMap,labelMap,dto,deptIds,customerIds);
-        return customerRecommendVos;
+        return nodeAndRelationService.customerRecommend(customerFilter,filter,industryMap,attributeMap,straffMap,labelMap,dto,deptIds,customerIds);
     }
 
     /**
@@ -973,8 +972,7 @@ public class GraphServiceImpl implements GraphService {
         String url = crmProperties.getRequestGraphRebuildUrl();
         url = url.substring(0, url.indexOf("/graph")) + "/graph/checkDefaultGraph?userId=" + encodeQueryParam(userId);
         StringBuilder response = httpGet(url);
-        ApiResponse atlasResponse = JSONObject.parseObject(String.valueOf(response),ApiResponse.class);
-        return atlasResponse;
+        return JSONObject.parseObject(String.valueOf(response),ApiResponse.class);
     }
 
     /**
@@ -986,8 +984,7 @@ public class GraphServiceImpl implements GraphService {
         // Same base-URL rule as getTreePathByNode; this endpoint takes no parameters.
         url = url.substring(0, url.indexOf("/graph")) + "/globalConfig/getCurrentConfig";
         StringBuilder response = httpGet(url);
-        ApiResponse atlasResponse = JSONObject.parseObject(String.valueOf(response),ApiResponse.class);
-        return atlasResponse;
+        return JSONObject.parseObject(String.valueOf(response),ApiResponse.class);
     }
 
     /**
@@ -998,8 +995,7 @@ public class GraphServiceImpl implements GraphService {
         String url = crmProperties.getRequestGraphRebuildUrl();
         url = url.substring(0, url.indexOf("/graph")) + "/nebulaQuery/list?version=" + encodeQueryParam(version);
         StringBuilder response = httpGet(url);
-        ApiResponse atlasResponse = JSONObject.parseObject(String.valueOf(response),ApiResponse.class);
-        return atlasResponse;
+        return JSONObject.parseObject(String.valueOf(response),ApiResponse.class);
     }
 
     /**

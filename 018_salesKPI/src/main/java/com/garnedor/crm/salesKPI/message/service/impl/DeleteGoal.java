@@ -39,7 +39,7 @@ public class DeleteGoal extends BaseMsgService implements IMsgService {
         // All entries are taken to belong to one rule. Only the first entry's rule is looked up,
         // and its check object and name apply to the whole batch.
         Long ruleId = voList.get(0).getRuleId();
-        Rule rule = (Rule)ruleService.getById(ruleId);
+        Rule rule = ruleService.getById(ruleId);
         String checkObject = rule.getCheckObject();
         String ruleName = rule.getRuleName();
         // The current user is named in the text as the deleter and is also left out of the

@@ -37,7 +37,7 @@ public class UpdateGoal extends BaseMsgService implements IMsgService {
         // 规则id
         Long ruleId = dtoList.get(0).getRuleId();
         // 考核对象
-        Rule rule = (Rule)ruleService.getById(ruleId);
+        Rule rule = ruleService.getById(ruleId);
         // If the rule's check object matches neither the department code nor the person code, no
         // message is sent.
         String checkObject = rule.getCheckObject();

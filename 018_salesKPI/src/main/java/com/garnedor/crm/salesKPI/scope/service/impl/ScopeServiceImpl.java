@@ -154,8 +154,7 @@ public class ScopeServiceImpl extends HussarServiceImpl<ScopeMapper, Scope> impl
     public List<ScopeRateVo> getSalesKPIRuleList(String ruleName, String ruleType, String checkObject, boolean nowCycle, String pageType, Long userId,  Integer yearNum) {
         List<RuleVo> ruleList = getRuleList(ruleName, ruleType, checkObject, nowCycle, pageType, userId, yearNum);
         List<ScopeRateVo> res = ruleList.stream().map(o->{
-            ScopeRateVo scopeRateVo = BeanUtil.copy(o, ScopeRateVo.class);
-            return scopeRateVo;
+            return BeanUtil.copy(o, ScopeRateVo.class);
         }).collect(Collectors.toList());
         return res;
     }

@@ -185,8 +185,7 @@ public class CrmContractNumberController extends HussarBaseController<CrmContrac
     public String exportList(HttpServletResponse response, @RequestBody @ApiParam ("要号dto") CrmContractNumberPageDto dto) {
         // The servlet response is handed to the service so it can write the export itself. The
         // returned String is sent as is, not wrapped in ApiResponse like the other endpoints.
-        String s = crmContractNumberService.exportList(response,dto);
-        return s;
+        return crmContractNumberService.exportList(response,dto);
     }
 
     /**

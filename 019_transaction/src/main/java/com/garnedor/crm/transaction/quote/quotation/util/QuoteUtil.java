@@ -277,8 +277,7 @@ public class QuoteUtil {
      */
     public PermissionDto priceListOperate() {
         // 查询当前用户角色权限
-        PermissionDto permissionDto = priceListDataRightModuleService.getCurrentUserRolePermissions();
-        return permissionDto;
+        return priceListDataRightModuleService.getCurrentUserRolePermissions();
     }
 
     /**
@@ -629,8 +628,7 @@ public class QuoteUtil {
         // The number comes from the code rule configured under "QUOTE_CODE". This method only asks
         // the code rule service for the current value.
         codePlusDto.setRuleCode("QUOTE_CODE");
-        String reqCode = sysCodeRuleRefService.getCurrentCodeByCache(codePlusDto);
-        return reqCode;
+        return sysCodeRuleRefService.getCurrentCodeByCache(codePlusDto);
     }
 
     /**

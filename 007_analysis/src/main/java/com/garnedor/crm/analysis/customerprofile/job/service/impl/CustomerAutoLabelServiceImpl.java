@@ -246,15 +246,13 @@ public class CustomerAutoLabelServiceImpl implements CustomerAutoLabelService {
         OpportunityQueryDto dto = new OpportunityQueryDto();
         dto.setOpportunityName("官网");
         dto.setCreatePerson("系统");
-        List<Long> customerIdList = customerApiService.selectCustomerByOpportunity(dto);
-        return customerIdList;
+        return customerApiService.selectCustomerByOpportunity(dto);
     }
 
     private List<Long> getCustomerByConsultationMethods(List<String> consultationMethods){
         OpportunityQueryDto dto = new OpportunityQueryDto();
         dto.setConsultationMethodsList(consultationMethods);
-        List<Long> customerIdList = customerApiService.selectCustomerByOpportunity(dto);
-        return customerIdList;
+        return customerApiService.selectCustomerByOpportunity(dto);
     }
 
     /**

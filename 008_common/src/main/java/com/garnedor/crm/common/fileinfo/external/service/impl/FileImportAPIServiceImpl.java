@@ -36,7 +36,7 @@ public class FileImportAPIServiceImpl implements IFileImportAPIService {
             return false;
         }
         // Fields are copied by matching property name into a new entity.
-        FileImport entity = (FileImport) HussarUtils.copyProperties(fileImport, FileImport.class);
+        FileImport entity = HussarUtils.copyProperties(fileImport, FileImport.class);
 
         return fileImportService.save(entity);
     }

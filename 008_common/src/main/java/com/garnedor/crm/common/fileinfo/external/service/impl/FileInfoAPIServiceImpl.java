@@ -59,7 +59,7 @@ public class FileInfoAPIServiceImpl implements IFileInfoAPIService {
         if (fileInfoDto == null||CollectionUtils.isEmpty(fileInfoDto.getIds())) {
             return -1;
         } else {
-            FileInfoDto dto= (FileInfoDto) HussarUtils.copyProperties(fileInfoDto,FileInfoDto.class);
+            FileInfoDto dto= HussarUtils.copyProperties(fileInfoDto,FileInfoDto.class);
             return fileInfoService.insertFileInfo(dto);
         }
     }

@@ -49,7 +49,7 @@ public class MessageTemplateServiceImpl implements IMessageTemplateService {
         // same creator and lastEditor.
         SecurityUser user = BaseSecurityUtil.getUser();
         for (MessageTemplateDto messageTemplateDto : dtoList) {
-            MessageTemplateEntity messageTemplateEntity = (MessageTemplateEntity)BeanUtil.copy(messageTemplateDto, MessageTemplateEntity.class);
+            MessageTemplateEntity messageTemplateEntity = BeanUtil.copy(messageTemplateDto, MessageTemplateEntity.class);
             messageTemplateEntity.setCreator(user.getUserId().toString());
             // Times are stored as text in the pattern yyyy-MM-dd HH:mm:ss. Creator and lastEditor
             // are the user id as a string.

@@ -305,8 +305,7 @@ public class OperateRecordAPIServiceImpl implements IOperateRecordAPIService {
      */
     public  List<OperateRecordAPIVo> getLastStageRecord(Long stageId){
         List<OperateRecordVo> operateRecordVoList = operateRecordService.getLastStageRecord(stageId);
-        List<OperateRecordAPIVo>  operateRecordAPIVos=BeanUtil.copy(operateRecordVoList, OperateRecordAPIVo.class);
-        return operateRecordAPIVos;
+        return BeanUtil.copy(operateRecordVoList, OperateRecordAPIVo.class);
     }
 
 

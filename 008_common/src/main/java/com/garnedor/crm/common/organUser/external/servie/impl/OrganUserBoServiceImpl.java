@@ -89,8 +89,7 @@ public class OrganUserBoServiceImpl implements IOrganUserBoService {
     public List<UserVo> getAllSalesman() {
         // 销售人员role
         Long salesManRole = Long.parseLong(crmCommonProperties.getRoles().getSalesman());
-        List<UserVo> userVoList = hussarBaseUserBoService.getUserInfoByRoleId(Collections.singletonList(salesManRole));
-        return userVoList;
+        return hussarBaseUserBoService.getUserInfoByRoleId(Collections.singletonList(salesManRole));
     }
 
     @Override

@@ -250,7 +250,7 @@ public class TrackRecordAPIServiceImpl implements ITrackRecordAPIService {
     }
 
     public Page<TrackRecordViewAPIVo> followUpList(TrackRecordAPIDto recordAPIDto){
-        TrackRecordDto recordDto = (TrackRecordDto) BeanUtil.copy(recordAPIDto, TrackRecordDto.class);
+        TrackRecordDto recordDto = BeanUtil.copy(recordAPIDto, TrackRecordDto.class);
         assert recordDto != null;
         Page<TrackRecordVo> page = recordDto.getPage();
         if("9".equals(recordDto.getRecordBusinessType())){

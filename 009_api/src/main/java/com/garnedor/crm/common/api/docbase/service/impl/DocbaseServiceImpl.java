@@ -54,8 +54,7 @@ public class DocbaseServiceImpl implements DocbaseService {
         param.put("userName", userName);
         String url = crmProperties.getDocbase().getDocbaseUrl() + "/unstruct/getAccessTokenApi";
         String result = postJson(url, JSON.toJSONString(param));
-        JSONObject resultObject = JSON.parseObject(result);
-        return resultObject;
+        return JSON.parseObject(result);
     }
 
     @Override
@@ -76,8 +75,7 @@ public class DocbaseServiceImpl implements DocbaseService {
         param.put("parentId", parentId);
         String url = crmProperties.getDocbase().getDocbaseUrl() + "/unstruct/folderAddApi";
         String result = postJson(url, JSON.toJSONString(param));
-        JSONObject resultObject = JSON.parseObject(result);
-        return resultObject;
+        return JSON.parseObject(result);
     }
 
     @Override
@@ -99,8 +97,7 @@ public class DocbaseServiceImpl implements DocbaseService {
         param.put("parentId", parentId);
         String url = crmProperties.getDocbase().getDocbaseUrl() + "/unstruct/folderEditApi";
         String result = postJson(url, JSON.toJSONString(param));
-        JSONObject resultObject = JSON.parseObject(result);
-        return resultObject;
+        return JSON.parseObject(result);
     }
 
     @Override
@@ -122,8 +119,7 @@ public class DocbaseServiceImpl implements DocbaseService {
         param.put("fileDelType", fileDelType);
         String url = crmProperties.getDocbase().getDocbaseUrl() + "/unstruct/foldersDelApi";
         String result = postJson(url, JSON.toJSONString(param));
-        JSONObject resultObject = JSON.parseObject(result);
-        return resultObject;
+        return JSON.parseObject(result);
     }
 
     @Override
@@ -145,8 +141,7 @@ public class DocbaseServiceImpl implements DocbaseService {
         params.put("folderId", folderId);
         String url = crmProperties.getDocbase().getDocbaseUrl() + "/unstruct/multiPartFileUploadApi";
         String result = postMultipartFile(url, file, params);
-        JSONObject resultObject = JSON.parseObject(result);
-        return resultObject;
+        return JSON.parseObject(result);
     }
 
     @Override
@@ -223,8 +218,7 @@ public class DocbaseServiceImpl implements DocbaseService {
         param.put("fields", fileIds);
         String url = crmProperties.getDocbase().getDocbaseUrl() + "/unstruct/filesDelApi";
         String result = postJson(url, JSON.toJSONString(param));
-        JSONObject resultObject = JSON.parseObject(result);
-        return resultObject;
+        return JSON.parseObject(result);
     }
 
     @Override

@@ -100,8 +100,7 @@ public class CompetitorAnalysisAPIServiceImpl implements ICompetitorAnalysisAPIS
     }
 
     public long countByOpportunityIdAndCompetitorId(Long opportunityId, Long competitorId) {
-       long count =competitorAnalysisService.count(new LambdaQueryWrapper<CompetitorAnalysis>().eq(CompetitorAnalysis::getDelFlag,"0").eq(CompetitorAnalysis::getOpportunityId, opportunityId).eq(CompetitorAnalysis::getCompetitorId, competitorId));
-       return count;
+       return competitorAnalysisService.count(new LambdaQueryWrapper<CompetitorAnalysis>().eq(CompetitorAnalysis::getDelFlag,"0").eq(CompetitorAnalysis::getOpportunityId, opportunityId).eq(CompetitorAnalysis::getCompetitorId, competitorId));
     }
 
     public Boolean addCompetitorAnalysis(CompetitorAnalysisAPIVo competitorAnalysisAPIVo) {

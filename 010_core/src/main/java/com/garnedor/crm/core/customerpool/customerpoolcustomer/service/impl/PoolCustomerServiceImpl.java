@@ -156,8 +156,7 @@ public class PoolCustomerServiceImpl extends ServiceImpl<PoolCustomerMapper, Poo
             throw new HussarException("参数缺失");
         }
         SecurityUser user = BaseSecurityUtil.getUser();
-        String userOperate = customerPoolMemberService.getUserCustomerPoolPermission(user, customerPoolId, customerId);
-        return userOperate;
+        return customerPoolMemberService.getUserCustomerPoolPermission(user, customerPoolId, customerId);
     }
 
  

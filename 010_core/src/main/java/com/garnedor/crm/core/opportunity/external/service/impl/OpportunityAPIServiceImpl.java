@@ -1475,14 +1475,12 @@ public class OpportunityAPIServiceImpl implements IOpportunityAPIService {
 
     @Override
     public List<ContactCharacterApiVo> selectContactCharacterInfoByOpportunityId(Long opportunityId) {
-        List<ContactCharacterApiVo> list = opportunityMapper.selectContactCharacterInfoByOpportunityId(opportunityId);
-        return list;
+        return opportunityMapper.selectContactCharacterInfoByOpportunityId(opportunityId);
     }
 
     @Override
     public List<ContactAPIVo> selectCustomerContactInfoByOpportunityId(Long opportunityId, String keyword) {
-        List<ContactAPIVo> list = opportunityMapper.selectCustomerContactInfoByOpportunityId(opportunityId,keyword);
-        return list;
+        return opportunityMapper.selectCustomerContactInfoByOpportunityId(opportunityId,keyword);
     }
 
     @Override

@@ -78,8 +78,7 @@ public class TaskAPIServiceImpl implements ITaskAPIService {
     PermissionDto permissionDto = taskDataRightModuleService.getCurrentUserRolePermissions();
     SecurityUser user = BaseSecurityUtil.getUser();
     taskDto.setPersonId(user.getUserId());
-    long taskCount = taskMapper.taskListSum(taskDto, permissionDto);
-    return taskCount;
+    return taskMapper.taskListSum(taskDto, permissionDto);
   }
 
   /**

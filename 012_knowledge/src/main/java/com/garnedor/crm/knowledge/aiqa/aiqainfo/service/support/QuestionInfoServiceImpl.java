@@ -37,8 +37,7 @@ public class QuestionInfoServiceImpl extends ServiceImpl<QuestionInfoDao, QQuest
 
     @Override
     public QQuestionInfo formQuery(String id) {
-        QQuestionInfo questioninfo=this.getById(id);
-        return questioninfo;
+        return this.getById(id);
     }
 
     @Override

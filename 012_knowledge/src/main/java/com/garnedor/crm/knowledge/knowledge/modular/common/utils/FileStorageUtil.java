@@ -138,7 +138,7 @@ public class FileStorageUtil {
                 Long fileId = Long.parseLong(id);
                 // Existence is checked first, so a missing id returns null without a download
                 // attempt.
-                Boolean isExist = (Boolean) fileStorageUtil.attachmentManagerService.isExist(fileId).getData();
+                Boolean isExist = fileStorageUtil.attachmentManagerService.isExist(fileId).getData();
                 if(!isExist){
                         return null;
                 }
@@ -205,7 +205,7 @@ public class FileStorageUtil {
                         return;
                 }
                 Long fileId = Long.parseLong(id);
-                Boolean isExist = (Boolean) fileStorageUtil.attachmentManagerService.isExist(fileId).getData();
+                Boolean isExist = fileStorageUtil.attachmentManagerService.isExist(fileId).getData();
                 if(!isExist){
                         return;
                 }
@@ -303,8 +303,7 @@ public class FileStorageUtil {
                 try (FileInputStream input = new FileInputStream(file)) {
                         // The part name is always "file" and the content type always text/plain,
                         // whatever the file holds.
-                        MultipartFile multipartFile = new MockMultipartFile("file", file.getName(), "text/plain", input);
-                        return multipartFile;
+                        return new MockMultipartFile("file", file.getName(), "text/plain", input);
                 }
         }
     public static String replaceseparator(String path) {

@@ -85,8 +85,7 @@ public class LibreOfficePDFConvertCur {
             }
             throw e;
         }
-        String pdfPath = outputFile.getPath();
-        return pdfPath;
+        return outputFile.getPath();
     }
 
     /**

@@ -40,7 +40,7 @@ public class WallchartAPIServiceImpl implements IWallchartAPIService {
     public WallchartAPIVo selectWallchartById(Long wallchartId) {
         // selectById gives null when no row has this id.
         Wallchart wallchart = wallchartMapper.selectById(wallchartId);
-        return (WallchartAPIVo)BeanUtil.copy(wallchart, WallchartAPIVo.class);
+        return BeanUtil.copy(wallchart, WallchartAPIVo.class);
     }
 
     /**

@@ -32,7 +32,7 @@ public class Bpmtbsp1Hussar_8Visitor implements HussarBpmVariablesVisitor {
     @Override
     public Map<String, Object> visit(String businessId) {
         //查询投标信息
-        Zcbid zcbid = (Zcbid) zcbidService.formQuery(businessId).getData();
+        Zcbid zcbid = zcbidService.formQuery(businessId).getData();
         // A missing record falls back to an empty Zcbid, so the getter and setters below never act
         // on a null reference.
         if (zcbid == null) {

@@ -27,7 +27,7 @@ public class Bpmtbsp1Visitor implements HussarBpmVariablesVisitor {
     @Override
     public Map<String, Object> visit(String businessId) {
         //查询投标信息
-        Zcbid zcbid = (Zcbid) zcbidService.formQuery(businessId).getData();
+        Zcbid zcbid = zcbidService.formQuery(businessId).getData();
         // An empty Zcbid stands in for a missing record, so getBidName cannot throw.
         if (zcbid == null) {
             zcbid = new Zcbid();

@@ -31,7 +31,7 @@ public class Bpmhtbgchange1Hussar_4Visitor implements HussarBpmVariablesVisitor 
     @Override
     public Map<String, Object> visit(String businessId) {
         // 查询合同变更信息，将变量传到流程中
-        CrmAgreementChangeTask crmAgreementChangeTask = (CrmAgreementChangeTask)crmAgreementChangeTaskService.formQuery(businessId).getData();
+        CrmAgreementChangeTask crmAgreementChangeTask = crmAgreementChangeTaskService.formQuery(businessId).getData();
         // A missing change task is replaced by an empty one, so getCreateDepartment below cannot
         // throw on null.
         crmAgreementChangeTask = crmAgreementChangeTask != null ? crmAgreementChangeTask : new CrmAgreementChangeTask();

@@ -30,7 +30,7 @@ public class Bpmhtbgchange1Visitor implements HussarBpmVariablesVisitor {
     @Override
     public Map<String, Object> visit(String businessId) {
         // 查询合同变更信息
-        CrmAgreementChangeTask crmAgreementChangeTask = (CrmAgreementChangeTask)crmAgreementChangeTaskService.formQuery(businessId).getData();
+        CrmAgreementChangeTask crmAgreementChangeTask = crmAgreementChangeTaskService.formQuery(businessId).getData();
         // 判断是否为null
         crmAgreementChangeTask = crmAgreementChangeTask != null ? crmAgreementChangeTask : new CrmAgreementChangeTask();
         // The process-level visitor returns the same createUnit variable as the hussar_6 node

@@ -35,9 +35,9 @@ public class Bpmhtbgchange2Hussar_4Visitor implements HussarBpmVariablesVisitor 
      * @return
      */
     public Map<String, Object> visit(String businessId) {
-        // The cast assumes the query result holds a CrmAgreementChangeTask. Any other data type
+        // The query result must hold a CrmAgreementChangeTask. Any other data type
         // throws ClassCastException.
-        CrmAgreementChangeTask crmAgreementChangeTask = (CrmAgreementChangeTask)this.crmAgreementChangeTaskService.formQuery(businessId).getData();
+        CrmAgreementChangeTask crmAgreementChangeTask = this.crmAgreementChangeTaskService.formQuery(businessId).getData();
         // If no record is found, an empty task stands in, so createDepartment and agreementName
         // come from that empty task.
         crmAgreementChangeTask = crmAgreementChangeTask != null ? crmAgreementChangeTask : new CrmAgreementChangeTask();

@@ -29,9 +29,9 @@ public class Bpmhtbgchange2Visitor implements HussarBpmVariablesVisitor {
      * @return
      */
     public Map<String, Object> visit(String businessId) {
-        // The cast assumes the query result holds a CrmAgreementChangeTask. Any other data type
+        // The query result must hold a CrmAgreementChangeTask. Any other data type
         // throws ClassCastException.
-        CrmAgreementChangeTask crmAgreementChangeTask = (CrmAgreementChangeTask)this.crmAgreementChangeTaskService.formQuery(businessId).getData();
+        CrmAgreementChangeTask crmAgreementChangeTask = this.crmAgreementChangeTaskService.formQuery(businessId).getData();
         // If no record is found, an empty task stands in so the getter below is not called on
         // null.
         crmAgreementChangeTask = crmAgreementChangeTask != null ? crmAgreementChangeTask : new CrmAgreementChangeTask();

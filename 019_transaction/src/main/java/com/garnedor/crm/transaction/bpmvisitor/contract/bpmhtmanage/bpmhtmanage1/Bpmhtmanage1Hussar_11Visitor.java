@@ -24,7 +24,7 @@ public class Bpmhtmanage1Hussar_11Visitor implements HussarBpmVariablesVisitor {
 
     @Override
     public Map<String, Object> visit(String businessId) {
-        CrmAgreement crmAgreement = (CrmAgreement) crmAgreementService.formQuery(businessId).getData();
+        CrmAgreement crmAgreement = crmAgreementService.formQuery(businessId).getData();
         // A missing record becomes an empty CrmAgreement, so the getters below need no null check
         // and both keys are always put.
         crmAgreement = null != crmAgreement ? crmAgreement : new CrmAgreement();

@@ -24,8 +24,8 @@ public class Bpmhtmanage1Hussar_21Visitor implements HussarBpmVariablesVisitor {
 
     @Override
     public Map<String, Object> visit(String businessId) {
-        // The cast fails with ClassCastException if the service returns data of another type.
-        CrmAgreement crmAgreement = (CrmAgreement) crmAgreementService.formQuery(businessId).getData();
+        // The assignment fails with ClassCastException if the service returns data of another type.
+        CrmAgreement crmAgreement = crmAgreementService.formQuery(businessId).getData();
         // A missing record becomes an empty CrmAgreement, so both keys are always put, possibly
         // with null values.
         crmAgreement = null != crmAgreement ? crmAgreement : new CrmAgreement();

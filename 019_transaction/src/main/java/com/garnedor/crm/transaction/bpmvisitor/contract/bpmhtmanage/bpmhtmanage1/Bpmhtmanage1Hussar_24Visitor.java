@@ -27,7 +27,7 @@ public class Bpmhtmanage1Hussar_24Visitor implements HussarBpmVariablesVisitor {
      */
     @Override
     public Map<String, Object> visit(String businessId) {
-        CrmAgreement crmAgreement = (CrmAgreement) crmAgreementService.formQuery(businessId).getData();
+        CrmAgreement crmAgreement = crmAgreementService.formQuery(businessId).getData();
         // A missing record becomes an empty CrmAgreement instead of failing, so the returned map
         // always holds ownUnit and agreementName, whose values may then be null.
         crmAgreement = null != crmAgreement ? crmAgreement : new CrmAgreement();

@@ -27,7 +27,7 @@ public class Bpmhtmanage1Hussar_26Visitor implements HussarBpmVariablesVisitor {
      */
     @Override
     public Map<String, Object> visit(String businessId) {
-        CrmAgreement crmAgreement = (CrmAgreement) crmAgreementService.formQuery(businessId).getData();
+        CrmAgreement crmAgreement = crmAgreementService.formQuery(businessId).getData();
         // An unknown id yields an empty CrmAgreement, so the map still holds the agreementName
         // key, possibly with a null value.
         crmAgreement = null != crmAgreement ? crmAgreement : new CrmAgreement();

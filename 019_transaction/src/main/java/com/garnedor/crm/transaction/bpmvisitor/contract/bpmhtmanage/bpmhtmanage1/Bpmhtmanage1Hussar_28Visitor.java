@@ -24,7 +24,7 @@ public class Bpmhtmanage1Hussar_28Visitor implements HussarBpmVariablesVisitor {
 
     @Override
     public Map<String, Object> visit(String businessId) {
-        CrmAgreement crmAgreement = (CrmAgreement) crmAgreementService.formQuery(businessId).getData();
+        CrmAgreement crmAgreement = crmAgreementService.formQuery(businessId).getData();
         // With no stored agreement the key is still put, its value coming from a newly constructed
         // CrmAgreement.
         crmAgreement = null != crmAgreement ? crmAgreement : new CrmAgreement();

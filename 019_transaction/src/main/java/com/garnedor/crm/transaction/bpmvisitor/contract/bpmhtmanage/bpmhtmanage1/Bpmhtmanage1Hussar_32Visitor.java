@@ -24,9 +24,9 @@ public class Bpmhtmanage1Hussar_32Visitor implements HussarBpmVariablesVisitor {
 
     @Override
     public Map<String, Object> visit(String businessId) {
-        // The service result is cast without a check; data of another type throws
+        // The service result is not checked; data of another type throws
         // ClassCastException.
-        CrmAgreement crmAgreement = (CrmAgreement) crmAgreementService.formQuery(businessId).getData();
+        CrmAgreement crmAgreement = crmAgreementService.formQuery(businessId).getData();
         // An absent record becomes an empty CrmAgreement, so chargePerson and agreementName are
         // always present, values possibly null.
         crmAgreement = null != crmAgreement ? crmAgreement : new CrmAgreement();

@@ -27,7 +27,7 @@ public class Bpmhtmanage1Hussar_34Visitor implements HussarBpmVariablesVisitor {
      */
     @Override
     public Map<String, Object> visit(String businessId) {
-        CrmAgreement crmAgreement = (CrmAgreement) crmAgreementService.formQuery(businessId).getData();
+        CrmAgreement crmAgreement = crmAgreementService.formQuery(businessId).getData();
         // Falling back to an empty CrmAgreement keeps the getter below from throwing on an unknown
         // id.
         crmAgreement = null != crmAgreement ? crmAgreement : new CrmAgreement();

@@ -24,7 +24,7 @@ public class Bpmhtmanage1Hussar_37Visitor implements HussarBpmVariablesVisitor {
 
     @Override
     public Map<String, Object> visit(String businessId) {
-        CrmAgreement crmAgreement = (CrmAgreement) crmAgreementService.formQuery(businessId).getData();
+        CrmAgreement crmAgreement = crmAgreementService.formQuery(businessId).getData();
         // No record found means a blank CrmAgreement, so agreementName is still put and callers
         // never see a missing key.
         crmAgreement = null != crmAgreement ? crmAgreement : new CrmAgreement();

@@ -24,7 +24,7 @@ public class Bpmhtmanage1Hussar_9Visitor implements HussarBpmVariablesVisitor {
 
     @Override
     public Map<String, Object> visit(String businessId) {
-        CrmAgreement crmAgreement = (CrmAgreement) crmAgreementService.formQuery(businessId).getData();
+        CrmAgreement crmAgreement = crmAgreementService.formQuery(businessId).getData();
         // An empty CrmAgreement replaces a missing record, so all three keys are always put even
         // when their values are null.
         crmAgreement = null != crmAgreement ? crmAgreement : new CrmAgreement();

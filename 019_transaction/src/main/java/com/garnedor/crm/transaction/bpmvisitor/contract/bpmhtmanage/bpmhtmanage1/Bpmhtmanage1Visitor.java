@@ -24,9 +24,9 @@ public class Bpmhtmanage1Visitor implements HussarBpmVariablesVisitor {
 
     @Override
     public Map<String, Object> visit(String businessId) {
-        // The cast assumes formQuery data is a CrmAgreement; anything else throws
+        // The formQuery data must be a CrmAgreement; anything else throws
         // ClassCastException.
-        CrmAgreement crmAgreement = (CrmAgreement) crmAgreementService.formQuery(businessId).getData();
+        CrmAgreement crmAgreement = crmAgreementService.formQuery(businessId).getData();
         // A missing record becomes an empty CrmAgreement, so agreementName is always put, possibly
         // as null.
         crmAgreement = null != crmAgreement ? crmAgreement : new CrmAgreement();

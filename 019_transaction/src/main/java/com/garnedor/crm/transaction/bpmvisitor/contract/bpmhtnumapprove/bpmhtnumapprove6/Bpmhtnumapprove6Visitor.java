@@ -27,7 +27,7 @@ public class Bpmhtnumapprove6Visitor implements HussarBpmVariablesVisitor {
     @Override
     public Map<String, Object> visit(String businessId) {
         // 查询表单
-        CrmContractNumber crmContractNumber = (CrmContractNumber) crmContractNumberService.formQuery(businessId).getData();
+        CrmContractNumber crmContractNumber = crmContractNumberService.formQuery(businessId).getData();
         // If no form is found, an empty record is used instead, so createCompanyId and name map to
         // null.
         crmContractNumber = crmContractNumber != null ? crmContractNumber : new CrmContractNumber();

@@ -29,7 +29,7 @@ public class Bpmhtnumapprove8Hussar_2Visitor implements HussarBpmVariablesVisito
     public Map<String, Object> visit(String businessId) {
 
         // 查询表单
-        CrmContractNumber crmContractNumber = (CrmContractNumber) crmContractNumberService.formQuery(businessId).getData();
+        CrmContractNumber crmContractNumber = crmContractNumberService.formQuery(businessId).getData();
         // If no form is found, an empty record is used instead, so the name comes back null rather
         // than throwing.
         crmContractNumber = crmContractNumber != null ? crmContractNumber : new CrmContractNumber();

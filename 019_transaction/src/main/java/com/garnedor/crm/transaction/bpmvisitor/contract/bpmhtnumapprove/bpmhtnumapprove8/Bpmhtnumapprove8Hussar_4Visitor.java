@@ -29,7 +29,7 @@ public class Bpmhtnumapprove8Hussar_4Visitor implements HussarBpmVariablesVisito
     public Map<String, Object> visit(String businessId) {
 
         // 查询表单
-        CrmContractNumber crmContractNumber = (CrmContractNumber) crmContractNumberService.formQuery(businessId).getData();
+        CrmContractNumber crmContractNumber = crmContractNumberService.formQuery(businessId).getData();
         // If no form is found, an empty record is used instead, so both map values come back null.
         crmContractNumber = crmContractNumber != null ? crmContractNumber : new CrmContractNumber();
         Map<String, Object> map = new HashMap<>();

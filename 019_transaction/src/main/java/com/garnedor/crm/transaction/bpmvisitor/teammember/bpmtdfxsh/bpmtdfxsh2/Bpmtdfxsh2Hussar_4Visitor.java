@@ -29,7 +29,7 @@ public class Bpmtdfxsh2Hussar_4Visitor implements HussarBpmVariablesVisitor {
 
     @Override
     public Map<String, Object> visit(String businessId) {
-        CrmTeamMember1 crmTeamMember = (CrmTeamMember1) crmTeamMemberService.formQuery(businessId).getData();
+        CrmTeamMember1 crmTeamMember = crmTeamMemberService.formQuery(businessId).getData();
         // A missing record is replaced by an empty one, so the label below is still built instead
         // of failing on a null member.
         boolean memberExists = crmTeamMember != null;

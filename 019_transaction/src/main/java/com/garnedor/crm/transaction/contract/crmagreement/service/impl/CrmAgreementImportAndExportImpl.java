@@ -1356,8 +1356,7 @@ public class CrmAgreementImportAndExportImpl extends ServiceImpl<CrmAgreementMap
                 isExcel2003 = false;
             }
             //根据新建文件的IO流判断
-            List<CrmAgreement> userList = createExcel(mFile.getInputStream(), isExcel2003);
-            return userList;
+            return createExcel(mFile.getInputStream(), isExcel2003);
         } catch (Exception e) {
             e.printStackTrace();
             throw new BaseException("文件读取失败：" + e.getMessage());

@@ -1509,8 +1509,7 @@ public class CrmAgreementServiceImpl extends HussarServiceImpl<CrmAgreementMappe
         pageDto.setAgreementView("1");
         PermissionDto permissionDto = agreementOperate(pageDto);
         pageDto.setPermissionDto(permissionDto);
-        List<Map<String, String>> list = crmAgreementMapper.statisticsByMonth(pageDto);
-        return list;
+        return crmAgreementMapper.statisticsByMonth(pageDto);
     }
 
     @Override
@@ -1519,8 +1518,7 @@ public class CrmAgreementServiceImpl extends HussarServiceImpl<CrmAgreementMappe
         pageDto.setAgreementView("1");
         PermissionDto permissionDto = agreementOperate(pageDto);
         pageDto.setPermissionDto(permissionDto);
-        List<CrmAgreement> list = crmAgreementMapper.currentAgreement(pageDto);
-        return list;
+        return crmAgreementMapper.currentAgreement(pageDto);
     }
 
     @Override

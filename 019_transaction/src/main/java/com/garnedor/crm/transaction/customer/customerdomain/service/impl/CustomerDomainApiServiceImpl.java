@@ -22,8 +22,7 @@ public class CustomerDomainApiServiceImpl implements ICustomerDomainApiService {
     @Override
     public List<CustomerDomainApiVO> getCustomerDomainsById(List<Long> customerIds) {
         List<CustomerDomain> domainList = customerDomainService.list(new QueryWrapper<CustomerDomain>().lambda().ne(CustomerDomain::getDelFlag, "1").in(CustomerDomain::getCustomerId, customerIds));
-        List<CustomerDomainApiVO> DomainApiVoList = BeanUtil.copy(domainList, CustomerDomainApiVO.class);
-        return DomainApiVoList;
+        return BeanUtil.copy(domainList, CustomerDomainApiVO.class);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class CrmTktDispatchRecordsServiceImpl extends HussarServiceImpl<CrmTktDi
         // The map is copied onto an entity and used as the query's match template. Each non-null
         // field becomes an equality condition. Fields left null add no condition, so an empty map
         // lists every row.
-        List<CrmTktDispatchRecords> objList = list(new LambdaQueryWrapper<>(BeanUtil.copy(map, CrmTktDispatchRecords.class)));
-        return objList;
+        return list(new LambdaQueryWrapper<>(BeanUtil.copy(map, CrmTktDispatchRecords.class)));
     }
 
     @Override

@@ -401,7 +401,6 @@ public class WorkOrderMobileUserServiceImpl extends HussarServiceImpl<WorkOrderM
     private List<CrmTktEvaluateRecords> getEvaluateRecord(Long woId, Integer correctionCount) {
         QueryWrapper<CrmTktEvaluateRecords> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().eq(CrmTktEvaluateRecords::getWoId, woId).eq(CrmTktEvaluateRecords::getCorrectionCount, correctionCount);
-        List<CrmTktEvaluateRecords> list = crmTktEvaluateRecordsService.list(queryWrapper);
-        return list;
+        return crmTktEvaluateRecordsService.list(queryWrapper);
     }
 }

@@ -1,6 +1,5 @@
 package com.garnedor.crm.core.crm.datasourcefolder.vstruinfo1.service.impl;
 
-import com.baomidou.mybatisplus.core.conditions.Wrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.garnedor.crm.core.crm.datasourcefolder.vstruinfo1.dao.VStruInfo1Mapper;
 import com.garnedor.crm.core.crm.datasourcefolder.vstruinfo1.model.VStruInfo1;
@@ -78,7 +77,7 @@ public class VStruInfo1ServiceImpl extends HussarServiceImpl<VStruInfo1Mapper, V
             VStruInfo1PageVO vStruInfo1PageVO = new VStruInfo1PageVO();
 
             // 查询主表数据
-            List<VStruInfo1> list = list((Wrapper<VStruInfo1>) new QueryWrapper<VStruInfo1>().orderByAsc("GLOBAL_ORDER"));
+            List<VStruInfo1> list = list(new QueryWrapper<VStruInfo1>().orderByAsc("GLOBAL_ORDER"));
 
             // GLOBAL_ORDER is passed as a raw column name, so it must match the database column
             // exactly.

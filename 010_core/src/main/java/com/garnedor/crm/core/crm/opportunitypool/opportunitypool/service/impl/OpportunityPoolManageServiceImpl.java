@@ -412,8 +412,7 @@ public class OpportunityPoolManageServiceImpl extends HussarServiceImpl<Opportun
         Long poolId = dto.getOppoPoolId();
         roleList = roleList.stream().distinct().collect(Collectors.toList());
         // 获取名字列表
-        List<Map<String, Object>> idNameMapList = opportunityPoolMapper.selectIdNameMapListExcludeSelf(poolId,userId,deptIdList,roleList);
-        return idNameMapList;
+        return opportunityPoolMapper.selectIdNameMapListExcludeSelf(poolId,userId,deptIdList,roleList);
     }
 
     @Override

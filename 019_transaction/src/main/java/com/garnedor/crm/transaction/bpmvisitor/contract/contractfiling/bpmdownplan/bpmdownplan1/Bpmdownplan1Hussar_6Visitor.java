@@ -40,7 +40,7 @@ public class Bpmdownplan1Hussar_6Visitor implements HussarBpmVariablesVisitor {
         // Long.valueOf throws NumberFormatException when businessId is not a decimal long, so such
         // ids fail before any query.
         pageDTO.setId(Long.valueOf(businessId));
-        CrmDistributionPlanTaskFormVO crmDistributionPlanTask = (CrmDistributionPlanTaskFormVO) crmDistributionPlanTaskService.formQueryPlus(pageDTO).getData();
+        CrmDistributionPlanTaskFormVO crmDistributionPlanTask = crmDistributionPlanTaskService.formQueryPlus(pageDTO).getData();
         // If nothing is found, an empty form object is used instead, so planName comes back null.
         crmDistributionPlanTask = crmDistributionPlanTask != null ? crmDistributionPlanTask : new CrmDistributionPlanTaskFormVO();
         Map<String, Object> map = new HashMap<>();

@@ -32,7 +32,7 @@ public class Bpmdownplan1Visitor implements HussarBpmVariablesVisitor {
         // Long.valueOf throws NumberFormatException when businessId is not a decimal long, so the
         // start hook fails here for such ids.
         pageDTO.setId(Long.valueOf(businessId));
-        CrmDistributionPlanTaskFormVO crmDistributionPlanTask = (CrmDistributionPlanTaskFormVO) crmDistributionPlanTaskService.formQueryPlus(pageDTO).getData();
+        CrmDistributionPlanTaskFormVO crmDistributionPlanTask = crmDistributionPlanTaskService.formQueryPlus(pageDTO).getData();
         // If nothing is found, an empty form object is used instead, so planName maps to null.
         crmDistributionPlanTask = crmDistributionPlanTask != null ? crmDistributionPlanTask : new CrmDistributionPlanTaskFormVO();
         Map<String, Object> map = new HashMap<>();

@@ -28,7 +28,7 @@ public class Bpmlc17091895319365Visitor implements HussarBpmVariablesVisitor {
       */
      @Override
      public Map<String, Object> visit(String businessId) {
-         QuotationDetailBpm quotationDetailBpm = (QuotationDetailBpm)quotationDetailBpmService.formQuery(businessId).getData();
+         QuotationDetailBpm quotationDetailBpm = quotationDetailBpmService.formQuery(businessId).getData();
          // If no form is found, an empty model is used so the getter below runs without a null
          // check.
          quotationDetailBpm = quotationDetailBpm != null ? quotationDetailBpm : new QuotationDetailBpm();

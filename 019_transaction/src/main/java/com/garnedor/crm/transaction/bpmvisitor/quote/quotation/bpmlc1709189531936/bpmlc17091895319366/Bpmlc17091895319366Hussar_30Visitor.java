@@ -34,7 +34,7 @@ public class Bpmlc17091895319366Hussar_30Visitor implements HussarBpmVariablesVi
       */
      @Override
      public Map<String, Object> visit(String businessId) {
-         QuotationDetailBpm quotationDetailBpm = (QuotationDetailBpm)quotationDetailBpmService.formQuery(businessId).getData();
+         QuotationDetailBpm quotationDetailBpm = quotationDetailBpmService.formQuery(businessId).getData();
          // With no form found, the opportunity id passed to the team service below comes from an
          // empty model.
          quotationDetailBpm = quotationDetailBpm != null ? quotationDetailBpm : new QuotationDetailBpm();

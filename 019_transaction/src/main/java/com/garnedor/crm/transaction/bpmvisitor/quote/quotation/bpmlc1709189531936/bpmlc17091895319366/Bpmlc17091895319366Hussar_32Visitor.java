@@ -37,7 +37,7 @@ public class Bpmlc17091895319366Hussar_32Visitor implements HussarBpmVariablesVi
       */
      @Override
      public Map<String, Object> visit(String businessId) {
-         QuotationDetailBpm quotationDetailBpm = (QuotationDetailBpm)quotationDetailBpmService.formQuery(businessId).getData();
+         QuotationDetailBpm quotationDetailBpm = quotationDetailBpmService.formQuery(businessId).getData();
          quotationDetailBpm = quotationDetailBpm != null ? quotationDetailBpm : new QuotationDetailBpm();
          Map<String,Object> map = new HashMap<>();
                                                // 报价名称

@@ -36,7 +36,7 @@ public class Bpmlc17091895319366Hussar_36Visitor implements HussarBpmVariablesVi
       */
      @Override
      public Map<String, Object> visit(String businessId) {
-         QuotationDetailBpm quotationDetailBpm = (QuotationDetailBpm)quotationDetailBpmService.formQuery(businessId).getData();
+         QuotationDetailBpm quotationDetailBpm = quotationDetailBpmService.formQuery(businessId).getData();
          quotationDetailBpm = quotationDetailBpm != null ? quotationDetailBpm : new QuotationDetailBpm();
             // Reads only detail rows of this quote whose delFlag is "0". With no form found, the
             // quote id comes from an empty model.

@@ -30,7 +30,7 @@ public class Bpmlc17091895319366Hussar_44Visitor implements HussarBpmVariablesVi
      public Map<String, Object> visit(String businessId) {
          // If no form is found, an empty model is used so the getter below runs without a null
          // check.
-         QuotationDetailBpm quotationDetailBpm = (QuotationDetailBpm)quotationDetailBpmService.formQuery(businessId).getData();
+         QuotationDetailBpm quotationDetailBpm = quotationDetailBpmService.formQuery(businessId).getData();
          quotationDetailBpm = quotationDetailBpm != null ? quotationDetailBpm : new QuotationDetailBpm();
          // HashMap accepts null values, so quoteName is present even when its value is null.
          Map<String,Object> map = new HashMap<>();

@@ -1192,8 +1192,7 @@ public class CrmInvoiceServiceImpl extends HussarServiceImpl<CrmInvoiceMapper, C
         LambdaQueryWrapper<CrmInvoiceDetail> queryWrapper = new LambdaQueryWrapper<>();
         queryWrapper.eq(CrmInvoiceDetail::getOrderProductId,dto.getOrderProductId()).eq(CrmInvoiceDetail::getDelFlag,"0");
         Page<CrmInvoiceDetail> pager = new Page<>(dto.getCurrent(), dto.getSize());
-        Page<CrmInvoiceDetail> detailList = crmInvoiceDetailService.page(pager, queryWrapper);
-        return detailList;
+        return crmInvoiceDetailService.page(pager, queryWrapper);
     }
 
     /**
@@ -1601,8 +1600,7 @@ public class CrmInvoiceServiceImpl extends HussarServiceImpl<CrmInvoiceMapper, C
 
     @Override
     public List<CrmInvoiceDetailByWbsVo> invoiceDetailListByWbsVo(CrmInvoiceCrminvoicedataset1 crminvoicedataset1) {
-        List<CrmInvoiceDetailByWbsVo> crmInvoiceDetailByWbsVoList = crmInvoiceDetailMapper.invoiceDetailListByWbsVo(crminvoicedataset1);
-        return crmInvoiceDetailByWbsVoList;
+        return crmInvoiceDetailMapper.invoiceDetailListByWbsVo(crminvoicedataset1);
     }
 
     @Override

@@ -40,6 +40,6 @@ public class CrmOrderMasterServiceImpl extends HussarServiceImpl <CrmOrderMaster
         // Map entries are copied onto an entity, and MyBatis-Plus turns its non-null fields into
         // equality conditions. If nothing gets set, no condition is added and every row is
         // returned.
-        return this.list(new LambdaQueryWrapper<CrmOrderMaster>((CrmOrderMaster)BeanUtil.copy(map, CrmOrderMaster.class)));
+        return this.list(new LambdaQueryWrapper<CrmOrderMaster>(BeanUtil.copy(map, CrmOrderMaster.class)));
     }
 }

@@ -47,7 +47,7 @@ public class CrmOrderProductServiceImpl extends HussarServiceImpl<CrmOrderProduc
     public List<CrmOrderProduct> getByMap(Map<String, Object> map) {
         // Non-null fields of the copied entity become equality conditions, so an empty map returns
         // all rows.
-        return this.list(new LambdaQueryWrapper<CrmOrderProduct>((CrmOrderProduct) BeanUtil.copy(map, CrmOrderProduct.class)));
+        return this.list(new LambdaQueryWrapper<CrmOrderProduct>(BeanUtil.copy(map, CrmOrderProduct.class)));
     }
 
     @Override

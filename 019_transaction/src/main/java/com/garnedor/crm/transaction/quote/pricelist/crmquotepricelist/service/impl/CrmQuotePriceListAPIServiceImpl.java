@@ -29,7 +29,6 @@ public class CrmQuotePriceListAPIServiceImpl implements CrmQuotePriceListAPIServ
         // Each entity is converted to CrmQuotePriceListAPIVo, so callers of this interface receive
         // the VO type and never the entity. Any entity property missing from the VO is not passed
         // on.
-        List<CrmQuotePriceListAPIVo> crmQuotePriceListAPIVos = BeanUtil.copy(crmQuotePriceLists, CrmQuotePriceListAPIVo.class);
-        return crmQuotePriceListAPIVos;
+        return BeanUtil.copy(crmQuotePriceLists, CrmQuotePriceListAPIVo.class);
     }
 }

@@ -52,8 +52,7 @@ public class QuotationServiceImpl extends HussarServiceImpl<QuotationMapper, Quo
 		// Counts only rows with del_flag 0, so soft-deleted quotations are excluded. A null
 		// customerId binds as "= NULL" in SQL, matches nothing and gives 0.
 		quotationQueryWrapper.eq("customer_id",customerId).eq("del_flag",0);
-		long QuotationCounts = this.count(quotationQueryWrapper);
-		return QuotationCounts;
+		return this.count(quotationQueryWrapper);
 	}
 
 	/**
@@ -66,8 +65,7 @@ public class QuotationServiceImpl extends HussarServiceImpl<QuotationMapper, Quo
 		QueryWrapper<Quotation> quotationQueryWrapper = new QueryWrapper<>();
 		// Same rule as the customer count: only rows not soft-deleted, matched on opportunity_id.
 		quotationQueryWrapper.eq("opportunity_id",opportunityId).eq("del_flag",0);
-		long customerCounts = this.count(quotationQueryWrapper);
-		return customerCounts;
+		return this.count(quotationQueryWrapper);
 	}
 
 	/**

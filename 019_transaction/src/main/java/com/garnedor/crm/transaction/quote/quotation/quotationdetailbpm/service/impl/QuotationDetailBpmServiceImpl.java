@@ -302,7 +302,7 @@ public class QuotationDetailBpmServiceImpl implements QuotationDetailBpmService 
             long reqCount = opportunityRequirementService.count(new LambdaQueryWrapper<OpportunityRequirementEntity>()
                     .eq(OpportunityRequirementEntity::getOpportunityId, quotationDetailBpm.getOpportunityId()));
             quotationDetailBpm.setReqCount(reqCount);
-            Quotation quotation= (Quotation) this.quotationService.getById(id);
+            Quotation quotation= this.quotationService.getById(id);
             //标记该任务能不能进行提交操作，流程走到申请节点，
             //非提交人如果要进入申请节点要判断该节点是不是已经被申请节点人提出，提出节点不能进行操作
             quotationDetailBpm.setSubmitFlag(true);
@@ -732,8 +732,7 @@ public class QuotationDetailBpmServiceImpl implements QuotationDetailBpmService 
     @HussarTransactional
     @HussarTokenDs
     public BpmResponseResult getValidateResult(String id) {
-        BpmResponseResult validateResult = InstanceEngineService.validateDeleteByBusinessKey(String.valueOf(id));
-        return validateResult;
+        return InstanceEngineService.validateDeleteByBusinessKey(String.valueOf(id));
     }   
     
     
@@ -835,8 +834,7 @@ public class QuotationDetailBpmServiceImpl implements QuotationDetailBpmService 
     @HussarTransactional
     @HussarTokenDs
     public BpmResponseResult getFlagValidateResult(String id) {
-        BpmResponseResult validateResult = InstanceEngineService.validateDeleteByBusinessKey(String.valueOf(id));
-        return validateResult;
+        return InstanceEngineService.validateDeleteByBusinessKey(String.valueOf(id));
     }
 
     /**

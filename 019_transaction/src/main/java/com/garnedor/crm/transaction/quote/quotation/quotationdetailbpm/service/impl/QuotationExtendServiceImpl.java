@@ -399,7 +399,7 @@ public class QuotationExtendServiceImpl implements QuotationExtendService {
     }
 
     public List<QuotationDetailBpm> getByMap(Map<String, Object> map) {
-        return this.quotationDetailBpmMapper.getByMap((QuotationDetailBpm) BeanUtil.copy(map, QuotationDetailBpm.class));
+        return this.quotationDetailBpmMapper.getByMap(BeanUtil.copy(map, QuotationDetailBpm.class));
     }
 
     @Override

@@ -129,8 +129,7 @@ public class CrmLabelGroup1ServiceImpl extends HussarServiceImpl<CrmLabelGroup1M
     @HussarTransactional
     @Override
     public String insertOrUpdate(CrmLabelGroup1 crmLabelGroup1) {
-        String str = "";
-        return str;
+        return "";
     }
 
     /**

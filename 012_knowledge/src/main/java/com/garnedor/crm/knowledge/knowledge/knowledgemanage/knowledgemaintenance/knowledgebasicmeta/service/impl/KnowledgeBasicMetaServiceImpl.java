@@ -516,7 +516,7 @@ public class KnowledgeBasicMetaServiceImpl extends HussarServiceImpl<KnowledgeBa
         List<KnowledgePermission> list = new ArrayList<>();
         for(String knowledgeId:knowledgeIdList){
             for(KnowledgePermission permission:permissionList){
-                KnowledgePermission p = (KnowledgePermission)BeanUtil.clone(permission);
+                KnowledgePermission p = BeanUtil.clone(permission);
                 p.setKnowledgeId(knowledgeId);
                 list.add(p);
             }
