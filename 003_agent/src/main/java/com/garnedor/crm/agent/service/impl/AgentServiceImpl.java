@@ -8,6 +8,7 @@ import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.garnedor.crm.agent.api.service.IAgentDataRightModuleService;
 import com.garnedor.crm.agent.api.vo.AgentApiVo;
+import com.garnedor.crm.agent.constant.AgentConstant;
 import com.garnedor.crm.agent.constant.AgentEditConstant;
 import com.garnedor.crm.agent.dao.AgentMapper;
 import com.garnedor.crm.agent.dto.AgentAssociativeQueryDto;
@@ -263,7 +264,7 @@ public class AgentServiceImpl extends ServiceImpl<AgentMapper, AgentEntity> impl
         agentVo.setSigningEndTime(agentEntity.getSigningEndTime());
 
         // 合作伙伴数
-        if ("1".equals(agentEntity.getAgentNature())) {
+        if (AgentConstant.NATURE_COMPANY.equals(agentEntity.getAgentNature())) {
             long agentContactAmount = agentContactService.selectAgentContactCountNoPermission(agentId);
             agentVo.setContactAmount(agentContactAmount);
         }
@@ -740,8 +741,8 @@ public class AgentServiceImpl extends ServiceImpl<AgentMapper, AgentEntity> impl
     public ApiResponse<String> updateAgent(AgentEntity agentEntity) {
         AgentEntity oldAgent = this.getById(agentEntity.getAgentId());
         // 不允许由企业代理商转换为个人代理商
-        if ("1".equals(oldAgent.getAgentNature()) && "2".equals(agentEntity.getAgentNature())) {
-            agentEntity.setAgentNature("1");
+        if (AgentConstant.NATURE_COMPANY.equals(oldAgent.getAgentNature()) && AgentConstant.NATURE_PERSON.equals(agentEntity.getAgentNature())) {
+            agentEntity.setAgentNature(AgentConstant.NATURE_COMPANY);
         }
 
 
@@ -868,7 +869,7 @@ public class AgentServiceImpl extends ServiceImpl<AgentMapper, AgentEntity> impl
         }
         {
             //企业代理商
-            if ("2".equals(newAgent.getAgentNature())) {// 个人代理商才有企业代理商
+            if (AgentConstant.NATURE_PERSON.equals(newAgent.getAgentNature())) {// 个人代理商才有企业代理商
                 String oldAgentCompany = oldAgent.getAgentCompany();
                 String newAgentCompany = newAgent.getAgentCompany();
                 if ((ToolUtil.isEmpty(oldAgentCompany) && ToolUtil.isEmpty(newAgentCompany))
@@ -1818,7 +1819,7 @@ public class AgentServiceImpl extends ServiceImpl<AgentMapper, AgentEntity> impl
         }
 
         // 企业代理商，有相同的名称时不准保存
-        if ("1".equals(dto.getAgentNature())) {
+        if (AgentConstant.NATURE_COMPANY.equals(dto.getAgentNature())) {
             // 精确查询-企业名称
             long countAccurate;
             if (HussarUtils.isNotEmpty(dto.getAgentId())) {
@@ -1860,7 +1861,7 @@ public class AgentServiceImpl extends ServiceImpl<AgentMapper, AgentEntity> impl
         }
 
         // 个人代理商，有相同的名称和手机时不允许保存
-        else if ("2".equals(dto.getAgentNature())) {
+        else if (AgentConstant.NATURE_PERSON.equals(dto.getAgentNature())) {
             // 验证是否已存在于代理商的联系人中
             List<AgentContactEntity> agentContactList = agentContactService.list(new LambdaQueryWrapper<AgentContactEntity>()
                     .eq(AgentContactEntity::getAgentContactName, dto.getAgentName())
@@ -2005,14 +2006,14 @@ public class AgentServiceImpl extends ServiceImpl<AgentMapper, AgentEntity> impl
 
         if ("1".equals(dto.getAuthorizationItem()) && !dto.getAuthorizationType().equals(oldAgent.getProductAuthorizationType())) {
             updateWrapper.set(AgentEntity::getProductAuthorizationType, dto.getAuthorizationType());
-            if ("1".equals(dto.getAuthorizationType())) {// 切换到全部授权，删除部分授权中的数据
+            if (AgentConstant.AUTHORIZATION_TYPE_ALL.equals(dto.getAuthorizationType())) {// 切换到全部授权，删除部分授权中的数据
                 updateAuthorizationWrapper.eq(AgentAuthorizationEntity::getAuthorizationType, "1").set(AgentAuthorizationEntity::getDelFlag, "1");
             }
             field.put("field", AgentEditConstant.PRODUCT_AUTHORIZATION_TYPE.getField());
             field.put("fieldName", AgentEditConstant.PRODUCT_AUTHORIZATION_TYPE.getName());
             changeField.add(field);
             String oldAuthorizationName, newAuthorizationName;
-            if ("1".equals(dto.getAuthorizationType())) {
+            if (AgentConstant.AUTHORIZATION_TYPE_ALL.equals(dto.getAuthorizationType())) {
                 oldAuthorizationName = "部分授权";
                 newAuthorizationName = "全部授权";
             } else {
@@ -2024,14 +2025,14 @@ public class AgentServiceImpl extends ServiceImpl<AgentMapper, AgentEntity> impl
             changeFlag = true;
         } else if ("2".equals(dto.getAuthorizationItem()) && !dto.getAuthorizationType().equals(oldAgent.getCustomerAuthorizationType())) {
             updateWrapper.set(AgentEntity::getCustomerAuthorizationType, dto.getAuthorizationType());
-            if ("1".equals(dto.getAuthorizationType())) {// 切换到全部授权，删除部分授权中的数据
+            if (AgentConstant.AUTHORIZATION_TYPE_ALL.equals(dto.getAuthorizationType())) {// 切换到全部授权，删除部分授权中的数据
                 updateAuthorizationWrapper.eq(AgentAuthorizationEntity::getAuthorizationType, "2").set(AgentAuthorizationEntity::getDelFlag, "1");
             }
             field.put("field", AgentEditConstant.CUSTOMER_AUTHORIZATION_TYPE.getField());
             field.put("fieldName", AgentEditConstant.CUSTOMER_AUTHORIZATION_TYPE.getName());
             changeField.add(field);
             String oldAuthorizationName, newAuthorizationName;
-            if ("1".equals(dto.getAuthorizationType())) {
+            if (AgentConstant.AUTHORIZATION_TYPE_ALL.equals(dto.getAuthorizationType())) {
                 oldAuthorizationName = "部分授权";
                 newAuthorizationName = "全部授权";
             } else {
@@ -2043,14 +2044,14 @@ public class AgentServiceImpl extends ServiceImpl<AgentMapper, AgentEntity> impl
             changeFlag = true;
         } else if ("3".equals(dto.getAuthorizationItem()) && !dto.getAuthorizationType().equals(oldAgent.getAreaAuthorizationType())) {
             updateWrapper.set(AgentEntity::getAreaAuthorizationType, dto.getAuthorizationType());
-            if ("1".equals(dto.getAuthorizationType())) {// 切换到全部授权，删除部分授权中的数据
+            if (AgentConstant.AUTHORIZATION_TYPE_ALL.equals(dto.getAuthorizationType())) {// 切换到全部授权，删除部分授权中的数据
                 updateAuthorizationWrapper.eq(AgentAuthorizationEntity::getAuthorizationType, "3").set(AgentAuthorizationEntity::getDelFlag, "1");
             }
             field.put("field", AgentEditConstant.AREA_AUTHORIZATION_TYPE.getField());
             field.put("fieldName", AgentEditConstant.AREA_AUTHORIZATION_TYPE.getName());
             changeField.add(field);
             String oldAuthorizationName, newAuthorizationName;
-            if ("1".equals(dto.getAuthorizationType())) {
+            if (AgentConstant.AUTHORIZATION_TYPE_ALL.equals(dto.getAuthorizationType())) {
                 oldAuthorizationName = "部分授权";
                 newAuthorizationName = "全部授权";
             } else {
@@ -2062,14 +2063,14 @@ public class AgentServiceImpl extends ServiceImpl<AgentMapper, AgentEntity> impl
             changeFlag = true;
         } else if ("4".equals(dto.getAuthorizationItem()) && !dto.getAuthorizationType().equals(oldAgent.getIndustryAuthorizationType())) {
             updateWrapper.set(AgentEntity::getIndustryAuthorizationType, dto.getAuthorizationType());
-            if ("1".equals(dto.getAuthorizationType())) {// 切换到全部授权，删除部分授权中的数据
+            if (AgentConstant.AUTHORIZATION_TYPE_ALL.equals(dto.getAuthorizationType())) {// 切换到全部授权，删除部分授权中的数据
                 updateAuthorizationWrapper.eq(AgentAuthorizationEntity::getAuthorizationType, "4").set(AgentAuthorizationEntity::getDelFlag, "1");
             }
             field.put("field", AgentEditConstant.INDUSTRY_AUTHORIZATION_TYPE.getField());
             field.put("fieldName", AgentEditConstant.INDUSTRY_AUTHORIZATION_TYPE.getName());
             changeField.add(field);
             String oldAuthorizationName, newAuthorizationName;
-            if ("1".equals(dto.getAuthorizationType())) {
+            if (AgentConstant.AUTHORIZATION_TYPE_ALL.equals(dto.getAuthorizationType())) {
                 oldAuthorizationName = "部分授权";
                 newAuthorizationName = "全部授权";
             } else {
@@ -2083,7 +2084,7 @@ public class AgentServiceImpl extends ServiceImpl<AgentMapper, AgentEntity> impl
 
         if (changeFlag) {
             this.update(updateWrapper);
-            if ("1".equals(dto.getAuthorizationType())) {
+            if (AgentConstant.AUTHORIZATION_TYPE_ALL.equals(dto.getAuthorizationType())) {
                 agentAuthorizationService.update(updateAuthorizationWrapper);
             }
         }

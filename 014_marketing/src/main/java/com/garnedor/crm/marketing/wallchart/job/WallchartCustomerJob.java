@@ -1,6 +1,7 @@
 package com.garnedor.crm.marketing.wallchart.job;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.garnedor.crm.marketing.util.WallchartCommonConstants;
 import com.garnedor.crm.marketing.wallchart.model.Wallchart;
 import com.garnedor.crm.marketing.wallchart.model.WallchartCustomer;
 import com.garnedor.crm.marketing.wallchart.model.WallchartRule;
@@ -47,7 +48,7 @@ public class WallchartCustomerJob implements BasicProcessor {
         //查询所有未删除且状态不为3的挂图
         LambdaQueryWrapper<Wallchart> queryWrapper = new LambdaQueryWrapper<>();
         queryWrapper.eq(Wallchart::getDelFlag,"0");
-        queryWrapper.ne(Wallchart::getWallchartStatus, "3");
+        queryWrapper.ne(Wallchart::getWallchartStatus, WallchartCommonConstants.WALLCHART_STATUS_CLOSED);
         List<Wallchart> wallchartList = wallchartService.list(queryWrapper);
         // There is nothing to update, so this returns success without starting a thread.
         if (wallchartList == null || wallchartList.size() == 0){

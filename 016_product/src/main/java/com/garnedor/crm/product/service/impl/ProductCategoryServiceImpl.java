@@ -67,7 +67,7 @@ public class ProductCategoryServiceImpl extends HussarServiceImpl<ProductCategor
         }
         return page(page,new LambdaQueryWrapper<ProductCategory>().
                 eq(ToolUtil.isNotEmpty(categoryId),ProductCategory::getParentId,categoryId).
-                eq(ProductCategory::getDelFlag, "0").
+                eq(ProductCategory::getDelFlag, CommonConstant.DEL_FLAG_NO).
                 orderByAsc(ProductCategory::getShowOrder));
     }
 
@@ -105,7 +105,7 @@ public class ProductCategoryServiceImpl extends HussarServiceImpl<ProductCategor
                 // is "1" may not receive children.
                 ProductCategory parentProductCategory = getById(productCategory.getParentId());
                 //父类为叶子节点时不允许添加子类
-                if ("1".equals(parentProductCategory.getIsLeaf())){
+                if (CommonConstant.IS_LEAF_YES.equals(parentProductCategory.getIsLeaf())){
                     throw new BaseException("父类产品类别为叶子节点，无法再添加子类");
                 }
             }else {
@@ -119,7 +119,7 @@ public class ProductCategoryServiceImpl extends HussarServiceImpl<ProductCategor
             // parent.
             productCategory.setCreateTime(date);
             //默认不删除
-            productCategory.setDelFlag("0");
+            productCategory.setDelFlag(CommonConstant.DEL_FLAG_NO);
             //获取并设置排序码
             Integer count = productCategoryMapper.getSort(productCategory.getParentId());
             // The row is saved before its full path is built because getFullPath loads it back by
@@ -164,7 +164,7 @@ public class ProductCategoryServiceImpl extends HussarServiceImpl<ProductCategor
         List<Long> parentIds = new ArrayList<>();
         // A category with isLeaf "0" is deleted only if it has no children and no products. A leaf
         // category is checked for products only.
-        if ("0".equals(productCategory.getIsLeaf())){
+        if (CommonConstant.IS_LEAF_NO.equals(productCategory.getIsLeaf())){
             parentIds.add(deleteId);
             List<Long> categoryIds = new ArrayList<>();
             // The result is filtered of deleteId itself below, so any id left over is a child.
@@ -195,7 +195,7 @@ public class ProductCategoryServiceImpl extends HussarServiceImpl<ProductCategor
         productCategory.setLastTime(date);
         // Soft delete: the row stays with delFlag "1", and the list and tree queries that filter
         // on "0" stop showing it.
-        productCategory.setDelFlag("1");
+        productCategory.setDelFlag(CommonConstant.DEL_FLAG_YES);
         //修改
         this.updateById(productCategory);
         return true;
@@ -219,7 +219,7 @@ public class ProductCategoryServiceImpl extends HussarServiceImpl<ProductCategor
         //查询对应子类信息
         List<ProductCategory> childrenList = list(new LambdaQueryWrapper<ProductCategory>().
                 eq(ToolUtil.isNotEmpty(categoryId), ProductCategory::getParentId, categoryId).
-                eq(ProductCategory::getDelFlag, "0"));// 过滤已删除台账
+                eq(ProductCategory::getDelFlag, CommonConstant.DEL_FLAG_NO));// 过滤已删除台账
         //赋值孩子信息
         if (ToolUtil.isNotEmpty(childrenList)){
             categoryVo.setChildrenList(childrenList);
@@ -251,9 +251,9 @@ public class ProductCategoryServiceImpl extends HussarServiceImpl<ProductCategor
         //查询兄弟节点
         List<ProductCategory> goalSonList = this.list(new LambdaQueryWrapper<ProductCategory>().
                 eq(ProductCategory::getParentId, toCategoryId).
-                eq(ProductCategory::getDelFlag,"0"));
+                eq(ProductCategory::getDelFlag,CommonConstant.DEL_FLAG_NO));
         //判断是否为叶子节点
-        if (toCategoryId.intValue() != CommonConstant.ROOT_NODE_PARENT.intValue() && HussarUtils.equals(goalProductCategory.getIsLeaf(), "1")){
+        if (toCategoryId.intValue() != CommonConstant.ROOT_NODE_PARENT.intValue() && HussarUtils.equals(goalProductCategory.getIsLeaf(), CommonConstant.IS_LEAF_YES)){
             // Target must not be a leaf. Its children are read before this check so their highest
             // sort code is known.
             throw new BaseException("父类产品类别为叶子节点，无法转移");
@@ -397,7 +397,7 @@ public class ProductCategoryServiceImpl extends HussarServiceImpl<ProductCategor
         // without a parent, so top-level nodes attach to it when merged.
         root.setId(CommonConstant.ROOT_NODE_PARENT);
         root.setText("产品类别");
-        root.setIsLeaf("0");
+        root.setIsLeaf(CommonConstant.IS_LEAF_NO);
         root.setType("isRoot");
         productCategoryList.add(root);
         return ProductCategoryUtils.merge(productCategoryList);
@@ -427,7 +427,7 @@ public class ProductCategoryServiceImpl extends HussarServiceImpl<ProductCategor
             JSTreeModel root = new JSTreeModel();
             root.setId(CommonConstant.ROOT_NODE_PARENT);
             root.setText("产品类别");
-            root.setIsLeaf("0");
+            root.setIsLeaf(CommonConstant.IS_LEAF_NO);
             root.setType("isRoot");
             list.add(root);
         }
@@ -447,7 +447,7 @@ public class ProductCategoryServiceImpl extends HussarServiceImpl<ProductCategor
             // All undeleted categories are loaded once and walked in memory instead of one query
             // per level.
             List<ProductCategory> categoryList = this.list(new LambdaQueryWrapper<ProductCategory>()
-                    .eq(ProductCategory::getDelFlag, "0"));
+                    .eq(ProductCategory::getDelFlag, CommonConstant.DEL_FLAG_NO));
             Set<Long> searchCategoryIdSet = new HashSet<>();
             for (Long categoryId : categoryIdList) {
                 List<Long> childCategoryIds = new ArrayList<>();
@@ -499,7 +499,7 @@ public class ProductCategoryServiceImpl extends HussarServiceImpl<ProductCategor
         Long parentCategoryId = first.getParentId();
         // Climbs parents until a parent id of 1 is reached. Each ancestor goes to the front, so
         // the list runs from the top down.
-        while(parentCategoryId.longValue() != 1L) {
+        while(parentCategoryId.longValue() != CommonConstant.ROOT_NODE_PARENT) {
             parent = this.getById(parentCategoryId);
             parentCategoryId = parent.getParentId();
             list.addFirst(parent);

@@ -12,6 +12,7 @@ import com.garnedor.crm.ai.aiTrackRecord.model.RecordSummary;
 import com.garnedor.crm.ai.aiTrackRecord.service.IRecordSummaryService;
 import com.garnedor.crm.ai.setting.model.AiCampaignRule;
 import com.garnedor.crm.ai.setting.service.IAiCampaignRuleService;
+import com.garnedor.crm.ai.wincase.constant.WinCaseConstant;
 import com.garnedor.crm.ai.wincase.dao.WinCaseMapper;
 import com.garnedor.crm.ai.wincase.dto.WinCaseQueryDto;
 import com.garnedor.crm.ai.wincase.dto.WinCaseSaveDto;
@@ -629,7 +630,7 @@ public class WinCaseServiceImpl extends ServiceImpl<WinCaseMapper, WinCase> impl
             WinCase winCase = this.getById(dto.getCaseId());
             if (winCase != null) {
                 // 已发布
-                if (!"2".equals(winCase.getCaseStatus())) {
+                if (!WinCaseConstant.CASE_STATUS_PUBLISHED.equals(winCase.getCaseStatus())) {
                     return false;
                 }
                 // 公开
@@ -1056,7 +1057,7 @@ public class WinCaseServiceImpl extends ServiceImpl<WinCaseMapper, WinCase> impl
         caseCompetitorService.saveBatch(caseCompetitorList);
 
         // 如果是未发布状态，向营销经理发送待办
-        if ("1".equals(dto.getCaseStatus())) {
+        if (WinCaseConstant.CASE_STATUS_UNPUBLISHED.equals(dto.getCaseStatus())) {
             List<UserVo> userVoList = organUserBoService.getUserByRoles(Collections.singletonList(crmProperties.getRoles().getMarketingManager()));
             // 去除自己
             userVoList.removeIf(userVo -> user.getUserId().equals(userVo.getId()));

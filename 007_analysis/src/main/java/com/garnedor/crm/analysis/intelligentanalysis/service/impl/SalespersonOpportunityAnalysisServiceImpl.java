@@ -2,6 +2,7 @@ package com.garnedor.crm.analysis.intelligentanalysis.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.garnedor.crm.analysis.common.AnalysisConstant;
 import com.garnedor.crm.analysis.common.CommonUtil;
 import com.garnedor.crm.analysis.intelligentanalysis.dao.SalespersonOpportunityAnalysisMapper;
 import com.garnedor.crm.analysis.intelligentanalysis.dto.SalespersonOpportunityAnalysisDto;
@@ -139,9 +140,9 @@ public class SalespersonOpportunityAnalysisServiceImpl implements SalespersonOpp
         dto.setCurrentCustomerStageIds(currentCustomerStageIds);
         // Source codes passed to the source queries as the network, self-extension and
         // old-customer counts.
-        String network = "4";
-        String selfExtension = "5";
-        String oldCustomer = "6";
+        String network = AnalysisConstant.NETWORK;
+        String selfExtension = AnalysisConstant.SELF_EXTENSION;
+        String oldCustomer = AnalysisConstant.OLD_CUSTOMER;
         String businessType = CrmBusinessTypeEnum.OPPORTUNITY.getId();
         // Stages whose stageType is "20", "21", "22" or "23" are passed on separately as
         // customerStageIds.

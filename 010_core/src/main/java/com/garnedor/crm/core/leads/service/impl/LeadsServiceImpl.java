@@ -42,6 +42,7 @@ import com.garnedor.crm.core.customerpool.customerpoolcustomer.dao.PoolCustomerM
 import com.garnedor.crm.core.focus.dao.FocusMapper;
 import com.garnedor.crm.core.index.util.IndexUtil;
 import com.garnedor.crm.core.jxdIM.service.ImGroupMemberService;
+import com.garnedor.crm.core.leads.constant.LeadsConstant;
 import com.garnedor.crm.core.leads.dao.LeadsMapper;
 import com.garnedor.crm.core.leads.dao.LeadsOriginMapper;
 import com.garnedor.crm.core.leads.dto.LeadsAssociativeQueryDto;
@@ -2404,13 +2405,13 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
             opptyPoolName = (String) resultMap.get("poolName");
         } else if (ToolUtil.isEmpty(opportunityProductList)) {
             // 未关联产品时可设置为默认值
-            getRuleResult = "1";
+            getRuleResult = LeadsConstant.NO_PRODUCT;
         }
         List<TeamMeberEntity> teamMeberEntities = new ArrayList<>();
         Long regioniId = null;
         // Only result "0" with a rule matching the province (or a default rule) assigns people.
         // Any other result, including "1" for no product, goes to the abnormal handlers.
-        CrmProductAssignRuleVo productAssignRuleVo = getRuleResult.equals("0") && HussarUtils.isNotEmpty(productAssignRuleVoList)
+        CrmProductAssignRuleVo productAssignRuleVo = getRuleResult.equals(LeadsConstant.GET_RULE_SUCCESS) && HussarUtils.isNotEmpty(productAssignRuleVoList)
                 ? getMatchedRuleVo(productAssignRuleVoList, companyBaseInfo.getProvinceId()) : null;
         if (productAssignRuleVo != null) {
             UserInfoVo chargePersonVo = null;
@@ -3669,7 +3670,7 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
 		Map<String,Object> autoAssignResult = new HashMap<>();
 		List<CrmProductAssignRuleVo> crmProductAssignRuleVoList = new ArrayList<>();
 		if (productId == null){
-			autoAssignResult.put("resultMsg","1");//resultMsg-1：该线索不归属于任何产品
+			autoAssignResult.put("resultMsg",LeadsConstant.NO_PRODUCT);//resultMsg-1：该线索不归属于任何产品
 			autoAssignResult.put("ruleVoList",crmProductAssignRuleVoList);
 			return autoAssignResult;
 		}
@@ -3687,7 +3688,7 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
 		// A product with no rules gets an empty ruleVoList rather than null, the same as the
 		// no-product case.
 		if (productAssignRuleList.isEmpty()) {
-			autoAssignResult.put("resultMsg","2");//resultMsg-2：该产品未设置分配规则
+			autoAssignResult.put("resultMsg",LeadsConstant.NO_AUTO_ASSIGN_RULE);//resultMsg-2：该产品未设置分配规则
 			autoAssignResult.put("ruleVoList",crmProductAssignRuleVoList);
 			return autoAssignResult;
 		}
@@ -3700,7 +3701,7 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
 			ruleVo.setMemberList(members);
 			crmProductAssignRuleVoList.add(ruleVo);
 		}
-		autoAssignResult.put("resultMsg","0");//resultMsg-0：已获取该产品的分配规则
+		autoAssignResult.put("resultMsg",LeadsConstant.GET_RULE_SUCCESS);//resultMsg-0：已获取该产品的分配规则
 		autoAssignResult.put("ruleVoList",crmProductAssignRuleVoList);
 		return autoAssignResult;
 	}
@@ -3736,7 +3737,7 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
         if (ToolUtil.isNotEmpty(opportunityEntity.getMobilePhone())){
             // "4" is set once so the four early returns below share it; every later return path
             // overwrites it.
-            autoAssignResult.put("resultMsg", "4");
+            autoAssignResult.put("resultMsg", LeadsConstant.REPEAT_PHONE);
             autoAssignResult.put("ruleVoList", crmProductAssignRuleVoList);
             // 先判断手机号是否重复
             //首先判断商机中是否已存在
@@ -3780,7 +3781,7 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
                             poolName.append(s);
                         }
                     }
-                    autoAssignResult.put("resultMsg", "7");
+                    autoAssignResult.put("resultMsg", LeadsConstant.OPPORTUNITY_POOL_PHONE_MATCH);
                     autoAssignResult.put("ruleVoList", crmProductAssignRuleVoList);
                     autoAssignResult.put("poolName", poolName.toString());
                     return autoAssignResult;
@@ -3798,7 +3799,7 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
                             poolName.append(s);
                         }
                     }
-                    autoAssignResult.put("resultMsg", "11");
+                    autoAssignResult.put("resultMsg", LeadsConstant.CUSTOMER_POOL_PHONE_MATCH);
                     autoAssignResult.put("ruleVoList", crmProductAssignRuleVoList);
                     autoAssignResult.put("poolName", poolName.toString());
                     return autoAssignResult;
@@ -3837,7 +3838,7 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
                         ));
                 if (count > 0) {
                     // 重复的数量大于0 必然会有客户重复问题
-                    autoAssignResult.put("resultMsg", "3");
+                    autoAssignResult.put("resultMsg", LeadsConstant.ALREADY_EXISTS_CUSTOMER);
                     return autoAssignResult;
                 }else {
                     //查重商机
@@ -3865,13 +3866,13 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
                             ));
                     if (countOpportunity > 0) {
                         // 重复的数量大于0 必然会有商机重复问题
-                        autoAssignResult.put("resultMsg", "8");
+                        autoAssignResult.put("resultMsg", LeadsConstant.ALREADY_EXISTS_OPPORTUNITY);
                         return autoAssignResult;
                     }
                     //最后判断中介
                     long countAgent=iAgentApiService.getCountAgentByName(companyBaseInfo.getName(),companyBaseInfo.getAlias());
                     if (countAgent > 0){
-                        autoAssignResult.put("resultMsg", "9");
+                        autoAssignResult.put("resultMsg", LeadsConstant.ALREADY_EXISTS_AGENT);
                         return autoAssignResult;
                     }
                 }
@@ -3885,7 +3886,7 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
                 // customer name rule.
                 if (count > 0) {
                     // 重复的数量大于0 必然会有客户重复问题
-                    autoAssignResult.put("resultMsg", "3");
+                    autoAssignResult.put("resultMsg", LeadsConstant.ALREADY_EXISTS_CUSTOMER);
                     autoAssignResult.put("ruleVoList", crmProductAssignRuleVoList);
                     return autoAssignResult;
                 }
@@ -3915,7 +3916,7 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
                     }
                 }
                 if (customerNameKeyWord != null && HussarUtils.isNotEmpty(customerNameKeyWord.toString())) {
-                    autoAssignResult.put("resultMsg", "5");
+                    autoAssignResult.put("resultMsg", LeadsConstant.KEYWORD_MATCH);
                     autoAssignResult.put("ruleVoList", crmProductAssignRuleVoList);
                     return autoAssignResult;
                 }
@@ -3939,7 +3940,7 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
                             }
                         }
 
-                        autoAssignResult.put("resultMsg", "6");
+                        autoAssignResult.put("resultMsg", LeadsConstant.OPPORTUNITY_POOL_MATCH);
                         autoAssignResult.put("ruleVoList", crmProductAssignRuleVoList);
                         autoAssignResult.put("poolName", poolName.toString());
 
@@ -3966,7 +3967,7 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
                             }
                         }
 
-                        autoAssignResult.put("resultMsg", "10");
+                        autoAssignResult.put("resultMsg", LeadsConstant.CUSTOMER_POOL_MATCH);
                         autoAssignResult.put("ruleVoList", crmProductAssignRuleVoList);
                         autoAssignResult.put("poolName", poolName.toString());
 
@@ -4019,44 +4020,44 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
                 title = "系统将您加入到商机团队成员中";
                 content = "【" + opportunityName + "】，可点击查看详情";
                 contentUnify = "【团队动态】系统将你加入商机团队成员中，商机名称【"+opportunityName+"】，请知悉。";
-                if (disputeFlag.equals("1")) {
+                if (disputeFlag.equals(LeadsConstant.NO_PRODUCT)) {
                     title = "分配异常提醒";
                     content = "【" + opportunityName + "】，自动分配异常，异常原因：未关联产品，请人工处理。";
                     contentUnify = "【分配异常提醒】商机名称【" + opportunityName + "】，自动分配异常，异常原因：未关联产品，请人工处理。";
-                } else if (disputeFlag.equals("4")) {
+                } else if (disputeFlag.equals(LeadsConstant.REPEAT_PHONE)) {
                     title = "分配异常提醒";
                     content = "【" + opportunityName + "】，自动分配异常，异常原因：手机号重复，请人工处理。";
                     contentUnify = "【分配异常提醒】商机名称【" + opportunityName + "】，自动分配异常，异常原因：手机号重复，请人工处理。";
-                } else if (disputeFlag.equals("3")) {
+                } else if (disputeFlag.equals(LeadsConstant.ALREADY_EXISTS_CUSTOMER)) {
                     title = "分配异常提醒";
                     content = "【" + opportunityName + "】，自动分配异常，异常原因：客户名称重复，请人工处理。";
                     contentUnify = "【分配异常提醒】商机名称【" + opportunityName + "】，自动分配异常，异常原因：客户名称重复，请人工处理。";
-                } else if (disputeFlag.equals("8")) {
+                } else if (disputeFlag.equals(LeadsConstant.ALREADY_EXISTS_OPPORTUNITY)) {
                     title = "分配异常提醒";
                     content = "【" + opportunityName + "】，自动分配异常，异常原因：商机名称重复，请人工处理。";
                     contentUnify = "【分配异常提醒】商机名称【" + opportunityName + "】，自动分配异常，异常原因：商机名称重复，请人工处理。";
-                }else if (disputeFlag.equals("9")) {
+                }else if (disputeFlag.equals(LeadsConstant.ALREADY_EXISTS_AGENT)) {
                     title = "分配异常提醒";
                     content = "【" + opportunityName + "】，自动分配异常，异常原因：代理商名称重复，请人工处理。";
                     contentUnify = "【分配异常提醒】商机名称【" + opportunityName + "】，自动分配异常，异常原因：代理商名称重复，请人工处理。";
-                }  else if (disputeFlag.equals("5")) {
+                }  else if (disputeFlag.equals(LeadsConstant.KEYWORD_MATCH)) {
                     //包含的关键字
                     title = "分配异常提醒";
                     content = "【" + opportunityName + "】，自动分配异常，异常原因：包含关键词：" + keyWord;
                     contentUnify = "【分配异常提醒】商机名称【" + opportunityName + "】，自动分配异常，异常原因：包含关键词：" + keyWord;
-                } else if (disputeFlag.equals("7")) {
+                } else if (disputeFlag.equals(LeadsConstant.OPPORTUNITY_POOL_PHONE_MATCH)) {
                     title = "分配异常提醒";
                     content = "【" + opportunityName + "】，自动分配异常，异常原因：手机号在【" + poolName + "】公海池中重复，请人工处理。";
                     contentUnify = "【分配异常提醒】商机名称【" + opportunityName + "】，自动分配异常，异常原因：手机号在商机公海池【" + poolName + "】中重复，请人工处理。";
-                } else if (disputeFlag.equals("6")) {
+                } else if (disputeFlag.equals(LeadsConstant.OPPORTUNITY_POOL_MATCH)) {
                     title = "分配异常提醒";
                     content = "【" + opportunityName + "】，自动分配异常，异常原因：客户/商机名称在【" + poolName + "】公海池中重复，请人工处理。";
                     contentUnify = "【分配异常提醒】商机名称【" + opportunityName + "】，自动分配异常，异常原因：客户/商机名称在商机公海池【" + poolName + "】中重复，请人工处理。";
-                } else if (disputeFlag.equals("10")) {
+                } else if (disputeFlag.equals(LeadsConstant.CUSTOMER_POOL_MATCH)) {
                     title = "分配异常提醒";
                     content = "【" + opportunityName + "】，自动分配异常，异常原因：客户/商机名称在【" + poolName + "】公海池中重复，请人工处理。";
                     contentUnify = "【分配异常提醒】商机名称【" + opportunityName + "】，自动分配异常，异常原因：客户名称在客户公海池【" + poolName + "】中重复，请人工处理。";
-                } else if (disputeFlag.equals("11")) {
+                } else if (disputeFlag.equals(LeadsConstant.CUSTOMER_POOL_PHONE_MATCH)) {
                     title = "分配异常提醒";
                     content = "【" + opportunityName + "】，自动分配异常，异常原因：手机号在【" + poolName + "】公海池中重复，请人工处理。";
                     contentUnify = "【分配异常提醒】商机名称【" + opportunityName + "】，自动分配异常，异常原因：手机号在客户公海池【" + poolName + "】中重复，请人工处理。";

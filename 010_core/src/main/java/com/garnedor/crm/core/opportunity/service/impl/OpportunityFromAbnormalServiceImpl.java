@@ -1019,18 +1019,18 @@ public class OpportunityFromAbnormalServiceImpl extends ServiceImpl<OpportunityF
             // 批量保存对照信息
             for (AbnormalCheckResult result : results) {
                 // When a compareList exists, it replaces compareOpp, so the first hit is not saved
-                // twice. Literal "0" and "1" are the same as the BUSINESS_TYPE constants.
+                // twice.
                 if (result.compareList != null && !result.compareList.isEmpty()) {
                     for (CompareItem item : result.compareList) {
                         if (item.oppId != null) {
-                            saveCompareIfNotExists(abnormalId, item.oppId, item.oppName, "0", now);
+                            saveCompareIfNotExists(abnormalId, item.oppId, item.oppName, BUSINESS_TYPE_OPPORTUNITY, now);
                         }
                     }
                 } else if (result.compareOpp != null) {
-                    saveCompareIfNotExists(abnormalId, result.compareOpp.getOpportunityId(), result.compareOpp.getOpportunityName(), "0", now);
+                    saveCompareIfNotExists(abnormalId, result.compareOpp.getOpportunityId(), result.compareOpp.getOpportunityName(), BUSINESS_TYPE_OPPORTUNITY, now);
                 }
                 if (result.customer != null) {
-                    saveCompareIfNotExists(abnormalId, result.customer.getCustomerId(), result.customer.getCustomerName(), "1", now);
+                    saveCompareIfNotExists(abnormalId, result.customer.getCustomerId(), result.customer.getCustomerName(), BUSINESS_TYPE_CUSTOMER, now);
                 }
             }
 

@@ -306,7 +306,7 @@ public class OpportunityRequirementServiceImpl extends ServiceImpl<OpportunityRe
                 }
                 fieldVo.setFieldValue(detail.getFieldValue());
                 fieldVo.setDetailFieldId(detail.getDetailFieldId());
-                if (HussarUtils.isNotEmpty(fieldVo.getFieldValue()) && ("10".equals(fieldVo.getFieldType()) || "9".equals(fieldVo.getFieldType()))) {
+                if (HussarUtils.isNotEmpty(fieldVo.getFieldValue()) && (OpportunityReqConstant.FIELD_TYPE_SINGLE_FILE.equals(fieldVo.getFieldType()) || OpportunityReqConstant.FIELD_TYPE_MULTI_FILE.equals(fieldVo.getFieldType()))) {
                     String[] fileIds = fieldVo.getFieldValue().split(",");
                     List<FileInfoAPIVo> fileInfoList = fileInfoService.listNotDelByIds(Arrays.asList(fileIds));
                     List<Map<String, Object>> mapList = fileInfoList.stream()
@@ -850,11 +850,11 @@ public class OpportunityRequirementServiceImpl extends ServiceImpl<OpportunityRe
         List<ExportFileVo> filePathList = new ArrayList<>();
         List<Long> fileIds = new ArrayList<>();
         for (ExportReqVo exportReqVo : voList) {
-            if ("9".equals(exportReqVo.getFieldType()) && StringUtils.isNotBlank(exportReqVo.getFieldValue())) {
+            if (OpportunityReqConstant.FIELD_TYPE_MULTI_FILE.equals(exportReqVo.getFieldType()) && StringUtils.isNotBlank(exportReqVo.getFieldValue())) {
                 fileIds.addAll(Arrays.stream(exportReqVo.getFieldValue().split(","))
                         .map(Long::parseLong)
                         .collect(Collectors.toList()));
-            } else if ("10".equals(exportReqVo.getFieldType()) && StringUtils.isNotBlank(exportReqVo.getFieldValue())) {
+            } else if (OpportunityReqConstant.FIELD_TYPE_SINGLE_FILE.equals(exportReqVo.getFieldType()) && StringUtils.isNotBlank(exportReqVo.getFieldValue())) {
                 fileIds.add(Long.parseLong(exportReqVo.getFieldValue()));
             }
         }
@@ -884,9 +884,9 @@ public class OpportunityRequirementServiceImpl extends ServiceImpl<OpportunityRe
                     valueNames.add(dicSingleMap.get(value));
                 }
                 exportReqVo.setFieldValue(String.join("、", valueNames));
-            } else if ("10".equals(exportReqVo.getFieldType()) && HussarUtils.isNotEmpty(exportReqVo.getFieldValue())) {
+            } else if (OpportunityReqConstant.FIELD_TYPE_SINGLE_FILE.equals(exportReqVo.getFieldType()) && HussarUtils.isNotEmpty(exportReqVo.getFieldValue())) {
                 exportReqVo.setFieldValue(fileIdNameMap.get(Long.parseLong(exportReqVo.getFieldValue())));
-            } else if ("9".equals(exportReqVo.getFieldType()) && HussarUtils.isNotEmpty(exportReqVo.getFieldValue())) {
+            } else if (OpportunityReqConstant.FIELD_TYPE_MULTI_FILE.equals(exportReqVo.getFieldType()) && HussarUtils.isNotEmpty(exportReqVo.getFieldValue())) {
                 // 获取文件id列表
                 List<Long> ids = Arrays.stream(exportReqVo.getFieldValue().split(","))
                         .map(Long::parseLong)
@@ -899,7 +899,7 @@ public class OpportunityRequirementServiceImpl extends ServiceImpl<OpportunityRe
                 // 文件名称转换为逗号分隔的字符串
                 exportReqVo.setFieldValue(StringUtils.join(names, ","));
             }
-            if ("12".equals(exportReqVo.getFieldType()) && HussarUtils.isNotEmpty(exportReqVo.getExtendedCol1())) {
+            if (OpportunityReqConstant.FIELD_TYPE_SIMILAR_CASES.equals(exportReqVo.getFieldType()) && HussarUtils.isNotEmpty(exportReqVo.getExtendedCol1())) {
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<Map<String, Object>>>() {
                 }.getType();
@@ -959,10 +959,10 @@ public class OpportunityRequirementServiceImpl extends ServiceImpl<OpportunityRe
                 List<ExportFieldVo> list = new ArrayList<>();
                 for (ExportReqVo exportReqVo : entry.getValue()) {
                     list.add(new ExportFieldVo(exportReqVo.getFieldName(), exportReqVo.getFieldValue()));
-                    if ("8".equals(exportReqVo.getFieldType())) {
+                    if (OpportunityReqConstant.FIELD_TYPE_RADIO_BUTTON_GROUP.equals(exportReqVo.getFieldType())) {
                         list.add(new ExportFieldVo(exportReqVo.getFieldName() + "简述", exportReqVo.getFieldDetail()));
                     }
-                    if ("12".equals(exportReqVo.getFieldType())) {
+                    if (OpportunityReqConstant.FIELD_TYPE_SIMILAR_CASES.equals(exportReqVo.getFieldType())) {
                         list.add(new ExportFieldVo("选择" + exportReqVo.getFieldName(), exportReqVo.getExtendedCol1()));
                         list.add(new ExportFieldVo(exportReqVo.getFieldName() + "简述", exportReqVo.getFieldDetail()));
                     }

@@ -30,6 +30,7 @@ import com.garnedor.crm.core.teammeber.service.TeamMeberService;
 import com.garnedor.crm.core.trackrecord.model.TrackRecord;
 import com.garnedor.crm.core.trackrecord.service.TrackRecordService;
 import com.garnedor.crm.knowledgegraph.contract.service.ContractService;
+import com.garnedor.crm.knowledgegraph.graph.common.AtlasConstant;
 import com.garnedor.crm.knowledgegraph.graph.dto.CustomerRecommendVo;
 import com.garnedor.crm.knowledgegraph.graph.dto.FilterForm;
 import com.garnedor.crm.knowledgegraph.graph.service.GraphService;
@@ -361,7 +362,7 @@ public class GraphServiceImpl implements GraphService {
             }
         }
         // 客户性质
-        List<DicSingle> dicSingleList = iSysDicSingleService.list(new LambdaQueryWrapper<DicSingle>().eq(DicSingle::getTypeId,"548455363687751680"));
+        List<DicSingle> dicSingleList = iSysDicSingleService.list(new LambdaQueryWrapper<DicSingle>().eq(DicSingle::getTypeId,AtlasConstant.GRAPH_DIC_ATTRIBUTE_ID));
         Map<String,String> attributeMap = new HashMap<>();
         if(!CollectionUtils.isEmpty(dicSingleList)){
             for(DicSingle dicSingle:dicSingleList){
@@ -369,7 +370,7 @@ public class GraphServiceImpl implements GraphService {
             }
         }
         // 员工规模
-        List<DicSingle> dicSingleNumber = iSysDicSingleService.list(new LambdaQueryWrapper<DicSingle>().eq(DicSingle::getTypeId,"548452666611867648"));
+        List<DicSingle> dicSingleNumber = iSysDicSingleService.list(new LambdaQueryWrapper<DicSingle>().eq(DicSingle::getTypeId,AtlasConstant.GRAPH_DIC_SCALE_ID));
         Map<String,String> straffMap = new HashMap<>();
         if(!CollectionUtils.isEmpty(dicSingleNumber)){
             for(DicSingle dicSingle:dicSingleNumber){

@@ -41,6 +41,7 @@ import com.garnedor.crm.knowledgegraph.customerType.model.CustomerType;
 import com.garnedor.crm.knowledgegraph.customerType.service.CustomerTypeService;
 import com.garnedor.crm.knowledgegraph.customerlabel.model.CustomerLabel;
 import com.garnedor.crm.knowledgegraph.customerlabel.service.CustomerLabelService;
+import com.garnedor.crm.knowledgegraph.graph.common.AtlasConstant;
 import com.garnedor.crm.knowledgegraph.graph.dao.AtlasMapper;
 import com.garnedor.crm.knowledgegraph.graph.dto.AtlasResponse;
 import com.garnedor.crm.knowledgegraph.graph.dto.CustomerRecommendVo;
@@ -333,7 +334,7 @@ public class NodeAndRelationServiceImpl implements NodeAndRelationService {
     }
 
     private void addProductType() {
-        List<DicSingle> dicSingles = iSysDicSingleService.list(new LambdaQueryWrapper<DicSingle>().eq(DicSingle::getTypeId,"548457114390241280"));
+        List<DicSingle> dicSingles = iSysDicSingleService.list(new LambdaQueryWrapper<DicSingle>().eq(DicSingle::getTypeId,AtlasConstant.GRAPH_DIC_PRODUCT_TYPE_ID));
         if (!CollectionUtils.isEmpty(dicSingles)) {
             List<ProductType> productTypes = new ArrayList<>();
             for (DicSingle dicSingle : dicSingles) {

@@ -13,6 +13,7 @@ import com.garnedor.crm.core.opportunityproduct.model.OpportunityProduct;
 import com.garnedor.crm.core.opportunityproduct.service.OpportunityProductService;
 import com.garnedor.crm.core.product.model.Product;
 import com.garnedor.crm.core.product.service.ProductService;
+import com.garnedor.crm.knowledgegraph.graph.common.AtlasConstant;
 import com.garnedor.crm.knowledgegraph.productcustomerlabel.model.ProductCustomerLabel;
 import com.garnedor.crm.knowledgegraph.productcustomerlabel.service.ProductCustomerLabelService;
 import com.garnedor.crm.knowledgegraph.productcustomermark.dao.ProductCustomerMarkMapper;
@@ -107,7 +108,7 @@ public class ProductCustomerMarkServiceImpl extends ServiceImpl<ProductCustomerM
             }
 
             //获取所有客户属性字典
-            List<DicSingle> dicSingleList = iSysDicSingleService.list(new LambdaQueryWrapper<DicSingle>().eq(DicSingle::getTypeId, "548455363687751680"));
+            List<DicSingle> dicSingleList = iSysDicSingleService.list(new LambdaQueryWrapper<DicSingle>().eq(DicSingle::getTypeId, AtlasConstant.GRAPH_DIC_ATTRIBUTE_ID));
             Map<String,String> attributeMap =new HashMap<>();
             if (!CollectionUtils.isEmpty(dicSingleList)){
                 for (DicSingle dicSingle : dicSingleList){

@@ -47,6 +47,7 @@ import com.garnedor.crm.core.utills.EimPushUtil;
 import com.garnedor.crm.core.utills.ReadExcel;
 import com.garnedor.crm.core.utills.WriteExcel;
 import com.garnedor.crm.marketing.api.wallchart.service.IWallchartDataRightModuleService;
+import com.garnedor.crm.marketing.util.WallchartCommonConstants;
 import com.garnedor.crm.marketing.wallchart.dao.WallchartCustomerFailMapper;
 import com.garnedor.crm.marketing.wallchart.dao.WallchartCustomerImportMapper;
 import com.garnedor.crm.marketing.wallchart.dao.WallchartCustomerMapper;
@@ -535,10 +536,10 @@ public class WallchartCustomerServiceImpl extends ServiceImpl<WallchartCustomerM
             List<WallchartCustomer> updateCustomerList = new ArrayList<>();
             for (WallchartCustomer wallchartCustomer : wallchartCustomerList) {
                 //需要响应以下情况，已签约数据可以进行进展信息编辑，但不可以关闭
-                if (ToolUtil.isNotEmpty(dto.getCloseReason()) && !"3".equals(wallchartCustomer.getCustomerStatus()) && !"4".equals(wallchartCustomer.getCustomerStatus())) {
+                if (ToolUtil.isNotEmpty(dto.getCloseReason()) && !WallchartCommonConstants.WALLCHART_CUSTOMER_STATUS_SIGNED.equals(wallchartCustomer.getCustomerStatus()) && !WallchartCommonConstants.WALLCHART_CUSTOMER_STATUS_CLOSED.equals(wallchartCustomer.getCustomerStatus())) {
                     wallchartCustomer.setCloseReason(dto.getCloseReason());
                     // 客户状态：0-待建联 1-已建联 2-跟进中 3-已签约 4-已关闭
-                    wallchartCustomer.setCustomerStatus("4");
+                    wallchartCustomer.setCustomerStatus(WallchartCommonConstants.WALLCHART_CUSTOMER_STATUS_CLOSED);
                 }
                 if (ToolUtil.isNotEmpty(dto.getProgressInfo())) {
                     wallchartCustomer.setProgressInfo(dto.getProgressInfo());
@@ -608,7 +609,7 @@ public class WallchartCustomerServiceImpl extends ServiceImpl<WallchartCustomerM
                 BeanUtil.copy(wallchartCustomerEntityDto, wallchartCustomer);
                 wallchartCustomer.setWallchartId(wallchartId);
                 // 自动引入的客户状态默认是待建联状态
-                wallchartCustomer.setCustomerStatus("0");
+                wallchartCustomer.setCustomerStatus(WallchartCommonConstants.WALLCHART_CUSTOMER_STATUS_DEFAULT);
                 insertWallchartCustomerList.add(wallchartCustomer);
                 introduceCustomer.append(wallchartCustomer.getWallchartCustomerName()).append("，");
             }
@@ -1118,10 +1119,10 @@ public class WallchartCustomerServiceImpl extends ServiceImpl<WallchartCustomerM
         for (WallchartCustomer wallchartCustomer : wallchartCustomerList) {
             //已关闭的数据不进行更新
             String oldCustomerStatus = wallchartCustomer.getCustomerStatus();
-            if ("4".equals(oldCustomerStatus)) {
+            if (WallchartCommonConstants.WALLCHART_CUSTOMER_STATUS_CLOSED.equals(oldCustomerStatus)) {
                 continue;
             }
-            wallchartCustomer.setCustomerStatus("0");
+            wallchartCustomer.setCustomerStatus(WallchartCommonConstants.WALLCHART_CUSTOMER_STATUS_DEFAULT);
             wallchartCustomer.setConnectDate(null);
             String progressContent = "";
 
@@ -1350,7 +1351,7 @@ public class WallchartCustomerServiceImpl extends ServiceImpl<WallchartCustomerM
         //删除标记
         wallchartCustomer.setDelFlag("0");
         // 客户状态：0-待建联 1-已建联 2-跟进中 3-已签约 4-已关闭
-        wallchartCustomer.setCustomerStatus("0");
+        wallchartCustomer.setCustomerStatus(WallchartCommonConstants.WALLCHART_CUSTOMER_STATUS_DEFAULT);
         //创建时间、创建人
         wallchartCustomer.setCreateTime(date);
         wallchartCustomer.setCreator(user.getUserId());
@@ -1460,7 +1461,7 @@ public class WallchartCustomerServiceImpl extends ServiceImpl<WallchartCustomerM
                 if (ToolUtil.isNotEmpty(wallchartCustomer.getSysCustomerId()) && ToolUtil.isNotEmpty(opportunityWinVoMap.get(wallchartCustomer.getSysCustomerId()))) {
                     OpportunityAPIVo opportunityWinVo = opportunityWinVoMap.get(wallchartCustomer.getSysCustomerId());
                     // 客户状态：0-待建联 1-已建联 2-跟进中 3-已签约 4-已关闭
-                    wallchartCustomer.setCustomerStatus("3");
+                    wallchartCustomer.setCustomerStatus(WallchartCommonConstants.WALLCHART_CUSTOMER_STATUS_SIGNED);
                     wallchartCustomer.setSignDate(stringToLocalDateTime(opportunityWinVo.getSuccessDate()));
                     // 拼接进展信息：已成交，成交商机【XXX商机】。
                     progressContent = "已成交，成交商机【" + opportunityWinVo.getOpportunityName() + "】。";
@@ -1487,7 +1488,7 @@ public class WallchartCustomerServiceImpl extends ServiceImpl<WallchartCustomerM
                 if (ToolUtil.isNotEmpty(wallchartCustomer.getSysCustomerId()) && ToolUtil.isNotEmpty(opportunityVoMap.get(wallchartCustomer.getSysCustomerId()))) {
                     OpportunityAPIVo opportunityVo = opportunityVoMap.get(wallchartCustomer.getSysCustomerId());
                     // 客户状态：0-待建联 1-已建联 2-跟进中 3-已签约 4-已关闭
-                    wallchartCustomer.setCustomerStatus("2");
+                    wallchartCustomer.setCustomerStatus(WallchartCommonConstants.WALLCHART_CUSTOMER_STATUS_FOLLOW);
                     wallchartCustomer.setFollowDate(opportunityVo.getCreateTime());
                     // 拼接进展信息：跟进中，关联商机【XXX商机】。
                     progressContent = "跟进中，关联商机【" + opportunityVo.getOpportunityName() + "】。";
@@ -1520,7 +1521,7 @@ public class WallchartCustomerServiceImpl extends ServiceImpl<WallchartCustomerM
                     ContactAPIVo contactVo = contractVoMap.get(wallchartCustomer.getSysCustomerId());
                     wallchartCustomer.setConnectDate(contactVo.getCreateTime());
                     // 客户状态：0-待建联 1-已建联 2-跟进中 3-已签约 4-已关闭
-                    wallchartCustomer.setCustomerStatus("1");
+                    wallchartCustomer.setCustomerStatus(WallchartCommonConstants.WALLCHART_CUSTOMER_STATUS_CONNECTED);
                     // 拼接进展信息：已建联，建联日期XXXX，关联客户【XXX客户】。
                     progressContent = "已建联，建联日期" + sdf.format(wallchartCustomer.getConnectDate().toLocalDate()) + "，关联客户【" +
                             wallchartCustomer.getSysCustomerName() + "】。";
@@ -1531,7 +1532,7 @@ public class WallchartCustomerServiceImpl extends ServiceImpl<WallchartCustomerM
                 if (ToolUtil.isNotEmpty(wallchartCustomer.getSysCustomerId()) && ToolUtil.isNotEmpty(trackRecordVoMap.get(wallchartCustomer.getSysCustomerId()))) {
                     TrackRecordAPIVo trackRecordVo = trackRecordVoMap.get(wallchartCustomer.getSysCustomerId());
                     // 客户状态：0-待建联 1-已建联 2-跟进中 3-已签约 4-已关闭
-                    wallchartCustomer.setCustomerStatus("1");
+                    wallchartCustomer.setCustomerStatus(WallchartCommonConstants.WALLCHART_CUSTOMER_STATUS_CONNECTED);
                     wallchartCustomer.setConnectDate(trackRecordVo.getCreateTime());
                     // 拼接进展信息：已建联，建联日期XXXX，关联客户【XXX客户】。
                     progressContent = "已建联，建联日期" + sdf.format(wallchartCustomer.getConnectDate().toLocalDate()) + "，关联客户【" +
@@ -1554,7 +1555,7 @@ public class WallchartCustomerServiceImpl extends ServiceImpl<WallchartCustomerM
                                 wallchartCustomer.setSysCustomerChargeUserName(customerVo.getChargePersonName());
                                 wallchartCustomer.setSysCustomerCreateTime(customerVo.getCreateTime());
                                 // 客户状态：0-待建联 1-已建联 2-跟进中 3-已签约 4-已关闭
-                                wallchartCustomer.setCustomerStatus("1");
+                                wallchartCustomer.setCustomerStatus(WallchartCommonConstants.WALLCHART_CUSTOMER_STATUS_CONNECTED);
                                 wallchartCustomer.setConnectDate(customerVo.getCreateTime());
                                 // 拼接进展信息：已建联，建联日期XXXX，关联客户【XXX客户】。
                                 progressContent = "已建联，建联日期" + sdf.format(wallchartCustomer.getConnectDate().toLocalDate()) + "，关联客户【" +
@@ -1572,7 +1573,7 @@ public class WallchartCustomerServiceImpl extends ServiceImpl<WallchartCustomerM
                         if (ToolUtil.isNotEmpty(customerByNameVoMap.get(wallchartCustomer.getSysCustomerId()))) {
                             CustomerAPIVo customerVo = customerByNameVoMap.get(wallchartCustomer.getSysCustomerId());
                             // 客户状态：0-待建联 1-已建联 2-跟进中 3-已签约 4-已关闭
-                            wallchartCustomer.setCustomerStatus("1");
+                            wallchartCustomer.setCustomerStatus(WallchartCommonConstants.WALLCHART_CUSTOMER_STATUS_CONNECTED);
                             wallchartCustomer.setConnectDate(customerVo.getCreateTime());
                             // 拼接进展信息：已建联，建联日期XXXX，关联客户【XXX客户】。
                             progressContent = "已建联，建联日期" + sdf.format(wallchartCustomer.getConnectDate().toLocalDate()) + "，关联客户【" +

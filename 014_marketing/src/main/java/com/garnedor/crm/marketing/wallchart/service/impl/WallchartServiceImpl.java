@@ -49,6 +49,7 @@ import com.garnedor.crm.core.utills.CommonUtills;
 import com.garnedor.crm.core.utills.CrmLabelUtil;
 import com.garnedor.crm.core.utills.EimPushUtil;
 import com.garnedor.crm.marketing.api.wallchart.service.IWallchartDataRightModuleService;
+import com.garnedor.crm.marketing.util.WallchartCommonConstants;
 import com.garnedor.crm.marketing.wallchart.dao.WallchartCustomerMapper;
 import com.garnedor.crm.marketing.wallchart.dao.WallchartMapper;
 import com.garnedor.crm.marketing.wallchart.dto.WallchartAssociativeQueryDto;
@@ -311,7 +312,7 @@ public class WallchartServiceImpl extends ServiceImpl<WallchartMapper, Wallchart
                 wallchart.setWallchartId(null);
             }
             wallchart.setDelFlag("0");
-            wallchart.setWallchartStatus("1");
+            wallchart.setWallchartStatus(WallchartCommonConstants.WALLCHART_STATUS_UNPUBLISHED);
             wallchart.setCreateTime(date);
             wallchart.setCreator(user.getUserId());
             wallchart.setCreatorName(user.getUserName());
@@ -591,15 +592,15 @@ public class WallchartServiceImpl extends ServiceImpl<WallchartMapper, Wallchart
         int closedNumber = 0;
 
         for (WallchartCustomer wallchartCustomer : allCustomerList) {
-            if ("0".equals(wallchartCustomer.getCustomerStatus())) {
+            if (WallchartCommonConstants.WALLCHART_CUSTOMER_STATUS_DEFAULT.equals(wallchartCustomer.getCustomerStatus())) {
                 defaultNumber++;
-            } else if ("1".equals(wallchartCustomer.getCustomerStatus())) {
+            } else if (WallchartCommonConstants.WALLCHART_CUSTOMER_STATUS_CONNECTED.equals(wallchartCustomer.getCustomerStatus())) {
                 connectedNumber++;
-            } else if ("2".equals(wallchartCustomer.getCustomerStatus())) {
+            } else if (WallchartCommonConstants.WALLCHART_CUSTOMER_STATUS_FOLLOW.equals(wallchartCustomer.getCustomerStatus())) {
                 followNumber++;
-            } else if ("3".equals(wallchartCustomer.getCustomerStatus())) {
+            } else if (WallchartCommonConstants.WALLCHART_CUSTOMER_STATUS_SIGNED.equals(wallchartCustomer.getCustomerStatus())) {
                 signNumber++;
-            } else if ("4".equals(wallchartCustomer.getCustomerStatus())) {
+            } else if (WallchartCommonConstants.WALLCHART_CUSTOMER_STATUS_CLOSED.equals(wallchartCustomer.getCustomerStatus())) {
                 closedNumber++;
             }
         }
@@ -622,13 +623,13 @@ public class WallchartServiceImpl extends ServiceImpl<WallchartMapper, Wallchart
             }
             WallchartFullViewVo areaCustomerCountVo = getAreaCustomerVo(areaCode, areaCustomerCountMap);
             areaCustomerCountVo.setCustomerCount(areaCustomerCountVo.getCustomerCount() + 1);
-            if ("0".equals(wallchartCustomer.getCustomerStatus())) {
+            if (WallchartCommonConstants.WALLCHART_CUSTOMER_STATUS_DEFAULT.equals(wallchartCustomer.getCustomerStatus())) {
                 areaCustomerCountVo.setDefaultCount(areaCustomerCountVo.getDefaultCount() + 1);
-            } else if ("1".equals(wallchartCustomer.getCustomerStatus())) {
+            } else if (WallchartCommonConstants.WALLCHART_CUSTOMER_STATUS_CONNECTED.equals(wallchartCustomer.getCustomerStatus())) {
                 areaCustomerCountVo.setConnectedCount(areaCustomerCountVo.getConnectedCount() + 1);
-            } else if ("2".equals(wallchartCustomer.getCustomerStatus())) {
+            } else if (WallchartCommonConstants.WALLCHART_CUSTOMER_STATUS_FOLLOW.equals(wallchartCustomer.getCustomerStatus())) {
                 areaCustomerCountVo.setFollowCount(areaCustomerCountVo.getFollowCount() + 1);
-            } else if ("3".equals(wallchartCustomer.getCustomerStatus())) {
+            } else if (WallchartCommonConstants.WALLCHART_CUSTOMER_STATUS_SIGNED.equals(wallchartCustomer.getCustomerStatus())) {
                 areaCustomerCountVo.setSignCount(areaCustomerCountVo.getSignCount() + 1);
             }
             if (areaCustomerCountVo.getCustomerCount() == 1) {
@@ -724,7 +725,7 @@ public class WallchartServiceImpl extends ServiceImpl<WallchartMapper, Wallchart
         int successCount = 0;
         List<String> canDeleteIds = new ArrayList<>();
         for (Wallchart dto : transferWallchartList) {
-            if (!"1".equals(dto.getWallchartStatus())) {
+            if (!WallchartCommonConstants.WALLCHART_STATUS_UNPUBLISHED.equals(dto.getWallchartStatus())) {
                 notUnpublishedCount++;
             } else {
                 canDeleteIds.add(String.valueOf(dto.getWallchartId()));
@@ -930,7 +931,7 @@ public class WallchartServiceImpl extends ServiceImpl<WallchartMapper, Wallchart
     @Override
     public Boolean refreshCustomerStatus(WallchartDto dto) {
         Wallchart wallchart = this.baseMapper.selectById(dto.getWallchartId());
-        if (!"3".equals(wallchart.getWallchartStatus())) {
+        if (!WallchartCommonConstants.WALLCHART_STATUS_CLOSED.equals(wallchart.getWallchartStatus())) {
             return wallchartCustomerService.updateCustomerStatusByWallchart(wallchart);
         }
         return false;

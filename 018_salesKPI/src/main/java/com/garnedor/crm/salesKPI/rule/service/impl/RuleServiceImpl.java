@@ -16,6 +16,7 @@ import com.garnedor.crm.core.api.product.service.IProductAPIService;
 import com.garnedor.crm.core.api.product.vo.ProductAPIVo;
 import com.garnedor.crm.salesKPI.constants.CheckIndexEnum;
 import com.garnedor.crm.salesKPI.constants.MsgConstants;
+import com.garnedor.crm.salesKPI.constants.SalesConstants;
 import com.garnedor.crm.salesKPI.message.factory.MsgServiceFactory;
 import com.garnedor.crm.salesKPI.message.service.IMsgService;
 import com.garnedor.crm.salesKPI.rule.dao.RuleMapper;
@@ -288,7 +289,7 @@ public class RuleServiceImpl extends HussarBaseServiceImpl<RuleMapper, Rule> imp
         if (isDisjoint) {
             rule.setCreator(user.getId());
         }
-        rule.setDisableFlag("0");
+        rule.setDisableFlag(SalesConstants.DISABLE_FLAG_NO);
         rule.setRuleName(CommonUtills.escapeLike(rule.getRuleName()));
         List<RuleVo> ruleVoList = baseMapper.getSalesKPIRuleList(rule);
         getRuleDimensionName(ruleVoList);
@@ -743,7 +744,7 @@ public class RuleServiceImpl extends HussarBaseServiceImpl<RuleMapper, Rule> imp
         }
         List<RuleVo> ruleVoList = lambdaQuery()
                 .like(ToolUtil.isNotEmpty(ruleName), Rule::getRuleName, ruleName)
-                .eq(Rule::getDisableFlag, "0")
+                .eq(Rule::getDisableFlag, SalesConstants.DISABLE_FLAG_NO)
                 .in(Rule::getRuleId, ruleIdList)
                 .notIn(ToolUtil.isNotEmpty(existRule), Rule::getRuleId, existRule)
                 .list().stream().map(item -> BeanUtil.copy(item, RuleVo.class))

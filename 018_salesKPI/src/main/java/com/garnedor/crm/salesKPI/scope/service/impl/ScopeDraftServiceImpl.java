@@ -4,6 +4,7 @@ import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.toolkit.IdWorker;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.garnedor.crm.salesKPI.constants.MsgConstants;
+import com.garnedor.crm.salesKPI.constants.SalesConstants;
 import com.garnedor.crm.salesKPI.message.factory.MsgServiceFactory;
 import com.garnedor.crm.salesKPI.message.service.IMsgService;
 import com.garnedor.crm.salesKPI.rule.model.Rule;
@@ -216,7 +217,7 @@ public class ScopeDraftServiceImpl extends HussarServiceImpl<ScopeDraftMapper, S
                 scopeValueDraft.setLastEditor(userId);
                 scopeValueDraft.setLastEditorName(userName);
                 scopeValueDraft.setLastTime(LocalDateTime.now());
-                scopeValueDraft.setDiffFlag("1");
+                scopeValueDraft.setDiffFlag(SalesConstants.DIFF_FLAG_YES);
                 initList.add(scopeValueDraft);
             }
         });
@@ -240,7 +241,7 @@ public class ScopeDraftServiceImpl extends HussarServiceImpl<ScopeDraftMapper, S
                         scopeValueDraft.setLastEditor(userId);
                         scopeValueDraft.setLastEditorName(userName);
                         scopeValueDraft.setLastTime(LocalDateTime.now());
-                        scopeValueDraft.setDiffFlag("1");
+                        scopeValueDraft.setDiffFlag(SalesConstants.DIFF_FLAG_YES);
                     }).collect(Collectors.toList());
             initList.addAll(valueDraftList);
         }
@@ -322,13 +323,13 @@ public class ScopeDraftServiceImpl extends HussarServiceImpl<ScopeDraftMapper, S
                         // not be null here.
                         if (null != publishKPIValue && publishKPIValue.compareTo(valueDraft.getKpiValue()) != 0) {
                             // 目标值有变化
-                            valueDraft.setDiffFlag("1");
+                            valueDraft.setDiffFlag(SalesConstants.DIFF_FLAG_YES);
                         } else {
-                            valueDraft.setDiffFlag("0");
+                            valueDraft.setDiffFlag(SalesConstants.DIFF_FLAG_NO);
                         }
                     } else {
                         // A value never published is always marked as changed.
-                        valueDraft.setDiffFlag("1");
+                        valueDraft.setDiffFlag(SalesConstants.DIFF_FLAG_YES);
                     }
                     // 草稿修改人信息
                     valueDraft.setLastEditor(userId);
@@ -446,7 +447,7 @@ public class ScopeDraftServiceImpl extends HussarServiceImpl<ScopeDraftMapper, S
                 }
                 // These value drafts now carry a valueId, so flag "0" keeps them out of the
                 // diffFlag "1" update pass below, which picks value drafts that have a valueId.
-                scopeValueDraft.setDiffFlag("0");
+                scopeValueDraft.setDiffFlag(SalesConstants.DIFF_FLAG_NO);
             }).collect(Collectors.toList());
             List<ScopeValue> addScopeValueList = addScopeValueDraft.stream().map(scopeValueDraft -> BeanUtil.copy(scopeValueDraft, ScopeValue.class)).collect(Collectors.toList());
             scopeValueService.batchSave(addScopeValueList);
@@ -459,7 +460,7 @@ public class ScopeDraftServiceImpl extends HussarServiceImpl<ScopeDraftMapper, S
         }
 
         // 将需要修改的考核对象和目标值和互相之间的关联关系修改掉
-        List<ScopeValueDraft> valueUpdatetList = scopeValueDraftList.stream().filter(scopeValueDraft -> ToolUtil.isNotEmpty(scopeValueDraft.getValueId())).filter(scopeValueDraft -> "1".equals(scopeValueDraft.getDiffFlag())).collect(Collectors.toList());
+        List<ScopeValueDraft> valueUpdatetList = scopeValueDraftList.stream().filter(scopeValueDraft -> ToolUtil.isNotEmpty(scopeValueDraft.getValueId())).filter(scopeValueDraft -> SalesConstants.DIFF_FLAG_YES.equals(scopeValueDraft.getDiffFlag())).collect(Collectors.toList());
 
         // Without changed published values, nothing more is updated and no update message is sent.
         if (valueUpdatetList.isEmpty()) {
@@ -499,7 +500,7 @@ public class ScopeDraftServiceImpl extends HussarServiceImpl<ScopeDraftMapper, S
         scopeService.batchUpdateById(updateScopeList);
         // The peek resets diffFlag on the same draft objects, so both the published copy and the
         // draft row are saved with "0".
-        List<ScopeValueDraft> updateValueDraftList = valueUpdatetList.stream().peek(scopeValueDraft -> scopeValueDraft.setDiffFlag("0")).collect(Collectors.toList());
+        List<ScopeValueDraft> updateValueDraftList = valueUpdatetList.stream().peek(scopeValueDraft -> scopeValueDraft.setDiffFlag(SalesConstants.DIFF_FLAG_NO)).collect(Collectors.toList());
         List<ScopeValue> updateScopeValueList = updateValueDraftList.stream().map(scopeValueDraft -> BeanUtil.copy(scopeValueDraft, ScopeValue.class)).collect(Collectors.toList());
 
         // 更新草稿表和已发布表的目标值水平
@@ -596,7 +597,7 @@ public class ScopeDraftServiceImpl extends HussarServiceImpl<ScopeDraftMapper, S
                     scopeValueDraft.setScopeDraftId(scopeDraftId);
                     // Restored drafts equal the published rows, so "0" keeps them out of the next
                     // publish's update pass.
-                    scopeValueDraft.setDiffFlag("0");
+                    scopeValueDraft.setDiffFlag(SalesConstants.DIFF_FLAG_NO);
                 }).collect(Collectors.toList());
         scopeValueDraftService.batchSave(valueDraftList);
         return true;
@@ -639,7 +640,7 @@ public class ScopeDraftServiceImpl extends HussarServiceImpl<ScopeDraftMapper, S
         List<ScopeValueDraft> valueDraftList = scopeValueList.stream().map(scopeValue -> BeanUtil.copy(scopeValue, ScopeValueDraft.class)).filter(Objects::nonNull).peek(scopeValueDraft -> {
             // The id is read after save, which fills the generated id into scopeDraftRecover.
             scopeValueDraft.setScopeDraftId(scopeDraftRecover.getScopeDraftId());
-            scopeValueDraft.setDiffFlag("0");
+            scopeValueDraft.setDiffFlag(SalesConstants.DIFF_FLAG_NO);
         }).collect(Collectors.toList());
         scopeValueDraftService.batchSave(valueDraftList);
         return true;

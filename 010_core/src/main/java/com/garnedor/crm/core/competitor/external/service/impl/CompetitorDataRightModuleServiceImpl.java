@@ -3,6 +3,7 @@ package com.garnedor.crm.core.competitor.external.service.impl;
 import com.garnedor.crm.common.api.dataRightManage.IDataRightBoService;
 import com.garnedor.crm.common.api.util.entity.PermissionDto;
 import com.garnedor.crm.core.api.competitor.service.ICompetitorDataRightModuleService;
+import com.garnedor.crm.core.competitor.constant.CompetitorConstant;
 import com.garnedor.hussar.common.security.SecurityUser;
 
 import javax.annotation.Resource;
@@ -26,7 +27,7 @@ public class CompetitorDataRightModuleServiceImpl implements ICompetitorDataRigh
     public PermissionDto getUserRolePermission(SecurityUser user) {
         // All three methods pass the same module code "13" to the data-right service. Keep them
         // identical, or one user's permissions would be looked up under different modules.
-        return dataRightBoService.getUserRolePermission("13",user);
+        return dataRightBoService.getUserRolePermission(CompetitorConstant.DATA_RIGHT_MODULE,user);
     }
 
     /**
@@ -34,7 +35,7 @@ public class CompetitorDataRightModuleServiceImpl implements ICompetitorDataRigh
      */
     public PermissionDto getCurrentUserRolePermissions() {
         // Same module code as above, but resolved for the current login and not for a passed user.
-        return dataRightBoService.getCurrentUserRolePermissions("13");
+        return dataRightBoService.getCurrentUserRolePermissions(CompetitorConstant.DATA_RIGHT_MODULE);
     }
 
     /**
@@ -43,6 +44,6 @@ public class CompetitorDataRightModuleServiceImpl implements ICompetitorDataRigh
      */
     public PermissionDto getUserRolePermissionsByUserId(Long userId) {
         // Same module code again, resolved for an explicit user id.
-        return dataRightBoService.getUserRolePermissionsByUserId("13", userId);
+        return dataRightBoService.getUserRolePermissionsByUserId(CompetitorConstant.DATA_RIGHT_MODULE, userId);
     }
 }

@@ -3,6 +3,7 @@ package com.garnedor.crm.core.contact.external.service.impl;
 import com.garnedor.crm.common.api.dataRightManage.IDataRightBoService;
 import com.garnedor.crm.common.api.util.entity.PermissionDto;
 import com.garnedor.crm.core.api.contact.service.IContactDataRightModuleService;
+import com.garnedor.crm.core.contact.constant.ContactConstant;
 import com.garnedor.hussar.common.security.SecurityUser;
 
 import javax.annotation.Resource;
@@ -17,16 +18,16 @@ public class ContactDataRightModuleServiceImpl implements IContactDataRightModul
 
     @Override
     public PermissionDto getUserRolePermission(SecurityUser user) {
-        return dataRightBoService.getUserRolePermission("6", user);
+        return dataRightBoService.getUserRolePermission(ContactConstant.DATA_RIGHT_MODULE, user);
     }
 
     @Override
     public PermissionDto getCurrentUserRolePermissions() {
-        return dataRightBoService.getCurrentUserRolePermissions("6");
+        return dataRightBoService.getCurrentUserRolePermissions(ContactConstant.DATA_RIGHT_MODULE);
     }
 
     @Override
     public PermissionDto getUserRolePermissionsByUserId(Long userId) {
-        return dataRightBoService.getUserRolePermissionsByUserId("6",userId);
+        return dataRightBoService.getUserRolePermissionsByUserId(ContactConstant.DATA_RIGHT_MODULE,userId);
     }
 }

@@ -24,6 +24,7 @@ import com.garnedor.crm.core.crm.opportunitypool.opportunitypool.service.IPublic
 import com.garnedor.crm.core.customer.constant.CustomerPoolEditConstant;
 import com.garnedor.crm.core.customer.model.CustomerEntity;
 import com.garnedor.crm.core.customer.service.CustomerService;
+import com.garnedor.crm.core.customerpool.customerpool.constant.CustomerPoolConstant;
 import com.garnedor.crm.core.customerpool.customerpool.dao.CustomerPoolMapper;
 import com.garnedor.crm.core.customerpool.customerpool.dto.CustomerPoolDto;
 import com.garnedor.crm.core.customerpool.customerpool.dto.CustomerPoolMemberDto;
@@ -182,10 +183,10 @@ public class CustomerPoolServiceImpl extends ServiceImpl<CustomerPoolMapper, Cus
                 List<String> member = new ArrayList<>();
                 List<String> admin = new ArrayList<>();
                 for(CustomerPoolMemberEntity memberEntity : listTemp){
-                    if("1".equals(memberEntity.getMemberRole())){
+                    if(CustomerPoolConstant.MEMBER_ROLE_NORMAL.equals(memberEntity.getMemberRole())){
                         member.add(memberEntity.getMemberName());
                     }else {
-                        if("2".equals(memberEntity.getMemberRole())){
+                        if(CustomerPoolConstant.MEMBER_ROLE_ADMIN.equals(memberEntity.getMemberRole())){
                             admin.add(memberEntity.getMemberName());
                         }
                     }
@@ -269,12 +270,12 @@ public class CustomerPoolServiceImpl extends ServiceImpl<CustomerPoolMapper, Cus
                     String mangerNames = poolMemberEntityList
                             .stream()
                             .filter(customerPoolMemberEntity ->
-                                    "2".equals(customerPoolMemberEntity.getMemberRole()))
+                                    CustomerPoolConstant.MEMBER_ROLE_ADMIN.equals(customerPoolMemberEntity.getMemberRole()))
                             .map(CustomerPoolMemberEntity::getMemberName).collect(Collectors.joining(","));
                     String teamMemberNames = poolMemberEntityList
                             .stream()
                             .filter(customerPoolMemberEntity ->
-                                    "1".equals(customerPoolMemberEntity.getMemberRole()))
+                                    CustomerPoolConstant.MEMBER_ROLE_NORMAL.equals(customerPoolMemberEntity.getMemberRole()))
                             .map(CustomerPoolMemberEntity::getMemberName).collect(Collectors.joining(","));
 
                     customerPoolByOperateVo.setManagerUsers(mangerNames);
@@ -506,10 +507,10 @@ public class CustomerPoolServiceImpl extends ServiceImpl<CustomerPoolMapper, Cus
                 .orderByAsc(CustomerPoolMemberEntity::getMemberName));
         if (CollectionUtil.isNotEmpty(customerPoolMemberEntityList)) {
             customerPoolVo.setMemberList(customerPoolMemberEntityList.stream()
-                    .filter(c -> "1".equals(c.getMemberRole()))
+                    .filter(c -> CustomerPoolConstant.MEMBER_ROLE_NORMAL.equals(c.getMemberRole()))
                     .collect(Collectors.toList()));
             customerPoolVo.setManagerList(customerPoolMemberEntityList.stream()
-                    .filter(c -> "2".equals(c.getMemberRole()))
+                    .filter(c -> CustomerPoolConstant.MEMBER_ROLE_ADMIN.equals(c.getMemberRole()))
                     .collect(Collectors.toList()));
         }
         return ApiResponse.success(customerPoolVo);
@@ -615,16 +616,16 @@ public class CustomerPoolServiceImpl extends ServiceImpl<CustomerPoolMapper, Cus
 
         List<Long> poolIdList = poolCustomerEntityList.stream().map(PoolCustomerEntity::getCustomerPoolId).distinct().collect(Collectors.toList());
         Map<Long, CustomerPoolEntity> customerPoolMap = listByIds(poolIdList).stream().collect(Collectors.toMap(CustomerPoolEntity::getCustomerPoolId, pool -> pool));
-        List<CustomerPoolMemberEntity> adminList = customerPoolMemberService.list(new LambdaQueryWrapper<CustomerPoolMemberEntity>().eq(CustomerPoolMemberEntity::getMemberRole, "2").in(CustomerPoolMemberEntity::getCustomerPoolId, poolIdList));
+        List<CustomerPoolMemberEntity> adminList = customerPoolMemberService.list(new LambdaQueryWrapper<CustomerPoolMemberEntity>().eq(CustomerPoolMemberEntity::getMemberRole, CustomerPoolConstant.MEMBER_ROLE_ADMIN).in(CustomerPoolMemberEntity::getCustomerPoolId, poolIdList));
         Map<Long, List<CustomerPoolMemberEntity>> adminMap = adminList.stream().collect(Collectors.groupingBy(CustomerPoolMemberEntity::getCustomerPoolId));
         for (Long poolId : poolIdList) {
             boolean permissionFlag = false;
             for(CustomerPoolMemberEntity memberEntity : adminMap.getOrDefault(poolId, Collections.emptyList())) {
-                if ("1".equals(memberEntity.getMemberType())&& user.getUserId().equals(memberEntity.getMemberId())) {
+                if (CustomerPoolConstant.MEMBER_TYPE_PERSON.equals(memberEntity.getMemberType())&& user.getUserId().equals(memberEntity.getMemberId())) {
                     permissionFlag = true;
                     break;
                 }
-                if ("3".equals(memberEntity.getMemberType())&& user.getRolesList().contains(memberEntity.getMemberId())) {
+                if (CustomerPoolConstant.MEMBER_TYPE_ROLE.equals(memberEntity.getMemberType())&& user.getRolesList().contains(memberEntity.getMemberId())) {
                     permissionFlag = true;
                     break;
                 }

@@ -36,6 +36,7 @@ import com.garnedor.crm.core.crm.opportunitypool.opportunitypool.service.IPublic
 import com.garnedor.crm.core.customer.constant.CustomerPoolEditConstant;
 import com.garnedor.crm.core.customer.model.CustomerEntity;
 import com.garnedor.crm.core.customer.service.CustomerService;
+import com.garnedor.crm.core.customerpool.customerpool.constant.CustomerPoolConstant;
 import com.garnedor.crm.core.customerpool.customerpool.model.CustomerPoolEntity;
 import com.garnedor.crm.core.customerpool.customerpool.model.CustomerPoolMemberEntity;
 import com.garnedor.crm.core.customerpool.customerpool.service.ICustomerPoolMemberService;
@@ -492,7 +493,7 @@ public class PoolCustomerServiceImpl extends ServiceImpl<PoolCustomerMapper, Poo
         Set<Long> memberSet = memberEntityList.stream().map(CustomerPoolMemberEntity::getMemberId).collect(Collectors.toSet());
         //departmentId
         List<Long> deptId = memberEntityList.stream()
-                .filter(customerPoolMemberEntity -> "2".equals(customerPoolMemberEntity.getMemberType()))
+                .filter(customerPoolMemberEntity -> CustomerPoolConstant.MEMBER_TYPE_DEPT.equals(customerPoolMemberEntity.getMemberType()))
                 .map(CustomerPoolMemberEntity::getMemberId)
                 .collect(Collectors.toList());
         if (!CollectionUtils.isEmpty(deptId)) {
@@ -503,7 +504,7 @@ public class PoolCustomerServiceImpl extends ServiceImpl<PoolCustomerMapper, Poo
         }
         //roleId
         List<Long> roleId = memberEntityList.stream()
-                .filter(customerPoolMemberEntity -> "3".equals(customerPoolMemberEntity.getMemberType()))
+                .filter(customerPoolMemberEntity -> CustomerPoolConstant.MEMBER_TYPE_ROLE.equals(customerPoolMemberEntity.getMemberType()))
                 .map(CustomerPoolMemberEntity::getMemberId)
                 .collect(Collectors.toList());
         if (!CollectionUtils.isEmpty(roleId)) {

@@ -3,6 +3,7 @@ package com.garnedor.crm.core.leads.external.service.impl;
 import com.garnedor.crm.common.api.dataRightManage.IDataRightBoService;
 import com.garnedor.crm.common.api.util.entity.PermissionDto;
 import com.garnedor.crm.core.api.leads.service.ILeadDataRightModuleService;
+import com.garnedor.crm.core.leads.constant.LeadsConstant;
 import com.garnedor.hussar.common.security.SecurityUser;
 
 import javax.annotation.Resource;
@@ -11,7 +12,7 @@ import org.springframework.stereotype.Service;
 
 /**
  * Lead-module adapter over the shared data-right service. All three lookups pass the same module
- * code "2", so a change to it must be made in every method.
+ * code, LeadsConstant.DATA_RIGHT_MODULE ("2").
  */
 @Service
 public class LeadDataRightModuleServiceImpl implements ILeadDataRightModuleService {
@@ -26,7 +27,7 @@ public class LeadDataRightModuleServiceImpl implements ILeadDataRightModuleServi
      */
     @Override
     public PermissionDto getUserRolePermission(SecurityUser user) {
-        return dataRightBoService.getUserRolePermission("2", user);
+        return dataRightBoService.getUserRolePermission(LeadsConstant.DATA_RIGHT_MODULE, user);
     }
 
     /**
@@ -35,7 +36,7 @@ public class LeadDataRightModuleServiceImpl implements ILeadDataRightModuleServi
      * @return 权限菜单集合
      */
     public PermissionDto getCurrentUserRolePermissions() {
-        return dataRightBoService.getCurrentUserRolePermissions("2");
+        return dataRightBoService.getCurrentUserRolePermissions(LeadsConstant.DATA_RIGHT_MODULE);
     }
 
     /**
@@ -45,6 +46,6 @@ public class LeadDataRightModuleServiceImpl implements ILeadDataRightModuleServi
      * @return 权限信息
      */
     public PermissionDto getUserRolePermissionsByUserId(Long userId) {
-        return dataRightBoService.getUserRolePermissionsByUserId("2", userId);
+        return dataRightBoService.getUserRolePermissionsByUserId(LeadsConstant.DATA_RIGHT_MODULE, userId);
     }
 }

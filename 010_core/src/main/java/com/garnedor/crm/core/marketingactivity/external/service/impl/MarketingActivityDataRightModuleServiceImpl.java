@@ -3,6 +3,7 @@ package com.garnedor.crm.core.marketingactivity.external.service.impl;
 import com.garnedor.crm.common.api.dataRightManage.IDataRightBoService;
 import com.garnedor.crm.common.api.util.entity.PermissionDto;
 import com.garnedor.crm.core.api.marketingactivity.service.IMarketingActivityDataRightModuleService;
+import com.garnedor.crm.core.marketingactivity.constant.MarketingActivityConstant;
 import com.garnedor.hussar.common.security.SecurityUser;
 
 import javax.annotation.Resource;
@@ -20,15 +21,15 @@ public class MarketingActivityDataRightModuleServiceImpl implements IMarketingAc
 
     @Override
     public PermissionDto getUserRolePermission(SecurityUser user) {
-        return dataRightBoService.getUserRolePermission("1", user);
+        return dataRightBoService.getUserRolePermission(MarketingActivityConstant.DATA_RIGHT_MODULE, user);
     }
 
     @Override
     public PermissionDto getCurrentUserRolePermissions() {
-        return dataRightBoService.getCurrentUserRolePermissions("1");    }
+        return dataRightBoService.getCurrentUserRolePermissions(MarketingActivityConstant.DATA_RIGHT_MODULE);    }
 
     @Override
     public PermissionDto getUserRolePermissionsByUserId(Long userId) {
-        return dataRightBoService.getUserRolePermissionsByUserId("1", userId);
+        return dataRightBoService.getUserRolePermissionsByUserId(MarketingActivityConstant.DATA_RIGHT_MODULE, userId);
     }
 }

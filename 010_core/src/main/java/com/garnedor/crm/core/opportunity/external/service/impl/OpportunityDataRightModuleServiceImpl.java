@@ -3,6 +3,7 @@ package com.garnedor.crm.core.opportunity.external.service.impl;
 import com.garnedor.crm.common.api.dataRightManage.IDataRightBoService;
 import com.garnedor.crm.common.api.util.entity.PermissionDto;
 import com.garnedor.crm.core.api.opportunity.service.IOpportunityDataRightModuleService;
+import com.garnedor.crm.core.opportunity.constant.OpportunityConstant;
 import com.garnedor.hussar.common.security.SecurityUser;
 
 import javax.annotation.Resource;
@@ -25,21 +26,22 @@ public class OpportunityDataRightModuleServiceImpl implements IOpportunityDataRi
     private IDataRightBoService dataRightBoService;
 
     /**
-     * All three lookups pass the same module code "4". It must stay identical across them, or a
-     * user's opportunity permissions would depend on which entry point was used.
+     * All three lookups pass the same module code, OpportunityConstant.DATA_RIGHT_MODULE ("4"). It
+     * must stay identical across them, or a user's opportunity permissions would depend on which
+     * entry point was used.
      */
     @Override
     public PermissionDto getUserRolePermission(SecurityUser user) {
-        return dataRightBoService.getUserRolePermission("4", user);
+        return dataRightBoService.getUserRolePermission(OpportunityConstant.DATA_RIGHT_MODULE, user);
     }
 
     @Override
     public PermissionDto getCurrentUserRolePermissions() {
-        return dataRightBoService.getCurrentUserRolePermissions("4");
+        return dataRightBoService.getCurrentUserRolePermissions(OpportunityConstant.DATA_RIGHT_MODULE);
     }
 
     @Override
     public PermissionDto getUserRolePermissionsByUserId(Long userId) {
-        return dataRightBoService.getUserRolePermissionsByUserId("4", userId);
+        return dataRightBoService.getUserRolePermissionsByUserId(OpportunityConstant.DATA_RIGHT_MODULE, userId);
     }
 }

@@ -8,6 +8,7 @@ import com.garnedor.crm.core.api.stageprocess.service.IStageProcessApiService;
 import com.garnedor.crm.core.api.stageprocess.vo.StageMergeListVo;
 import com.garnedor.crm.core.opportunity.model.OpportunityStage;
 import com.garnedor.crm.core.opportunity.service.OpportunityStageService;
+import com.garnedor.crm.core.opportunitystage.constant.StageConstant;
 import com.garnedor.crm.core.opportunitystage.service.IStageProcessService;
 
 import java.util.List;
@@ -70,13 +71,13 @@ public class StageProcessApiServiceImpl implements IStageProcessApiService {
             // by stage type code. The same customerStageId can appear in several lists, and no
             // list is deduplicated. A type with no stages yields an empty list.
             stageSelectDto.setStageStart(opportunityStageList.stream()
-                    .filter(opportunityStage -> "00".equals(opportunityStage.getStageType()))
+                    .filter(opportunityStage -> StageConstant.STAGE_TYPE_START.equals(opportunityStage.getStageType()))
                     .map(OpportunityStage::getCustomerStageId)
                     .collect(Collectors.toList()));
         }
         if (dto.isStageOnGoing()) {
             stageSelectDto.setStageOnGoing(opportunityStageList.stream()
-                    .filter(opportunityStage -> "10".equals(opportunityStage.getStageType()))
+                    .filter(opportunityStage -> StageConstant.STAGE_TYPE_ONGOING.equals(opportunityStage.getStageType()))
                     .map(OpportunityStage::getCustomerStageId)
                     .collect(Collectors.toList()));
         }
@@ -84,38 +85,38 @@ public class StageProcessApiServiceImpl implements IStageProcessApiService {
             // End is the union of win "20", lose "21", abandon "22" and convert "23". A new
             // closing type must be added here as well as in its own branch.
             stageSelectDto.setStageEnd(opportunityStageList.stream()
-                    .filter(os -> ("23".equals(os.getStageType()) || "22".equals(os.getStageType())) || "20".equals(os.getStageType()) || "21".equals(os.getStageType()))
+                    .filter(os -> (StageConstant.STAGE_TYPE_CONVERT.equals(os.getStageType()) || StageConstant.STAGE_TYPE_INVALID.equals(os.getStageType())) || StageConstant.STAGE_TYPE_SUCCESS.equals(os.getStageType()) || StageConstant.STAGE_TYPE_FAIL.equals(os.getStageType()))
                     .map(OpportunityStage::getCustomerStageId)
                     .collect(Collectors.toList()));
         }
         if (dto.isStageWin()) {
             stageSelectDto.setStageWin(opportunityStageList.stream()
-                    .filter(opportunityStage -> "20".equals(opportunityStage.getStageType()))
+                    .filter(opportunityStage -> StageConstant.STAGE_TYPE_SUCCESS.equals(opportunityStage.getStageType()))
                     .map(OpportunityStage::getCustomerStageId)
                     .collect(Collectors.toList()));
         }
         if (dto.isStageLose()) {
             stageSelectDto.setStageLose(opportunityStageList.stream()
-                    .filter(opportunityStage -> "21".equals(opportunityStage.getStageType()))
+                    .filter(opportunityStage -> StageConstant.STAGE_TYPE_FAIL.equals(opportunityStage.getStageType()))
                     .map(OpportunityStage::getCustomerStageId)
                     .collect(Collectors.toList()));
         }
         if (dto.isStageAbandon()) {
             stageSelectDto.setStageAbandon(opportunityStageList.stream()
-                    .filter(opportunityStage -> "22".equals(opportunityStage.getStageType()))
+                    .filter(opportunityStage -> StageConstant.STAGE_TYPE_INVALID.equals(opportunityStage.getStageType()))
                     .map(OpportunityStage::getCustomerStageId)
                     .collect(Collectors.toList()));
         }
         if (dto.isStageConvert()) {
             stageSelectDto.setStageConvert(opportunityStageList.stream()
-                    .filter(opportunityStage -> "23".equals(opportunityStage.getStageType()))
+                    .filter(opportunityStage -> StageConstant.STAGE_TYPE_CONVERT.equals(opportunityStage.getStageType()))
                     .map(OpportunityStage::getCustomerStageId)
                     .collect(Collectors.toList()));
         }
         if (dto.isStageAbandonConvert()) {
             // This list is abandon "22" plus convert "23", a subset of the end list.
             stageSelectDto.setStageAbandonConvert(opportunityStageList.stream()
-                    .filter(os -> ("23".equals(os.getStageType()) || "22".equals(os.getStageType())))
+                    .filter(os -> (StageConstant.STAGE_TYPE_CONVERT.equals(os.getStageType()) || StageConstant.STAGE_TYPE_INVALID.equals(os.getStageType())))
                     .map(OpportunityStage::getCustomerStageId)
                     .collect(Collectors.toList()));
         }
@@ -123,7 +124,7 @@ public class StageProcessApiServiceImpl implements IStageProcessApiService {
             // This list is win "20" plus lose "21" only, so abandon and convert stages are not in
             // it.
             stageSelectDto.setStageWinLose(opportunityStageList.stream()
-                    .filter(os -> "20".equals(os.getStageType()) || "21".equals(os.getStageType()))
+                    .filter(os -> StageConstant.STAGE_TYPE_SUCCESS.equals(os.getStageType()) || StageConstant.STAGE_TYPE_FAIL.equals(os.getStageType()))
                     .map(OpportunityStage::getCustomerStageId)
                     .collect(Collectors.toList()));
         }

@@ -340,8 +340,7 @@ public class CrmContact1ServiceImpl extends HussarServiceImpl<CrmContact1Mapper,
             CrmContact1PageVO crmContact1PageVO = new CrmContact1PageVO(); 
             crmContact1PageVO.setData(list.getRecords());
             crmContact1PageVO.setCount(list.getTotal());
-            // Same value as RETURN_CODE.
-            crmContact1PageVO.setCode("0");
+            crmContact1PageVO.setCode(RETURN_CODE);
             return ApiResponse.success(crmContact1PageVO);
         } catch (Exception e) {
             throw new HussarException("表格查询失败");
@@ -379,7 +378,7 @@ public class CrmContact1ServiceImpl extends HussarServiceImpl<CrmContact1Mapper,
             CrmContact1PageVO crmContact1PageVO = new CrmContact1PageVO(); 
             crmContact1PageVO.setData(list.getRecords());
             crmContact1PageVO.setCount(list.getTotal());
-            crmContact1PageVO.setCode("0");
+            crmContact1PageVO.setCode(RETURN_CODE);
             return ApiResponse.success(crmContact1PageVO);
         } catch (Exception e) {
             throw new HussarException("表格查询失败");

@@ -256,7 +256,7 @@ public class OpportunityPoolManageServiceImpl extends HussarServiceImpl<Opportun
             StringBuilder memberName = new StringBuilder();
             if (CollectionUtil.isNotEmpty(poolVO.getMemberVOList())) {
                 for (OpportunityPoolMemberVO memberVO : poolVO.getMemberVOList()) {
-                    if ("2".equals(memberVO.getMemberRole())){
+                    if (OpportunityPoolConstant.POOL_MEMBER_ROLE_MANAGER.equals(memberVO.getMemberRole())){
                         managerName.append(memberVO.getMemberName()).append("、");
                     } else {
                         memberName.append(memberVO.getMemberName()).append("、");
@@ -523,7 +523,7 @@ public class OpportunityPoolManageServiceImpl extends HussarServiceImpl<Opportun
     public ApiResponse<String> changePoolStatus(Map<String, String> map) {
         long countPool = count(new LambdaQueryWrapper<OpportunityPool>().eq(OpportunityPool::getDelFlag, "0"));
         String value = map.get("configKey");
-        if (countPool > 0 && "0".equals(value)){
+        if (countPool > 0 && OpportunityPoolConstant.SWITCH_CLOSE.equals(value)){
             return ApiResponse.fail("存在商机公海池，不允许关闭");
         }
         boolean flag = baseConfigBoService.updateConfigValue(value, OpportunityPoolConstant.CONFIG_KEY_OPEN_POOL);

@@ -3,6 +3,7 @@ package com.garnedor.crm.core.crm.jzds.competitorcontact.crmcompetitorcontact.ex
 import com.garnedor.crm.common.api.dataRightManage.IDataRightBoService;
 import com.garnedor.crm.common.api.util.entity.PermissionDto;
 import com.garnedor.crm.core.competitorcontact.service.ICompetitorContactDataRightModuleService;
+import com.garnedor.crm.core.crm.jzds.competitorcontact.crmcompetitorcontact.constant.CompetitorContactConstant;
 import com.garnedor.hussar.common.security.SecurityUser;
 
 import javax.annotation.Resource;
@@ -30,15 +31,15 @@ public class CompetitorContactDataRightModuleServiceImpl implements ICompetitorC
      */
     @Override
     public PermissionDto getUserRolePermission(SecurityUser securityUser) {
-        return dataRightBoService.getUserRolePermission("15", securityUser);
+        return dataRightBoService.getUserRolePermission(CompetitorContactConstant.DATA_RIGHT_MODULE, securityUser);
     }
 
     @Override
     public PermissionDto getCurrentUserRolePermissions() {
-        return dataRightBoService.getCurrentUserRolePermissions("15");
+        return dataRightBoService.getCurrentUserRolePermissions(CompetitorContactConstant.DATA_RIGHT_MODULE);
     }
 
     public PermissionDto getUserRolePermissionsByUserId(Long userId) {
-        return dataRightBoService.getUserRolePermissionsByUserId("15", userId);
+        return dataRightBoService.getUserRolePermissionsByUserId(CompetitorContactConstant.DATA_RIGHT_MODULE, userId);
     }
 }
