@@ -8,6 +8,7 @@ import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.garnedor.crm.agent.api.service.IAgentDataRightModuleService;
 import com.garnedor.crm.agent.api.vo.AgentApiVo;
+import com.garnedor.crm.agent.constant.AgentAuthorizationConstant;
 import com.garnedor.crm.agent.constant.AgentConstant;
 import com.garnedor.crm.agent.constant.AgentEditConstant;
 import com.garnedor.crm.agent.dao.AgentMapper;
@@ -2004,10 +2005,10 @@ public class AgentServiceImpl extends ServiceImpl<AgentMapper, AgentEntity> impl
         oldAgent.setAreaAuthorizationType(oldAgent.getAreaAuthorizationType() == null ? "1" : oldAgent.getAreaAuthorizationType());
         oldAgent.setIndustryAuthorizationType(oldAgent.getIndustryAuthorizationType() == null ? "1" : oldAgent.getIndustryAuthorizationType());
 
-        if ("1".equals(dto.getAuthorizationItem()) && !dto.getAuthorizationType().equals(oldAgent.getProductAuthorizationType())) {
+        if (AgentAuthorizationConstant.PRODUCT.equals(dto.getAuthorizationItem()) && !dto.getAuthorizationType().equals(oldAgent.getProductAuthorizationType())) {
             updateWrapper.set(AgentEntity::getProductAuthorizationType, dto.getAuthorizationType());
             if (AgentConstant.AUTHORIZATION_TYPE_ALL.equals(dto.getAuthorizationType())) {// 切换到全部授权，删除部分授权中的数据
-                updateAuthorizationWrapper.eq(AgentAuthorizationEntity::getAuthorizationType, "1").set(AgentAuthorizationEntity::getDelFlag, "1");
+                updateAuthorizationWrapper.eq(AgentAuthorizationEntity::getAuthorizationType, AgentAuthorizationConstant.PRODUCT).set(AgentAuthorizationEntity::getDelFlag, "1");
             }
             field.put("field", AgentEditConstant.PRODUCT_AUTHORIZATION_TYPE.getField());
             field.put("fieldName", AgentEditConstant.PRODUCT_AUTHORIZATION_TYPE.getName());
@@ -2023,10 +2024,10 @@ public class AgentServiceImpl extends ServiceImpl<AgentMapper, AgentEntity> impl
             before.put(AgentEditConstant.PRODUCT_AUTHORIZATION_TYPE.getField(), oldAuthorizationName);
             after.put(AgentEditConstant.PRODUCT_AUTHORIZATION_TYPE.getField(), newAuthorizationName);
             changeFlag = true;
-        } else if ("2".equals(dto.getAuthorizationItem()) && !dto.getAuthorizationType().equals(oldAgent.getCustomerAuthorizationType())) {
+        } else if (AgentAuthorizationConstant.CUSTOMER.equals(dto.getAuthorizationItem()) && !dto.getAuthorizationType().equals(oldAgent.getCustomerAuthorizationType())) {
             updateWrapper.set(AgentEntity::getCustomerAuthorizationType, dto.getAuthorizationType());
             if (AgentConstant.AUTHORIZATION_TYPE_ALL.equals(dto.getAuthorizationType())) {// 切换到全部授权，删除部分授权中的数据
-                updateAuthorizationWrapper.eq(AgentAuthorizationEntity::getAuthorizationType, "2").set(AgentAuthorizationEntity::getDelFlag, "1");
+                updateAuthorizationWrapper.eq(AgentAuthorizationEntity::getAuthorizationType, AgentAuthorizationConstant.CUSTOMER).set(AgentAuthorizationEntity::getDelFlag, "1");
             }
             field.put("field", AgentEditConstant.CUSTOMER_AUTHORIZATION_TYPE.getField());
             field.put("fieldName", AgentEditConstant.CUSTOMER_AUTHORIZATION_TYPE.getName());
@@ -2042,10 +2043,10 @@ public class AgentServiceImpl extends ServiceImpl<AgentMapper, AgentEntity> impl
             before.put(AgentEditConstant.CUSTOMER_AUTHORIZATION_TYPE.getField(), oldAuthorizationName);
             after.put(AgentEditConstant.CUSTOMER_AUTHORIZATION_TYPE.getField(), newAuthorizationName);
             changeFlag = true;
-        } else if ("3".equals(dto.getAuthorizationItem()) && !dto.getAuthorizationType().equals(oldAgent.getAreaAuthorizationType())) {
+        } else if (AgentAuthorizationConstant.AREA.equals(dto.getAuthorizationItem()) && !dto.getAuthorizationType().equals(oldAgent.getAreaAuthorizationType())) {
             updateWrapper.set(AgentEntity::getAreaAuthorizationType, dto.getAuthorizationType());
             if (AgentConstant.AUTHORIZATION_TYPE_ALL.equals(dto.getAuthorizationType())) {// 切换到全部授权，删除部分授权中的数据
-                updateAuthorizationWrapper.eq(AgentAuthorizationEntity::getAuthorizationType, "3").set(AgentAuthorizationEntity::getDelFlag, "1");
+                updateAuthorizationWrapper.eq(AgentAuthorizationEntity::getAuthorizationType, AgentAuthorizationConstant.AREA).set(AgentAuthorizationEntity::getDelFlag, "1");
             }
             field.put("field", AgentEditConstant.AREA_AUTHORIZATION_TYPE.getField());
             field.put("fieldName", AgentEditConstant.AREA_AUTHORIZATION_TYPE.getName());
@@ -2061,10 +2062,10 @@ public class AgentServiceImpl extends ServiceImpl<AgentMapper, AgentEntity> impl
             before.put(AgentEditConstant.AREA_AUTHORIZATION_TYPE.getField(), oldAuthorizationName);
             after.put(AgentEditConstant.AREA_AUTHORIZATION_TYPE.getField(), newAuthorizationName);
             changeFlag = true;
-        } else if ("4".equals(dto.getAuthorizationItem()) && !dto.getAuthorizationType().equals(oldAgent.getIndustryAuthorizationType())) {
+        } else if (AgentAuthorizationConstant.INDUSTRY.equals(dto.getAuthorizationItem()) && !dto.getAuthorizationType().equals(oldAgent.getIndustryAuthorizationType())) {
             updateWrapper.set(AgentEntity::getIndustryAuthorizationType, dto.getAuthorizationType());
             if (AgentConstant.AUTHORIZATION_TYPE_ALL.equals(dto.getAuthorizationType())) {// 切换到全部授权，删除部分授权中的数据
-                updateAuthorizationWrapper.eq(AgentAuthorizationEntity::getAuthorizationType, "4").set(AgentAuthorizationEntity::getDelFlag, "1");
+                updateAuthorizationWrapper.eq(AgentAuthorizationEntity::getAuthorizationType, AgentAuthorizationConstant.INDUSTRY).set(AgentAuthorizationEntity::getDelFlag, "1");
             }
             field.put("field", AgentEditConstant.INDUSTRY_AUTHORIZATION_TYPE.getField());
             field.put("fieldName", AgentEditConstant.INDUSTRY_AUTHORIZATION_TYPE.getName());

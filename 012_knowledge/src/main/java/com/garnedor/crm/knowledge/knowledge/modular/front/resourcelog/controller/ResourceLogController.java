@@ -2,6 +2,7 @@ package com.garnedor.crm.knowledge.knowledge.modular.front.resourcelog.controlle
 
 import com.baomidou.mybatisplus.core.toolkit.StringUtils;
 import com.garnedor.crm.knowledge.knowledge.base.BaseController;
+import com.garnedor.crm.knowledge.knowledge.modular.common.constants.KnowledgeConstants;
 import com.garnedor.crm.knowledge.knowledge.modular.common.elasticsearch.service.SearchService;
 import com.garnedor.crm.knowledge.knowledge.modular.front.resourcelog.entity.ResourceLog;
 import com.garnedor.crm.knowledge.knowledge.modular.front.resourcelog.model.params.ResourceLogParam;
@@ -86,7 +87,7 @@ public class ResourceLogController extends BaseController {
         boolean saved = resourceLogService.save(resourceLog);
         if (saved) {
             //操作类型为3时更新资源热度
-            if (3 == resourceLog.getOperateType()) {
+            if (KnowledgeConstants.KNOWLEDGE_RESPONSE_OPERATE_TYPE_PREVIEW == resourceLog.getOperateType()) {
                 Integer countView = resourceLogService.getCountView(resourceLog.getResourceId());
                 Long hot = Long.valueOf(countView);
                 searchService.updateHot(resourceLog.getResourceId(), hot);
