@@ -14,5 +14,5 @@ public interface IAssociateProductService {
     /**
      * Ids are passed as strings here, while the entities use Long keys.
      */
-    List<AssociateProductVo> getProductList(String productName, List<String> ids);
+    List<AssociateProductVo> getProductList(String productName, List<String> excludeProduct);
 }

@@ -18,7 +18,7 @@ public interface IProductTargetProfileService extends IService<ProductTargetProf
     /**
      * Takes two Long ids and returns profile views for an opportunity, not the stored entities.
      */
-    List<OpptyTargetProfileVo> selectOpptyProfileById(Long productId, Long id);
+    List<OpptyTargetProfileVo> selectOpptyProfileById(Long opportunityId, Long productId);
 
     /**
      * Deletion takes a DTO and returns its outcome through ApiResponse.

@@ -20,9 +20,9 @@ public interface ISpecificationService extends IService<SpecificationEntity> {
     Map<String, Object> queryListByProductId(Long id);
 
     /**
-     * The target is chosen by a table name string.
+     * The given value is stored as the specification switch.
      */
-    ApiResponse<String> changeMainSwitch(String tableName);
+    ApiResponse<String> changeMainSwitch(String configValue);
 
     /**
      * Check and outcome are both reported through ApiResponse.

@@ -59,10 +59,10 @@ public interface ProductCategoryService extends HussarService<ProductCategory> {
     List<JSTreeModel> treeProductCategory();
 
     /**
-     * isLast is a boxed Boolean, so callers can pass null and implementations must handle it. The
+     * isRoot is a boxed Boolean, so callers can pass null and implementations must handle it. The
      * id here is Long, while deleteProductCategory takes a String id.
      */
-    List<JSTreeModel> treeProductCategoryById(Long code, Boolean isLast);
+    List<JSTreeModel> treeProductCategoryById(Long productCategoryId, Boolean isRoot);
 
     /**
      * 查询所有子级类目

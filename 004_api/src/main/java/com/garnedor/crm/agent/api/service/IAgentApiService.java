@@ -53,10 +53,10 @@ public interface IAgentApiService {
 
     /**
      * 统计代理商重名数量（机器人中用到）
-     * @param customerName 代理商名称
+     * @param name 代理商名称
      * @return 统计数量
      */
-    long getCountAgentByName(String customerName, String agentId);
+    long getCountAgentByName(String name, String alias);
 
     /**
      * （机器人中用到）

@@ -14,9 +14,9 @@ import java.util.Map;
  */
 public interface ITabulationFieldService extends IService<TabulationFieldEntity> {
     /**
-     * 根据制表id查询关联的制表字段
-     * @param tabulationId 制表id
+     * 根据规则id查询关联的制表字段
+     * @param ruleId 数据监控规则id
      * @return Map<String，Object> 制表字段map对象
      */
-    Map<String, Object> getTabulationFields(Long tabulationId);
+    Map<String, Object> getTabulationFields(Long ruleId);
 }

@@ -101,40 +101,40 @@ public interface ISalesmanScoreService extends IService<SalesmanScoreEntity> {
     Map<Long, Integer> getContactNum(List<Long> salesmanIdList);
 
     /**
-     * 尽调审批前阶段流失机会数map
+     * 据实交流前阶段流失机会数map
      *
      * @param salesmanIdList  销售人员id
-     * @param diligentSceneId 尽调场景id
-     * @return 销售人员尽调审批前阶段流失机会数
+     * @param stageBeforeJsjl 据实交流之前的阶段id列表
+     * @return 销售人员据实交流前阶段流失机会数
      */
-    Map<Long, Integer> getOppoNumBeforeJsjlZt(List<Long> salesmanIdList, List<Long> diligentSceneId);
+    Map<Long, Integer> getOppoNumBeforeJsjlZt(List<Long> salesmanIdList, List<Long> stageBeforeJsjl);
 
     /**
-     * 尽调审批后阶段流失机会数map
+     * 据实交流后阶段流失机会数map
      *
      * @param salesmanIdList  销售人员id
-     * @param diligentSceneId 尽调场景id
-     * @return 销售人员尽调审批后阶段流失机会数
+     * @param stageAfterJsjl 据实交流之后的阶段id列表
+     * @return 销售人员据实交流后阶段流失机会数
      */
-    Map<Long, Integer> getOppoNumAfterJsjlZt(List<Long> salesmanIdList, List<Long> diligentSceneId);
+    Map<Long, Integer> getOppoNumAfterJsjlZt(List<Long> salesmanIdList, List<Long> stageAfterJsjl);
 
     /**
-     * 尽调审批前阶段流失机会额map
+     * 据实交流前阶段流失机会额map
      *
      * @param salesmanIdList  销售人员id
-     * @param diligentSceneId 尽调场景id
-     * @return 销售人员尽调审批前阶段流失机会额
+     * @param stageBeforeJsjl 据实交流之前的阶段id列表
+     * @return 销售人员据实交流前阶段流失机会额
      */
-    Map<Long, Integer> getOppoNumBeforeJsjlFzt(List<Long> salesmanIdList, List<Long> diligentSceneId);
+    Map<Long, Integer> getOppoNumBeforeJsjlFzt(List<Long> salesmanIdList, List<Long> stageBeforeJsjl);
 
     /**
-     * 尽调审批后阶段流失机会额map
+     * 据实交流后阶段流失机会额map
      *
      * @param salesmanIdList  销售人员id
-     * @param diligentSceneId 尽调场景id
-     * @return 销售人员尽调审批后阶段流失机会额
+     * @param stageAfterJsjl 据实交流之后的阶段id列表
+     * @return 销售人员据实交流后阶段流失机会额
      */
-    Map<Long, Integer> getOppoNumAfterJsjlFzt(List<Long> salesmanIdList, List<Long> diligentSceneId);
+    Map<Long, Integer> getOppoNumAfterJsjlFzt(List<Long> salesmanIdList, List<Long> stageAfterJsjl);
 
     /**
      * 获取尽调标准完成情况map

@@ -39,15 +39,15 @@ public interface FileInfoService extends IService<FileInfo> {
     /**
      * 上传文件
      * @param request 多文件请求
-     * @param businessId 业务ID
+     * @param enclosureType 附件类型
+     * @param attachmentType 附件分类
+     * @param docbase 是否同步上传到文库（"1"为是）
      * @param businessType 业务类型
-     * @param moduleCode 模块代码
-     * @param securityLevel 安全等级
-     * @param fileType 文件类型
-     * @param tempSecurityLevel 临时文件密级
+     * @param businessId 业务ID
+     * @param securityLevel 密级
      * @return 返回响应对象
      */
-    Map<String, Object> upload(MultipartHttpServletRequest request, String businessId, String businessType, String moduleCode, String securityLevel, String fileType, String tempSecurityLevel);
+    Map<String, Object> upload(MultipartHttpServletRequest request, String enclosureType, String attachmentType, String docbase, String businessType, String businessId, String securityLevel);
 
     /**
      * 上传文件
@@ -80,13 +80,13 @@ public interface FileInfoService extends IService<FileInfo> {
     /**
      * 下载通用文件
      * @param response 响应对象
-     * @param path 文件服务地址
-     * @param fileId 文件ID
-     * @param attachmentName 附件名称
-     * @param fileType 文件类型
-     * @param isProfile 是否为简介文件
+     * @param fileId 文件ID（多个以逗号分隔）
+     * @param userId 下载人ID
+     * @param type 下载类型
+     * @param businessType 业务类型
+     * @param countFlag 是否记录下载次数
      */
-    void fileDownload(HttpServletResponse response, String path, Long fileId, String attachmentName, String fileType, boolean isProfile) throws ServletException, IOException;
+    void fileDownload(HttpServletResponse response, String fileId, Long userId, String type, String businessType, boolean countFlag) throws ServletException, IOException;
 
     /**
      * 预览文件（文档、excel、ppt等转预览文件）
@@ -103,24 +103,24 @@ public interface FileInfoService extends IService<FileInfo> {
 
     /**
      * 合并附件
-     * @param fileId 文件ID集合
-     * @param productId 产品ID
+     * @param oldBusinessIdList 旧业务ID集合
+     * @param newBusinessId 新业务ID
      * @return 是否成功
      */
-    boolean mergeFileInfo(List<Long> fileId, Long productId);
+    boolean mergeFileInfo(List<Long> oldBusinessIdList, Long newBusinessId);
 
     /**
-     * 判断目标文件密级是否高于源文件密级
-     * @param sourceLevel 源文件密级
-     * @param targetLevel 目标文件密级
+     * 判断业务下是否存在密级高于指定密级的文件
+     * @param businessId 业务ID
+     * @param securityLevel 密级
      * @return 是否更高
      */
-    public boolean isHigherSecurityLevel(String sourceLevel, String targetLevel);
+    public boolean isHigherSecurityLevel(String businessId, String securityLevel);
 
     /**
      * 文件附件下载次数
-     * @param businessId 业务ID
+     * @param fileId 文件ID
      * @return 下载次数
      */
-    Long downloadCount(String businessId);
+    Long downloadCount(String fileId);
 }

@@ -46,15 +46,15 @@ public interface ICrmLabelService extends HussarService<CrmLabel> {
 
     List<LabelVo> getLabelListForUserByModule(String moduleId);
 
-    List<LabelVo> getLabelListForUserByModule(String moduleId, String businessId, List<String> labelCategory);
+    List<LabelVo> getLabelListForUserByModule(String moduleId, String searchKey, List<String> exclueLabels);
 
-    List<LabelGroupVo> listByModuleId(String moduleId, String businessId, Boolean includeGroup);
+    List<LabelGroupVo> listByModuleId(String moduleId, String searchKey, Boolean showDisable);
 
-    List<LabelGroupVo> listByModuleId(String moduleId, String businessId,String sort,Boolean isShowAll);
+    List<LabelGroupVo> listByModuleId(String moduleId, String searchKey,String groupSearchKey,Boolean showDisable);
 
     List<SaveLabelVo> listByBusinessId(String moduleId, Long businessId);
 
-    List<LabelVo> listByModuleIdForPersonal(String moduleId, String businessId);
+    List<LabelVo> listByModuleIdForPersonal(String moduleId, String searchKey);
 
     Boolean userSaveLabel(SaveLabelDto dto);
 
@@ -66,7 +66,7 @@ public interface ICrmLabelService extends HussarService<CrmLabel> {
 
     LabelVo getDetail(Long labelId);
 
-    List<LabelVo> getLabelListForUser (String moduleId, String campusCode,List<String> labelCategory);
+    List<LabelVo> getLabelListForUser (String moduleId, String searchKey,List<String> exclueLabels);
 
     Boolean deleteLabel(SaveLabelDto dto);
 }

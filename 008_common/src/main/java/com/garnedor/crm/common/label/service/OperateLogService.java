@@ -14,6 +14,6 @@ import java.time.LocalDateTime;
  */
 public interface OperateLogService extends HussarService<OperateLogEntity> {
 
-    OperateLogEntity getOperateLogEntity(SecurityUser user,LocalDateTime date,String menuId,String operateId,String operateName,Long businessId,String businessName);
+    OperateLogEntity getOperateLogEntity(SecurityUser user,LocalDateTime date,String moduleId,String operateType,String content,Long operateId,String extendCode);
 
 }

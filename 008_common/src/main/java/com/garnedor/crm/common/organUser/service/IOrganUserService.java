@@ -14,7 +14,7 @@ import java.util.Set;
  */
 public interface IOrganUserService {
     /**
-     * showUser is an Integer here but a String in the search methods.
+     * showUser is an Integer here.
      */
     List<OrganUserTreeVo> lazyOrganUserTree(Long struId, Integer showUser);
 
@@ -22,21 +22,21 @@ public interface IOrganUserService {
      * 根据关键字搜索组织和人
      *
      * @param name     关键字
-     * @param showUser 是否显示人
-     * @param struIdStr 组织id
+     * @param struFid 全主键ID
+     * @param types 类型，多个以逗号分隔
      * @return
      */
-    List<SearchOrganUserRoleVo> searchOrganAndUserAndRole(String name, String showUser, String struIdStr);
+    List<SearchOrganUserRoleVo> searchOrganAndUserAndRole(String name, String struFid, String types);
 
     /**
-     * Same search as the overload above, with the organ ids given as a list instead of one string.
+     * Same search as the overload above, with the types given as a list instead of one string.
      */
-    List<SearchOrganUserRoleVo> searchOrganAndUserAndRole(String name, String showUser, List<String> struIdList);
+    List<SearchOrganUserRoleVo> searchOrganAndUserAndRole(String name, String struFid, List<String> types);
 
     /**
-     * userId is a Long while struId is passed as a String.
+     * id is a Long while type is passed as a String.
      */
-    List<OrganUserTreeVo> getTreeById(Long userId, String struId);
+    List<OrganUserTreeVo> getTreeById(Long id, String type);
 
     /**
      * 根据组织id去数据库查询所有父级组织id
@@ -63,15 +63,15 @@ public interface IOrganUserService {
     /**
      *
      * @param keyword
-     * @param showUser
+     * @param struFid
      * @return java.util.Map<java.lang.String,java.util.List<SearchOrganUserRoleVo>>
      */
-    Map<String, List<SearchOrganUserRoleVo>> searchUserGroupByPY(String keyword, String showUser);
+    Map<String, List<SearchOrganUserRoleVo>> searchUserGroupByPY(String keyword, String struFid);
 
     /**
-     * type is a Long here, while ICommonUseService passes its type codes as strings.
+     * id is a role group id; null gives the top-level groups.
      */
-    List<RoleTreeVo> lazyRoleGroup(Long type);
+    List<RoleTreeVo> lazyRoleGroup(Long id);
 
     /**
      * 获取组织自身及其所有父组织

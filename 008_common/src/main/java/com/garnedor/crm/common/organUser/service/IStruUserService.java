@@ -7,16 +7,16 @@ import com.garnedor.hussar.authorization.permit.model.SysUsers;
 import java.util.List;
 
 /**
- * All three methods take the parent id as a String.
+ * All three methods take the name as a String.
  */
 public interface IStruUserService {
 
-    List<SysStru> getDeptList(String parentId, List<String> deptIdList);
+    List<SysStru> getDeptList(String deptName, List<String> excludeDepts);
 
-    List<SysUsers> getUserList(String parentId, List<String> deptIdList);
+    List<SysUsers> getUserList(String userName, List<String> excludeUsers);
 
     /**
-     * Department ids are Long here but String in the other two methods.
+     * Excluded ids are Long here but String in the other two methods.
      */
-    List<ProvinceVo> getProvinceList(String parentId, List<Long> deptIdList);
+    List<ProvinceVo> getProvinceList(String provinceName, List<Long> excludeIds);
 }

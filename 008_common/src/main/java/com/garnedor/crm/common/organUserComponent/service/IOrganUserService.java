@@ -31,25 +31,25 @@ public interface IOrganUserService {
     /**
      * 查询人员或组织
      * @param name
-     * @param moduleId
-     * @param permissionId
+     * @param struFid
+     * @param types
      * @return List<SearchOrganUserRoleVo>
      */
-    List<SearchOrganUserRoleVo> searchOrganAndUserAndRole(String name, String moduleId, String permissionId);
+    List<SearchOrganUserRoleVo> searchOrganAndUserAndRole(String name, String struFid, String types);
 
     /**
      * Differs from the overload above only in its third parameter, so passing a bare null there
      * does not compile without a cast.
      */
-    List<SearchOrganUserRoleVo> searchOrganAndUserAndRole(String name, String moduleId, List<String> types);
+    List<SearchOrganUserRoleVo> searchOrganAndUserAndRole(String name, String struFid, List<String> types);
     /**
      * 查询人员或组织
      * @param name
-     * @param moduleId
-     * @param permissionId
+     * @param struFid
+     * @param types
      * @return List<SearchOrganUserRoleVo>
      */
-    List<SearchOrganUserRoleVo> searchOrganAndUserPermission(String name, String moduleId, String permissionId);
+    List<SearchOrganUserRoleVo> searchOrganAndUserPermission(String name, String struFid, String types);
 
     /**
      * 查询非人员及组织
@@ -62,11 +62,11 @@ public interface IOrganUserService {
     /**
      * 根据父级查询组织
      *
-     * @param parents
+     * @param organList
      * @param struId
      * @return
      */
-    Set<Long> getOrganByParentId(List<Map<String, Long>> parents, Set<Long>  struId);
+    Set<Long> getOrganByParentId(List<Map<String, Long>> organList, Set<Long>  struId);
 
     /**
      * 根据父级查询组织（包括父级本身）
@@ -86,10 +86,10 @@ public interface IOrganUserService {
     /**
      * 根据姓名拼音首字母查询人或组织
      * @param name
-     * @param moduleId
+     * @param struFid
      * @return Map<String, List<SearchOrganUserRoleVo>>
      */
-    Map<String,List<SearchOrganUserRoleVo>> searchUserGroupByPY(String name, String moduleId);
+    Map<String,List<SearchOrganUserRoleVo>> searchUserGroupByPY(String name, String struFid);
 
     /**
      * 查询类型为角色的角色分组

@@ -8,12 +8,12 @@ import java.util.List;
 
 public interface IStruUserService {
     /**
-     * Takes both a single name and a list of names.
+     * Takes both a single name and a list of ids to exclude.
      */
-    List<SysStru> getDeptList(String name, List<String> names);
+    List<SysStru> getDeptList(String name, List<String> excludeDepts);
 
-    List<SysUsers> getUserList(String name, List<String> names);
+    List<SysUsers> getUserList(String name, List<String> excludeUsers);
 
-    List<ProvinceVo> getProvinceList(String name, List<Long> provinceIds);
+    List<ProvinceVo> getProvinceList(String name, List<Long> excludeIds);
 
 }

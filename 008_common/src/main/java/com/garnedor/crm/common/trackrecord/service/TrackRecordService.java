@@ -80,8 +80,8 @@ public interface TrackRecordService extends IService<TrackRecord> {
 
     /**
      * 合并跟进记录
-     * @param ids
-     * @param targetId
+     * @param oldBusinessIdList
+     * @param newBusinessId
      */
-    boolean mergeTrackRecord(List<Long> ids, Long targetId);
+    boolean mergeTrackRecord(List<Long> oldBusinessIdList, Long newBusinessId);
 }

@@ -39,17 +39,17 @@ public interface IDataRightBoService {
     /**
      * 获取owner相当于拥有查看权限的负责人集合
      *
-     * @param chargeDepartmentId 负责部门id
+     * @param userId 用户id，为空时取当前用户
      * @return List<Long>
      */
-    List<Long> getSalesUserList(@Nullable Long chargeDepartmentId, List<UserDepartmentVo> userInfo);
+    List<Long> getSalesUserList(@Nullable Long userId, List<UserDepartmentVo> userInfo);
 
     /**
      * 获取owner相当于拥有查看权限的负责人集合(相当于只是获取员工id,然后负责人是一个工作职位,和获取范围无关的,不会去筛选的)
      *
      * @return List<Long>
      */
-    List<Long> getAllSalesUserList(@Nullable Long chargeDepartmentId, List<UserDepartmentVo> userInfo);
+    List<Long> getAllSalesUserList(@Nullable Long userId, List<UserDepartmentVo> userInfo);
 
     /**
      * 获取角色的权限信息
@@ -101,7 +101,7 @@ public interface IDataRightBoService {
      *
      * @return List<Long>
      */
-    List<Long> getChargeDepartment(@Nullable Long deptId);
+    List<Long> getChargeDepartment(@Nullable Long userId);
 
     /**
      * 根据部门ID查询负责人列表

@@ -8,8 +8,8 @@ public interface IDictBoService {
     /**
      * 根据字典值获取字典列表
      *
-     * @param values
+     * @param labelName
      * @return
      */
-    List<DicVo> getDicValue(String dicType, String values, List<String> lastDicIds);
+    List<DicVo> getDicValue(String dicType, String labelName, List<String> excludeValues);
 }

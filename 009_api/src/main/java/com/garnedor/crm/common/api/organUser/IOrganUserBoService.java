@@ -33,10 +33,10 @@ public interface IOrganUserBoService {
 
     /**
      * 由子级部门获取父级部门包括自己
-     * @param parentIds 子级部门id
+     * @param departIdList 子级部门id
      * @return 父级部门id
      */
-    List<Long> getParentOrganIncludeOneself(List<Long> parentIds);
+    List<Long> getParentOrganIncludeOneself(List<Long> departIdList);
 
     /**
      * 获取所有业务人员

@@ -25,7 +25,7 @@ public interface IStruUserAPIService {
     /**
      * Unlike getDeptList and getUserList, the id list here holds Long values, not Strings.
      */
-    List<ProvinceVo>  getProvinceList(String condition, List<Long> userIds);
+    List<ProvinceVo>  getProvinceList(String condition, List<Long> excludeIds);
 
     /**
      * 功    能  获取部门所属单位（向上查找到组织类型为单位的节点），找不到时返回null

@@ -128,10 +128,10 @@ public interface CommonService {
     /**
      * 获取负责人详细信息
      *
-     * @param keyWord keyWord
+     * @param userId 负责人用户id
      * @return Object
      */
-    Map<String, Object> getChargePersonDetailed(String keyWord, String type);
+    Map<String, Object> getChargePersonDetailed(String userId, String userName);
 
     /**
      * 描述：用户头像
@@ -142,7 +142,7 @@ public interface CommonService {
     /**
      * 获取组织树
      */
-    List<CrmStruVo> getOrganList(String searchKey,String struType);
+    List<CrmStruVo> getOrganList(String organId,String searchKey);
 
     /**
      * This takes no filter, unlike most lookups here. The mapper's selectProvinceList likewise has
@@ -169,9 +169,9 @@ public interface CommonService {
     List<StageProcessEntity> getStageProcessAssociateQuery(String stageProcessName, List<String> excludeIds);
 
     /**
-     * Returns a single SysUsers for a companyCode, unlike the list-returning user lookups above.
+     * Returns a single SysUsers for a userIdStr, unlike the list-returning user lookups above.
      */
-    SysUsers getUserIdByYyzcStrId(String companyCode);
+    SysUsers getUserIdByYyzcStrId(String userIdStr);
 
     /**
      * Takes the same DTO as getCompanyByTianyancha but returns a single CompanyBaseInfo instead of
@@ -210,11 +210,11 @@ public interface CommonService {
     List<DicSingle> selectDicByTypeNames(List<String> str);
 
     /**
-     * The argument order is businessId then taskCompleted and the result is a boolean. The
+     * The argument order is taskId then businessId and the result is a boolean. The
      * mapper's isTaskFinished takes taskId then businessId and returns an int count, so an
      * implementation must pass the values across in the right order.
      */
-    boolean isTaskFinished(String businessId, String taskCompleted);
+    boolean isTaskFinished(String taskId, String businessId);
 
     /**
      * 描述: 根据接口传递进来的字段名称获取排序字段，用于排序

@@ -99,10 +99,10 @@ public interface ContactService extends IService<ContactEntity> {
     TransferBatchResultVo contactTransferBatch(List<ContactDto> contactDtoList);
 
     /**
-     * Writes track records for a batch. Ids in failedContactIds are kept apart from the contactIds
-     * that succeeded.
+     * Writes track records for a batch. oldChargePersonIdList and oldChargePersonNameList are read
+     * by the same index as contactDtoList.
      */
-    void addTrackRecordBatch(List<ContactDto> contactDtoList, List<Long> contactIds, List<String> failedContactIds, String trackContent, String rePairTrackByChange);
+    void addTrackRecordBatch(List<ContactDto> contactDtoList, List<Long> oldChargePersonIdList, List<String> oldChargePersonNameList, String newChargePersonId, String newChargePersonName);
 
     ApiResponse<String> contactChangeDeptBatch(DeptChangeBatchDto deptChangeBatchDto);
 

@@ -245,5 +245,5 @@ public interface CustomerService extends IService<CustomerEntity> {
      * so arguments must be passed in exactly this order; swapping two still compiles.
      */
     @NotNull
-    OperateRecordAPIVo getTrackRecord(Long customerId, String customerTel, String customerName, LocalDateTime registerTime, Long traceUser, String traceType, String followType, String followForm, String traceContent, String followMode, String customerLabel);
+    OperateRecordAPIVo getTrackRecord(Long customerId, String businessName, String businessType, LocalDateTime changeTime, Long userId, String userName, String changeBefore, String changeAfter, String changeField, String changeProduceId, String content);
 }

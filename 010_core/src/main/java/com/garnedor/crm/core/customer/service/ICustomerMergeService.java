@@ -14,12 +14,12 @@ import java.util.List;
 public interface ICustomerMergeService {
 
     /**
-     * 根据姓名和手机号查询客户信息表,返回List<CustomerMergeVo>信息集合
+     * 根据姓名和客户id查询客户信息表,返回List<CustomerMergeVo>信息集合
      * @param customerName
-     * @param telephone
+     * @param customerIds 逗号分隔的客户id
      * @return
      */
-    List<CustomerMergeVo> getList(String customerName, String telephone) throws Exception;
+    List<CustomerMergeVo> getList(String customerName, String customerIds) throws Exception;
 
     /**
      * 客户合并

@@ -11,7 +11,7 @@ import java.util.List;
 public interface ICustomerPermissionService {
 
     /**
-     * ownerId may be null, so implementations must accept a null owner.
+     * userId may be null, so implementations must accept a null user.
      */
-    List<Long> getCustomerIdListByPermission(@Nullable Long ownerId);
+    List<Long> getCustomerIdListByPermission(@Nullable Long userId);
 }

@@ -41,12 +41,12 @@ public interface FileInfoService extends IService<FileInfo> {
      * 上传附件
      * @param req : 附件信息
      * @param enclosureType ： user, resource, task ,project
-     * @param fileSource : 所有模块
+     * @param businessType : 业务类型
      * @param businessId : 根据businessId存储
      * @return java.util.Map<java.lang.String,java.lang.Object>
      * */
-    public Map<String, Object> upload(MultipartHttpServletRequest req, String businessId, String enclosureType, String securityLevel, String isAttachmentUpload, String
-            fileSource, String userId, String fileId);
+    public Map<String, Object> upload(MultipartHttpServletRequest req, String enclosureType, String attachmentType, String docbase, String businessType, String
+            businessId, String securityLevel, String fileNum);
 
 
     /**
@@ -112,11 +112,11 @@ public interface FileInfoService extends IService<FileInfo> {
     boolean mergeFileInfo(List<Long> ids, Long businessId);
 
     /**
-     * 判断当前安全等级是否高于老安全等级
+     * 判断当前业务下是否存在高于该数据密级的附件
      *
-     * @param oldLevel 旧等级
-     * @param newLevel 新级别
+     * @param businessId 业务id
+     * @param securityLevel 数据密级
      * @return boolean
      */
-    boolean isHigherSecurityLevel(String oldLevel, String newLevel);
+    boolean isHigherSecurityLevel(String businessId, String securityLevel);
 }

@@ -16,5 +16,5 @@ public interface UpdateTradeService {
     /**
      * 更新数字地图的信息
      */
-    ProcessResult updateWallChartCustomerTrade(Long customerId);
+    ProcessResult updateWallChartCustomerTrade(Long wallchartId);
 }

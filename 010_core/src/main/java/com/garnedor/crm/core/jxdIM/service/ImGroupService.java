@@ -28,9 +28,9 @@ public interface ImGroupService extends HussarService<CrmTeamImGroupEntity> {
     ApiResponse<ImGroupVo> getGroupInfo(String businessId, String businessType);
 
     /**
-     * Converts team members into IM users; the admin id is passed separately from the member list.
+     * Converts team members into IM users; an extra user id is passed separately from the member list.
      */
-    List<ImUser> teamMemberToGroupMember(List<TeamMeberEntity> teamMemberEntityList ,Long adminId);
+    List<ImUser> teamMemberToGroupMember(List<TeamMeberEntity> teamMemberEntityList ,Long userId);
 
     /**
      *  用户id-字符串 map

@@ -17,7 +17,7 @@ public interface ILeadsMergeService {
      * 查询列表
      * </p>
      */
-    List<LeadsMergeVo> getList(String phone);
+    List<LeadsMergeVo> getList(String leadsIds);
 
     /**
      * <p>

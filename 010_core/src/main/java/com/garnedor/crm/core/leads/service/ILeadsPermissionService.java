@@ -16,5 +16,5 @@ public interface ILeadsPermissionService {
      * 根据当前权限查询线索id
      * </p>
      */
-    List<Long> getLeadsIdListByPermission(@Nullable Long operate);
+    List<Long> getLeadsIdListByPermission(@Nullable Long userId);
 }

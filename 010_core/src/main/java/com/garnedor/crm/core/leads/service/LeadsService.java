@@ -93,10 +93,10 @@ public interface LeadsService extends IService<Leads> {
     TransferBatchResultVo leadsTransfer(List<LeadsDto> leadsList);
 
     /**
-     * The failed lead ids and names go in as separate lists next to the dto list, so callers must
+     * The old charge person ids and names go in as separate lists next to the dto list, so callers must
      * build both before the call.
      */
-    void addTrackRecordBatch(List<LeadsDto> leadsDtoList, List<Long> failLeadsIds, List<String> failLeadsNames, String recType, String remark);
+    void addTrackRecordBatch(List<LeadsDto> leadsDtoList, List<Long> oldChargePersonIdList, List<String> oldChargePersonNameList, String newChargePersonId, String newChargePersonName);
 
     /**
      * Returns a map keyed by lead id for the given user and operation type.
@@ -128,22 +128,22 @@ public interface LeadsService extends IService<Leads> {
 
     /**
      * 分配线索或孤海线索时添加团队成员
-     * @param leadsId
-     * @param recType
+     * @param businessId
+     * @param businessType
      * @param currentDate
      * @param teamMeberEntity
      */
-    void addTeamMember(TeamMeberEntity teamMeberEntity, Long leadsId, String recType, LocalDateTime currentDate);
+    void addTeamMember(TeamMeberEntity teamMeberEntity, Long businessId, String businessType, LocalDateTime currentDate);
 
     List<OpportunityEntity> selectLeadsRepeatList(OpportunityDto opportunityDto);
 
     String leadsCheckRepeat(OpportunityDto opportunityDto);
 
     /**
-     * Returns OpportunityProductVo, whereas selectLeadsProductsByLeadsId returns Product entities
-     * for the same lead id.
+     * Returns OpportunityProductVo for an opportunity id, whereas selectLeadsProductsByLeadsId returns Product entities
+     * for a lead id.
      */
-    List<OpportunityProductVo> selectLeadsProducts(Long leadsId);
+    List<OpportunityProductVo> selectLeadsProducts(Long opportunityId);
 
     LeadConvertDto leadConvert(LeadConvertDto leadConvertDto);
 
@@ -158,13 +158,13 @@ public interface LeadsService extends IService<Leads> {
     void defaultOpportunity(OpportunityEntity opportunityEntity, LocalDateTime operationTime, SecurityUser user);
 
     /**
-     * customerId and opportunityId are boxed Long, so either may be passed as null.
+     * customerId and contactId are boxed Long, so either may be passed as null.
      */
-    void convertLeadRecord(Long id, String modeOpportunity, Long customerId, Long opportunityId, LocalDateTime now);
+    void convertLeadRecord(Long opportunityId, String opportunityName, Long customerId, Long contactId, LocalDateTime now);
 
-    List<TrackRecordRelationAPIVo> getLeadRelationRecord(Long leadsId, Long customerId);
+    List<TrackRecordRelationAPIVo> getLeadRelationRecord(Long opportunityId, Long customerId);
 
-    List<String> leadsAbandonedTag(String keyword);
+    List<String> leadsAbandonedTag(String abandonedReason);
 
     Leads formQuery(String id);
 
@@ -184,7 +184,7 @@ public interface LeadsService extends IService<Leads> {
     /*
      * 导入公海线索
      * */
-    String leadsHighSeasImport(MultipartFile file, String operation);
+    String leadsHighSeasImport(MultipartFile file, String highSeasId);
 
     /*
      * 导出公海线索

@@ -73,9 +73,9 @@ public interface MarketingActivityService extends IService<MarketingActivityEnti
     List<MarketingActivityEntity> selectAllCampaignByCustomerId(Long customerId);
 
     /**
-     * 通过客户ID获取客户全部的上级活动
-     * @param customerId
+     * 通过活动名称获取市场活动
+     * @param activityName
      * @return
      */
-    List<MarketingActivityAPIVo> getMarketingActivityList(String customerId, List<Long> ids);
+    List<MarketingActivityAPIVo> getMarketingActivityList(String activityName, List<Long> excludeIds);
 }

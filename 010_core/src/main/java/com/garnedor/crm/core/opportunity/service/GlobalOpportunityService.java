@@ -20,10 +20,10 @@ public interface GlobalOpportunityService {
      * </p>
      *
      * @param opportunityDto 参数
-     * @param flag 参数
+     * @param byPermission 参数
      * @return 结果
      */
-    Page<OpportunityEntity> selectCrmOpportunityList(OpportunityDto opportunityDto, Boolean flag);
+    Page<OpportunityEntity> selectCrmOpportunityList(OpportunityDto opportunityDto, Boolean byPermission);
 
     /**
      * <p>
@@ -31,14 +31,14 @@ public interface GlobalOpportunityService {
      * </p>
      *
      * @param opportunityDto 参数
-     * @param flag 参数
+     * @param byPermission 参数
      * @return 结果
      */
-    List<OpportunityEntity> selectCrmOpportunityListNoPage(OpportunityDto opportunityDto, Boolean flag);
+    List<OpportunityEntity> selectCrmOpportunityListNoPage(OpportunityDto opportunityDto, Boolean byPermission);
 
     /** 商机数 */
-    Long selectCrmOpportunityCount(OpportunityDto opportunityDto, Boolean flag);
+    Long selectCrmOpportunityCount(OpportunityDto opportunityDto, Boolean byPermission);
 
     /** 商机数,根据 坐席绑定的号码  */
-    Long selectCrmOpportunityCountAgent(OpportunityDto opportunityDto, Boolean flag);
+    Long selectCrmOpportunityCountAgent(OpportunityDto opportunityDto, Boolean byPermission);
 }

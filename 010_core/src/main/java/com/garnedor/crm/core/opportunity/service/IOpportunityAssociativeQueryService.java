@@ -15,9 +15,9 @@ import java.util.List;
 public interface IOpportunityAssociativeQueryService extends IAssociativeQueryAdapterService {
 
     /**
-     * fieldTitles is a list while fieldValues is one string; the method adds to the adapter
+     * selectedRecycleTime is a list while recycleTimeTage is one string; the method adds to the adapter
      * contract inherited here.
      */
-    List<String> getRecycleTimeTageAssociativeQuery(List<AssociativeQueryVo> param, String modelId, List<String> fieldTitles, String fieldValues, AssociativeLabelVo labelVo);
+    List<String> getRecycleTimeTageAssociativeQuery(List<AssociativeQueryVo> associativeQueryVoList, String keyword, List<String> selectedRecycleTime, String recycleTimeTage, AssociativeLabelVo labelVo);
 
 }

@@ -16,19 +16,19 @@ public interface IOpportunityPermissionService {
      * <p>
      *   获取符合权限的商机信息id列表集合
      * </p>
-     * @param customerId 主键id
+     * @param userId 用户id，为空时取当前登录用户
      * @return 权限列表集合
      */
-    List<Long> getOpportunityIdListByPermission(@Nullable Long customerId);
+    List<Long> getOpportunityIdListByPermission(@Nullable Long userId);
 
     /**
      * <p>
      *   获取符合权限的商机信息id列表集合
      * </p>
-     * @param customerId 主键id
+     * @param userId 用户id，为空时取当前登录用户
      * @return 权限列表集合
      */
-    List<Long> getOpportunityIdListByPermission(@Nullable Long customerId, @Nullable List<Long> authDeptIds,
-                                                @Nullable List<Long> authGroupIds);
+    List<Long> getOpportunityIdListByPermission(@Nullable Long userId, @Nullable List<Long> productIds,
+                                                @Nullable List<Long> stageIds);
 
 }

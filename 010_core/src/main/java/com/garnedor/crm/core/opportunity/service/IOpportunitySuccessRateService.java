@@ -36,9 +36,9 @@ public interface IOpportunitySuccessRateService extends HussarService<Opportunit
     List<OpportunityStageConversionVo> getOpportunityConversionInfo(List<OpportunityStage> stageList, List<OpportunityStageRecordVo> stageRecordList, StageRecordDto stageRecordDto);
 
     /**
-     * productNameMap is keyed by product id; the rates cover the given product only.
+     * successRateMap is keyed by stage id; the rates cover the given product only.
      */
-    List<OpportunitySuccessRate> getProductSuccessRateList(List<OpportunityStage> stageList, List<OpportunityStageRecordVo> stageRecordList, StageRecordDto stageRecordDto, Product product, Map<Long, String> productNameMap);
+    List<OpportunitySuccessRate> getProductSuccessRateList(List<OpportunityStage> stageList, List<OpportunityStageRecordVo> stageRecordList, StageRecordDto stageRecordDto, Product product, Map<Long, String> successRateMap);
 
     /**
      * The outcome goes back inside an ApiResponse carrying a String.

@@ -108,12 +108,12 @@ public interface OpportunityService extends IService<OpportunityEntity> {
 
     File exportExcelPaper(List<SuspectedOpportunityVo> list);
 
-    List<OpportunityVo> selectOpportunityByPartnerId(Long partnerId, String leastFlag);
+    List<OpportunityVo> selectOpportunityByPartnerId(Long partnerId, String opportunityName);
 
     /**
      * 批量修改最新跟进时间
      */
-    Boolean updateChangeTime(String day);
+    Boolean updateChangeTime(String opportunityId);
 
 
 
@@ -124,11 +124,11 @@ public interface OpportunityService extends IService<OpportunityEntity> {
     TransferBatchResultVo opportunityTransferBatch(List<OpportunityDto> list);
 
     /**
-     * The ids list and the names list are passed separately from successOpportunityList, so all
-     * three have to describe the same opportunities.
+     * The old charge person id and name lists are passed separately from successOpportunityList, so all
+     * three have to be in the same opportunity order.
      */
-    void addTrackRecordBatch(List<OpportunityDto> successOpportunityList, List<Long> successOpportunityIds, List<String> successOpportunityNames,
-                             String chargePersonName,String chargePerson);
+    void addTrackRecordBatch(List<OpportunityDto> successOpportunityList, List<Long> oldChargePersonIdList, List<String> oldChargePersonNameList,
+                             String newChargePersonId,String newChargePersonName);
 
     /**
      * 商机批量分配
@@ -215,10 +215,10 @@ public interface OpportunityService extends IService<OpportunityEntity> {
     Page<Map<String,Object>> selectWinOpportunityForReq(OpportunityDto opportunityDto);
 
     /**
-     * The Page is a raw type, and permissionStatus is a list of ids.
+     * The Page is a raw type, and cantAddOpportunityIds is a list of ids.
      */
-    Page<OpportunityEntity> selectWinProductSaleOpportunityByPermission(String userId, Page page, List<Long> permissionStatus);
+    Page<OpportunityEntity> selectWinProductSaleOpportunityByPermission(String keyword, Page page, List<Long> cantAddOpportunityIds);
 
-    List<Long> getCustomerIdByProduct(List<Long> productIds, List<Long> categoryIds);
+    List<Long> getCustomerIdByProduct(List<Long> productIds, List<Long> customerIdList);
 
 }

@@ -30,7 +30,7 @@ public interface OpportunityProductService extends IService<OpportunityProduct> 
      * @param opportunityProductList 商机产品集合
      * @return {@link Boolean}
      */
-    Boolean saveOpportunityProduct(List<OpportunityProduct> opportunityProductList, Boolean addSalesOrganization, boolean addSalesTeam);
+    Boolean saveOpportunityProduct(List<OpportunityProduct> opportunityProductList, Boolean isPush, boolean delOriginalProduct);
 
     /**
      * 批量保存
@@ -38,7 +38,7 @@ public interface OpportunityProductService extends IService<OpportunityProduct> 
      * @param opportunityProductList 商机产品集合
      * @return {@link Boolean}
      */
-    Boolean saveOpportunityProductBatch(List<OpportunityProduct> opportunityProductList, Boolean addSalesOrganization);
+    Boolean saveOpportunityProductBatch(List<OpportunityProduct> opportunityProductList, Boolean isPush);
 
     /**
      * 删除

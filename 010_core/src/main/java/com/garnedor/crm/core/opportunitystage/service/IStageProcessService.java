@@ -66,12 +66,12 @@ public interface IStageProcessService extends IService<StageProcessEntity> {
     /**
      * 校验阶段是否被使用
      *
-     * @param opportunityId   商机id
+     * @param processId   流程id
      * @param stageId 阶段ID
-     * @param stageName  阶段名称
+     * @param moduleId  所选模块
      * @return 结果
      */
-    String checkStageUse(Long opportunityId, Long stageId, String stageName);
+    String checkStageUse(Long processId, Long stageId, String moduleId);
 
     /**
      * <p>
@@ -79,56 +79,56 @@ public interface IStageProcessService extends IService<StageProcessEntity> {
      * </p>
      *
      * @param id          流程id
-     * @param processName 流程名称
+     * @param moduleId 所选模块
      * @return 删除结果
      */
-    ApiResponse<String> delProcess(Long id, String processName);
+    ApiResponse<String> delProcess(Long id, String moduleId);
 
     /**
      * <p>
      *  阶段选择的查询
      * </p>
      *
-     * @param opportunityType 商机类型
+     * @param moduleId 所选模块
      * @return 流程列表
      */
-    ApiResponse<List<StageProcessVo>> processListForSelection(String opportunityType);
+    ApiResponse<List<StageProcessVo>> processListForSelection(String moduleId);
 
     /**
      * 获取阶段下配置的任务单字段信息
      *
-     * @param stageId 阶段id
+     * @param moduleId 所选模块
      * @return 结果
      */
-    ApiResponse<Map<String,List<TaskFiledVo>>> getTaskField(String stageId);
+    ApiResponse<Map<String,List<TaskFiledVo>>> getTaskField(String moduleId);
 
     /**
      * 流程发布/取消发布
      *
-     * @param stageId          阶段id
-     * @param publishStatus 发布状态
+     * @param status          启用/停用状态
+     * @param processId 流程id
      * @return 结果
      */
-    ApiResponse<String> changePublishStatus(String stageId, Long publishStatus);
+    ApiResponse<String> changePublishStatus(String status, Long processId);
 
     /**
      * 校验字段是否被占用
      *
-     * @param fieldName 字段名称
-     * @param fieldValue 字段值
-     * @param ids 阶段id
+     * @param moduleId 所选模块
+     * @param checkObject 校验对象
+     * @param fieldIds 需要校验的字段id
      * @return 字段校验结果
      */
-    String checkField(String fieldName, Object fieldValue, List<Long> ids);
+    String checkField(String moduleId, Object checkObject, List<Long> fieldIds);
 
     /**
      * 校验商机信息是否填写
      *
      * @param opportunityById 商机信息表单
-     * @param  publishCodes 发布的编码
+     * @param  checkDataList 要校验的数据的id
      * @return 校验结果
      */
-    String checkOpportunityData(OpportunityEntity opportunityById,  List<String> publishCodes);
+    String checkOpportunityData(OpportunityEntity opportunityById,  List<String> checkDataList);
 
     /**
      * 校验商机的其他任务单
@@ -164,9 +164,9 @@ public interface IStageProcessService extends IService<StageProcessEntity> {
     List<OpportunityStageVo> completedStage();
 
     /**
-     * Resolves stage name values to their stage ids. The parameter shares its name with
+     * Resolves stage name values to their stage ids. The parameter is a list like the result of
      * completedStage(), but it takes plain strings, not the OpportunityStageVo list that method
      * returns.
      */
-    List<Long> getStageIdByStageNameValue(List<String> completedStage);
+    List<Long> getStageIdByStageNameValue(List<String> stageNameValueList);
 }

@@ -77,7 +77,7 @@ public interface ProductService extends IService<Product> {
      * @param file
      * @return
      */
-    int productReadExcel(MultipartFile file, Integer importType);
+    int productReadExcel(MultipartFile file, Integer dynamicRows);
 
     /**
      * 导出产品信息
@@ -143,14 +143,14 @@ public interface ProductService extends IService<Product> {
      * 获取产品树状结构
      * @return
      */
-    List<ProductCategoryTreeVo> categoryTreeList(Long businessLineId, boolean isvirtual);
+    List<ProductCategoryTreeVo> categoryTreeList(Long categoryId, boolean lazy);
 
     /**
      * 查询产品分类
-     * @param businessLineId
+     * @param keyword
      * @return
      */
-    List<ProductCategorySearchVo> searchCategoryList(String businessLineId);
+    List<ProductCategorySearchVo> searchCategoryList(String keyword);
 
     /**
      * 更新产品

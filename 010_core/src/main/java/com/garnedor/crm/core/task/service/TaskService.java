@@ -77,9 +77,9 @@ public interface TaskService extends IService<TaskEntity> {
 
     /**
      * 合并任务
-     * @param oldTaskIds
-     * @param targetTaskId
+     * @param oldBusinessIdList
+     * @param newBusinessId
      * @return
      */
-    boolean mergeTask(List<Long> oldTaskIds, Long targetTaskId);
+    boolean mergeTask(List<Long> oldBusinessIdList, Long newBusinessId);
 }

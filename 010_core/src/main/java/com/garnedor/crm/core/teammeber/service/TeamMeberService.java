@@ -60,16 +60,16 @@ public interface TeamMeberService extends IService<TeamMeberEntity> {
 
     /**
      * 插入团队成员数据
-     * @param businessType
-     * @param businessId
+     * @param memberName
      * @param personId
+     * @param businessId
      * @param modifyPower
-     * @param delFlag
+     * @param isCharge
      * @param createTime
-     * @param createBy
+     * @param businessType
      */
-    boolean insertTeamMember(String businessType, Long businessId,Long personId, String modifyPower,
-                             String delFlag, LocalDateTime createTime, String createBy);
+    boolean insertTeamMember(String memberName, Long personId,Long businessId, String modifyPower,
+                             String isCharge, LocalDateTime createTime, String businessType);
 
     /**
      * 商机添加签单项目经理团队成员
@@ -81,9 +81,9 @@ public interface TeamMeberService extends IService<TeamMeberEntity> {
      * 商机添加团队成员批量
      * @param group
      * @param teamMeberList
-     * @param newTeamMemberUserId
+     * @param businessIds
      */
-    void opportunityAddTeamMeberBatch(Map<String, Object> group, List<TeamMeberEntity> teamMeberList, List<Long> newTeamMemberUserId);
+    void opportunityAddTeamMeberBatch(Map<String, Object> group, List<TeamMeberEntity> teamMeberList, List<Long> businessIds);
 
     /**
      * 根据id更新变更团队成员权限
@@ -94,18 +94,18 @@ public interface TeamMeberService extends IService<TeamMeberEntity> {
 
     /**
      * 插入团队成员支持人数据
-     * @param businessType
-     * @param businessId
-     * @param personIds
+     * @param memberName
+     * @param personId
+     * @param businessIdList
      * @param modifyPower
-     * @param delFlag
+     * @param isCharge
      * @param createTime
-     * @param createBy
+     * @param businessType
      * @return
      */
-    boolean insertTeamMemberBatch(String businessType, Long businessId, List<Long> personIds,
-                                  String modifyPower, String delFlag, LocalDateTime createTime,
-                                  String createBy);
+    boolean insertTeamMemberBatch(String memberName, Long personId, List<Long> businessIdList,
+                                  String modifyPower, String isCharge, LocalDateTime createTime,
+                                  String businessType);
 
     /**
      * Takes an opportunity id and returns a list of Long ids. Nothing here states the result for

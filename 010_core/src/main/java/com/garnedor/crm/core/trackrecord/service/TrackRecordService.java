@@ -34,15 +34,15 @@ public interface TrackRecordService extends IService<TrackRecord> {
 
     Boolean saveTrackRecordBatch(List<TrackRecord> trackRecordList);
     /**
-     * The target business is given by type, id and code together, and the follow time is passed
+     * The target business is given by type, id and name together, and the follow time is passed
      * separately from the record.
      */
-    Boolean saveTrackRecord(TrackRecord trackRecord, CrmBusinessTypeEnum crmBusinessTypeEnum, Long businessId, String businessCode, LocalDateTime followTime,boolean syncCallBack,List<Long> relationUserIds);
+    Boolean saveTrackRecord(TrackRecord trackRecord, CrmBusinessTypeEnum crmBusinessTypeEnum, Long businessId, String businessName, LocalDateTime followTime,boolean syncCallBack,List<Long> businessIds);
 
     /**
      * Same as the overload above, with the acting login user passed as an extra argument.
      */
-    Boolean saveTrackRecord(TrackRecord trackRecord, CrmBusinessTypeEnum crmBusinessTypeEnum, Long businessId, String businessCode, LocalDateTime followTime,boolean syncCallBack,List<Long> relationUserIds, SecurityUser loginUser);
+    Boolean saveTrackRecord(TrackRecord trackRecord, CrmBusinessTypeEnum crmBusinessTypeEnum, Long businessId, String businessName, LocalDateTime followTime,boolean syncCallBack,List<Long> businessIds, SecurityUser loginUser);
 
     Boolean update(TrackRecordVo trackRecord);
 
@@ -59,22 +59,22 @@ public interface TrackRecordService extends IService<TrackRecord> {
     TrackRecordVo trackRecordDetails(TrackRecordDto trackRecordDto);
 
     /**
-     * 根据跟进记录Id查询关联的其他跟进记录
+     * 根据业务数据Id查询关联的跟进记录
      *
-     * @param trackRecordId 跟进记录id
+     * @param typeId 业务数据id
      * @return 关联的跟进记录Id
      */
-    List<Long> selectRelationRecordIds(Long trackRecordId);
+    List<Long> selectRelationRecordIds(Long typeId);
     /**
      * Batch overload that also takes the business type, a timestamp and a list of maps.
      */
     Boolean saveTrackRecordBatch(List<TrackRecord> trackRecordList, CrmBusinessTypeEnum crmBusinessTypeEnum, LocalDateTime now, List<Map<String, Object>> maps);
     /**
      * Returns nothing, so any output reaches the caller only through the two lists passed in. The
-     * remaining arguments carry the business and creator details.
+     * remaining arguments carry the business and charge person details.
      */
     void addInsertTrackRecord2List(List<TrackRecord> trackRecordInfos, List<TrackRecordRelation> trackRecordRelationInfos,
-                                   CrmBusinessTypeEnum crmBusinessTypeEnum, String businessName, Long businessId,
-                                   String businessCode, Long ownerId, String ownerName, Long createDeptId, Long createUserId,
-                                   String creatorName, LocalDateTime createTime);
+                                   CrmBusinessTypeEnum crmBusinessTypeEnum, String productType, Long newPersonId,
+                                   String newChargePersonName, Long oldPersonId, String oldChargePersonName, Long recordId, Long typeId,
+                                   String businessName, LocalDateTime createTime);
 }

@@ -24,5 +24,5 @@ public interface GraphService {
 
     ApiResponse getCurrentConfig();
 
-    ApiResponse list(String keyword);
+    ApiResponse list(String version);
 }

@@ -7,8 +7,8 @@ import java.util.List;
 public interface IAssociateProductAPIService {
 
     /**
-     * Takes one product number and a list of product types, and returns a list of matching
+     * Takes one product name and a list of product ids to exclude, and returns a list of matching
      * products.
      */
-    List<AssociateProductVo> getProductList(String productNo, List<String> productTypes);
+    List<AssociateProductVo> getProductList(String productName, List<String> excludeProduct);
 }

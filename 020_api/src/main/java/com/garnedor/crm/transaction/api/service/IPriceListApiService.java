@@ -16,9 +16,9 @@ public interface IPriceListApiService {
     PriceListApiVo getById(Serializable id);
 
     /**
-     * 通过报价清单id获取报价单id
-     * @param quotePriceIds 报价清单id集合
-     * @return 报价单id集合
+     * 通过产品规格id获取已关联报价清单的产品规格id
+     * @param specificationIds 产品规格id集合
+     * @return 产品规格id集合
      */
-    List<Long> isRelevancePrice(List<Long> quotePriceIds);
+    List<Long> isRelevancePrice(List<Long> specificationIds);
 }

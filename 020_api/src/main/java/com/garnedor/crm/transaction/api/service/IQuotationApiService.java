@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Counts come back as Long. updateOpportunityQuotation writes the same opportunity and customer
- * values to every quote id in the list.
+ * values to the quotes of every opportunity id in the list.
  */
 public interface IQuotationApiService {
 
@@ -32,10 +32,10 @@ public interface IQuotationApiService {
     Long queryQuotationNumbersByOpportunityId(Long opportunityId);
 
     /**
-     * 通过报价单Id更新报价单商机信息
-     * @param quoteIds
+     * 通过商机Id更新报价单商机信息
+     * @param mergeOpportunityIdList
      * @return boolean
      */
-    boolean updateOpportunityQuotation(Long opportunityId,String opportunityName,Long customerId,String customerName,List<Long> quoteIds);
+    boolean updateOpportunityQuotation(Long checkedCustomerId,String checkedCustomerName,Long opportunityId,String primaryOpportunityName,List<Long> mergeOpportunityIdList);
 
 }

@@ -22,10 +22,10 @@ public class OperateLogServiceImpl extends HussarServiceImpl<OperateLogMapper, O
 
     /**
      * Only builds the entity and does not save it, so the caller must persist it. user must be
-     * non-null. refractorLogDate becomes operateTime.
+     * non-null. date becomes operateTime.
      */
     @Override
-    public OperateLogEntity getOperateLogEntity(SecurityUser user, LocalDateTime refractorLogDate, String moduleId, String operateType, String content, Long operateId, String extendCode) {
+    public OperateLogEntity getOperateLogEntity(SecurityUser user, LocalDateTime date, String moduleId, String operateType, String content, Long operateId, String extendCode) {
         //构建操作记录
         OperateLogEntity operateLogEntity = new OperateLogEntity();
         operateLogEntity.setUserId(user.getUserId());
@@ -34,7 +34,7 @@ public class OperateLogServiceImpl extends HussarServiceImpl<OperateLogMapper, O
         operateLogEntity.setOperateType(operateType);
         operateLogEntity.setContent(content);
         operateLogEntity.setOperateId(operateId);
-        operateLogEntity.setOperateTime(refractorLogDate);
+        operateLogEntity.setOperateTime(date);
         operateLogEntity.setExtendCode(extendCode);
         return operateLogEntity;
     }

@@ -23,9 +23,8 @@ public class MessageTemplateServiceImpl implements IMessageTemplateService {
      * 查询消息推送的 列表
      */
     @Override
-    public List<MessagePushVo> getMessagePushList(String messageEnum) {
-        // The mapper binds this argument as "templateKey", so its SQL refers to that name rather
-        // than messageEnum; renaming the parameter breaks the query.
-        return messageTemplateMapper.selectMessagePushList(messageEnum);
+    public List<MessagePushVo> getMessagePushList(String templateKey) {
+        // The mapper binds this argument as "templateKey", so its SQL refers to that name.
+        return messageTemplateMapper.selectMessagePushList(templateKey);
     }
 }

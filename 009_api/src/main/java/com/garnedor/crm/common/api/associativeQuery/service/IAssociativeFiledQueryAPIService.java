@@ -10,38 +10,37 @@ import java.util.List;
  */
 public interface IAssociativeFiledQueryAPIService {
     /**
-     * Takes a date mode and identifying columns but no AssociativeLabelVo, unlike most other
+     * Takes a module id and label ids but no AssociativeLabelVo, unlike most other
      * lookups here.
      */
-    public List<String> getLabelAssociativeQuery(List<AssociativeQueryVo> sublist, String value, List<String> dataIdList, List<String> identifyColumn, String dateMode);
+    public List<String> getLabelAssociativeQuery(List<AssociativeQueryVo> associativeQueryVoList, String keyword, List<String> selectedLabels, List<String> labelList, String moduleId);
 
-    public List<String> getDepartmentAssociativeQuery(List<AssociativeQueryVo> sublist, String value, List<String> dataIdList, List<String> identifyColumn, AssociativeLabelVo colAttribute);
+    public List<String> getDepartmentAssociativeQuery(List<AssociativeQueryVo> associativeQueryVoList, String keyword, List<String> selectedDepartments, List<String> departmentList, AssociativeLabelVo associativeLabelVo);
 
-    public List<String> getUsersAssociativeQuery(List<AssociativeQueryVo> sublist, String value, List<String> dataIdList, List<String> identifyColumn, AssociativeLabelVo colAttribute);
+    public List<String> getUsersAssociativeQuery(List<AssociativeQueryVo> associativeQueryVoList, String keyword, List<String> selectedUserIds, List<String> userIdList, AssociativeLabelVo associativeLabelVo);
 
     /**
-     * Takes no identifyColumn list, only the date mode and label attributes.
+     * Takes no second list, only the time tag and label attributes.
      */
-    public List<String> getTimeTageAssociativeQuery(List<AssociativeQueryVo> sublist, String value, List<String> dataIdList, String dateMode, AssociativeLabelVo colAttribute);
+    public List<String> getTimeTageAssociativeQuery(List<AssociativeQueryVo> associativeQueryVoList, String keyword, List<String> selectedCreateTimes, String timeTage, AssociativeLabelVo associativeLabelVo);
 
-    public List<String> getDictAssociativeQuery(List<AssociativeQueryVo> sublist, String value, List<String> dataIdList, List<String> identifyColumn, AssociativeLabelVo colAttribute);
+    public List<String> getDictAssociativeQuery(List<AssociativeQueryVo> associativeQueryVoList, String keyword, List<String> selectedValueList, List<String> dtoValueList, AssociativeLabelVo associativeLabelVo);
 
     /**
      * Province ids are List<Long>, while every other id list in this interface is List<String>.
      */
-    public List<String> getProvinceAssociativeQuery(List<AssociativeQueryVo> sublist, String value, List<String> dataIdList, List<Long> provinceIdList, AssociativeLabelVo colAttribute);
+    public List<String> getProvinceAssociativeQuery(List<AssociativeQueryVo> associativeQueryVoList, String keyword, List<String> selectedProvinces, List<Long> provinceIdList, AssociativeLabelVo associativeLabelVo);
 
     /**
-     * Unlike the others, its first list is named regionList, its search text keyword, and it takes
-     * an extra province string.
+     * Unlike the others, it takes an extra trade type string.
      */
-    public List<String> getTradeAssociativeQuery(List<AssociativeQueryVo> regionList, String keyword, List<String> dataIdList, List<String> identifyColumn, AssociativeLabelVo colAttribute, String province);
+    public List<String> getTradeAssociativeQuery(List<AssociativeQueryVo> associativeQueryVoList, String keyword, List<String> selectedValueList, List<String> dtoValueList, AssociativeLabelVo associativeLabelVo, String tradeType);
 
     /**
      * AssociativeLabelVo and AssociativeQueryVo share labelName, dataName and multiOption; the two
      * strings match the option fields.
      */
-    public AssociativeQueryVo getAssociativeQueryVo(AssociativeLabelVo label, String optionValue, String optionName);
+    public AssociativeQueryVo getAssociativeQueryVo(AssociativeLabelVo label, String optionName, String optionValue);
 
 
 }

@@ -16,6 +16,6 @@ public interface IAssociativeQueryAPIService {
      * The adapter is a per-call argument, so callers can each supply their own;
      * AssociativeQueryDto declares no fields.
      */
-    public List<AssociativeQueryVo> associativeQuery(AssociativeQueryDto associativeQueryDto, String dateMode, String value, IAssociativeQueryAdapterService associativeQueryAdapterService,AssociativeKeyword associativeKeyword
+    public List<AssociativeQueryVo> associativeQuery(AssociativeQueryDto associativeQueryDto, String keyword, String queryScreening, IAssociativeQueryAdapterService associativeQueryAdapterService,AssociativeKeyword associativeKeyword
    );
 }

@@ -16,29 +16,29 @@ public interface ICrmBaseConfigBoService {
     /**
      * 查询基础配置数据
      *
-     * @param keyPath 需要查询的配置键路径
+     * @param configKey 需要查询的配置键
      * @return 查询的基础配置的vo类对象
      */
-    CrmBaseConfigVo getCrmBaseConfigByKey(String keyPath);
+    CrmBaseConfigVo getCrmBaseConfigByKey(String configKey);
 
     /**
      * 更新基础配置的属性值
      *
-     * @param configKey 需要更改基础数据的键
-     * @param value     需要更改基础数据的值
+     * @param configValue 需要更改基础数据的值
+     * @param configKey   需要更改基础数据的键
      * @return 是否修改成功
      */
-    boolean updateConfigValue(String configKey, String value);
+    boolean updateConfigValue(String configValue, String configKey);
 
     /**
      * 更新基础配置的所有属性值
      *
-     * @param parentKey 父级键名称
-     * @param configKey 需要更改基础数据的键
-     * @param value     需要更改基础数据的值
+     * @param configValue 需要更改基础数据的值
+     * @param configKey   需要更改基础数据的键
+     * @param configName  配置项名称
      * @return 是否修改成功
      */
-    boolean updateConfigValue(String parentKey, String configKey, String value);
+    boolean updateConfigValue(String configValue, String configKey, String configName);
 
     /**
      * 查询基础配置的所有属性值

@@ -17,12 +17,12 @@ public interface IFileInfoAPIService {
     /**
      * 删除原文件保留字段值为集合中最高密级的文件
      */
-    void deleteHighSecurityLevelFileInfo(Long fileId, Integer securityLevel);
+    void deleteHighSecurityLevelFileInfo(Long businessId, Integer securityLevel);
 
     /**
      * 更新附加密级和保留字段
      */
-    void updateTrackFileInfoSecurityLevel(Long fileId, Integer securityLevel);
+    void updateTrackFileInfoSecurityLevel(Long businessId, Integer securityLevel);
 
     /**
      * 查询对应类型的附件数量
@@ -33,15 +33,15 @@ public interface IFileInfoAPIService {
      * The two ID lists are passed separately, and nothing here requires them to be the same
      * length.
      */
-    int deleteFileInfoByIds(List<Long> ids, List<Long> fileIds);
+    int deleteFileInfoByIds(List<Long> ids, List<Long> businessIds);
 
     List<FileInfoAPIVo> selectFileInfoList(FileInfoAPIDto fileInfoDto);
 
     /**
-     * Many original IDs are merged toward one fileId, and the outcome comes back only as true or
+     * Many original IDs are merged toward one newBusinessId, and the outcome comes back only as true or
      * false.
      */
-    boolean mergeFileInfo(List<Long> originalIds, Long fileId);
+    boolean mergeFileInfo(List<Long> oldBusinessIdList, Long newBusinessId);
 
     boolean insertFileInfoBatch(List<FileInfoAPIDto> dtoList);
 

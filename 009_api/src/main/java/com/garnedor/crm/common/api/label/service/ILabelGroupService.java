@@ -13,7 +13,7 @@ import java.util.List;
 public interface ILabelGroupService {
 
     /**
-     * labelCategory takes the string codes of the *_LABEL_CATEGORY constants in CommonConstant.
+     * searchKey takes a search text for the label tree.
      */
-    public List<LabelGroupVo> getLabelGroupList(String moduleId, String labelCategory, String displayScene);
+    public List<LabelGroupVo> getLabelGroupList(String moduleId, String searchKey, String addPersonal);
 }

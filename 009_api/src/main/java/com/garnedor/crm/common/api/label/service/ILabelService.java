@@ -30,7 +30,7 @@ public interface ILabelService {
 
     Boolean userSaveLabel(SaveLabelDto saveLabelDto);
 
-    List<LabelVo> listByModuleIdForSelect(String moduleId, String pageType, List<String> businessIds);
+    List<LabelVo> listByModuleIdForSelect(String moduleId, String keyword, List<String> excludeLabels);
 
     /**
      * Takes Long label ids, while SaveLabelDto and CrmLabelUtil carry label ids as strings.

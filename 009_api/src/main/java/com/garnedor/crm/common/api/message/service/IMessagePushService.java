@@ -17,36 +17,36 @@ public interface IMessagePushService{
 
     /**
      * 根据模板编号向部门推送消息
-     * @param templateKey
-     * @param businessId 业务编号,在推送时可点击查看详情
+     * @param url
+     * @param mobileUrl 移动端跳转路径
      * @param saveTime 消息推送时间
      * @param params
      * @param strIds 发送对象部门编号集合
      * @return String
      */
-    String pushMessageByStru(MessagePushVo messagePushVo, String templateKey, String businessId, LocalDateTime saveTime, Map<String,String> params, List<Long> strIds);
+    String pushMessageByStru(MessagePushVo messagePushVo, String url, String mobileUrl, LocalDateTime saveTime, Map<String,String> params, List<Long> strIds);
 
     /**
      * 根据模板编号向人员推送消息
-     * @param templateKey
-     * @param businessId 业务编号,在推送时可点击查看详情
+     * @param url
+     * @param mobileUrl 移动端跳转路径
      * @param saveTime 消息推送时间
      * @param params
      * @param userIds 发送对象人员编号集合
      * @return String
      */
-    String pushMessageByUser(MessagePushVo messagePushVo, String templateKey, String businessId, LocalDateTime saveTime, Map<String,String> params, List<Long> userIds);
+    String pushMessageByUser(MessagePushVo messagePushVo, String url, String mobileUrl, LocalDateTime saveTime, Map<String,String> params, List<Long> userIds);
 
     /**
      * 根据模板编号向角色推送消息
-     * @param templateKey
-     * @param businessId 业务编号,在推送时可点击查看详情
+     * @param url
+     * @param mobileUrl 移动端跳转路径
      * @param saveTime 消息推送时间
      * @param params
      * @param roleIds 发送对象角色编号集合
      * @return String
      */
-    String pushMessageByRole(MessagePushVo messagePushVo, String templateKey, String businessId, LocalDateTime saveTime, Map<String,String> params, List<Long> roleIds);
+    String pushMessageByRole(MessagePushVo messagePushVo, String url, String mobileUrl, LocalDateTime saveTime, Map<String,String> params, List<Long> roleIds);
 
     /**
      * 批量添加发送对象

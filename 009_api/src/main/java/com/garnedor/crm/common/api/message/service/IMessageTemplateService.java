@@ -23,10 +23,10 @@ public interface IMessageTemplateService {
     /**
      * 获取消息推送列表
      * @param templateKey 推送模板key
-     * @param targetId 发送对象编号
+     * @param typeId 业务id（如规则id）
      * @return List<MessagePushVo>
      */
-    List<MessagePushVo> getMessagePushList (String templateKey, Long targetId);
+    List<MessagePushVo> getMessagePushList (String templateKey, Long typeId);
 
     /**
      * 批量添加消息模板

@@ -5,7 +5,7 @@ import com.garnedor.crm.common.api.messageTemplate.vo.MessagePushVo;
 import java.util.List;
 
 /**
- * Callers pass a module name, and the returned push list depends on it.
+ * Callers pass a template key, and the returned push list depends on it.
  */
 public interface IMessageTemplateService {
 
@@ -16,5 +16,5 @@ public interface IMessageTemplateService {
      *
      * @return {List<MessagePushVo>} 推送对象列表
      */
-    List<MessagePushVo> getMessagePushList(String moduleName);
+    List<MessagePushVo> getMessagePushList(String templateKey);
 }

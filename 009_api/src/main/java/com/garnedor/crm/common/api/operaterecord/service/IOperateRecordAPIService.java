@@ -52,30 +52,29 @@ public interface IOperateRecordAPIService {
      * 添加需要插入的日志列表
      * @param insertOperateRecordList 日志列表
      * @param businessType 日志业务类型
-     * @param operationName 日志主业务
-     * @param targetId 目标id
-     * @param businessContent 目标名称
-     * @param createUser id
-     * @param createName name
-     * @param currentTime 调用时间
-     * @param updateTime 更新时间
-     * @param recordSign 操作标识
+     * @param produceType 产生类型
+     * @param newPersonId 新负责人id
+     * @param newChargePersonName 新负责人名称
+     * @param oldPersonId 原负责人id
+     * @param oldChargePersonName 原负责人名称
+     * @param recordId 操作记录id
+     * @param businessId 业务id
+     * @param businessName 业务名称
      */
     void addInsertOperateLogList(List<OperateRecordAPIVo> insertOperateRecordList,
-                                 CrmBusinessTypeEnum businessType, String operationName, Long targetId,
-                                 String businessContent, Long createUser, String createName, Long currentTime,
-                                 Long updateTime, String recordSign, LocalDateTime localDateTime);
+                                 CrmBusinessTypeEnum businessType, String produceType, Long newPersonId,
+                                 String newChargePersonName, Long oldPersonId, String oldChargePersonName, Long recordId,
+                                 Long businessId, String businessName, LocalDateTime localDateTime);
 
 
     /**
-     * Business ids are Strings here, while the other methods use Long ids, so callers must convert
-     * them.
+     * Produce types are the String ids of RecordProductTypeEnum.
      */
-    List<OperateRecordAPIVo> list(List<String> businessIdList);
+    List<OperateRecordAPIVo> list(List<String> produceTypeList);
 
     List<OperateRecordAPIVo> getLastStageRecord(Long id);
 
-    boolean mergeOperateRecord(List<Long> businessIds, Long alreadyCustomers);
+    boolean mergeOperateRecord(List<Long> oldBusinessIdList, Long newBusinessId);
 
     /**
      * 初始化一条变更操作记录（产生类型、变更前、变更后、变更字段），由调用方补全后保存

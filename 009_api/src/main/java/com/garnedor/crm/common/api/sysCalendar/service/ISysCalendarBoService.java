@@ -30,8 +30,8 @@ public interface ISysCalendarBoService {
      * 获得回收时间
      *
      * @param dayTypes        list
-     * @param startOfMileByPoolId map
+     * @param dateMap map
      * @return 回收时间
      */
-    Map<Long, RecycleReasonDate> getRecycleTime(Map<Long, List<DayTypeDto>> dayTypes, Map<Long, LocalDate> startOfMileByPoolId);
+    Map<Long, RecycleReasonDate> getRecycleTime(Map<Long, List<DayTypeDto>> dayTypes, Map<Long, LocalDate> dateMap);
 }

@@ -34,21 +34,21 @@ public interface ITrackRecordAPIService {
     Page selectTrackRecordList(TrackRecordAPIDto trackRecordDto);
 
     /**
-     * 通过跟进记录id查询关联记录id列表
+     * 通过业务id查询关联记录id列表
      *
-     * @param recordId
+     * @param typeId
      * @return List<Long>
      */
-    List<Long> selectRelationRecordIds(Long recordId);
+    List<Long> selectRelationRecordIds(Long typeId);
 
     /**
      * 根据业务id批量删除跟进记录
      *
      * @param ids
-     * @param businessId
+     * @param businessType
      * @param state
      */
-    void deleteBatchByIds(List<String> ids, String businessId, String state);
+    void deleteBatchByIds(List<String> ids, String businessType, String state);
 
     /**
      * 查询业务最后跟进时间
@@ -109,7 +109,7 @@ public interface ITrackRecordAPIService {
      * @param recordTime     跟进记录时间
      * @param createTraceLog 跟进日志跟进日志新建
      */
-    Boolean saveTrackRecord(TrackRecordAPIVo trackRecord, CrmBusinessTypeEnum businessTypeId, Long typeId, String businessName, LocalDateTime recordTime, boolean createTraceLog, List<Long> userIds);
+    Boolean saveTrackRecord(TrackRecordAPIVo trackRecord, CrmBusinessTypeEnum businessTypeId, Long typeId, String businessName, LocalDateTime recordTime, boolean createTraceLog, List<Long> businessIds);
 
     /**
      * 修改跟进记录
@@ -123,32 +123,31 @@ public interface ITrackRecordAPIService {
     String queryAnalize(Long id);
 
     /**
-     * The ids are Strings here, not Long, and startTime is a String rather than a LocalDateTime,
-     * so its format must match what the implementation expects.
+     * The ids are Strings here, not Long, and delFlagNo is a String delete flag such as "0".
      */
-    List<TrackRecordAPIVo> list(List<String> customerIds, List<String> userIds, List<String> departmentIds, String startTime);
+    List<TrackRecordAPIVo> list(List<String> typeIds, List<String> businessTypes, List<String> produceTypes, String delFlagNo);
 
     List<TrackRecordAPIVo> listOrderByDesc(Long id);
 
     /**
-     * The three count methods take the same String customer ids and String start time as list.
+     * The three count methods take String ids and a String delete flag, like list.
      */
-    Long countContact(List<String> customerIds, String startTime);
+    Long countContact(List<String> contactIds, String delFlagNo);
 
-    Long countConvertCustomer(List<String> customerIds, String startTime);
+    Long countConvertCustomer(List<String> customerIds, String delFlagNo);
 
-    Long countConvertContact(List<String> customerIds, String startTime);
+    Long countConvertContact(List<String> convertContactIds, String delFlagNo);
 
     /**
      * 编辑跟进记录
      *
-     * @param nextTime
-     * @param nextPlan
-     * @param recordId
-     * @param recordContent
-     * @param intentionLevel
+     * @param lastTime
+     * @param content
+     * @param taskId
+     * @param delFlagNo
+     * @param taskStateDoing
      */
-    void updateTrackRecord(LocalDateTime nextTime, String nextPlan, Long recordId, String recordContent, String intentionLevel);
+    void updateTrackRecord(LocalDateTime lastTime, String content, Long taskId, String delFlagNo, String taskStateDoing);
 
     TrackRecordAPIVo getById(Long id);
 
@@ -157,14 +156,14 @@ public interface ITrackRecordAPIService {
     long countTrackRecordByTypeIds(List<Long> businessIdList);
 
     /**
-     * oldIds and customerId are separate arguments, so customerId does not need to appear in
-     * oldIds.
+     * oldBusinessIdList and newBusinessId are separate arguments, so newBusinessId does not need
+     * to appear in oldBusinessIdList.
      */
-    boolean mergeTrackRecord(List<Long> oldIds, Long customerId);
+    boolean mergeTrackRecord(List<Long> oldBusinessIdList, Long newBusinessId);
 
     /**
      * Takes a single id and returns record ids, possibly an empty list.
      */
-    List<Long> selectTrackRecordIdByBusinessId(Long oppor);
+    List<Long> selectTrackRecordIdByBusinessId(Long businessId);
 
 }

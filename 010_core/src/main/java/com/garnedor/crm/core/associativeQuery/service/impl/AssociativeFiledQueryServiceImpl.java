@@ -231,21 +231,21 @@ public class AssociativeFiledQueryServiceImpl implements AssociativeFiledQuerySe
      * </p>
      * @param associativeQueryVoList AssociativeQueryVo 标签信息
      * @param keyword                查询参数
-     * @param selectedCreateTimes    创建时间Id列表
+     * @param selectedTimeTags    创建时间Id列表
      * @param timeTage               创建时间
      * @param associativeLabelVo     关联查询标签数据类
      * @return List<String> 返回创建时间Id列表
      */
     @Override
     public List<String> getTimeTageAssociativeQuery(List<AssociativeQueryVo> associativeQueryVoList, String keyword
-            , List<String> selectedCreateTimes, String timeTage, AssociativeLabelVo associativeLabelVo) {
+            , List<String> selectedTimeTags, String timeTage, AssociativeLabelVo associativeLabelVo) {
         List<String> createTimes = new ArrayList<>();
         // "6" is always in the list passed to the dictionary lookup, whatever the caller selected.
         createTimes.add("6");
-        if (CollectionUtil.isEmpty(selectedCreateTimes)) {
-            selectedCreateTimes = new ArrayList<>();
+        if (CollectionUtil.isEmpty(selectedTimeTags)) {
+            selectedTimeTags = new ArrayList<>();
         }
-        createTimes.addAll(selectedCreateTimes);
+        createTimes.addAll(selectedTimeTags);
         // A non-empty timeTage skips the lookup, and the selected list comes back with nothing
         // added.
         if (StringUtil.isEmpty(timeTage)) {
@@ -261,11 +261,11 @@ public class AssociativeFiledQueryServiceImpl implements AssociativeFiledQuerySe
                     createTimeAssociative.setOptionName(dicVo.getLabel());
                     createTimeAssociative.setOptionValue(dicVo.getValue());
                     associativeQueryVoList.add(createTimeAssociative);
-                    selectedCreateTimes.add(dicVo.getValue());
+                    selectedTimeTags.add(dicVo.getValue());
                 }
             }
         }
-        return selectedCreateTimes;
+        return selectedTimeTags;
     }
 
     /**
@@ -790,20 +790,20 @@ public class AssociativeFiledQueryServiceImpl implements AssociativeFiledQuerySe
      * </p>
      * @param associativeQueryVoList  AssociativeQueryVo 标签信息
      * @param keyword                 查询参数
-     * @param selectedCreatePersonIds   人员列表
+     * @param selectedPersonIds   人员列表
      * @param personName        人员名称
      * @param associativeLabelVo      关联查询标签数据类
      * @return List<String> 返回人员Id表
      */
     @Override
     public List<String> getPersonByNameAssociativeQuery(List<AssociativeQueryVo> associativeQueryVoList, String
-        keyword, List<String> selectedCreatePersonIds, String personName, AssociativeLabelVo associativeLabelVo) {
+        keyword, List<String> selectedPersonIds, String personName, AssociativeLabelVo associativeLabelVo) {
 
         List<String> createPersonIds = new ArrayList<>();
-        if (CollectionUtil.isEmpty(selectedCreatePersonIds)) {
-            selectedCreatePersonIds = new ArrayList<>();
+        if (CollectionUtil.isEmpty(selectedPersonIds)) {
+            selectedPersonIds = new ArrayList<>();
         }
-        createPersonIds.addAll(selectedCreatePersonIds);
+        createPersonIds.addAll(selectedPersonIds);
         // Nothing is looked up when personName is set, and the selected list comes back unchanged.
         if(ToolUtil.isEmpty(personName)){
             // Only the exact keyword "系统" takes this branch. It yields one option named after the
@@ -812,7 +812,7 @@ public class AssociativeFiledQueryServiceImpl implements AssociativeFiledQuerySe
             if("系统".equals(keyword)){
                 AssociativeQueryVo createPersonIdAssociative = getAssociativeQueryVo(associativeLabelVo, keyword, null);
                 associativeQueryVoList.add(createPersonIdAssociative);
-                selectedCreatePersonIds.add(personName);
+                selectedPersonIds.add(personName);
             }else {
                 // Any other keyword goes to getUserExcuteNameList together with the selected ids.
                 List<SysUsers> createPersonIdList = commonService.getUserExcuteNameList(keyword, createPersonIds);
@@ -820,12 +820,12 @@ public class AssociativeFiledQueryServiceImpl implements AssociativeFiledQuerySe
                     for (SysUsers sysUsers : createPersonIdList) {
                         AssociativeQueryVo createPersonIdAssociative = getAssociativeQueryVo(associativeLabelVo, sysUsers.getUserName(), String.valueOf(sysUsers.getId()));
                         associativeQueryVoList.add(createPersonIdAssociative);
-                        selectedCreatePersonIds.add(String.valueOf(sysUsers.getId()));
+                        selectedPersonIds.add(String.valueOf(sysUsers.getId()));
                     }
                 }
             }
         }
-        return selectedCreatePersonIds;
+        return selectedPersonIds;
     }
 
     /**

@@ -1051,7 +1051,7 @@ public class BidServiceImpl extends ServiceImpl<BidMapper, Bid> implements BidSe
     }
 
 
-    public void addTrackRecordBatch(List<BidTransDto> dtoList, List<Long> oldContactPersonIdList, List<String> oldContactPersonNameList, String newChargePersonId, String newChargePersonName) {
+    public void addTrackRecordBatch(List<BidTransDto> dtoList, List<Long> oldChargePersonIdList, List<String> oldChargePersonNameList, String newChargePersonId, String newChargePersonName) {
         List<OperateRecordAPIVo> operateRecordDOList = new ArrayList<>();
         LocalDateTime date = LocalDateTime.now();
         SecurityUser user = BaseSecurityUtil.getUser();
@@ -1062,10 +1062,10 @@ public class BidServiceImpl extends ServiceImpl<BidMapper, Bid> implements BidSe
             operateRecordDO.setContactId(Long.parseLong(newChargePersonId));
             operateRecordDO.setContactName(newChargePersonName);
             operateRecordDO.setProduceType(RecordProductTypeEnum.PRODUCE_TRANSFER.getId());
-            if (HussarUtils.isNotEmpty(oldContactPersonIdList.get(i))) {
-                operateRecordDO.setOldContactId(oldContactPersonIdList.get(i));
+            if (HussarUtils.isNotEmpty(oldChargePersonIdList.get(i))) {
+                operateRecordDO.setOldContactId(oldChargePersonIdList.get(i));
             }
-            operateRecordDO.setOldContactName(oldContactPersonNameList.get(i));
+            operateRecordDO.setOldContactName(oldChargePersonNameList.get(i));
             operateRecordDO.setRecordId(Long.valueOf(CommonUtills.generateAssignId()));
             operateRecordDO.setBusinessType("bid");
             operateRecordDO.setTypeId(dto.getBidId());

@@ -1246,7 +1246,7 @@ public class ContactServiceImpl extends ServiceImpl<ContactMapper, ContactEntity
      * @param newChargePersonName 新负责人名称
      */
     @Override
-    public void addTrackRecordBatch(List<ContactDto> dtoList, List<Long> oldContactPersonIdList, List<String> oldContactPersonNameList,
+    public void addTrackRecordBatch(List<ContactDto> dtoList, List<Long> oldChargePersonIdList, List<String> oldChargePersonNameList,
                                     String newChargePersonId, String newChargePersonName) {
         List<OperateRecordAPIVo> trackRecordList = new ArrayList<>();
         LocalDateTime date = LocalDateTime.now();
@@ -1257,10 +1257,10 @@ public class ContactServiceImpl extends ServiceImpl<ContactMapper, ContactEntity
             operateRecordDO.setContactId(Long.parseLong(newChargePersonId));
             operateRecordDO.setContactName(newChargePersonName);
             operateRecordDO.setProduceType(RecordProductTypeEnum.PRODUCE_TRANSFER.getId());
-            if (HussarUtils.isNotEmpty(oldContactPersonIdList.get(i))) {
-                operateRecordDO.setOldContactId(oldContactPersonIdList.get(i));
+            if (HussarUtils.isNotEmpty(oldChargePersonIdList.get(i))) {
+                operateRecordDO.setOldContactId(oldChargePersonIdList.get(i));
             }
-            operateRecordDO.setOldContactName(oldContactPersonNameList.get(i));
+            operateRecordDO.setOldContactName(oldChargePersonNameList.get(i));
             operateRecordDO.setRecordId(Long.valueOf(CommonUtills.generateAssignId()));
             operateRecordDO.setBusinessType(CrmBusinessTypeEnum.CONTACT.getId());
             operateRecordDO.setTypeId(dto.getContactId());

@@ -26,10 +26,10 @@ public interface ICustomerPoolMemberService extends IService<CustomerPoolMemberE
      * 查询用户公海池接口
      * @param securityUser
      * @param customerPoolId
-     * @param type
+     * @param customerId
      * @return
      */
-    String getUserCustomerPoolPermission(SecurityUser securityUser, Long customerPoolId,Long type);
+    String getUserCustomerPoolPermission(SecurityUser securityUser, Long customerPoolId,Long customerId);
 
     /**
      * 查询用户的公海池

@@ -81,11 +81,11 @@ public interface ICustomerPoolService extends IService<CustomerPoolEntity> {
 
     /**
      * 修改排序
-     * @param param
+     * @param configFlag
      * @param customerPoolDtoList
      * @return
      */
-    ApiResponse<String> changeOrder(String param, List<CustomerPoolDto> customerPoolDtoList);
+    ApiResponse<String> changeOrder(String configFlag, List<CustomerPoolDto> customerPoolDtoList);
 
     /**
      * 回显公海池
@@ -103,21 +103,21 @@ public interface ICustomerPoolService extends IService<CustomerPoolEntity> {
 
     /**
      * 获取公海池操作记录
-     * @param customerPoolId
+     * @param typeId
+     * @param businessName
      * @param businessType
-     * @param operateType
      * @param operateTime
      * @param userId
      * @param userName
-     * @param departmentName
+     * @param before
+     * @param after
+     * @param changeField
+     * @param produceId
      * @param content
-     * @param startDate
-     * @param endDate
-     * @param remark
      * @return
      */
     @NotNull
-    OperateRecordAPIVo getTrackRecord(Long customerPoolId, String businessType, String operateType, LocalDateTime operateTime, Long userId, String userName, String departmentName, String content, String startDate, String endDate, String remark);
+    OperateRecordAPIVo getTrackRecord(Long typeId, String businessName, String businessType, LocalDateTime operateTime, Long userId, String userName, String before, String after, String changeField, String produceId, String content);
 
     /**
      * 公海池释放客户下拉选项
@@ -135,10 +135,10 @@ public interface ICustomerPoolService extends IService<CustomerPoolEntity> {
     /**
      * 批量移交联系人
      */
-    void contactTransferBatch(List<ContactEntity> contactEntityList, SecurityUser targetUserId, LocalDateTime transferTime, SecurityUser handoverUserId, String remark);
+    void contactTransferBatch(List<ContactEntity> contactEntityList, SecurityUser chargeUser, LocalDateTime transferTime, SecurityUser user, String remark);
 
     /**
      * 批量移交商机
      */
-    void opportunityTransferBatch(List<OpportunityEntity> opportunityEntityList, SecurityUser targetUserId, LocalDateTime transferTime, SecurityUser handoverUserId, String remark);
+    void opportunityTransferBatch(List<OpportunityEntity> opportunityEntityList, SecurityUser chargeUser, LocalDateTime transferTime, SecurityUser user, String remark);
 }

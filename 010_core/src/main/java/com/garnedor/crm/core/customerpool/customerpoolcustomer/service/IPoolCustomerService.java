@@ -23,10 +23,10 @@ import org.jetbrains.annotations.NotNull;
 public interface IPoolCustomerService extends IService<PoolCustomerEntity> {
 
     /**
-     * Runs an operation for one plan on behalf of the given admin user and reports its outcome as
+     * Returns the current user's member permission for the given pool and customer as
      * a String.
      */
-    String operate(Long planId, Long adminUserId);
+    String operate(Long customerPoolId, Long customerId);
 
     /**
      * Answers an associative query for pool customers, returning one AssociativeQueryVo per result

@@ -1187,7 +1187,7 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
     }
 
     @Override
-    public void addTrackRecordBatch(List<LeadsDto> dtoList, List<Long> oldContactPersonIdList, List<String> oldContactPersonNameList, String newChargePersonId, String newChargePersonName) {
+    public void addTrackRecordBatch(List<LeadsDto> dtoList, List<Long> oldChargePersonIdList, List<String> oldChargePersonNameList, String newChargePersonId, String newChargePersonName) {
         List<OperateRecordAPIVo> trackRecordList = new ArrayList<>();
         LocalDateTime date = LocalDateTime.now();
         SecurityUser user = BaseSecurityUtil.getUser();
@@ -1197,10 +1197,10 @@ public class LeadsServiceImpl extends ServiceImpl<LeadsMapper, Leads> implements
             operateRecordDO.setContactId(Long.valueOf(newChargePersonId));
             operateRecordDO.setContactName(newChargePersonName);
             operateRecordDO.setProduceType(RecordProductTypeEnum.PRODUCE_TRANSFER.getId());
-            if (HussarUtils.isNotEmpty(oldContactPersonIdList.get(i))) {
-                operateRecordDO.setOldContactId(oldContactPersonIdList.get(i));
+            if (HussarUtils.isNotEmpty(oldChargePersonIdList.get(i))) {
+                operateRecordDO.setOldContactId(oldChargePersonIdList.get(i));
             }
-            operateRecordDO.setOldContactName(oldContactPersonNameList.get(i));
+            operateRecordDO.setOldContactName(oldChargePersonNameList.get(i));
             operateRecordDO.setRecordId(Long.valueOf(CommonUtills.generateAssignId()));
             operateRecordDO.setBusinessType(CrmBusinessTypeEnum.LEADS.getId());
             operateRecordDO.setTypeId(dto.getLeadsId());

@@ -2556,13 +2556,13 @@ public class OpportunityServiceImpl extends ServiceImpl<OpportunityMapper, Oppor
     }
 
     @Override
-    public List<OpportunityVo> selectOpportunityByPartnerId(Long customerId, String opportunityName) {
+    public List<OpportunityVo> selectOpportunityByPartnerId(Long partnerId, String opportunityName) {
         if (ToolUtil.isNotEmpty(opportunityName)) {
             // Prefixes LIKE wildcards with '/' so that, under a '/' escape clause, they match
             // literally; e.g. "50%_A" becomes "50/%/_A".
             opportunityName = opportunityName.replaceAll("%", "/%").replaceAll("_", "/_");
         }
-        List<OpportunityVo> opportunityVoList = opportunityMapper.selectOpportunityByPartnerId(customerId, opportunityName);
+        List<OpportunityVo> opportunityVoList = opportunityMapper.selectOpportunityByPartnerId(partnerId, opportunityName);
         if (CollectionUtil.isNotEmpty(opportunityVoList)) {
             // All stages are loaded once, and only when the mapper returned rows.
             List<OpportunityStage> opportunityStageList = opportunityStageService.list();
@@ -3358,7 +3358,7 @@ public class OpportunityServiceImpl extends ServiceImpl<OpportunityMapper, Oppor
     }
 
     @Override
-    public void addTrackRecordBatch(List<OpportunityDto> dtoList, List<Long> oldContactPersonIdList, List<String> oldContactPersonNameList, String newChargePersonId, String newChargePersonName) {
+    public void addTrackRecordBatch(List<OpportunityDto> dtoList, List<Long> oldChargePersonIdList, List<String> oldChargePersonNameList, String newChargePersonId, String newChargePersonName) {
         List<OperateRecordAPIVo> operateRecordDOList = new ArrayList<>();
         // All records in one batch share this timestamp and the current user as creator and
         // changer.
@@ -3374,10 +3374,10 @@ public class OpportunityServiceImpl extends ServiceImpl<OpportunityMapper, Oppor
             operateRecordDO.setProduceType(RecordProductTypeEnum.PRODUCE_TRANSFER.getId());
             // An empty old contact id leaves the field unset, while the old name is always copied,
             // even if it is null.
-            if (HussarUtils.isNotEmpty(oldContactPersonIdList.get(i))) {
-                operateRecordDO.setOldContactId(oldContactPersonIdList.get(i));
+            if (HussarUtils.isNotEmpty(oldChargePersonIdList.get(i))) {
+                operateRecordDO.setOldContactId(oldChargePersonIdList.get(i));
             }
-            operateRecordDO.setOldContactName(oldContactPersonNameList.get(i));
+            operateRecordDO.setOldContactName(oldChargePersonNameList.get(i));
 
             // 操作记录需要的公共字段
             operateRecordDO.setRecordId(Long.valueOf(CommonUtills.generateAssignId()));

@@ -25,12 +25,12 @@ public interface IContactAPIService {
     ContactAPIVo getById(Long id);
     void updateById(ContactAPIVo contactAPIVo);
 
-    List<ContactAPIVo> selectFirstContactByCustomer(List<Long> collect, LocalDateTime startTime, LocalDateTime endTime);
+    List<ContactAPIVo> selectFirstContactByCustomer(List<Long> customerIdList, LocalDateTime startTime, LocalDateTime endTime);
 
     /**
-     * customerId is annotated nullable, so implementations must accept a null id.
+     * userId is annotated nullable, so implementations must accept a null id.
      */
-    List<Long> getContactIdList(@Nullable Long customerId);
+    List<Long> getContactIdList(@Nullable Long userId);
     /**
      * This no-argument overload is a separate method and must be implemented on its own.
      */

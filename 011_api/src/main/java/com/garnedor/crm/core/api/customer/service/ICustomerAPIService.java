@@ -24,7 +24,7 @@ public interface ICustomerAPIService {
 
     List<CustomerAPIVo> getCustomerListByIds(List<Long> ids);
 
-    CustomerAPIVo getCustomerListById(Long contactId);
+    CustomerAPIVo getCustomerListById(Long customerId);
 
     /**
      * 客户列表
@@ -70,9 +70,9 @@ public interface ICustomerAPIService {
     List<CustomerAPIVo> selectCustomerByNameAndTel(String customerName,String telephone);
 
     /**
-     * customerId is annotated nullable, so implementations must accept null here.
+     * userId is annotated nullable, so implementations must accept null here.
      */
-    List<Long> getCustomerIdList(@Nullable Long customerId);
+    List<Long> getCustomerIdList(@Nullable Long userId);
     List<Long> getCustomerIdList();
 
     /**

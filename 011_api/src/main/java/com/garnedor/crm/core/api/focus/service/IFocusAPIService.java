@@ -11,9 +11,9 @@ public interface IFocusAPIService {
 
     /**
      * 查询关注的业务Id
-     * @param busniessType
-     * @param userId
+     * @param businessType
+     * @param businessId
      * @return
      */
-    List<String> selectCreateId(String busniessType, Long userId);
+    List<String> selectCreateId(String businessType, Long businessId);
 }

@@ -11,11 +11,11 @@ import java.util.List;
 public interface IMarketingActivityAPIService {
 
     /**
-     * 描述:根据客户id、及市场活动类型，筛选数据
-     * 输入参数: customerId（客户id）、campaignType（市场活动类型）
+     * 描述:根据市场活动id、及删除标志，筛选数据
+     * 输入参数: campaignId（市场活动id）、delFlag（删除标志）
      * 返回值: MarketingActivityAPIVo
      */
-    MarketingActivityAPIVo selectOne(Long customerId, String campaignType);
+    MarketingActivityAPIVo selectOne(Long campaignId, String delFlag);
 
     /**
      * 根据id修改最后联系时间
@@ -37,10 +37,10 @@ public interface IMarketingActivityAPIService {
     List<MarketingActivityAPIVo> getListByIds(List<Long> idList);
 
     /**
-     * 描述:根据状态、市场活动id集合获取市场活动集合
-     * 输入参数: state（状态 关键词）、campaignIds（市场活动campaignId集合）
+     * 描述:根据活动名称、排除的市场活动id集合获取市场活动集合
+     * 输入参数: activityName（活动名称 关键词）、excludeIds（排除的市场活动campaignId集合）
      * 返回值: List<MarketingActivityAPIVo>
      */
-    List<MarketingActivityAPIVo> getMarketingActivityList(String state, List<Long> campaignIds);
+    List<MarketingActivityAPIVo> getMarketingActivityList(String activityName, List<Long> excludeIds);
 
 }

@@ -7,8 +7,8 @@ import java.time.LocalDateTime;
 import java.util.List;
 
 public interface IOperateLogBoService {
-    OperateLogVo getOperateLogEntity(SecurityUser loginUser, LocalDateTime dateTime, String operateType, String businessType, String businessTypeName,
-                                     Long businessId, String businessName);
+    OperateLogVo getOperateLogEntity(SecurityUser loginUser, LocalDateTime dateTime, String moduleId, String operateType, String content,
+                                     Long businessId, String extendCode);
 
     /**
      * Persists a whole list in one call; the boolean is the only result reported back to callers.

@@ -81,7 +81,7 @@ public interface IOpportunityAPIService {
     /**
     * @Description: 修改对应字段
     */
-    void update(Long dataId, String field, String value, String updateUserId);
+    void update(Long opportunityId, String endTime, String opportunityAmount, String opportunityWinRate);
 
     /**
      * 根据Id获取商机对象
@@ -93,15 +93,15 @@ public interface IOpportunityAPIService {
      */
     void updateById(OpportunityAPIVo opportunity);
 
-    List<String> opportunityProductManagerList(Long currentUserId, String field, Long fieldId);
+    List<String> opportunityProductManagerList(Long opportunityId, String delFlag, Long productId);
 
     /**
-     * timeField names the time column to filter on, as a string. startTime and endTime bound that
-     * column as LocalDateTime.
+     * stageDicValue is the lowest opportunity_stage value to keep, as a string. startTime and endTime
+     * bound the success date as LocalDateTime.
      */
-    List<OpportunityAPIVo> selectByCustomerIdAndStageAndTime(List<Long> accountIds, List<Long> stageIds, String timeField, LocalDateTime startTime, LocalDateTime endTime);
+    List<OpportunityAPIVo> selectByCustomerIdAndStageAndTime(List<Long> accountIds, List<Long> productIdList, String stageDicValue, LocalDateTime startTime, LocalDateTime endTime);
 
-    List<OpportunityAPIVo> selectWinByCustomerIdAndTime(List<Long> accountIds, List<Long> userIds, LocalDateTime startTime, LocalDateTime endTime);
+    List<OpportunityAPIVo> selectWinByCustomerIdAndTime(List<Long> accountIds, List<Long> productIdList, LocalDateTime startTime, LocalDateTime endTime);
 
     /**
      * Keyed by customer id. The values are Integer, not Long.
@@ -147,9 +147,9 @@ public interface IOpportunityAPIService {
     /**
      * 批量更新商机关联字段
      *
-     * @param placeholderArrayList 商机更新信息
+     * @param opptyList 商机更新信息
      */
-    public void saveOrUpdateBatch(List<OpportunityAPIVo> placeholderArrayList);
+    public void saveOrUpdateBatch(List<OpportunityAPIVo> opptyList);
 
     /**
      * @return List<OpportunityStageApiVo>
@@ -182,7 +182,7 @@ public interface IOpportunityAPIService {
 
     List<ContactCharacterApiVo> selectContactCharacterInfoByOpportunityId(Long id);
 
-    List<ContactAPIVo> selectCustomerContactInfoByOpportunityId(Long id, String nameField);
+    List<ContactAPIVo> selectCustomerContactInfoByOpportunityId(Long id, String keyword);
 
     /**
      * 根据客户行业和产品名称进行商机
@@ -190,17 +190,17 @@ public interface IOpportunityAPIService {
      * @param industryId
      * @param productId
      */
-    List<OpportunityAPIVo> selectOpportunityListByIndustryAndProduct(String industryId, Long productId, Long deptId, String deptColumn);
+    List<OpportunityAPIVo> selectOpportunityListByIndustryAndProduct(String industryId, Long productId, Long productCategoryId, String opportunityType);
     /**
      * 根据地域和产品名称获取商机
      *
      * @param province      省
      * @param city          城市
      * @param productId     产品id
-     * @param chargePerson  负责人
-     * @param chargeIdField 商机负责人id字段
+     * @param productCategoryId 产品分类id
+     * @param opportunityType 商机类型
      */
-    List<OpportunityAPIVo> selectOpportunityListByRegionAndProduct(String province, String city, Long productId, Long chargePerson, String chargeIdField);
+    List<OpportunityAPIVo> selectOpportunityListByRegionAndProduct(String province, String city, Long productId, Long productCategoryId, String opportunityType);
 
     /**
      * 根据客户获取ids

@@ -17,7 +17,7 @@ public interface IOpportunitySuccessRateAPIService {
     /**
      * 根据销售时间、子公司获取成功率赢率组件参数
      */
-    List<SuccessRateVo> getSuccessRate(List<Long> userIds, List<Long> deptIds);
+    List<SuccessRateVo> getSuccessRate(List<Long> productIdList, List<Long> stageIds);
 
     /**
      * 获取全部成功率参数
@@ -27,7 +27,7 @@ public interface IOpportunitySuccessRateAPIService {
     /**
      * 商机看板成功率根据产品获取
      */
-    List<SuccessRateVo> getSuccessRateByProduct(List<Long> userIds, List<Long> deptIds);
+    List<SuccessRateVo> getSuccessRateByProduct(List<Long> productIdList, List<Long> stageIds);
 
     /**
      * 获取商机成功率
@@ -40,9 +40,9 @@ public interface IOpportunitySuccessRateAPIService {
     OpportunityConversionVo getConversionInfo(StageRecordDto stageRecordDto);
 
     /**
-     * Opportunity ids, customer ids and product ids are three Long lists of the same type. A
+     * Product ids, customer stage ids and stage process ids are three Long lists of the same type. A
      * swapped argument order still compiles, so keep the order exactly as declared.
      */
-    List<OpportunitySuccessRateStageVo> getOpportunitySuccessStage(List<Long> ids, List<Long> customerIds, List<Long> products);
+    List<OpportunitySuccessRateStageVo> getOpportunitySuccessStage(List<Long> productIdList, List<Long> customerStageIds, List<Long> stageProcessIds);
 
 }

@@ -8,7 +8,7 @@ import java.util.List;
 public interface IStageRecordAPIService {
 
     /**
-     * startTime is a String, kept separate from the LocalDate bounds inside StageRecordDto.
+     * searchType is a String, kept separate from the LocalDate bounds inside StageRecordDto.
      */
-    List<OpportunityStageRecordVo> getStageRecordList(StageRecordDto stageRecordDto, String startTime);
+    List<OpportunityStageRecordVo> getStageRecordList(StageRecordDto stageRecordDto, String searchType);
 }

@@ -15,10 +15,10 @@ public interface IOpportunityProductApiService {
 
     /**
      * 查询商机下有多个产品，则不保存，不提交
-     * @param customerIds
+     * @param specIdList
      * @return
      */
-    long specCount(List<Long> customerIds);
+    long specCount(List<Long> specIdList);
 
     /**
      * 根据商机id获取商机主产品

@@ -10,13 +10,13 @@ import java.time.LocalDateTime;
 public interface IUnifyAPIService {
 
     /**
-     * The business id is a String here, unlike the Long ids in the task and member APIs.
+     * The recipient user ids are one comma-joined String, unlike the Long ids in the task and member APIs.
      */
-    void unifySendMessage(String typeCode,
+    void unifySendMessage(String messageContent,
                           LocalDateTime sendTime,
                           SecurityUser loginUser,
-                          String businessType,
-                          String businessName,
-                          String id,
-                          String message);
+                          String userIds,
+                          String userName,
+                          String businessAddress,
+                          String mobileBusinessAddress);
 }

@@ -60,7 +60,7 @@ public interface ServiceApplyService  extends HussarService<ServiceApply> {
 	* 表格保存
 	*
 	*/
-	ApiResponse<Boolean> tableSave(JSONObject formData);
+	ApiResponse<Boolean> tableSave(JSONObject tableData);
 
 	/**
 	* 可编辑表格保存

@@ -103,10 +103,10 @@ public interface CrmWorkOrderService extends HussarService<CrmTktWorkOrders> {
 
     /**
      * 获取最大工单编号
-     * @param orderNumbers 查询列表
+     * @param prefixTimeList 查询列表
      * @return 结果
      */
-    List<WorkOrderNumberDto> getMaxOrderNumberList(List<String> orderNumbers);
+    List<WorkOrderNumberDto> getMaxOrderNumberList(List<String> prefixTimeList);
 
     /**
      * 草稿和打回重新提交的二次编辑删除

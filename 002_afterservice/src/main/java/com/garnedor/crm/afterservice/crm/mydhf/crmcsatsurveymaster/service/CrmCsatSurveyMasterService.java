@@ -32,7 +32,7 @@ public interface CrmCsatSurveyMasterService {
     ApiResponse<CrmCsatSurveyMasterPageVO> hussarQuery();
     ApiResponse<CrmCsatSurveyMasterSlavePageVO<CrmCsatSurveyCustVO>> crmCsatSurveyCustSlaveQuery(CrmCsatSurveyCustIncrementDTO crmCsatSurveyCustIncrementDTO);
     ApiResponse<String> insertOrUpdatePlus(CrmCsatSurveyMasterIncrementDTO crmCsatSurveyMasterIncrementDTO);
-    ApiResponse<CrmCsatSurveyMasterPageVO> ShowConfig(List<String> receiveList);
+    ApiResponse<CrmCsatSurveyMasterPageVO> ShowConfig(List<String> inValues);
     /**
      * Paged search using the name and publish-time filters of the dataset1 DTO.
      */

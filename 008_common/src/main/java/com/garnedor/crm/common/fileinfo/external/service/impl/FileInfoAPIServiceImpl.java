@@ -158,8 +158,8 @@ public class FileInfoAPIServiceImpl implements IFileInfoAPIService {
     }
 
     @Override
-    public boolean mergeFileInfo(List<Long> deleteLeadsIdList, Long primaryLeadsId) {
-        return fileInfoService.mergeFileInfo(deleteLeadsIdList,primaryLeadsId);
+    public boolean mergeFileInfo(List<Long> oldBusinessIdList, Long newBusinessId) {
+        return fileInfoService.mergeFileInfo(oldBusinessIdList,newBusinessId);
     }
 
     @Override

@@ -25,9 +25,9 @@ public class MessageTemplateServiceImpl implements IMessageTemplateService {
     private MessageTemplateMapper messageTemplateMapper;
 
     @Override
-    public List<MessagePushVo> getMessagePushList(String messageEnum) {
+    public List<MessagePushVo> getMessagePushList(String templateKey) {
         // Runs the same query as the two-argument overload, with typeId passed as null.
-        return messageTemplateMapper.selectMessagePushList(messageEnum,null);
+        return messageTemplateMapper.selectMessagePushList(templateKey,null);
     }
 
     /**

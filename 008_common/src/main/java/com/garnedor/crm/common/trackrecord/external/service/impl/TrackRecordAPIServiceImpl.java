@@ -192,12 +192,12 @@ public class TrackRecordAPIServiceImpl implements ITrackRecordAPIService {
 
     /**
      * 批量逻辑删除跟进记录
-     * @param contactIds 联系人id
-     * @param id 主键id
+     * @param typeIds 业务id
+     * @param businessType 业务类型
      * @param delFlag 逻辑删除字段
      */
-    public void deleteBatchByIds(List<String> contactIds, String id, String delFlag) {
-        trackRecordMapper.deleteBatchByIds(contactIds, id, delFlag);
+    public void deleteBatchByIds(List<String> typeIds, String businessType, String delFlag) {
+        trackRecordMapper.deleteBatchByIds(typeIds, businessType, delFlag);
     }
 
     /**

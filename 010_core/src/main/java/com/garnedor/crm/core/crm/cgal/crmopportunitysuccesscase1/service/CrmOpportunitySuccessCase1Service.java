@@ -31,9 +31,9 @@ public interface CrmOpportunitySuccessCase1Service extends HussarService<CrmOppo
      * 该表单对应的流程提交时调用的回调事件
      *
      * @param crmOpportunitySuccessCase1Dto
-     * @param instanceId
+     * @param businessKey
      */
-    void formsubmit(CrmOpportunitySuccessCase1Dto crmOpportunitySuccessCase1Dto, String instanceId);
+    void formsubmit(CrmOpportunitySuccessCase1Dto crmOpportunitySuccessCase1Dto, String businessKey);
 
 
     /**

@@ -22,9 +22,9 @@ public interface CrmCustomerClaimReviewService {
      *  表单流程节点实例-表单信息保存
      *
      * @param dto 实体参数
-     * @param taskId 流程任务id
+     * @param businessKey 流程业务主键
      */
-    void formsubmit(CrmCustomerClaimReviewDto dto, String taskId);
+    void formsubmit(CrmCustomerClaimReviewDto dto, String businessKey);
 
     /**
      *  表单进入流程
@@ -45,11 +45,11 @@ public interface CrmCustomerClaimReviewService {
     /**
      *  表单初始节点实例-查询初始节点id
      *
-     * @param formId 表单id
-     * @param instanceId 流程实例id
+     * @param taskId 任务id
+     * @param comment 审批意见
      * @return 初始节点id
      */
-    ApiResponse<String> initialnodereject(String formId, String instanceId);
+    ApiResponse<String> initialnodereject(String taskId, String comment);
 
     /**
      *  表单流程节点实例-流程撤回
@@ -70,11 +70,11 @@ public interface CrmCustomerClaimReviewService {
     /**
      *  表单流程节点实例-流程重新提交
      *
-     * @param formId 表单id
-     * @param instanceId 流程实例id
-     * @param flag 标识
+     * @param taskId 任务id
+     * @param comment 审批意见
+     * @param isSubmit 标识
      */
-    void formrecall(String formId, String instanceId, boolean flag);
+    void formrecall(String taskId, String comment, boolean isSubmit);
 
     /**
      *  表单流程节点实例-流程重新提交带流程人员
@@ -103,9 +103,9 @@ public interface CrmCustomerClaimReviewService {
     /**
      *  表单任意节点驳回
      *
-     * @param formId 表单id
-     * @param instanceId 实例id
+     * @param taskId 任务id
+     * @param comment 审批意见
      * @return 流程结果
      */
-    ApiResponse<String> startAnyNodeRejectInstance(String formId, String instanceId);
+    ApiResponse<String> startAnyNodeRejectInstance(String taskId, String comment);
 }

@@ -157,11 +157,11 @@ public interface CrmCampaign1Service extends HussarService<CrmCampaign1> {
 
     /**
      * 初始化操作记录
-     * @param businessId  --业务id
-     * @param businessName  --业务名称
-     * @param operateType  --操作类型
-     * @param operateDesc  --操作描述
+     * @param produceType  --记录产生类型
+     * @param changeBefore  --变更前值
+     * @param changeAfter  --变更后值
+     * @param changeField  --变更字段
      * @return
      */
-    OperateRecordAPIVo initializeOperateLog(String businessId, String businessName, String operateType, String operateDesc);
+    OperateRecordAPIVo initializeOperateLog(String produceType, String changeBefore, String changeAfter, String changeField);
 }

@@ -73,10 +73,10 @@ public interface OpportunityPoolOppoService extends HussarService<OpportunityPoo
     /**
      * 商机池权限
      *
-     * @param userId 用户id
+     * @param publicPoolId 商机公海池id
      * @return permission
      */
-    String getOpportunityPoolPermission(String userId);
+    String getOpportunityPoolPermission(String publicPoolId);
 
     /**
      * 商机池查询权限
@@ -118,10 +118,10 @@ public interface OpportunityPoolOppoService extends HussarService<OpportunityPoo
     /**
      * 商机公海导入
      * @param file
-     * @param option
+     * @param oppoPoolId
      * @return
      */
-    String opportunityImport(MultipartFile file, String option);
+    String opportunityImport(MultipartFile file, String oppoPoolId);
 
     /**
      * 字典翻译表单form

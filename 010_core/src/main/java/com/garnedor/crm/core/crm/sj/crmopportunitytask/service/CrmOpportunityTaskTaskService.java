@@ -29,44 +29,44 @@ public interface CrmOpportunityTaskTaskService {
     ApiResponse<CrmOpportunityTaskTaskFormVO> formQuery(CrmOpportunityTaskTaskPageDTO formQueryDto);
 
         /**
-         * The void submit and recall methods take the process instance id as a separate argument,
+         * The void submit and recall methods take the business key or task id as a separate argument,
          * while the ApiResponse variants take only a DTO.
          */
-        void formsubmitPlus(CrmOpportunityTaskTaskFlowIncrementDTO crmSaleteamFlowIncrementDto, String processInstanceId);
+        void formsubmitPlus(CrmOpportunityTaskTaskFlowIncrementDTO crmOpportunityTaskTaskFlowIncrementDto, String businessKey);
 
         ApiResponse<String> flowFormSubmitPlus(CrmOpportunityTaskTaskFlowIncrementDTO crmOpportunityTaskTaskFlowIncrementDto);
 
         ApiResponse<String> initialNodeRejectPlus(CrmOpportunityTaskTaskDto crmOpportunityTaskTaskDto);
 
-        ApiResponse<String> initialnodereject(String processInstanceId, String currentNodeName);
+        ApiResponse<String> initialnodereject(String taskId, String comment);
 
-        ApiResponse<String> anyNodeRejectPlus(CrmOpportunityTaskTaskFlowIncrementDTO taskprocessMasterDto);
+        ApiResponse<String> anyNodeRejectPlus(CrmOpportunityTaskTaskFlowIncrementDTO crmOpportunityTaskTaskFlowIncrementDto);
 
-        ApiResponse<String> startAnyNodeRejectInstancePlus(String processInstanceId, String showName, String currentNodeName);
+        ApiResponse<String> startAnyNodeRejectInstancePlus(String taskId, String comment, String backActivityId);
 
         /**
          * Returns the engine's BpmResponseResult directly, while freeRejectPlus wraps its result
          * in an ApiResponse.
          */
-        BpmResponseResult freeReject(CrmOpportunityTaskTaskDto taskprocessMasterDto, String processInstanceId);
+        BpmResponseResult freeReject(CrmOpportunityTaskTaskDto crmOpportunityTaskTaskDto, String businessKey);
 
         ApiResponse<String> freeRejectPlus(CrmOpportunityTaskTaskDto crmOpportunityTaskTaskDto);
 
         ApiResponse<CrmOpportunityTaskTaskSlavePageVO<CrmOpportunityProductVO>> crmOpportunityProductSlaveQuery(CrmOpportunityProductIncrementDTO crmOpportunityProductIncrementDto);
 
-        void formsubmit(CrmOpportunityTaskTaskDto crmOpportunityTaskTaskdto, String processInstanceId);
+        void formsubmit(CrmOpportunityTaskTaskDto crmOpportunityTaskTaskdto, String businessKey);
 
         ApiResponse<String> flowFormSubmit(CrmOpportunityTaskTaskDto crmOpportunityTaskTaskdto);
 
         ApiResponse<String> prevNodeReject(CrmOpportunityTaskTaskDto crmOpportunityTaskTaskdto);
 
-        ApiResponse<String> startAnyNodeRejectInstance(String processInstanceId, String currentNodeName);
+        ApiResponse<String> startAnyNodeRejectInstance(String taskId, String comment);
 
-        void formrecallPlus(String processInstanceId, String fullName, boolean flags);
+        void formrecallPlus(String taskId, String comment, boolean isSubmit);
 
         ApiResponse<String> flowFormRecallPlus(CrmOpportunityTaskTaskFlowIncrementDTO crmOpportunityTaskTaskFlowIncrementDto);
 
-        void formrecall(String processInstanceId, String fullName, boolean flags);
+        void formrecall(String taskId, String comment, boolean isSubmit);
 
         ApiResponse<String> flowFormRecall(CrmOpportunityTaskTaskDto crmOpportunityTaskTaskdto);
     }

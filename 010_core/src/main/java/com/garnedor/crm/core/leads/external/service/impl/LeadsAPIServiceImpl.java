@@ -43,9 +43,9 @@ public class LeadsAPIServiceImpl implements ILeadsAPIService{
         leadsService.updateById(BeanUtil.copy(lead, Leads.class));
     }
 
-    public LeadsAPIVo selectById(Long typeId) {
+    public LeadsAPIVo selectById(Long leadsId) {
         // Lookup by primary key only. The delFlag filter used in selectList is not applied here.
-        Leads leads = leadsMapper.selectById(typeId);
+        Leads leads = leadsMapper.selectById(leadsId);
         return BeanUtil.copy(leads, LeadsAPIVo.class);
     }
 

@@ -797,16 +797,16 @@ public class OpportunityAPIServiceImpl implements IOpportunityAPIService {
 
     /**
      * 根据商机id自定义更新
-     * @param typeId 商机id
+     * @param opportunityId 商机id
      * @param endTime 预计成交时间
      * @param opportunityAmount 预计成交金额
      * @param opportunityWinRate 赢率
      */
 
     @Override
-    public void update(Long typeId, String endTime, String opportunityAmount, String opportunityWinRate) {
+    public void update(Long opportunityId, String endTime, String opportunityAmount, String opportunityWinRate) {
         LambdaUpdateWrapper<OpportunityEntity> wrapper = new LambdaUpdateWrapper<OpportunityEntity>()
-                .eq(OpportunityEntity::getOpportunityId,typeId).eq(OpportunityEntity::getDelFlag,"0");
+                .eq(OpportunityEntity::getOpportunityId,opportunityId).eq(OpportunityEntity::getDelFlag,"0");
         // Only non-empty arguments are written. An empty string leaves the column as it was, so
         // this method cannot clear a value. Rows are matched by opportunity id among non-deleted
         // opportunities only.

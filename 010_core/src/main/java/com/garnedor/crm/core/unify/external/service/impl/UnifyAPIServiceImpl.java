@@ -27,12 +27,12 @@ public class UnifyAPIServiceImpl implements IUnifyAPIService {
      * @param messageContent
      */
     @Override
-    public void unifySendMessage(String contentUnify, LocalDateTime now, SecurityUser loginUser, String userIdToString, String userName, String address, String messageContent) {
+    public void unifySendMessage(String contentUnify, LocalDateTime now, SecurityUser loginUser, String userIdToString, String userName, String address, String mobileBusinessAddress) {
         AddSysMessageType addSysMessageType = new AddSysMessageType();
 
         // The message is filled with defaults before it is sent, so these two calls must stay in
         // this order. loginUser is passed on to defaultMessage as given.
-        UnifyUtil.defaultMessage(addSysMessageType, contentUnify, now, loginUser, userIdToString, userName, address, messageContent);
+        UnifyUtil.defaultMessage(addSysMessageType, contentUnify, now, loginUser, userIdToString, userName, address, mobileBusinessAddress);
         UnifyUtil.sendMessage(addSysMessageType);
     }
 }

@@ -92,9 +92,9 @@ public interface CrmCustomer1Service extends HussarService<CrmCustomer1> {
     ApiResponse<CrmCustomer1PageVO> hussarQuerycrmCustomer1Condition_4Page(CrmCustomer1Crmcustomer1dataset5 crmCustomer1SelectCondition);
 
     /**
-     * This method and the next both take a list of customer ids and return the same page type.
+     * This method takes a list of customer names, the next one customer ids; both return the same page type.
      */
-    ApiResponse<CrmCustomer1PageVO> customerIdcustomerName(List<String> customerId);
+    ApiResponse<CrmCustomer1PageVO> customerIdcustomerName(List<String> customerNames);
 
     ApiResponse<CrmCustomer1PageVO> customerIdcustomerId(List<String> customerId);
 

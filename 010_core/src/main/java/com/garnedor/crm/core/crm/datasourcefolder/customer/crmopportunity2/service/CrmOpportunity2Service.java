@@ -71,12 +71,12 @@ public interface CrmOpportunity2Service extends HussarService<CrmOpportunity2> {
 
     /**
      * 商机编辑信息封装
-     * @param ocId - 商机ID
-     * @param editField - 编辑字段
-     * @param oldValue - 旧值
-     * @param newValue - 新值
+     * @param produceType - 记录产生类型
+     * @param changeBefore - 变更前值
+     * @param changeAfter - 变更后值
+     * @param changeField - 变更字段
      * @return
      */
-    OperateRecordAPIVo initializeOperateLog(String ocId, String editField, String oldValue, String newValue);
+    OperateRecordAPIVo initializeOperateLog(String produceType, String changeBefore, String changeAfter, String changeField);
 
 }

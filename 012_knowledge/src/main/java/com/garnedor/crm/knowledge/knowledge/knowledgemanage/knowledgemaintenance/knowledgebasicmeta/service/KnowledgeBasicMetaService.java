@@ -124,10 +124,10 @@ public interface KnowledgeBasicMetaService extends HussarService<KnowledgeBasicM
     /**
      * 获取知识树
      *
-     * @param tag 标识
+     * @param dictId 字典id
      * @return ApiResponse<List<KnowledgeTree>>
      */
-    ApiResponse<List<KnowledgeTree>> getKnowledgeTree(String tag);
+    ApiResponse<List<KnowledgeTree>> getKnowledgeTree(String dictId);
 
     /**
      * 按分类获取知识

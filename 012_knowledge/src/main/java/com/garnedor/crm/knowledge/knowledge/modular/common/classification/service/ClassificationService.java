@@ -21,9 +21,9 @@ public interface ClassificationService extends IService<Classification> {
     * Passes the list straight to deleteLogic; the parameter holds whatever the mapper expects, ids
     * in the implementation.
     */
-   void delete(List classificationParam);
+   void delete(List ids);
 
-   String getSonPoint(List classificationParam);
+   String getSonPoint(List ids);
    
    String getKnowNum(List serial);
 

@@ -17,7 +17,7 @@ public interface HistorySearchService extends IService<HistorySearch> {
     /**
      * 添加历史检索
      */
-    void addHistory(String historySearchParam);
+    void addHistory(String keywords);
 
     /**
      * 新增

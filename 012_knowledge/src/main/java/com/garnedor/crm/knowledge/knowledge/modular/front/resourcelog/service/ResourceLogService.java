@@ -72,5 +72,5 @@ public interface ResourceLogService extends IService<ResourceLog> {
 	void isCollect(ResourceLog resourceLog);
 
 	//获取用户头像
-	List<Map> getUserPicture(String resourceUpdater);
+	List<Map> getUserPicture(String userId);
 }

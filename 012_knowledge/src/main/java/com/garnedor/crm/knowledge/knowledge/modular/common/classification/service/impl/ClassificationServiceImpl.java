@@ -43,8 +43,8 @@ public class ClassificationServiceImpl extends ServiceImpl<ClassificationMapper,
     }
 
     @Override
-    public String getSonPoint(List check){
-        return  baseMapper.getSonPoint(check);
+    public String getSonPoint(List ids){
+        return  baseMapper.getSonPoint(ids);
     }
 
     @Override
