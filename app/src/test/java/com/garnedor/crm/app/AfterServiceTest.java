@@ -495,4 +495,34 @@ class AfterServiceTest extends CrmTestBase {
         mvc.perform(get("/crm/mobile/userClient/dict/selectListByTypeName").param("typeName", "sex"))
                 .andExpect(jsonPath("$.data").doesNotExist());
     }
+
+    @Test
+    void theJobRemindsTheMembersOfTheNextNodeOfAnUnassignedOrderThatMovedOn() throws Exception {
+        long flowId = flow("1");
+        long previous = IdWorker.getId();
+        long next = IdWorker.getId();
+        jdbc.update("INSERT INTO sys_users (id, user_account, user_name, department_id) VALUES (?, ?, '评价人', 100001), (?, ?, '确认人', 100001)",
+                previous, "u" + previous, next, "u" + next);
+        // node 5 (服务评价) and node 6 (结果确认) get a member each instead of the signed-in user
+        jdbc.update("DELETE FROM CRM_TKT_NODE_MEMBER WHERE NODE_ID IN (?, ?)", flowId + 5, flowId + 6);
+        jdbc.update("INSERT INTO CRM_TKT_NODE_MEMBER (NODE_USER_ID, MEMBER_ID, MEMBER_NAME, MEMBER_TYPE, NODE_ID) VALUES (?, ?, '评价人', '1', ?), (?, ?, '确认人', '1', ?)",
+                IdWorker.getId(), previous, flowId + 5, IdWorker.getId(), next, flowId + 6);
+        // unassigned, waiting for evaluation (status 4) past its service time: it counts as moved on to node 6
+        long wo = order(flowId, 5, "1", "4", null, LocalDateTime.now().minusHours(6));
+        jdbc.update("UPDATE CRM_TKT_WORK_ORDERS SET SERVICE_TIMELINESS = ? WHERE WO_ID = ?", LocalDateTime.now().minusHours(5), wo);
+        long sla = IdWorker.getId();
+        jdbc.update("INSERT INTO CRM_TKT_SLA_RULE (SLA_ID, SLA_NAME, FIXED_NODE, DWELL_TIME, CREATE_TIME) VALUES (?, ?, 'jgqr', 4, NOW())", sla, tag);
+        jdbc.update("INSERT INTO CRM_TKT_SLA_FLOW (SLA_FLOW_ID, FLOW_ID, SLA_ID) VALUES (?, ?, ?)", IdWorker.getId(), flowId, sla);
+
+        assertTrue(jobRunner.run("crmWorkOrderJobProcessor", "").isSuccess());
+        List<String> sent = List.of();
+        for (int i = 0; i < 50 && sent.isEmpty(); i++) {
+            Thread.sleep(100);
+            sent = JsonPath.read(mvc.perform(get("/stand-in/unify/messages").param("userId", String.valueOf(next)))
+                    .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8), "$[*].messageContent");
+        }
+        assertEquals(1, sent.size(), sent.toString());
+        assertTrue(sent.get(0).contains("超时") && sent.get(0).contains(tag), sent.get(0));
+        mvc.perform(get("/stand-in/unify/messages").param("userId", String.valueOf(previous))).andExpect(jsonPath("$", hasSize(0)));
+    }
 }

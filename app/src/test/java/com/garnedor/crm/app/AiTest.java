@@ -43,7 +43,7 @@ class AiTest extends CrmTestBase {
     @AfterEach
     void forgetCachedConfig() {
         // config values written through the API are cached beyond the rolled-back rows
-        for (String key : List.of("ai_record_template", "ai_summarize_record", "win_announcement_temp")) {
+        for (String key : List.of("ai_record_template", "ai_summarize_record", "win_announcement_temp", "province-depts")) {
             DefaultCacheUtil.evict("crm_config_prefix:" + key);
         }
     }
@@ -399,5 +399,47 @@ class AiTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data.msg").value("保存成功"));
         getOk("/intelligentInterface/getAnswer", "question", question, "current", 1, "size", 10);
         assertEquals(2, jdbc.queryForObject("SELECT QUESTION_FREQUENCY FROM CRM_INTELLIGENT_QUESTION WHERE QUESTION_TEXT = ?", Integer.class, question));
+    }
+
+    @Test
+    void aStatementThatIsNotAQueryIsNotRunForAnAnswer() throws Exception {
+        long id = customer(tag + "留存");
+        // size -1 = all rows: no count query and no LIMIT around the statement
+        getOk("/intelligentInterface/getAnswer", "question", tag + "删除客户", "sql",
+                "DELETE FROM crm_customer WHERE customer_id = " + id, "current", 1, "size", -1)
+                .andExpect(jsonPath("$.data.data").value("遇到一些问题，请换一个问题试试"));
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM crm_customer WHERE customer_id = ?", Integer.class, id));
+    }
+
+    @Test
+    void aWallchartOfAnotherProductWhoseIdHoldsTheCaseProductsDigitsDoesNotStopTheAutomaticWallchart() throws Exception {
+        long customerId = customer(tag + "客户");
+        long opportunityId = opportunity(customerId, tag + "商机", 1, tag, 1000, LocalDateTime.now().minusDays(30), LocalDate.now());
+        long productId = product(opportunityId);
+        // an automatic wallchart (resource 2) of the same trade for another product whose id contains this one's digits
+        jdbc.update("INSERT INTO crm_wallchart_combat (wallchart_id, wallchart_name, product_ids, industry_codes, wall_resource, del_flag, create_time) "
+                + "VALUES (?, ?, ?, ?, '2', '0', NOW())", IdWorker.getId(), tag + "别的产品", "9" + productId, tag);
+        // the rule for this product: no second wallchart for the same product and trade
+        jdbc.update("INSERT INTO CRM_AI_CAMPAIGN_RULE (RULE_ID, PRODUCT_IDS, RULE_NAME, ON_OFF_SWITCH, WALLCHART_NAME, WALLCHART_DAYS, "
+                + "WALLCHART_STATUS, CHARGE_PERSON_ID, CHARGE_PERSON_NAME, REGENERATE_SWITCH, "
+                + "CONNECT_RULE, FOLLOW_RULE, OPPORTUNITY_STAGE, SIGN_RULE, STATISTICS_BEFORE_START) "
+                + "VALUES (?, ?, ?, '1', ?, '30', '1', 1, '管理员', '0', '3', '1', '2', '1', '1')",
+                IdWorker.getId(), String.valueOf(productId), tag, tag + "挂图");
+        // a province department of its own, with one customer of the trade in it
+        long dept = IdWorker.getId();
+        jdbc.update("DELETE FROM crm_base_config WHERE config_key = 'province-depts'");
+        jdbc.update("INSERT INTO crm_base_config (config_id, name, config_key, config_value) VALUES (?, '省区部门', 'province-depts', ?)",
+                IdWorker.getId(), "[" + dept + "]");
+        DefaultCacheUtil.evict("crm_config_prefix:province-depts");
+        jdbc.update("INSERT INTO crm_customer (customer_id, customer_name, customer_referred_name, trade, own_department, security_level, "
+                + "charge_person_id, charge_person_name, create_time, del_flag) VALUES (?, ?, ?, ?, ?, 1, 1, '管理员', NOW(), '0')",
+                IdWorker.getId(), tag + "目标客户", tag + "目标", tag, dept);
+        postJson("/winCase/insertOrUpdate", "{\"opportunityId\":" + opportunityId + ",\"opportunityName\":\"" + tag
+                + "商机\",\"customerId\":" + customerId + ",\"productId\":" + productId + ",\"productName\":\"产品\",\"caseType\":\"1\","
+                + "\"caseStatus\":\"2\",\"trade\":\"" + tag + "\",\"caseCompetitorList\":[]}")
+                .andExpect(jsonPath("$.success").value(true));
+        // the automatic wallchart of this case's product is made
+        assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM crm_wallchart_combat WHERE product_ids = ? AND wall_resource = '2' "
+                + "AND del_flag = '0'", Integer.class, String.valueOf(productId)));
     }
 }

@@ -20,6 +20,7 @@ import org.springframework.transaction.annotation.Transactional;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Map;
 
 /**
  * Part 010_core, competitors (competitor, competitoranalysis, crm/jzds): a competitor with its analysis on
@@ -137,5 +138,21 @@ class CompetitorTest extends CrmTestBase {
                 + ",\"QUOTATION_PRICE\":65000}]}}");
         assertEquals(65000.0, jdbc.queryForObject("SELECT quote_amount FROM crm_competitor_analysis WHERE id = ?", Double.class, analysis));
         assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM crm_competitor_analysis WHERE opportunity_id = ?", Integer.class, opportunity));
+    }
+
+    @Test
+    void theNoCodeFormStoresTheDepartmentOfTheUserAsOwningDepartment() throws Exception {
+        long id = competitor();
+        long opportunity = IdWorker.getId();
+        postJson("/competitorAnalysisApi/updateCompetitorAnalysis", "{\"data\":{\"createUser_user\":{\"id\":\"1\",\"label\":\"管理员\"},"
+                + "\"OPPORTUNITY_ID\":\"" + opportunity + "\",\"OPPORTUNITY_NAME\":{\"value\":\"商机" + tag + "\"},\"COMPETITORS_INFO\":[{"
+                + "\"COMPETITOR_ID\":\"" + id + "\",\"COMPETITOR_NAME\":{\"value\":\"竞品" + tag + "\"},\"IS_WIN\":{\"value\":\"0\"}}]}}")
+                .andExpect(jsonPath("$.data").value(true));
+        Map<String, Object> row = jdbc.queryForMap("SELECT own_department, own_department_name, change_person, change_person_name "
+                + "FROM crm_competitor_analysis WHERE opportunity_id = ?", opportunity);
+        assertEquals(100001L, ((Number) row.get("own_department")).longValue());
+        assertEquals("总部", row.get("own_department_name"));
+        assertEquals(1L, ((Number) row.get("change_person")).longValue());
+        assertEquals("管理员", row.get("change_person_name"));
     }
 }

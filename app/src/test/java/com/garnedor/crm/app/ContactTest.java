@@ -144,4 +144,14 @@ class ContactTest extends CrmTestBase {
         assertEquals(tag + "导出", sheet.getRow(1).getCell(head.indexOf("联系人姓名")).getStringCellValue());
         assertEquals("13900000003", sheet.getRow(1).getCell(head.indexOf("手机")).getStringCellValue());
     }
+
+    @Test
+    void unfollowEndsAFollowThatADoubleClickStoredTwice() throws Exception {
+        long customer = customer();
+        // what two concurrent /focus/add calls of user 1 leave: both passed the count check
+        jdbc.update("INSERT INTO crm_focus (focus_id, business_type, business_id, create_persion) VALUES (?, '1', ?, 1), (?, '1', ?, 1)",
+                IdWorker.getId(), customer, IdWorker.getId(), customer);
+        postJson("/focus/close", "{\"businessType\":\"1\",\"businessId\":" + customer + "}").andExpect(jsonPath("$.data").value(true));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM crm_focus WHERE business_id = ?", Integer.class, customer));
+    }
 }

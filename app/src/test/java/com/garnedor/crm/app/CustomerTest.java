@@ -544,4 +544,22 @@ class CustomerTest extends CrmTestBase {
                 .andExpect(jsonPath("$.msg").value("共导入2条数据"));
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM crm_customer WHERE customer_name = ?", Integer.class, tag + "丁"));
     }
+
+    @Test
+    void vehicleCustomerListKeepsToTheRightsOfTheSignedInUser() throws Exception {
+        user(other, 100001);
+        jdbc.update("UPDATE sys_users SET char1 = ? WHERE id = ?", tag, other);
+        // a customer of the other user, in a department the signed-in user has no right to
+        customer(tag, other, 99, 1);
+        postJson("/vehicleAppication/selectCustomerListByUserId", "{\"userIdChar\":\"" + tag + "\",\"customerScreeningCustomerName\":\"" + tag + "\"}")
+                .andExpect(jsonPath("$.data").isEmpty());
+    }
+
+    @Test
+    void theSearchDoesNotSuggestACustomerTypeAlreadyChosen() throws Exception {
+        postJson("/Customer/associativeQuery", "{\"keyword\":\"渠道客户\"}")
+                .andExpect(jsonPath("$.data[*].tips", hasItem("客户类型：渠道客户")));
+        postJson("/Customer/associativeQuery", "{\"keyword\":\"渠道客户\",\"dto\":{\"customerTypes\":[\"2\"]}}")
+                .andExpect(jsonPath("$.data[*].tips", not(hasItem("客户类型：渠道客户"))));
+    }
 }

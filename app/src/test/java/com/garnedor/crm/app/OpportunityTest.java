@@ -3,6 +3,7 @@ package com.garnedor.crm.app;
 import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.hasSize;
+import static org.hamcrest.Matchers.not;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -571,5 +572,32 @@ class OpportunityTest extends CrmTestBase {
         long process = process();
         long id = opportunity("新编号", process, stages(process).get(0), 1000);
         assertEquals(today + (high + 1), jdbc.queryForObject("SELECT opportunity_no FROM crm_opportunity WHERE opportunity_id = ?", String.class, id));
+    }
+
+    @Test
+    void aStageChangeSavesNoOwnerOrCreatorNamedInItsFields() throws Exception {
+        long process = process();
+        List<Long> stages = stages(process);
+        long id = opportunity("越权", process, stages.get(0), 1000);
+        String row = "SELECT charge_person_name, create_person_name FROM crm_opportunity WHERE opportunity_id = ?";
+        Map<String, Object> before = jdbc.queryForMap(row, id);
+
+        postJson("/opportunity/changeOpportunityStage", "{\"opportunityId\":" + id + ",\"stageId\":" + stages.get(1)
+                + ",\"paramMap\":{\"opportunityId\":\"" + id + "\",\"chargePersonName\":\"别人\",\"createPersonName\":\"别人\"}}")
+                .andExpect(jsonPath("$.msg").value("阶段变更成功"));
+        // the stage moves, but owner and creator stay as they were
+        assertEquals(stages.get(1).longValue(), jdbc.queryForObject(
+                "SELECT customer_stage_id FROM crm_opportunity WHERE opportunity_id = ?", Long.class, id).longValue());
+        assertEquals(before, jdbc.queryForMap(row, id));
+    }
+
+    @Test
+    void theLastFollowUpSuggestionHangsOnItsOwnFilterNotOnTheWinDateRange() throws Exception {
+        // a win-date range is set: the last-follow-up time is still offered
+        postJson("/opportunity/associativeQuery", "{\"keyword\":\"本周\",\"dto\":{\"successTimeRange\":\"1\"}}")
+                .andExpect(jsonPath("$.data[*].tips", hasItem("最新跟进日期：本周")));
+        // the last-follow-up filter itself is set: it is no longer offered
+        postJson("/opportunity/associativeQuery", "{\"keyword\":\"本周\",\"dto\":{\"trackTimeFlag\":\"1\"}}")
+                .andExpect(jsonPath("$.data[*].tips", not(hasItem("最新跟进日期：本周"))));
     }
 }

@@ -203,4 +203,41 @@ class ProductPriceTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data.winOppporunityAmount").value("37000"))
                 .andExpect(jsonPath("$.data.list[?(@.productId == '" + first + "')].unFinishAmount", contains(25000.0)));
     }
+
+    @Test
+    void aNewProductIsSavedThroughTheProductForm() throws Exception {
+        postJson("/chanpinguanli/datasourceFolder/crmProduct1/insertOrUpdate", "{\"productName\":\"新品" + tag
+                + "\",\"productPrice\":700.0,\"productManager\":1,\"productManagerName\":\"管理员\",\"specificationList\":[],\"securityLevel\":1}")
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM crm_product WHERE product_name = ?", Integer.class, "新品" + tag));
+    }
+
+    @Test
+    void savingAProductTwiceKeepsOneSetOfSpecificationsProfilesAndPrices() throws Exception {
+        long product = product("交换机", 4000);
+        String body = "{\"productId\":" + product + ",\"productName\":\"交换机" + tag + "\",\"productPrice\":4000.0,\"productManager\":1,"
+                + "\"productManagerName\":\"管理员\",\"specificationSwitch\":\"1\",\"targetProfileSwitch\":\"1\","
+                + "\"specificationTypeList\":[{\"specificationTypeName\":\"颜色\",\"valueList\":[{\"specificationTypeValue\":\"红\"}]}],"
+                + "\"specificationList\":[{\"specificationName\":\"红色款\",\"price\":10}],"
+                + "\"productTargetProfileList\":[{\"profileType\":\"3\",\"profileValue\":\"预算百万以上\"}]}";
+        for (int i = 0; i < 2; i++) {
+            postJson("/chanpinguanli/datasourceFolder/product5/insertOrUpdate", body)
+                    .andExpect(jsonPath("$.data").value(String.valueOf(product)));
+        }
+        for (String table : new String[] {"CRM_SPECIFICATION_TYPE", "CRM_SPECIFICATION", "CRM_PRODUCT_TARGET_PROFILE"}) {
+            assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM " + table + " WHERE PRODUCT_ID = ? AND DEL_FLAG = '0'",
+                    Integer.class, product), table);
+        }
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM CRM_SPECIFICATION_TYPE_VALUE WHERE PRODUCT_ID = ?", Integer.class, product));
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM CRM_QUOTE_PRICE_LIST_DETAIL WHERE PRODUCT_ID = ?", Integer.class, product));
+    }
+
+    @Test
+    void theDetailsOfADeletedProductAreEmpty() throws Exception {
+        long product = product("旧款", 100);
+        jdbc.update("UPDATE crm_product SET del_flag = '1' WHERE product_id = ?", product);
+        postJson("/product/queryProductDetails", "{\"productId\":" + product + "}")
+                .andExpect(jsonPath("$.success").value(true))
+                .andExpect(jsonPath("$.data").doesNotExist());
+    }
 }

@@ -69,6 +69,9 @@ class QuoteTest extends CrmTestBase {
         postJson("/quoteDetail/selectCrmQuoteDetailList", "{\"quoteId\":\"" + id + "\",\"current\":1,\"size\":10}")
                 .andExpect(jsonPath("$.data.records[*].productTotal", hasItem("10000")))
                 .andExpect(jsonPath("$.data.records", hasSize(1)));
+        // the quote total no longer counts the deleted detail
+        postJson("/Quote/selectCrmQuoteList", "{\"current\":1,\"size\":10,\"quoteName\":\"报价" + tag + "\"}")
+                .andExpect(jsonPath("$.data.records[0].totalPrice").value("10000.0"));
     }
 
     @Test

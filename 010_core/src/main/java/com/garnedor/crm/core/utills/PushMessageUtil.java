@@ -40,7 +40,7 @@ public class PushMessageUtil {
         EimPushUtil.pushJqxArticleMessage(title, content, pushMessageEnum.getMobile(), businessId, users);
         //消息中心统一头部
         AddSysMessageType addSysMessageType = new AddSysMessageType();
-        String UnifyWebUrl = crmUrl + pushMessageEnum.getMobile() + "\"" + businessId + "\"";
+        String UnifyWebUrl = crmUrl + pushMessageEnum.getUnify() + "\"" + businessId + "\"";
         addSysMessageType.setBusinessAddress(UnifyWebUrl);
         LocalDateTime date = LocalDateTime.now();
         UnifyUtil.defaultMessage(addSysMessageType, content, date, user,

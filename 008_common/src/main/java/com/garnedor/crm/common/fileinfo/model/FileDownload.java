@@ -25,7 +25,7 @@ public class FileDownload {
      */
     @ApiModelProperty("附件主键")
     @TableId(value = "DOWNLOAD_ID", type = IdType.ASSIGN_ID)
-    private long downloadId;
+    private Long downloadId;
     /**
      * 文件id
      */
@@ -63,7 +63,7 @@ public class FileDownload {
     @ApiModelProperty("创建人部门名称")
     private String createDepartmentName;
 
-    public long getDownloadId() {
+    public Long getDownloadId() {
         return this.downloadId;
     }
 
@@ -91,7 +91,7 @@ public class FileDownload {
         return this.createDepartmentName;
     }
 
-    public void setDownloadId(final long downloadId) {
+    public void setDownloadId(final Long downloadId) {
         this.downloadId = downloadId;
     }
 
@@ -137,9 +137,11 @@ public class FileDownload {
         if (!other.canEqual(this)) {
             return false;
         }
-        // downloadId is a primitive, so an entity that was never given an id compares as 0 rather
-        // than null.
-        if (this.getDownloadId() != other.getDownloadId()) {
+        // downloadId is a Long, so an entity that was never given an id holds null, and the ids are
+        // compared null-safe like the other fields.
+        final Object this$downloadId = this.getDownloadId();
+        final Object other$downloadId = other.getDownloadId();
+        if (this$downloadId == null ? other$downloadId != null : !this$downloadId.equals(other$downloadId)) {
             return false;
         }
         final Object this$fileId = this.getFileId();
@@ -191,11 +193,11 @@ public class FileDownload {
         // below changes the result.
         final int PRIME = 59;
         int result = 1;
-        final long $downloadId = this.getDownloadId();
-        // Folds the 64-bit id into 32 bits by XOR-ing its high half into its low half. Example:
-        // for 4294967297 (2^32+1) both halves are 1, so this term is 0 and result becomes 59. The
-        // same happens for id 0.
-        result = result * PRIME + (int) ($downloadId >>> 32 ^ $downloadId);
+        final Object $downloadId = this.getDownloadId();
+        // Long.hashCode folds the 64-bit id into 32 bits by XOR-ing its high half into its low half.
+        // Example: for 4294967297 (2^32+1) both halves are 1, so this term is 0 and result becomes
+        // 59. The same happens for id 0; a null id adds 43.
+        result = result * PRIME + ($downloadId == null ? 43 : $downloadId.hashCode());
         final Object $fileId = this.getFileId();
         // A null field adds 43 instead of throwing, so partly filled entities can still be hashed.
         result = result * PRIME + ($fileId == null ? 43 : $fileId.hashCode());

@@ -38,17 +38,16 @@ public class PreviewFileInfo{
     private Long previewFileId;
 
     /**
-     * Unboxes the Long field, so calling this before an id is assigned throws
-     * NullPointerException.
+     * Returns the Long field as it is, so before an id is assigned this is null.
      */
-    public long getId() {
+    public Long getId() {
         return id;
     }
 
     /**
-     * Takes a primitive long, so this setter can never set the id back to null.
+     * Takes a Long, so the id can also be set back to null.
      */
-    public void setId(long id) {
+    public void setId(Long id) {
         this.id = id;
     }
 

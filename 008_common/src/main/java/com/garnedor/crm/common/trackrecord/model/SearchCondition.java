@@ -15,7 +15,7 @@ import lombok.ToString;
  * hash of an instance held in a hash-based collection.
  */
 @EqualsAndHashCode
-@TableName("CRM_SEARCH_VIEW")
+@TableName("CRM_SEARCH_CONDITION")
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @ToString
 @Getter

@@ -103,8 +103,11 @@ public class IntelligentInterfaceServiceImpl  implements IntelligentInterfaceSer
         sqlResult = String.valueOf(response);
         sql = ToolUtil.isNotEmpty(sql) ? sql : intelligentInterfaceVo.getEn_answer().replaceAll("ilike", "like").replaceAll(";", "");
 
-        //直接调用mapper执行sql
+        //直接调用mapper执行sql，只执行单条查询语句
         try{
+            if (!sql.trim().toUpperCase().startsWith("SELECT") || sql.contains(";")) {
+                throw new IllegalArgumentException("只能执行单条查询语句");
+            }
             Page<Map<String, Object>> answer = intelligentInterfaceMapper.getAnswer(sql, pageMap);
             map = new HashMap<>();
             if(answer.getRecords()==null){

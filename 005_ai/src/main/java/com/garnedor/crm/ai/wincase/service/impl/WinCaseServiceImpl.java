@@ -191,7 +191,7 @@ public class WinCaseServiceImpl extends ServiceImpl<WinCaseMapper, WinCase> impl
                 map.put("categoryId", String.valueOf(category.getCategoryId()));
                 map.put("categoryName", category.getCategoryName());
                 return map;
-            }), "success");
+            }).collect(Collectors.toList()), "success");
         } else {
             return ApiResponse.success(JSONArray.parseArray(configVo.getConfigValue(), Map.class), "success");
         }

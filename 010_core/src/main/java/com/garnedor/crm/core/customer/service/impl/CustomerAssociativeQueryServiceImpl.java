@@ -136,7 +136,7 @@ public class CustomerAssociativeQueryServiceImpl implements ICustomerAssociative
             // 超期未跟进
             overdue = customerDto.getOverdueFollow();
             // 客户类型
-            customerTypeList = customerDto.getCustomerIds();
+            customerTypeList = customerDto.getCustomerTypes();
             // 客户级别
             custLevelList = customerDto.getCustLevels();
             // 客户来源
@@ -178,7 +178,7 @@ public class CustomerAssociativeQueryServiceImpl implements ICustomerAssociative
             // 商机阶段流程id
             stageProcessIds = customerDto.getStageProcessIds();
             // 客户阶段标识
-            customerStageIds = customerDto.getCustomerIds();
+            customerStageIds = customerDto.getCustomerStageIds();
             // 回收时间
             recycleTimeFlag = customerDto.getRecycleTimeFlag();
             // 认领时间

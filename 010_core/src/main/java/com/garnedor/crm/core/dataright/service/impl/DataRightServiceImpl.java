@@ -97,13 +97,13 @@ public class DataRightServiceImpl implements DataRightService {
         //下属部门字段
         String rightField = module.getRightFieldPerson();
         // substring(1) drops the first character of the mapper result before it goes inside IN
-        // (...). For example, ",12,15" would become IN (12,15). An empty result leaves IN () with
-        // nothing inside.
+        // (...). For example, ",12,15" would become IN (12,15). An empty result gives "1=2 ", which
+        // matches no rows.
         String sonsId = commonMapper.selectAllOrganId(userId, "9");
         if (!sonsId.isEmpty()){
             sonsIds = sonsId.substring(1);
         }
-        screeningString = rightField + " IN (" + sonsIds + ") ";
+        screeningString = sonsIds.isEmpty() ? "1=2 " : rightField + " IN (" + sonsIds + ") ";
         return screeningString;
     }
 
@@ -128,7 +128,7 @@ public class DataRightServiceImpl implements DataRightService {
         if (!sonsId.isEmpty()){
             sonsIds = sonsId.substring(1);
         }
-        screeningString = rightField + " IN(" + sonsIds + ") ";
+        screeningString = sonsIds.isEmpty() ? "1=2 " : rightField + " IN(" + sonsIds + ") ";
         return screeningString;
     }
 
@@ -153,7 +153,7 @@ public class DataRightServiceImpl implements DataRightService {
         if (!sonsId.isEmpty()){
             sonsIds = sonsId.substring(1);
         }
-        screeningString = rightField + " IN(" + sonsIds + ") ";
+        screeningString = sonsIds.isEmpty() ? "1=2 " : rightField + " IN(" + sonsIds + ") ";
         return screeningString;
     }
 }

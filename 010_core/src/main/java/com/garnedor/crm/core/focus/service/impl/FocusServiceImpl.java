@@ -63,13 +63,13 @@ public class FocusServiceImpl extends ServiceImpl<FocusMapper, FocusEntity> impl
                 .eq(FocusEntity::getBusinessType,entity.getBusinessType())
                 .eq(FocusEntity::getBusinessId,entity.getBusinessId())
                 .eq(FocusEntity::getCreatePersion,user.getUserId());
-        // getOne expects at most one match. The duplicate check in addFocus is what keeps it to
-        // one row per user, type and id.
-        FocusEntity focusEntity = this.getOne(queryWrapper);
+        // The duplicate check in addFocus does not stop two concurrent follows, so more than one row
+        // may match: getOne does not throw on that, and every matching row is removed.
+        FocusEntity focusEntity = this.getOne(queryWrapper, false);
         boolean result = false;
         // Cancelling a follow that does not exist returns false rather than failing.
         if (focusEntity!=null){
-             result = this.removeById(focusEntity.getFocusId());
+             result = this.remove(queryWrapper);
         }
         return result;
     }

@@ -112,9 +112,7 @@ public class OpportunityAssociativeQueryServiceImpl implements IOpportunityAssoc
             claimTimeTage = opportunityDto.getClaimTimeFlag();
             allocateTimeTage = opportunityDto.getAllocateTimeFlag();
             recycleTimeTage = opportunityDto.getRecycleTimeFlag();
-            // trackTimeFlag is read from getSuccessTimeRange(), the same getter used for
-            // successDateTage on the next line.
-            trackTimeFlag = opportunityDto.getSuccessTimeRange();
+            trackTimeFlag = opportunityDto.getTrackTimeFlag();
             successDateTage = opportunityDto.getSuccessTimeRange();
             loseTimeRange = opportunityDto.getLoseTimeRange();
             productIds = opportunityDto.getProducts();

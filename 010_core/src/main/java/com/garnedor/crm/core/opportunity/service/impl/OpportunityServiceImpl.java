@@ -156,6 +156,7 @@ import com.garnedor.crm.core.opportunitystage.vo.StageKeyTaskVo;
 import com.garnedor.crm.core.opportunitystage.vo.StageProcessVo;
 import com.garnedor.crm.core.opportunitystage.vo.StageTaskDetailVo;
 import com.garnedor.crm.core.opportunitystage.vo.StageVo;
+import com.garnedor.crm.core.opportunitystage.vo.TaskFiledVo;
 import com.garnedor.crm.core.partner.dto.SendOpportunityStageDTO;
 import com.garnedor.crm.core.partner.dto.SendWinAnOrderDTO;
 import com.garnedor.crm.core.product.model.Product;
@@ -4771,7 +4772,7 @@ public class OpportunityServiceImpl extends ServiceImpl<OpportunityMapper, Oppor
      * 更新商机信息及阶段任务
      * </p>
      *
-     * @param map 商机字段，含商机ID和其他任务列表
+     * @param map 商机字段，含商机ID和其他任务列表；只保存阶段任务可用字段及赢单、输单字段
      * @return 是否成功
      */
     @Override
@@ -4786,6 +4787,12 @@ public class OpportunityServiceImpl extends ServiceImpl<OpportunityMapper, Oppor
         CrmOpportunity2 opportunity = crmOpportunity2Service.getById(opportunityId);
         map.remove("opportunityId");
         map.remove("otherTaskList");
+        // 只保留商机模块的阶段任务字段及赢单、输单字段
+        Set<String> stageFields = stageProcessMapper.getTaskField(CrmBusinessTypeEnum.OPPORTUNITY.getId()).stream()
+                .map(TaskFiledVo::getFieldName).collect(Collectors.toCollection(HashSet::new));
+        stageFields.addAll(Arrays.asList(OpportunityEditConstant.SUCCESS_DATE.getField(), OpportunityEditConstant.WINNING_ELEMENTS.getField(),
+                OpportunityEditConstant.LOSE_DATE.getField(), OpportunityEditConstant.LOSE_REASON.getField(), OpportunityEditConstant.LOSE_REASON_DETAIL.getField()));
+        map.keySet().retainAll(stageFields);
 
         if (CollectionUtil.isNotEmpty(map)) {
             mapToEntity(map, opportunity);

@@ -386,6 +386,10 @@ public class ProductServiceImpl extends ServiceImpl<ProductMapper, Product> impl
                 fileInfoAmount = fileInfoAPIService.countFile(fileInfoAPIDto) + "";
             }
         }
+        // 产品不存在或已删除时返回空
+        if (product == null) {
+            return null;
+        }
         product.setFileInfoAmount(Long.valueOf(fileInfoAmount));
         // 查询产品负责人数量
         product.setProductManagerAmount(teamMeberService.count(new LambdaQueryWrapper<TeamMeberEntity>().eq(TeamMeberEntity::getBusinessId, Long.parseLong(pruductDto.getProductId())).eq(TeamMeberEntity::getBusinessType,"10").eq(TeamMeberEntity::getDelFlag, "0")));

@@ -14,6 +14,7 @@ import com.garnedor.hussar.platform.core.utils.StringUtil;
 import java.time.LocalDateTime;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
 
@@ -88,6 +89,18 @@ public class QuoteDetailServiceImpl extends ServiceImpl<QuoteDetailMapper, Quote
     public boolean deleteCrmCrmQuoteDetail(List<String> quoteDetailIds) {
         // Passes delete flag 1; only rows with flag 0 are listed or summed.
         this.quoteDetailMapper.deleteCrmCrmQuoteDetail(quoteDetailIds,"1");
+        // Recalculate, as addQuoteDetail does, the total price of each quote the deleted details
+        // belong to from its remaining non-deleted details. The flagged rows are still read here.
+        for (Long quoteId : this.listByIds(quoteDetailIds).stream().map(QuoteDetailEntity::getQuoteId).distinct().collect(Collectors.toList())) {
+            double totalPrice=0;
+            QuoteDetailDto dto=new QuoteDetailDto();
+            dto.setQuoteId(quoteId.toString());
+            dto.setDelFlag("0");
+            for(QuoteDetailEntity quoteDetail:this.quoteDetailMapper.selectCrmQuoteDetailList(dto,null)) {
+                totalPrice+=Double.parseDouble(quoteDetail.getProductTotal());
+            }
+            this.quoteMapper.updateTotalPrice(totalPrice,quoteId.toString());
+        }
         return  true;
     }
 

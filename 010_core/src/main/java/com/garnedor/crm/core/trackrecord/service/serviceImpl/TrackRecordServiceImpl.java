@@ -52,6 +52,7 @@ import com.garnedor.crm.core.unify.dto.AddSysMessageType;
 import com.garnedor.crm.core.unify.util.UnifyUtil;
 import com.garnedor.crm.core.utills.CommonUtills;
 import com.garnedor.crm.core.utills.EimPushUtil;
+import com.garnedor.hussar.common.exception.BaseException;
 import com.garnedor.hussar.common.security.BaseSecurityUtil;
 import com.garnedor.hussar.common.security.SecurityUser;
 import com.garnedor.hussar.core.util.ToolUtil;
@@ -1032,12 +1033,19 @@ public class TrackRecordServiceImpl extends ServiceImpl<TrackRecordMapper, Track
             return sql;
         }
         for (int i = searchConditionList.size(); i > 0; i--) {
-            String temp = searchConditionList.get(i - 1).getConditionField()
-                    + searchConditionList.get(i - 1).getConditionQuery() + "'";
-            if ("userId".equals(searchConditionList.get(i - 1).getConditionContent())) {
+            String field = searchConditionList.get(i - 1).getConditionField();
+            String query = searchConditionList.get(i - 1).getConditionQuery();
+            // 字段只能是列名、条件只能是比较符，内容按字符串常量转义，存入的文字不能带入SQL语法
+            if (field == null || !field.matches("[A-Za-z0-9_.]+")
+                    || query == null || !query.matches("\\s*([=<>!]{1,2}|(?i:(not\\s+)?like))\\s*")) {
+                throw new BaseException("搜索条件不合法");
+            }
+            String temp = field + query + "'";
+            String content = searchConditionList.get(i - 1).getConditionContent();
+            if ("userId".equals(content)) {
                 temp = temp + userId + "'";
             } else {
-                temp = temp + searchConditionList.get(i - 1).getConditionContent() + "'";
+                temp = temp + (content == null ? null : content.replace("\\", "\\\\").replace("'", "''")) + "'";
             }
 
             if (i > 1) {

@@ -18,6 +18,7 @@ import com.garnedor.crm.core.vehicleapplication.model.User;
 import com.garnedor.crm.core.vehicleapplication.model.VehicleApplication;
 import com.garnedor.crm.core.vehicleapplication.service.VehicleApplicationService;
 import com.garnedor.hussar.common.exception.BaseException;
+import com.garnedor.hussar.common.security.BaseSecurityUtil;
 import com.garnedor.hussar.common.security.SecurityUser;
 import com.garnedor.hussar.core.util.ToolUtil;
 import com.garnedor.hussar.platform.core.utils.StringUtil;
@@ -126,7 +127,7 @@ public class VehicleApplicationServiceImpl extends ServiceImpl<VehicleApplicatio
         if (ToolUtil.isEmpty(dto.getDelFlag())) {
             dto.setDelFlag("0");
         }
-        SecurityUser securityUser = userBoService.selectSecurityByUserId(user.getUserId());
+        SecurityUser securityUser = BaseSecurityUtil.getUser();
         PermissionDto customerPermissionDto = customerDataRightModuleService.getUserRolePermission(securityUser);
         PermissionDto agentPermissionDto = agentDataRightModuleService.getUserRolePermission(securityUser);
         PermissionDto campaignPermissionDto = marketingActivityDataRightModuleService.getUserRolePermission(securityUser);

@@ -77,22 +77,24 @@ public class CrmWorkOrderJobServiceImpl implements CrmWorkOrderJobService {
         List<CrmWorkOrderDto> workOrderList = crmWorkOrderJobMapper.getWorkOrderList(currentTime);
         // 过滤掉当前节点为空的数据
         List<Long> nodeIdList = workOrderList.stream().map(CrmWorkOrderDto::getNodeNow).filter(HussarUtils::isNotEmpty).distinct().collect(Collectors.toList());
-        // This stays empty when no order has a current node, so the member lookup below returns
-        // null and those orders are skipped.
+        // This stays empty when no order has a current node; a node missing from it is looked up
+        // in the loop below.
         Map<Long, List<CrmTktNodeMember>> memberMap = new HashMap<>();
         if (HussarUtils.isNotEmpty(nodeIdList)) {
-            // A single query covers the members of every current node, so the loop needs no
-            // per-order lookup.
+            // A single query covers the members of every current node; only a next node that is
+            // no order's current node needs its own lookup in the loop.
             List<CrmTktNodeMember> memberList = crmTktNodeMemberService.list(new QueryWrapper<CrmTktNodeMember>().lambda()
                     .in(CrmTktNodeMember::getNodeId, nodeIdList));
             memberMap = memberList.stream().collect(Collectors.groupingBy(CrmTktNodeMember::getNodeId));
         }
         for (CrmWorkOrderDto workOrder : workOrderList) {
             String nodeCode = workOrder.getNodeCode();
+            Long nodeId = workOrder.getNodeNow();
             // 需要判断是否流转到下一个节点了  若流转到下一个节点 但是到下一个节点信息未更新的  需要根据 工单流程与已流转节点来获取下一个节点
             if ("1".equals(workOrder.getIsNext())) {
                 CrmTktNodeDto nextNode = crmTktFlowService.getNextNode(workOrder.getFlowId(), workOrder.getNodeNow());
                 nodeCode = nextNode == null ?  null: nextNode.getNodeCode();
+                nodeId = nextNode == null ?  null: nextNode.getNodeId();
             }
             if (nodeCode == null || !nodeCodeList.contains(nodeCode)) {
                 continue;
@@ -123,7 +125,8 @@ public class CrmWorkOrderJobServiceImpl implements CrmWorkOrderJobService {
                     userIdList.add(workOrder.getAssigneeId().toString());
                     messageUserIdList.add(workOrder.getAssigneeId().toString());
                 } else {
-                    List<CrmTktNodeMember> members = memberMap.get(workOrder.getNodeNow());
+                    List<CrmTktNodeMember> members = memberMap.computeIfAbsent(nodeId, id -> crmTktNodeMemberService.list(
+                            new QueryWrapper<CrmTktNodeMember>().lambda().eq(CrmTktNodeMember::getNodeId, id)));
                     if (HussarUtils.isEmpty(members)) {
                         continue;
                     }

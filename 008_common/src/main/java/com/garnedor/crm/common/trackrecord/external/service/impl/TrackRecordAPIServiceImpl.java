@@ -49,6 +49,7 @@ import com.garnedor.crm.core.api.opportunity.service.IOpportunityAPIService;
 import com.garnedor.crm.core.api.opportunity.vo.NewAdditionCountVo;
 import com.garnedor.crm.core.api.opportunity.vo.OpportunityAPIVo;
 import com.garnedor.hussar.authorization.permit.service.ISysUsersService;
+import com.garnedor.hussar.common.exception.BaseException;
 import com.garnedor.hussar.common.security.BaseSecurityUtil;
 import com.garnedor.hussar.common.security.SecurityUser;
 import com.garnedor.hussar.core.util.ToolUtil;
@@ -506,11 +507,19 @@ public class TrackRecordAPIServiceImpl implements ITrackRecordAPIService {
             return sql;
         }else{
             for (int i = searchConditionList.size(); i > 0; i--) {
-                String condition = searchConditionList.get(i-1).getConditionField() + searchConditionList.get(i-1).getConditionQuery() + "'";
-                if("userId".equals(searchConditionList.get(i-1).getConditionContent())){
+                String field = searchConditionList.get(i-1).getConditionField();
+                String query = searchConditionList.get(i-1).getConditionQuery();
+                // 字段只能是列名、条件只能是比较符，内容按字符串常量转义，存入的文字不能带入SQL语法
+                if(field == null || !field.matches("[A-Za-z0-9_.]+")
+                        || query == null || !query.matches("\\s*([=<>!]{1,2}|(?i:(not\\s+)?like))\\s*")){
+                    throw new BaseException("搜索条件不合法");
+                }
+                String condition = field + query + "'";
+                String content = searchConditionList.get(i-1).getConditionContent();
+                if("userId".equals(content)){
                     condition = condition + userId + "'";
                 }else{
-                    condition = condition + searchConditionList.get(i-1).getConditionContent() + "'";
+                    condition = condition + (content == null ? null : content.replace("\\", "\\\\").replace("'", "''")) + "'";
                 }
                 if(i > 1){
                     sql = sql + condition + " AND ";

@@ -3,10 +3,12 @@ package com.garnedor.crm.core.competitoranalysis.external.service.impl;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.garnedor.crm.core.api.competitoranalysis.service.ICompetitorAnalysisAPIService;
 import com.garnedor.crm.core.api.competitoranalysis.vo.CompetitorAnalysisAPIVo;
+import com.garnedor.crm.core.common.vo.PersonWithDepInfo;
 import com.garnedor.crm.core.competitor.dao.CompetitorMapper;
 import com.garnedor.crm.core.competitoranalysis.dao.CompetitorAnalysisMapper;
 import com.garnedor.crm.core.competitoranalysis.model.CompetitorAnalysis;
 import com.garnedor.crm.core.competitoranalysis.service.CompetitorAnalysisService;
+import com.garnedor.crm.core.utills.CommonUtills;
 import com.garnedor.hussar.platform.core.utils.BeanUtil;
 
 import java.time.LocalDateTime;
@@ -44,8 +46,10 @@ public class CompetitorAnalysisAPIServiceImpl implements ICompetitorAnalysisAPIS
         Map<String, Object> user = (Map<String, Object>) childMap.get("createUser_user");
         String userId = user.get("id") == null ? null : String.valueOf(user.get("id"));
         String userName = (String) user.get("label");
-        String organId = user.get("id") == null ? null : String.valueOf(user.get("id"));
-        String organName = (String) user.get("label");
+        // 当前用户所在部门
+        PersonWithDepInfo department = CommonUtills.selectDepIdName(userId);
+        Long organId = department == null ? null : department.getDepartmentId();
+        String organName = department == null ? null : department.getDepartmentName();
         // 商机信息
         String opportunityId = (String) childMap.get("OPPORTUNITY_ID");
         String opportunityName = (String) ((Map<String, Object>) childMap.get("OPPORTUNITY_NAME")).get("value");
@@ -68,7 +72,7 @@ public class CompetitorAnalysisAPIServiceImpl implements ICompetitorAnalysisAPIS
             competitorAnalysis.setQuoteAmount(objectMap.get("QUOTATION_PRICE") == null ? null : String.valueOf(objectMap.get("QUOTATION_PRICE")));
             competitorAnalysis.setChangePerson(Long.valueOf(userId));
             competitorAnalysis.setChangePersonName(userName);
-            competitorAnalysis.setOwnDepartment(Long.valueOf(organId));
+            competitorAnalysis.setOwnDepartment(organId);
             competitorAnalysis.setOwnDepartmentName(organName);
             competitorAnalysis.setChangeTime(dateTime);
 
@@ -89,7 +93,7 @@ public class CompetitorAnalysisAPIServiceImpl implements ICompetitorAnalysisAPIS
             competitorAnalysis.setCreatePersonName(userName);
             competitorAnalysis.setChangePerson(Long.valueOf(userId));
             competitorAnalysis.setChangePersonName(userName);
-            competitorAnalysis.setOwnDepartment(Long.valueOf(organId));
+            competitorAnalysis.setOwnDepartment(organId);
             competitorAnalysis.setOwnDepartmentName(organName);
             competitorAnalysis.setDelFlag("0");
             competitorAnalysis.setCreateTime(dateTime);

@@ -73,9 +73,9 @@ public class WallchartAPIServiceImpl implements IWallchartAPIService {
         // Only rows with delFlag "0" are listed. Both list methods and the customer list use this
         // same value.
         queryWrapper.eq(Wallchart::getDelFlag, "0");
-        // productId must not be null, because toString is called on it. The LIKE matches it
-        // anywhere inside the stored productIds text.
-        queryWrapper.like(Wallchart::getProductIds, productId.toString());
+        // productId must not be null, because toString is called on it. FIND_IN_SET matches it
+        // only as a whole entry of the comma-joined productIds.
+        queryWrapper.apply("find_in_set({0}, PRODUCT_IDS)", productId.toString());
         // A null trade or wallchartResourceAi becomes an equals-null condition in SQL, which
         // matches no rows.
         queryWrapper.eq(Wallchart::getIndustryCodes, trade);
@@ -88,8 +88,8 @@ public class WallchartAPIServiceImpl implements IWallchartAPIService {
     public List<WallchartAPIVo> getWallchartList(Long resourceId, String wallchartResourceAi) {
         LambdaQueryWrapper<Wallchart> queryWrapper = new LambdaQueryWrapper<>();
         queryWrapper.eq(Wallchart::getDelFlag, "0");
-        // resourceId is compared as a whole value, unlike the LIKE match on product ids in the
-        // other overload.
+        // resourceId is compared as a whole value, like the FIND_IN_SET match on product ids in
+        // the other overload.
         queryWrapper.eq(Wallchart::getResourceId, resourceId);
         queryWrapper.eq(Wallchart::getWallResource, wallchartResourceAi);
         List<Wallchart> wallchartList = wallchartService.list(queryWrapper);

@@ -32,6 +32,7 @@ public class Bpmtdfxsh2Hussar_2Visitor implements HussarBpmVariablesVisitor {
         CrmTeamMember1 crmTeamMember = crmTeamMemberService.formQuery(businessId).getData();
         // A missing record is replaced by an empty one, so the label below is still built instead
         // of failing on a null member.
+        boolean memberExists = crmTeamMember != null;
         crmTeamMember = crmTeamMember != null ? crmTeamMember : new CrmTeamMember1();
         Map<String, Object> map = new HashMap<>();
         // Turns the stored business type code into its display label from the member_business_type
@@ -43,6 +44,9 @@ public class Bpmtdfxsh2Hussar_2Visitor implements HussarBpmVariablesVisitor {
         map.put("teamMemberName", teamMemberName);
         // 更新成员状态
         crmTeamMember.setState(TeamMemberStateEnum.CHECK_REJECT.getMemberState());
+        if (memberExists) {
+            crmTeamMemberService.updateById(crmTeamMember);
+        }
         return map;
     }
 

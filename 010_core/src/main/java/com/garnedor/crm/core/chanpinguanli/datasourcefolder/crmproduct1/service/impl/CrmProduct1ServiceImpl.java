@@ -379,10 +379,11 @@ public class CrmProduct1ServiceImpl extends HussarServiceImpl<CrmProduct1Mapper,
                     productTargetProfileService.saveOrUpdateBatch(profileEntityList);
                 }
             }
-            // productManager must not be null, since it is compared with the stored manager below.
+            // For a stored product, productManager must not be null, since it is compared with the
+            // stored manager below. A new product has no stored manager, so this sync is skipped.
             SecurityUser chargePerson = userBoService.selectSecurityByUserId(crmProduct1.getProductManager());
             //专管员变更同步团队成员信息
-            if (!crmProduct1.getProductManager().equals(oldProduct.getProductManager())) {
+            if (oldProduct != null && !crmProduct1.getProductManager().equals(oldProduct.getProductManager())) {
                 teamMeberMapper.deleteChargePerson(String.valueOf(oldProduct.getProductManager()), crmProduct1.getProductId(),"1");
                 List<TeamMeberDto> teamMeberDtoList = new ArrayList<>();
                 TeamMeberDto teamMeberDto = new TeamMeberDto();

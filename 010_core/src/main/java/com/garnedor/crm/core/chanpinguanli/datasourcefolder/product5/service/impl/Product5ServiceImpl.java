@@ -3,6 +3,7 @@ package com.garnedor.crm.core.chanpinguanli.datasourcefolder.product5.service.im
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.dynamic.datasource.annotation.DSTransactional;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
 import com.garnedor.crm.common.api.config.CrmCommonProperties;
 import com.garnedor.crm.common.api.docbase.service.DocbaseService;
 import com.garnedor.crm.common.api.util.CommonUtills;
@@ -170,9 +171,12 @@ public class Product5ServiceImpl implements Product5Service {
 
               if(CollectionUtil.isNotEmpty(specificationTypeEntityList)) {
                   // Types are saved first because the value loop below reads each type's
-                  // specificationTypeId, which the insert fills in.
+                  // specificationTypeId, which the insert fills in. On an edit the product's earlier
+                  // types are soft-deleted first; a type sent back with its id is updated and active
+                  // again.
                   specificationTypeEntityList.forEach(entity -> entity.createInit(productId, user, date));
-                  specificationTypeService.saveBatch(specificationTypeEntityList);
+                  specificationTypeService.update(new LambdaUpdateWrapper<SpecificationTypeEntity>().eq(SpecificationTypeEntity::getProductId, productId).eq(SpecificationTypeEntity::getDelFlag, "0").set(SpecificationTypeEntity::getDelFlag, "1"));
+                  specificationTypeService.saveOrUpdateBatch(specificationTypeEntityList);
 
                   List<SpecificationTypeValueEntity> typeValueEntities = new ArrayList<>();
                   for (SpecificationTypeEntity st : specificationTypeEntityList) {
@@ -193,6 +197,9 @@ public class Product5ServiceImpl implements Product5Service {
                           typeValueEntities.addAll(tempList);
                       }
                   }
+                  // The product's earlier type values are removed outright and written back from
+                  // the incoming lists.
+                  specificationTypeValueService.remove(new LambdaQueryWrapper<SpecificationTypeValueEntity>().eq(SpecificationTypeValueEntity::getProductId, productId));
                   if (CollectionUtil.isNotEmpty(typeValueEntities)) {
                       specificationTypeValueService.saveBatch(typeValueEntities);
                   }
@@ -207,8 +214,10 @@ public class Product5ServiceImpl implements Product5Service {
                       entity.setSpecificationNumber(currentCode);
                   });
                   // Specifications are saved before the price list entries are built, so that
-                  // getSpecificationId returns the stored ids.
-                  specificationService.saveBatch(specificationEntityList);
+                  // getSpecificationId returns the stored ids. The product's earlier specifications
+                  // are soft-deleted first, like its types.
+                  specificationService.update(new LambdaUpdateWrapper<SpecificationEntity>().eq(SpecificationEntity::getProductId, productId).eq(SpecificationEntity::getDelFlag, "0").set(SpecificationEntity::getDelFlag, "1"));
+                  specificationService.saveOrUpdateBatch(specificationEntityList);
 
                   List<ProductSpecification> productSpecificationList = new ArrayList<>();
                   for (SpecificationEntity specificationEntity : specificationEntityList) {
@@ -222,15 +231,17 @@ public class Product5ServiceImpl implements Product5Service {
               }
 
           }
-          // The price list entry is always added. Without specifications it carries only the
-          // product-level price.
-          standardPriceListProductsService.addProducts(standardPriceListProductsDto);
+          // The price list entry is always written, replacing the product's earlier entries on an
+          // edit. Without specifications it carries only the product-level price.
+          standardPriceListProductsService.updateProducts(standardPriceListProductsDto);
 
           if ("1".equals(product5.getTargetProfileSwitch())) { //目标客户画像是否开启，1是开启
               List<ProductTargetProfileEntity> profileEntityList = product5.getProductTargetProfileList();
               if(CollectionUtil.isNotEmpty(profileEntityList)) {
                   profileEntityList.forEach(entity -> entity.createInit(productId, user, date));
-                  productTargetProfileService.saveBatch(profileEntityList);
+                  // The product's earlier profiles are soft-deleted first, like its types.
+                  productTargetProfileService.update(new LambdaUpdateWrapper<ProductTargetProfileEntity>().eq(ProductTargetProfileEntity::getProductId, productId).eq(ProductTargetProfileEntity::getDelFlag, "0").set(ProductTargetProfileEntity::getDelFlag, "1"));
+                  productTargetProfileService.saveOrUpdateBatch(profileEntityList);
               }
           }
 
