@@ -210,6 +210,10 @@ class AiTest extends CrmTestBase {
         postJson("/winCase/opportunityList", "{\"type\":\"1\",\"keyword\":\"" + tag + "\"}")
                 .andExpect(jsonPath("$.data.records", hasSize(1)))
                 .andExpect(jsonPath("$.data.records[0].opportunityName").value(tag + "可入库"));
+        // the second list leaves out every opportunity that already has a case
+        postJson("/winCase/opportunityList", "{\"type\":\"2\",\"keyword\":\"" + tag + "\"}")
+                .andExpect(jsonPath("$.data.records", hasSize(1)))
+                .andExpect(jsonPath("$.data.records[0].opportunityName").value(tag + "可入库"));
         postJson("/winCase/opportunityList", "{\"keyword\":\"" + tag + "\"}").andExpect(jsonPath("$.data.records", hasSize(2)));
     }
 
@@ -441,5 +445,32 @@ class AiTest extends CrmTestBase {
         // the automatic wallchart of this case's product is made
         assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM crm_wallchart_combat WHERE product_ids = ? AND wall_resource = '2' "
                 + "AND del_flag = '0'", Integer.class, String.valueOf(productId)));
+    }
+
+    @Test
+    void aCaseSavedWithoutCompetitorsIsSavedAndClearsTheOpportunitysCompetitors() throws Exception {
+        long customerId = customer(tag + "客户");
+        long opportunityId = opportunity(customerId);
+        long productId = product(opportunityId);
+        long analysisId = IdWorker.getId();
+        jdbc.update("INSERT INTO crm_competitor_analysis (id, opportunity_id, competitor_id, del_flag) VALUES (?, ?, ?, '0')",
+                analysisId, opportunityId, competitor(tag + "对手"));
+        postJson("/winCase/insertOrUpdate", "{\"opportunityId\":" + opportunityId + ",\"customerId\":" + customerId
+                + ",\"productId\":" + productId + ",\"caseType\":\"2\",\"caseStatus\":\"2\"}")
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals("1", jdbc.queryForObject("SELECT del_flag FROM crm_competitor_analysis WHERE id = ?", String.class, analysisId));
+    }
+
+    @Test
+    void aCaseEditedWithoutCompetitorsIsSavedWithNone() throws Exception {
+        long customerId = customer(tag + "客户");
+        long opportunityId = opportunity(customerId);
+        long caseId = winCase(opportunityId, customerId, product(opportunityId), "2", 1);
+        caseCompetitor(caseId, competitor(tag + "对手"), "价低");
+        postJson("/winCase/insertOrUpdate", "{\"caseId\":" + caseId + ",\"opportunityId\":" + opportunityId + ",\"customerId\":" + customerId
+                + ",\"caseType\":\"2\",\"caseStatus\":\"2\",\"customerReq\":\"新需求\"}")
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals("新需求", jdbc.queryForObject("SELECT CUSTOMER_REQ FROM CRM_WIN_CASE WHERE CASE_ID = ?", String.class, caseId));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM CRM_WIN_CASE_COMP WHERE CASE_ID = ?", Integer.class, caseId));
     }
 }

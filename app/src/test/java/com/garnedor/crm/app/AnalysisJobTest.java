@@ -207,4 +207,19 @@ class AnalysisJobTest extends CrmTestBase {
         assertEquals(List.of(AnalysisTest.ONGOING), jdbc.queryForList("SELECT type_id FROM crm_record_ai WHERE type_id IN (?, ?, ?)",
                 Long.class, AnalysisTest.ONGOING, AnalysisTest.WON, unstaged));
     }
+
+    /** one salesman without a major in the OS: the other's profile is still taken */
+    @Test
+    void radarChartTakesTheProfilesBesideASalesmanWithoutAMajor() throws Exception {
+        salesmen();
+        jdbc.update("INSERT INTO crm_salesman_score (salesman_score_id, user_id) VALUES (9860081, 1), (9860082, 9870001)");
+        AnalysisTest.config(jdbc, "major_condition", "计算机");
+        for (String user : new String[] {"{\"LONGID\":\"1\",\"XB\":\"男\",\"RZSJ\":\"2020-01-01\",\"XL\":\"本科\"}",
+                "{\"LONGID\":\"9870001\",\"XB\":\"女\",\"RZSJ\":\"2020-01-01\",\"XL\":\"本科\",\"ZY\":\"计算机\"}"}) {
+            mvc.perform(post("/stand-in/unify/yyzc/records/user-data-by-id").contentType(MediaType.APPLICATION_JSON).content(user))
+                    .andExpect(jsonPath("$.success").value(true));
+        }
+        assertTrue(jobRunner.run("salesRadarChartProcessor", null).isSuccess());
+        assertEquals("女", jdbc.queryForObject("SELECT user_sex FROM crm_salesman_score WHERE user_id = 9870001", String.class));
+    }
 }

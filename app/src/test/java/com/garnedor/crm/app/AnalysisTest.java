@@ -547,4 +547,19 @@ class AnalysisTest extends CrmTestBase {
         postJson("/customerProfile/funnelOpportunityList", "{\"customerId\":" + customer + ",\"customerStageId\":\"4\",\"current\":1,\"size\":10}")
                 .andExpect(jsonPath("$.data.records[*].opportunityName", contains("X" + d[1])));
     }
+
+    @Test
+    void contractAnalysisPastTheLastPageShowsOnlyTheTotal() throws Exception {
+        jdbc.update("INSERT INTO crm_contract (contract_id, contract_name, opportunity_id, contract_amount, net_contract_amount, del_flag) "
+                + "VALUES (9780001, '合同一', ?, 180000, 170000, '0')", WON);
+        postJson("/opportunityContract/list", "{\"deptIds\":[100001],\"current\":2}")
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.records[*].opportunityName", contains("合计（万元）")));
+    }
+
+    @Test
+    void opportunityTrendDrillDownWithoutASearchKeyListsTheSource() throws Exception {
+        postJson("/marketingEvaluation/selectOpportunityTrendList", "{\"opportunityTrendDimension\":\"2\",\"dateCondition\":\"1\",\"searchKey\":null,"
+                + "\"opportunityFroms\":[\"o1\"],\"deptIds\":[100001]}").andExpect(jsonPath("$.data.records[*].opportunityName", contains("商机一", "商机三")));
+    }
 }

@@ -381,4 +381,16 @@ class DataSetTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data.data[*].organName", hasItem(tag + "A")))
                 .andExpect(jsonPath("$.data.data[*].organName", not(hasItem(tag + "B"))));
     }
+
+    @Test
+    void aCampaignsNewExpectedIncomeAndActualCostAreLoggedUnderTheirOwnFields() throws Exception {
+        long campaign = id();
+        jdbc.update("INSERT INTO crm_campaign (campaign_id, campaign_name, expected_income, actual_cost, expect_number, security_level, del_flag) "
+                + "VALUES (?, ?, '100', '10', '5', 1, '0')", campaign, tag);
+        postJson(DS + "/crmCampaign1/insertOrUpdate", "{\"campaignId\":" + campaign + ",\"campaignName\":\"" + tag
+                + "\",\"expectedIncome\":200,\"actualCost\":30,\"expectNumber\":5,\"securityLevel\":1}").andExpect(jsonPath("$.success").value(true));
+        String after = one("SELECT change_after FROM crm_operate_record WHERE type_id = ?", campaign);
+        assertEquals("200.00", JsonPath.read(after, "$.expectedIncome"), after);
+        assertEquals("30.00", JsonPath.read(after, "$.ACTUAL_COST"), after);
+    }
 }

@@ -6,6 +6,7 @@ import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.hasSize;
 import static org.hamcrest.Matchers.not;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -13,12 +14,14 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.baomidou.mybatisplus.core.toolkit.IdWorker;
+import com.garnedor.crm.common.api.config.CrmCommonProperties;
 import com.jayway.jsonpath.JsonPath;
 
 import java.time.LocalDateTime;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.transaction.annotation.Propagation;
@@ -32,6 +35,9 @@ import org.springframework.transaction.annotation.Transactional;
  */
 @Transactional
 class IntegrationTest extends CrmTestBase {
+
+    @Autowired
+    private CrmCommonProperties crmProperties;
 
     private final String tag = "I" + IdWorker.getId();
 
@@ -145,6 +151,19 @@ class IntegrationTest extends CrmTestBase {
             jdbc.update("DELETE FROM sys_user_role WHERE id = ?", userRole);
             jdbc.update("DELETE FROM sys_message WHERE FIND_IN_SET(?, user_id) > 0", String.valueOf(other));
             jdbc.update("DELETE FROM sys_users WHERE id = ?", other);
+        }
+    }
+
+    @Test
+    void aCompanySearchTheServiceRefusesFailsWithItsReason() throws Exception {
+        String token = crmProperties.getTianyancha().getToken();
+        crmProperties.getTianyancha().setToken("");
+        try {
+            Exception e = assertThrows(Exception.class, () -> mvc.perform(post("/common/company/information")
+                    .contentType(MediaType.APPLICATION_JSON).content("{\"searchKey\":\"" + tag + "\",\"current\":1,\"size\":10}")));
+            assertEquals("token无效", e.getCause().getMessage());
+        } finally {
+            crmProperties.getTianyancha().setToken(token);
         }
     }
 }

@@ -555,7 +555,7 @@ class JobTest extends CrmTestBase {
         String day = "yyyy年MM月dd日";
         assertEquals(List.of("您的客户【客户】的投标【TB-1," + tag + "】下的投标文件递交将于【" + today.plusDays(7).format(DateTimeFormatter.ofPattern(day))
                 + "】截止，请及时关注"), messages(seven, 1));
-        assertEquals(List.of("您的客户【客户】的投标【TB-2," + tag + "】下的投标将于【" + today.plusDays(10).format(DateTimeFormatter.ofPattern(day))
+        assertEquals(List.of("您的客户【客户】的投标【TB-2," + tag + "】下的投标将于【" + today.plusDays(3).format(DateTimeFormatter.ofPattern(day))
                 + "】截止，请及时关注"), messages(three, 1));
         assertEquals(List.of(), messages(five, 0));
     }

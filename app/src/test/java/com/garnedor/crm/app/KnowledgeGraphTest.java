@@ -300,4 +300,19 @@ class KnowledgeGraphTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data.filterData.children[0].children[0].children[*].label").value(contains("甲", "更多")))
                 .andExpect(jsonPath("$.data.filterData.children[0].children[0].children[1].moreChildren[*].label").value(contains("乙")));
     }
+
+    /** with no role named as a leader's, the graph takes no sales person as a leader */
+    @Test
+    void rebuildJobTakesNoLeaderWithoutALeadersRole() throws Exception {
+        long dept = insert("sys_stru", "stru_id", "organ_name, organ_alias", "销售二部", "销售二部");
+        long seller = insert("sys_users", "id", "user_name, department_id", "销售丙", dept);
+        insert("sys_user_role", "id", "user_id, role_id", seller, SALES_ROLE);
+        jdbc.update("UPDATE sys_roles SET role_name = REPLACE(role_name, '领导', '[L]') WHERE role_name LIKE '%领导%'");
+        try {
+            assertTrue(jobRunner.run("rebuildGraphProcessor", "").isSuccess());
+        } finally {
+            jdbc.update("UPDATE sys_roles SET role_name = REPLACE(role_name, '[L]', '领导') WHERE role_name LIKE '%[L]%'");
+        }
+        assertEquals(0, graph().queryForObject("SELECT count(1) FROM crm_sales_person WHERE sales_person_type = '1'", Integer.class));
+    }
 }

@@ -331,4 +331,13 @@ class LeadsTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data.viewOperate").value(true))
                 .andExpect(jsonPath("$.data.editOperate").value(1));
     }
+
+    @Test
+    void aHighSeasLeadIsCreatedWithoutAFixedTelephone() throws Exception {
+        long seaId = sea(tag, "1");
+        postJson("/leadsOrigin/add", "{\"leadsName\":\"" + tag + "\",\"companyName\":\"" + tag + "公司\",\"mobilePhone\":\"138 0000 0000\","
+                + "\"highSeasId\":\"" + seaId + "\",\"securityLevel\":1}").andExpect(jsonPath("$.success").value(true));
+        assertEquals(Map.of("mobile_phone", "13800000000", "state", "11"),
+                jdbc.queryForMap("SELECT mobile_phone, state FROM crm_leads_origin WHERE leads_name = ?", tag));
+    }
 }

@@ -198,7 +198,7 @@ class ProductPriceTest extends CrmTestBase {
         }
         postJson("/product/analysis/account", "{\"products\":[" + first + "," + second + "]}")
                 .andExpect(jsonPath("$.data.unfinishCount").value(3))
-                .andExpect(jsonPath("$.data.unfinishProductCount").value(3))
+                .andExpect(jsonPath("$.data.unfinishProductCount").value(2))
                 .andExpect(jsonPath("$.data.unfinishOppporunityAmount").value("30000"))
                 .andExpect(jsonPath("$.data.winOppporunityAmount").value("37000"))
                 .andExpect(jsonPath("$.data.list[?(@.productId == '" + first + "')].unFinishAmount", contains(25000.0)));
@@ -239,5 +239,16 @@ class ProductPriceTest extends CrmTestBase {
         postJson("/product/queryProductDetails", "{\"productId\":" + product + "}")
                 .andExpect(jsonPath("$.success").value(true))
                 .andExpect(jsonPath("$.data").doesNotExist());
+    }
+
+    @Test
+    void theProductDetailsCountTheChargePersonAsManagerAndEveryoneAsTeam() throws Exception {
+        long product = product("团队", 100);
+        jdbc.update("INSERT INTO crm_team_member (team_member_id, team_member_name, person_id, business_id, business_type, is_charge, del_flag) "
+                + "VALUES (?, '管理员', 1, ?, '10', '1', '0'), (?, '成员', 2, ?, '10', '0', '0')",
+                IdWorker.getId(), product, IdWorker.getId(), product);
+        postJson("/product/queryProductDetails", "{\"productId\":" + product + "}")
+                .andExpect(jsonPath("$.data.productManagerAmount").value(1))
+                .andExpect(jsonPath("$.data.memberAmount").value(2));
     }
 }

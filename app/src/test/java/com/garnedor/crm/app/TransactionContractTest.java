@@ -1,6 +1,7 @@
 package com.garnedor.crm.app;
 
 import com.alibaba.fastjson.JSON;
+import com.garnedor.crm.core.config.OaSendDataConfig;
 import com.jayway.jsonpath.JsonPath;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
@@ -9,6 +10,7 @@ import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.transaction.annotation.Transactional;
@@ -43,6 +45,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
  */
 @Transactional
 class TransactionContractTest extends CrmTestBase {
+
+    @Autowired
+    private OaSendDataConfig oa;
 
     static final long CUSTOMER = 70191001L;
     static final long OPPORTUNITY = 70191002L;
@@ -634,5 +639,29 @@ class TransactionContractTest extends CrmTestBase {
                 + "\"crmRefundClaimDetail\":[]}}");
         assertEquals(Boolean.TRUE, JsonPath.read(submitted, "$.success"), submitted);
         assertEquals("2", jdbc.queryForObject("SELECT FLOW_STATUS FROM CRM_REFUND_CLAIM WHERE REFUND_CLAIM_ID = ?", String.class, (String) JsonPath.read(submitted, "$.data")));
+    }
+
+    @Test
+    void aRefundWithoutAmountHasNothingLeftToClaim() throws Exception {
+        jdbc.update("INSERT INTO CRM_REFUND (REFUND_ID, REFUND_NUMBER, DEL_FLAG) VALUES (70191041, 'HK-T019-EMPTY', '0')");
+        mvc.perform(get("/operationsManage/refund/crmRefund/selectConfirmedAmountByRefundId").param("refundId", "70191041"))
+                .andExpect(jsonPath("$.success").value(true))
+                .andExpect(jsonPath("$.data").value(0.0));
+    }
+
+    @Test
+    void aContractIsApprovedWhileTheOaToDoListCannotBeReached() throws Exception {
+        String id = managedContract("T019待办不通", "HT-T019-OA");
+        String host = oa.getHostName();
+        oa.setHostName("http://127.0.0.1:1");
+        try {
+            Map<String, Object> read = JsonPath.read(read("/contract/crmAgreement/formQuery", "id", id), "$.data");
+            String approved = send("/contract/crmAgreement/flowFormSubmit", "{\"processDefinitionKey\":\"bpm_ht_manage\",\"taskId\":\"" + todo(id)
+                    + "\",\"comment\":\"同意\",\"formdata\":" + JSON.toJSONString(read) + "}");
+            assertEquals(Boolean.TRUE, JsonPath.read(approved, "$.success"), approved);
+        } finally {
+            oa.setHostName(host);
+        }
+        assertEquals("hussar_34", todoNode(id));
     }
 }

@@ -11,6 +11,7 @@ import java.util.Map;
 
 import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.containsInAnyOrder;
+import static org.hamcrest.Matchers.empty;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -195,5 +196,18 @@ class TransactionQuoteTest extends CrmTestBase {
         String charge = "SELECT person_id FROM crm_team_member WHERE business_id = ? AND business_type = '19' AND is_charge = '1' AND del_flag = '0'";
         assertEquals(List.of(70190051L), jdbc.queryForList(charge, Long.class, 70190011L));
         assertEquals(List.of(70190052L), jdbc.queryForList(charge, Long.class, 70190012L));
+    }
+
+    @Test
+    void theDoneTabListsOnlyQuotesWhoseTasksTheUserHandled() throws Exception {
+        jdbc.update("INSERT INTO CRM_QUOTE (QUOTE_ID, QUOTE_NAME, FLOW_STATUS, DEL_FLAG) VALUES (70190031, 'T019已办报价', '2', '0'), (70190032, 'T019无关报价', '2', '0')");
+        jdbc.update("INSERT INTO wf_process_instance (proc_inst_id, process_key, business_key, start_user_id, state, start_time) VALUES ('t019q1', 'bpm_lc1709189531936', '70190031', '1', 'running', NOW())");
+        jdbc.update("INSERT INTO wf_task (task_id, proc_inst_id, business_key, task_definition_key, task_definition_name, assignee, handler, state, create_time) "
+                + "VALUES ('t019q1t', 't019q1', '70190031', 'hussar_2', '审批', '1', '1', 'done', NOW())");
+        for (String url : new String[] {"ConditionFilterquotationDetailBpmCondition_1Page", "ConditionFilterquotationDetailBpmCondition_1quotationDetailBpmSort_1Page"}) {
+            mvc.perform(post("/quote/quotation/quotationDetailBpm/" + url).contentType(MediaType.APPLICATION_JSON).content("{\"current\":1,\"size\":500,\"sceneTab\":\"4\"}"))
+                    .andExpect(jsonPath("$.data.data[?(@.quoteName == 'T019已办报价')]").isNotEmpty())
+                    .andExpect(jsonPath("$.data.data[?(@.quoteName == 'T019无关报价')]", empty()));
+        }
     }
 }

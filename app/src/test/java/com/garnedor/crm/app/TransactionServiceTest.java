@@ -122,4 +122,11 @@ class TransactionServiceTest extends CrmTestBase {
                 .andExpect(jsonPath("$.success").value(true));
         assertEquals("T019主管乙", jdbc.queryForObject("SELECT MANAGE_NAME FROM CRM_FIELD_MANAGE_RELATION WHERE ID = ?", String.class, id));
     }
+
+    @Test
+    void aNewModelKeepsTheNameOfItsCreatorsDepartment() throws Exception {
+        String modelId = JsonPath.read(send("/modelManage/crmModelManage/insertOrUpdate", "{\"modelName\":\"T019部门型号\",\"fieldKey\":\"t019d\"}"), "$.data");
+        assertEquals("总部", jdbc.queryForObject("SELECT CREATE_DEPT_NAME FROM CRM_MODEL_MANAGE WHERE BUSINESS_ID = ?", String.class, modelId));
+        assertEquals("总部", jdbc.queryForObject("SELECT MODEL_DEPT_NAME FROM CRM_MODEL_MANAGE WHERE BUSINESS_ID = ?", String.class, modelId));
+    }
 }

@@ -53,7 +53,7 @@ public class SendMessageUtil {
                 e.printStackTrace();
             }
         }
-        return "待办对接请求异常";
+        return "{\"operResult\":0,\"message\":\"待办对接请求异常\"}";
     }
 
 }

@@ -416,6 +416,7 @@ public class WinCaseServiceImpl extends ServiceImpl<WinCaseMapper, WinCase> impl
             // 竞对分析数据为空，代表要删除全部选中的竞对
             List<Long> deleteCompetitorIdList = competitorAnalysisService.list(new LambdaQueryWrapper<CompetitorAnalysis>().eq(CompetitorAnalysis::getOpportunityId, opportunityId).eq(CompetitorAnalysis::getDelFlag, "0")).stream().map(CompetitorAnalysis::getCompetitorId).collect(Collectors.toList());
             deleteCometitorAnalysis(opportunityId, deleteCompetitorIdList);
+            return;
         }
         LambdaQueryWrapper<CompetitorAnalysis> competitorAnalysisQueryWrapper = new LambdaQueryWrapper<>();
         competitorAnalysisQueryWrapper.eq(CompetitorAnalysis::getOpportunityId, opportunityId);
@@ -1031,7 +1032,7 @@ public class WinCaseServiceImpl extends ServiceImpl<WinCaseMapper, WinCase> impl
         if ("1".equals(dto.getType())) {
             // 不可查询
             opportunityIds = winCaseMapper.selectCantSelectOpportunity();
-        } else if ("1".equals(dto.getType())) {
+        } else if ("2".equals(dto.getType())) {
             opportunityIds = winCaseMapper.selectCantAddOpportunity();
         }
         Page page = dto.getPage();
@@ -1096,11 +1097,13 @@ public class WinCaseServiceImpl extends ServiceImpl<WinCaseMapper, WinCase> impl
         this.updateById(dto);
         caseCompetitorService.remove(new LambdaQueryWrapper<CaseCompetitor>().eq(CaseCompetitor::getCaseId, dto.getCaseId()));
         List<CaseCompetitor> caseCompetitorList = dto.getCaseCompetitorList();
-        for (CaseCompetitor competitor : caseCompetitorList) {
-            if (competitor.getCaseId() == null) {
-                competitor.setCaseId(dto.getCaseId());
+        if (caseCompetitorList != null) {
+            for (CaseCompetitor competitor : caseCompetitorList) {
+                if (competitor.getCaseId() == null) {
+                    competitor.setCaseId(dto.getCaseId());
+                }
+                competitor.setQuoteAmount(HussarUtils.isEmpty(competitor.getQuoteAmount()) ? null : competitor.getQuoteAmount());
             }
-            competitor.setQuoteAmount(HussarUtils.isEmpty(competitor.getQuoteAmount()) ? null : competitor.getQuoteAmount());
         }
         caseCompetitorService.saveBatch(caseCompetitorList);
 

@@ -1975,6 +1975,7 @@ public class OppoDistributeServiceImpl extends ServiceImpl<OpportunityMapper, Op
         custAbnormalInfoDto.setCreateTimeFlag(dto.getCreateTimeFlag());
         custAbnormalInfoDto.setStartTime(dto.getStartTime());
         custAbnormalInfoDto.setFinalTime(dto.getFinalTime());
+        custAbnormalInfoDto.setCurrentUserId(dto.getCurrentUserId());
         List<AbnormalCellVo> custInfoCells = getDeptCustAbnormalCellVos(custAbnormalInfoDto, struLevel, stageSelectDto);
         List<DepartmentVo> custInfoDept = selectAbnormalDeptByCust(custAbnormalInfoDto, struLevel, stageSelectDto);
 
@@ -2190,6 +2191,7 @@ public class OppoDistributeServiceImpl extends ServiceImpl<OpportunityMapper, Op
         custAbnormalInfoDto.setFinalTime(dto.getFinalTime());
         custAbnormalInfoDto.setTransChargePersonIds(dto.getTransChargePersonIds());
         custAbnormalInfoDto.setTransOwnDepartmentIds(dto.getTransOwnDepartmentIds());
+        custAbnormalInfoDto.setCurrentUserId(dto.getCurrentUserId());
 
         //不处理权限
         List<AbnormalCellVo> custInfoCells = getPersonCustAbnormalCellVos(custAbnormalInfoDto, stageSelectDto);
@@ -2455,7 +2457,7 @@ public class OppoDistributeServiceImpl extends ServiceImpl<OpportunityMapper, Op
 
     /**
      * Returns an empty PermissionDto for a null dto, an empty view, or views "0", "2" and "4".
-     * Only other view values load the current user's role permissions.
+     * Only other view values load the current user's role permissions (with no one signed in, those of the dto's user).
      */
     private PermissionDto customerOperate(CustomerDto dto) {
         PermissionDto permissionDto = new PermissionDto();
@@ -2463,7 +2465,9 @@ public class OppoDistributeServiceImpl extends ServiceImpl<OpportunityMapper, Op
             String customerView = dto.getCustomerView();
             if (StringUtil.isNotEmpty(customerView) && !"2".equals(customerView) && !"4".equals(customerView) && !"0".equals(customerView) ) {
                 // 获取当前角色的权限列表
-                permissionDto = customerDataRightModuleService.getCurrentUserRolePermissions();
+                SecurityUser user = BaseSecurityUtil.getUser();
+                permissionDto = user == null || ToolUtil.isEmpty(user.getUserId()) ? customerDataRightModuleService.getUserRolePermissionsByUserId(dto.getCurrentUserId())
+                        : customerDataRightModuleService.getCurrentUserRolePermissions();
             }
         }
         return permissionDto;
@@ -2480,6 +2484,9 @@ public class OppoDistributeServiceImpl extends ServiceImpl<OpportunityMapper, Op
             customerDto.setCustomerView("1");
         }
         SecurityUser user = BaseSecurityUtil.getUser();
+        if (user == null || ToolUtil.isEmpty(user.getUserId())) {
+            user = commonMapper.selectSecurityByUserId(customerDto.getCurrentUserId());
+        }
         // 客户名称的特殊处理
         if (ToolUtil.isNotEmpty(customerDto.getCustomerScreening())) {
             customerDto.setCustomerScreening(customerDto.getCustomerScreening().replaceAll("%", "/%").replaceAll("_", "/_"));

@@ -191,9 +191,8 @@ public class OpportunityContractServiceImpl implements IOpportunityContractServi
             int pages = opportunityVoList.size() / pageSize + (opportunityVoList.size() % pageSize > 0 ? 1 : 0);
             page.setPages(pages);
             // Slices the already sorted in-memory list. With 25 rows, size 10 and current 3, this
-            // gives rows 20 to 24. A current past the last page makes the start index exceed the
-            // list size, and subList throws.
-            opportunityVos = opportunityVoList.subList((pageNo - 1) * pageSize, Math.min(pageNo * pageSize, opportunityVoList.size()));
+            // gives rows 20 to 24. A current past the last page, or 0, gives an empty page.
+            opportunityVos = opportunityVoList.subList(Math.min(Math.max(pageNo - 1, 0) * pageSize, opportunityVoList.size()), Math.min(pageNo * pageSize, opportunityVoList.size()));
         } else {
             opportunityVos = opportunityVoList;
         }

@@ -1388,14 +1388,18 @@ public class SalesmanScoreServiceImpl extends ServiceImpl<SalesmanScoreMapper, S
                     childMap = new HashMap<>();
                     String givenDateString = (String) map.get("RZSJ");
                     DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-                    // RZSJ must be in yyyy-MM-dd format. Any parse error falls into the catch, so
-                    // the whole method returns null and no profile fields are written.
-                    LocalDate givenDate = LocalDate.parse(givenDateString, formatter);
-                    LocalDate currentDate = LocalDate.now();
-                    Period period = Period.between(givenDate, currentDate);
-                    // Counts whole years only, so one day short of five years gives 4.
-                    Integer yearsBetween = period.getYears();
-                    childMap.put("employmentTime", yearsBetween);
+                    // RZSJ must be in yyyy-MM-dd format. A missing or malformed one leaves this
+                    // user without an employment time; the other fields and users go on.
+                    try {
+                        LocalDate givenDate = LocalDate.parse(givenDateString, formatter);
+                        LocalDate currentDate = LocalDate.now();
+                        Period period = Period.between(givenDate, currentDate);
+                        // Counts whole years only, so one day short of five years gives 4.
+                        Integer yearsBetween = period.getYears();
+                        childMap.put("employmentTime", yearsBetween);
+                    } catch (RuntimeException e) {
+                        // 入职时间缺失或格式不符，不计入职年限
+                    }
 
                     //处理用户受教育情况：取学历在配置列表（以/分隔）中的位置序号
                     String educationalBackgroundWords = this.crmBaseConfigBoService.getCrmBaseConfigByKey("educational_background_condition").getConfigValue();
@@ -1419,13 +1423,12 @@ public class SalesmanScoreServiceImpl extends ServiceImpl<SalesmanScoreMapper, S
                     position = 0;
                     boolean flag = false;
                     // Empty categories are skipped and not counted. With "x,y/z", a major
-                    // containing "z" gives 2, and a major matching nothing gives 3. A null major
-                    // throws and falls into the catch.
+                    // containing "z" gives 2, and a major matching nothing, or a null major, gives 3.
                     for (String part : parts) {
                         if (ToolUtil.isNotEmpty(part)) {
                             String[] childParts = part.split(",");
                             for (String childPart : childParts) {
-                                if (userMajorStr.contains(childPart)) {
+                                if (userMajorStr != null && userMajorStr.contains(childPart)) {
                                     flag = true;
                                     break;
                                 }

@@ -1501,8 +1501,10 @@ public class MarketingEvaluationServiceImpl implements MarketingEvaluationServic
             }
         }
         Page<OpportunityVo> page = dto.getPage();
-        dto.setSearchKey(dto.getSearchKey().replaceAll("%", "/%")
-                .replaceAll("_", "/_"));
+        if (ToolUtil.isNotEmpty(dto.getSearchKey())) {
+            dto.setSearchKey(dto.getSearchKey().replaceAll("%", "/%")
+                    .replaceAll("_", "/_"));
+        }
         List<OpportunityVo> list = marketingEvaluationMapper.selectOpportunityTrendList(page, dto);
         page.setRecords(list);
         return ApiResponse.success(page);

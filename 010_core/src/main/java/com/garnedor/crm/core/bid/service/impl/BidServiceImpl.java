@@ -1443,7 +1443,7 @@ public class BidServiceImpl extends ServiceImpl<BidMapper, Bid> implements BidSe
     @Override
     public ApiResponse<?> bidOpenOverdue() {
         BidDto dto = new BidDto();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
+        DateTimeFormatter dayFormatter = DateTimeFormatter.ofPattern("yyyy年MM月dd日");
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd");
         LocalDate now = LocalDate.now();
         LocalDate sevenDate = now.plusDays(7);
@@ -1465,9 +1465,9 @@ public class BidServiceImpl extends ServiceImpl<BidMapper, Bid> implements BidSe
                 String customerName = bid.getCustomerName();
                 String bidNumber = bid.getBidNumber();
                 String bidName = bid.getBidName();
-                String bidSubmitEndTime = sdf.format(bid.getBidSubmitEndTime());
+                String bidOpenDate = dayFormatter.format(bid.getBidOpenDate());
                 String unifyWebUrl = this.unifyProperties.getCrmUrl() + "/tbModule/toubiaoDetails?row=" + "\"" + bid.getBidId() + "\"";
-                String contentUnifyManager = "您的客户【" + customerName + "】的投标【" + bidNumber + "," + bidName + "】下的投标将于【" + bidSubmitEndTime + "】截止，请及时关注";
+                String contentUnifyManager = "您的客户【" + customerName + "】的投标【" + bidNumber + "," + bidName + "】下的投标将于【" + bidOpenDate + "】截止，请及时关注";
                 AddSysMessageType addSysMessageType1 = new AddSysMessageType();
                 addSysMessageType1.setBusinessAddress(unifyWebUrl);
                 addSysMessageType1.setBusinessType("bid");

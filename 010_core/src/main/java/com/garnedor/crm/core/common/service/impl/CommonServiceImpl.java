@@ -232,8 +232,7 @@ public class CommonServiceImpl implements CommonService {
         HttpClient httpClient = new DefaultHttpClient();
         try {
             // A non-200 status leaves page null. Any exception, including the HussarException
-            // thrown for unknown error codes, is caught below, so callers receive null rather than
-            // an error.
+            // thrown for unknown error codes, is printed and thrown again with its message.
             HttpResponse response = httpClient.execute(request);
             if (response.getStatusLine().getStatusCode() == 200) {
                 String result = EntityUtils.toString(response.getEntity(), "utf-8");
@@ -254,6 +253,7 @@ public class CommonServiceImpl implements CommonService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new HussarException(e.getMessage());
         } finally {
             // The client is created per call, so its connection manager is shut down here on every
             // path.

@@ -379,10 +379,14 @@ public class LeadsOriginServiceImpl extends ServiceImpl<LeadsOriginMapper, Leads
         if (dto.getLeadsId() == null) {
             leadId = Long.valueOf(CommonUtills.generateAssignId());
             dto.setLeadsId(leadId);
-            // On create, mobilePhone and telephone must both be non-null, or this throws. Spaces
-            // are stripped, so "138 0000 0000" becomes "13800000000".
-            dto.setMobilePhone(dto.getMobilePhone().replace(" ",""));
-            dto.setTelephone(dto.getTelephone().replace(" ",""));
+            // Spaces are stripped, so "138 0000 0000" becomes "13800000000". A null mobile phone or
+            // telephone is left as it is.
+            if (dto.getMobilePhone() != null) {
+                dto.setMobilePhone(dto.getMobilePhone().replace(" ",""));
+            }
+            if (dto.getTelephone() != null) {
+                dto.setTelephone(dto.getTelephone().replace(" ",""));
+            }
             dto.setDelFlag("0");
             dto.setCreatePerson(user.getUserId());
             dto.setCreatePersonName(user.getUserName());

@@ -392,7 +392,7 @@ public class ProductServiceImpl extends ServiceImpl<ProductMapper, Product> impl
         }
         product.setFileInfoAmount(Long.valueOf(fileInfoAmount));
         // 查询产品负责人数量
-        product.setProductManagerAmount(teamMeberService.count(new LambdaQueryWrapper<TeamMeberEntity>().eq(TeamMeberEntity::getBusinessId, Long.parseLong(pruductDto.getProductId())).eq(TeamMeberEntity::getBusinessType,"10").eq(TeamMeberEntity::getDelFlag, "0")));
+        product.setProductManagerAmount(teamMeberService.count(new LambdaQueryWrapper<TeamMeberEntity>().eq(TeamMeberEntity::getBusinessId, Long.parseLong(pruductDto.getProductId())).eq(TeamMeberEntity::getBusinessType,"10").eq(TeamMeberEntity::getIsCharge, "1").eq(TeamMeberEntity::getDelFlag, "0")));
         // 查询相关团队数量
         product.setMemberAmount(teamMeberService.count(new LambdaQueryWrapper<TeamMeberEntity>().eq(TeamMeberEntity::getBusinessId, pruductDto.getProductId()).eq(TeamMeberEntity::getBusinessType,"10").eq(TeamMeberEntity::getDelFlag, "0")));
 
@@ -607,15 +607,19 @@ public class ProductServiceImpl extends ServiceImpl<ProductMapper, Product> impl
                         productVo.setUnfinishCount(productVo.getUnfinishCount() + countVo.getProductCount());
                         productVo.setUnFinishAmount(productVo.getUnFinishAmount() + countVo.getProductAmount());
                         unfinishCount = unfinishCount + countVo.getProductCount();
-                        unfinishProductCount = unfinishProductCount + 1;
                     } else if (productVo.getProductId().toString().equals(countVo.getProductId().toString()) &&
                             successStageIds.contains(countVo.getStageId())) {
                         winFlag = true;
                         productVo.setWinCount(productVo.getWinCount() + countVo.getProductCount());
                         productVo.setWinAmount(productVo.getWinAmount() + countVo.getProductAmount());
                         winCount = winCount + countVo.getProductCount();
-                        winProductCount = winProductCount + 1;
                     }
+                }
+                if (unfinishFlag) {
+                    unfinishProductCount = unfinishProductCount + 1;
+                }
+                if (winFlag) {
+                    winProductCount = winProductCount + 1;
                 }
             }
         }

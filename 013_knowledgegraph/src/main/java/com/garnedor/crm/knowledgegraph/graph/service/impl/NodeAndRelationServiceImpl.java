@@ -829,9 +829,10 @@ public class NodeAndRelationServiceImpl implements NodeAndRelationService {
                 departmentIds.add(salesDepartment.getDepartmentId());
             }
         }
-        // Candidates must hold one of those roles and belong to a sales department. Each filter is
-        // applied only when its source list is non-empty.
-        List<SysUsers> sysUsers = !sysRoles.isEmpty() && userIds.isEmpty() ? new ArrayList<>() : iSysUsersService.list(new LambdaQueryWrapper<SysUsers>().in(!sysRoles.isEmpty(), SysUsers::getId, userIds)
+        // Candidates must hold one of those roles and belong to a sales department. With no such
+        // role or holder there is no leader; the department filter applies only when sales
+        // departments exist.
+        List<SysUsers> sysUsers = userIds.isEmpty() ? new ArrayList<>() : iSysUsersService.list(new LambdaQueryWrapper<SysUsers>().in(!sysRoles.isEmpty(), SysUsers::getId, userIds)
         .in(!salesDepartments.isEmpty(), SysUsers::getDepartmentId, departmentIds));
         List<SalesPerson> salesPeople = new ArrayList<>();
         if(!sysUsers.isEmpty()){

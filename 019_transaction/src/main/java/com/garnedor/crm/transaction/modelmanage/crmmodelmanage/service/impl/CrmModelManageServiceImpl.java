@@ -307,7 +307,7 @@ public class CrmModelManageServiceImpl extends HussarServiceImpl<CrmModelManageM
                 // 录入部门id
                 crmModelManage.setCreateDeptId(user.getDeptId().toString());
                 // 录入部门名称
-                crmModelManage.setCreateDeptName(companyInfo.getId().toString());
+                crmModelManage.setCreateDeptName(user.getDeptName());
                 // 录入中心id
                 crmModelManage.setCreateUnit(companyInfo.getId().toString());
                 // 录入中心名称
@@ -315,7 +315,7 @@ public class CrmModelManageServiceImpl extends HussarServiceImpl<CrmModelManageM
                 // 创建者部门id
                 crmModelManage.setModelDeptId(user.getDeptId().toString());
                 // 创建者部门名称
-                crmModelManage.setModelDeptName(companyInfo.getId().toString());
+                crmModelManage.setModelDeptName(user.getDeptName());
                 // 创建者中心id
                 crmModelManage.setModelUnit(companyInfo.getId().toString());
                 // 创建者中心名称

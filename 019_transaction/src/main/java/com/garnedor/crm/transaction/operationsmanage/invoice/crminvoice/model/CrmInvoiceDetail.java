@@ -157,7 +157,7 @@ public class CrmInvoiceDetail implements BaseEntity {
      * 创建时间
      */
     @ApiModelProperty(value="创建时间")
-    @TableField(value = "CREATE_TIME", updateStrategy = FieldStrategy.IGNORED)
+    @TableField(value = "CREATE_TIME", updateStrategy = FieldStrategy.NOT_NULL)
     private LocalDateTime createTime;
 
     /**
@@ -238,7 +238,7 @@ public class CrmInvoiceDetail implements BaseEntity {
     private Double receivableAmount;
 
     /**
-     * REFUND_DATE, like CREATE_TIME and LAST_TIME, uses FieldStrategy.IGNORED for updates.
+     * REFUND_DATE, like LAST_TIME, uses FieldStrategy.IGNORED for updates.
      * MyBatis-Plus skips its usual null check for these columns, so every entity-based update
      * writes them, and a null here clears the stored value.
      */
@@ -440,8 +440,8 @@ public class CrmInvoiceDetail implements BaseEntity {
     }
 
     /**
-     * CREATE_TIME is always written on entity-based updates, null included. An update object that
-     * never had this set will erase the row's creation time.
+     * CREATE_TIME is written on entity-based updates only when set, so an update object that never
+     * had this set keeps the row's creation time.
      */
     public void setCreateTime(LocalDateTime createTime) {
         this.createTime = createTime;

@@ -940,13 +940,13 @@ public class CrmCampaign1ServiceImpl extends HussarServiceImpl<CrmCampaign1Mappe
         if ((!ToolUtil.isEmpty(oldExpectedIncome) || !ToolUtil.isEmpty(newExpectedIncome))
                 && (ToolUtil.isEmpty(oldExpectedIncome) || !oldExpectedIncome.equals(newExpectedIncome))) {
             Map<String, Object> field = new HashMap<>();
-            field.put("field", MarketingActivityEditConstant.EXPECT_NUMBER.getField());
-            field.put("fieldName", MarketingActivityEditConstant.EXPECT_NUMBER.getName());
+            field.put("field", MarketingActivityEditConstant.EXPECTED_INCOME.getField());
+            field.put("fieldName", MarketingActivityEditConstant.EXPECTED_INCOME.getName());
             changeField.add(field);
             String oldAmount = decimalFormat.format(oldExpectedIncome);
             String newAmount = decimalFormat.format(newExpectedIncome);
-            before.put(MarketingActivityEditConstant.EXPECT_NUMBER.getField(), oldAmount);
-            after.put(MarketingActivityEditConstant.EXPECT_NUMBER.getField(), newAmount);
+            before.put(MarketingActivityEditConstant.EXPECTED_INCOME.getField(), oldAmount);
+            after.put(MarketingActivityEditConstant.EXPECTED_INCOME.getField(), newAmount);
             changeFlag = true;
         }
         //计划次数
@@ -998,13 +998,13 @@ public class CrmCampaign1ServiceImpl extends HussarServiceImpl<CrmCampaign1Mappe
         if ((!ToolUtil.isEmpty(oldActualCost) || !ToolUtil.isEmpty(newActualCost))
                 && (ToolUtil.isEmpty(oldActualCost) || !oldActualCost.equals(newActualCost))) {
             Map<String, Object> field = new HashMap<>();
-            field.put("field", MarketingActivityEditConstant.EXPECT_NUMBER.getField());
-            field.put("fieldName", MarketingActivityEditConstant.EXPECT_NUMBER.getName());
+            field.put("field", MarketingActivityEditConstant.ACTUAL_COST.getField());
+            field.put("fieldName", MarketingActivityEditConstant.ACTUAL_COST.getName());
             changeField.add(field);
             String oldAmount = decimalFormat.format(oldActualCost);
             String newAmount = decimalFormat.format(newActualCost);
-            before.put(MarketingActivityEditConstant.EXPECT_NUMBER.getField(), oldAmount);
-            after.put(MarketingActivityEditConstant.EXPECT_NUMBER.getField(), newAmount);
+            before.put(MarketingActivityEditConstant.ACTUAL_COST.getField(), oldAmount);
+            after.put(MarketingActivityEditConstant.ACTUAL_COST.getField(), newAmount);
             changeFlag = true;
         }
         //会务费

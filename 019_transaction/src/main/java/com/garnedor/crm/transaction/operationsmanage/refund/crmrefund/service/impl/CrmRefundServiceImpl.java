@@ -716,7 +716,7 @@ public class CrmRefundServiceImpl extends HussarServiceImpl<CrmRefundMapper, Crm
     @Override
     public Double selectConfirmedAmountByRefundId(Long refundId) {
         CrmRefund refund = this.getById(refundId);
-        if (refund != null) {
+        if (refund != null && refund.getRefundAmount() != null) {
             List<String> statusList = Arrays.asList("2", "4");
             List<CrmRefundClaimMaster> crmRefundClaimList = crmRefundClaimMasterService.list(new LambdaQueryWrapper<CrmRefundClaimMaster>()
                     .in(CrmRefundClaimMaster::getFlowStatus,statusList)

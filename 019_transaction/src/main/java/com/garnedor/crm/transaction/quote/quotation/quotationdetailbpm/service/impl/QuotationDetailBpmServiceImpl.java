@@ -1483,6 +1483,7 @@ public class QuotationDetailBpmServiceImpl implements QuotationDetailBpmService 
                     quotationDetailBpmPageVO.setCode(RETURN_CODE);
                     return ApiResponse.success(quotationDetailBpmPageVO);
                 }
+                queryWrapper.in("QUOTE_ID", quotationDetailBpmSelectCondition.getBpmIds());
             }
 
             IPage<QuotationDetailBpm> list=this.quotationDetailBpmMapper.ConditionFilterquotationDetailBpmCondition_1Page(pager,queryWrapper);
@@ -2008,6 +2009,7 @@ public class QuotationDetailBpmServiceImpl implements QuotationDetailBpmService 
                     quotationDetailBpmPageVO.setCode(RETURN_CODE);
                     return ApiResponse.success(quotationDetailBpmPageVO);
                 }
+                queryWrapper.in("QUOTE_ID", quotationDetailBpmSelectCondition.getBpmIds());
             }
 
             IPage<QuotationDetailBpm> list=this.quotationDetailBpmMapper.ConditionFilterquotationDetailBpmCondition_1quotationDetailBpmSort_1Page(pager,queryWrapper);
