@@ -136,6 +136,17 @@ class AfterServiceTest extends CrmTestBase {
     // ---- settings: flows, SLA, warning rules
 
     /** a flow with an audit node between 提单 and 派单, for this customer */
+    /** the messages sent to this user, waited for up to five seconds */
+    private List<String> awaitMessages(long userId) throws Exception {
+        List<String> sent = List.of();
+        for (int i = 0; i < 50 && sent.isEmpty(); i++) {
+            Thread.sleep(100);
+            sent = JsonPath.read(mvc.perform(get("/stand-in/unify/messages").param("userId", String.valueOf(userId)))
+                    .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8), "$[*].messageContent");
+        }
+        return sent;
+    }
+
     private long auditFlow() throws Exception {
         postJson("/crm/afterService/flow/addCrmFlow", "{\"flowName\":\"" + tag + "审核流程\",\"serviceType\":\"4\",\"isEnabled\":\"1\",\"isAllCust\":\"0\","
                 + "\"custList\":[{\"custId\":\"" + cust + "\",\"custName\":\"" + tag + "客户\"}],\"nodeList\":["
@@ -475,12 +486,7 @@ class AfterServiceTest extends CrmTestBase {
         jdbc.update("INSERT INTO CRM_TKT_SLA_FLOW (SLA_FLOW_ID, FLOW_ID, SLA_ID) VALUES (?, ?, ?)", IdWorker.getId(), flowId, sla);
 
         assertTrue(jobRunner.run("crmWorkOrderJobProcessor", "").isSuccess());
-        List<String> sent = List.of();
-        for (int i = 0; i < 50 && sent.isEmpty(); i++) {
-            Thread.sleep(100);
-            sent = JsonPath.read(mvc.perform(get("/stand-in/unify/messages").param("userId", String.valueOf(late)))
-                    .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8), "$[*].messageContent");
-        }
+        List<String> sent = awaitMessages(late);
         assertEquals(1, sent.size(), sent.toString());
         assertTrue(sent.get(0).contains("超时") && sent.get(0).contains(tag), sent.get(0));
         mvc.perform(get("/stand-in/unify/messages").param("userId", String.valueOf(inTime))).andExpect(jsonPath("$", hasSize(0)));
@@ -515,12 +521,7 @@ class AfterServiceTest extends CrmTestBase {
         jdbc.update("INSERT INTO CRM_TKT_SLA_FLOW (SLA_FLOW_ID, FLOW_ID, SLA_ID) VALUES (?, ?, ?)", IdWorker.getId(), flowId, sla);
 
         assertTrue(jobRunner.run("crmWorkOrderJobProcessor", "").isSuccess());
-        List<String> sent = List.of();
-        for (int i = 0; i < 50 && sent.isEmpty(); i++) {
-            Thread.sleep(100);
-            sent = JsonPath.read(mvc.perform(get("/stand-in/unify/messages").param("userId", String.valueOf(next)))
-                    .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8), "$[*].messageContent");
-        }
+        List<String> sent = awaitMessages(next);
         assertEquals(1, sent.size(), sent.toString());
         assertTrue(sent.get(0).contains("超时") && sent.get(0).contains(tag), sent.get(0));
         mvc.perform(get("/stand-in/unify/messages").param("userId", String.valueOf(previous))).andExpect(jsonPath("$", hasSize(0)));
