@@ -12,11 +12,13 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.alibaba.fastjson.JSON;
 import com.baomidou.mybatisplus.core.toolkit.IdWorker;
+import com.garnedor.crm.common.api.config.CrmCommonProperties;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.ResultActions;
@@ -31,6 +33,9 @@ import org.springframework.transaction.annotation.Transactional;
 class FileTest extends CrmTestBase {
 
     private final String tag = "F" + IdWorker.getId();
+
+    @Autowired
+    private CrmCommonProperties crmProperties;
 
     private ResultActions postJson(String url, String body) throws Exception {
         return mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(body)).andExpect(status().isOk());
@@ -106,6 +111,18 @@ class FileTest extends CrmTestBase {
         mvc.perform(post("/docbase/deleteFolder").param("userId", "1").param("userName", "admin").param("token", token)
                 .param("folderIds", folder).param("cascadeType", "1").param("fileDelType", "1")).andExpect(jsonPath("$.code").value("1"));
         assertEquals(0, download(token).length);
+    }
+
+    @Test
+    void anUploadTheLibraryCannotReceiveFails() throws Exception {
+        String url = crmProperties.getDocbase().getDocbaseUrl();
+        crmProperties.getDocbase().setDocbaseUrl("http://127.0.0.1:1");
+        try {
+            assertThrows(Exception.class, () -> mvc.perform(multipart("/docbase/uploadFile").file(new MockMultipartFile("file", "a.bin", null, new byte[] {1}))
+                    .param("userId", "1").param("userName", "admin").param("token", "t").param("fileId", tag).param("folderId", "0")));
+        } finally {
+            crmProperties.getDocbase().setDocbaseUrl(url);
+        }
     }
 
     private byte[] download(String token) throws Exception {

@@ -141,6 +141,22 @@ class KnowledgeTest extends CrmTestBase {
         mvc.perform(post("/search/deletFile").param("id", closed));
     }
 
+    @Test
+    void searchCountsThePagesOfTheRequestedSize() throws Exception {
+        String word = "gasket" + IdWorker.getId();
+        String[] ids = {knowledge("one " + word, null, null), knowledge("two " + word, null, null)};
+        for (String id : ids) {
+            permission(id, "0", null, "1");
+            mvc.perform(get("/createKnowledge/updateAndAddKnowledge").param("id", id)).andExpect(jsonPath("$.success").value(true));
+        }
+        postJson("/search/index", JSON.parseObject("{\"searchKeys\":\"" + word + "\",\"page\":1,\"pageSize\":1}"))
+                .andExpect(jsonPath("$.data.items", hasSize(1)))
+                .andExpect(jsonPath("$.data.totalPages").value(2));
+        for (String id : ids) {
+            mvc.perform(post("/search/deletFile").param("id", id));
+        }
+    }
+
     // ---- catalogue
 
     @Test
@@ -402,6 +418,18 @@ class KnowledgeTest extends CrmTestBase {
                 .andExpect(jsonPath("$.data[?(@.questionContent == 'kq popular')]", hasSize(2)));
         mvc.perform(post("/questionrecords/getPopularRecord"))
                 .andExpect(jsonPath("$.data[?(@.questionContent == 'kq popular')].num").value(org.hamcrest.Matchers.hasItem(2)));
+    }
+
+    @Test
+    void anotherUsersQuestionRecordIsNeitherShownRatedNorDeleted() throws Exception {
+        long other = IdWorker.getId();
+        jdbc.update("INSERT INTO crm_question_records (id, question_content, user_id, del_flag, create_time) VALUES (?, 'kq theirs', 999, '0', NOW())", other);
+        mvc.perform(post("/questionrecords/getRecord").contentType(MediaType.APPLICATION_JSON).content("{\"id\":" + other + "}"))
+                .andExpect(jsonPath("$.data").doesNotExist());
+        postJson("/questionrecords/updateRecord", JSON.parseObject("{\"id\":\"" + other + "\",\"isUseful\":\"1\"}"));
+        postJson("/questionrecords/deleteRecord", JSON.parseObject("{\"id\":" + other + "}"));
+        // still not rated ('-') and not deleted ('0')
+        assertEquals("-0", jdbc.queryForObject("SELECT CONCAT(IFNULL(is_useful, '-'), del_flag) FROM crm_question_records WHERE id = ?", String.class, other));
     }
 
     @Test

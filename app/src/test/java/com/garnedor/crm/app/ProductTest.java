@@ -1,12 +1,14 @@
 package com.garnedor.crm.app;
 
 import com.baomidou.mybatisplus.core.toolkit.IdWorker;
+import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
 
 import java.io.ByteArrayInputStream;
@@ -146,19 +148,39 @@ class ProductTest extends CrmTestBase {
 
     // ---- import (/product/productReadExcel)
 
-    @Test
-    void twoRowsFilledIntoTheTemplateAreImportedAndListed() throws Exception {
+    /** the page's import template with one row per name, the price (fifth column) beside it where given */
+    private ResultActions importRows(String[]... rows) throws Exception {
         XSSFWorkbook book = new XSSFWorkbook(new ByteArrayInputStream(
                 mvc.perform(get("/product/productexportTemplate")).andReturn().getResponse().getContentAsByteArray()));
         Sheet sheet = book.getSheetAt(0);
-        sheet.createRow(1).createCell(0).setCellValue(tag + "甲");
-        sheet.createRow(2).createCell(0).setCellValue(tag + "乙");
+        for (int i = 0; i < rows.length; i++) {
+            Row row = sheet.createRow(i + 1);
+            row.createCell(0).setCellValue(tag + rows[i][0]);
+            if (rows[i].length > 1) {
+                row.createCell(4).setCellValue(rows[i][1]);
+            }
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         book.write(out);
-        mvc.perform(multipart("/product/productReadExcel").file(new MockMultipartFile("file", "产品.xlsx", null, out.toByteArray())))
-                .andExpect(jsonPath("$.msg").value("导入成功"));
+        return mvc.perform(multipart("/product/productReadExcel").file(new MockMultipartFile("file", "产品.xlsx", null, out.toByteArray())));
+    }
+
+    @Test
+    void twoRowsFilledIntoTheTemplateAreImportedAndListed() throws Exception {
+        importRows(new String[] {"甲"}, new String[] {"乙"}).andExpect(jsonPath("$.msg").value("导入成功"));
         postJson("/product/queryProductList", "{\"current\":1,\"size\":10,\"productName\":\"" + tag + "\"}")
                 .andExpect(jsonPath("$.data.records", hasSize(2)));
+    }
+
+    @Test
+    @Transactional(propagation = Propagation.NOT_SUPPORTED)
+    void aFileWithARowThatCannotBeSavedImportsNoneOfItsRows() throws Exception {
+        try {
+            importRows(new String[] {"甲", "10"}, new String[] {"乙", "面议"}).andExpect(jsonPath("$.msg").value("导入失败"));
+            assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM crm_product WHERE product_name LIKE ?", Integer.class, tag + "%"));
+        } finally {
+            jdbc.update("DELETE FROM crm_product WHERE product_name LIKE ?", tag + "%");
+        }
     }
 
     // ---- specifications (/productSpecification)

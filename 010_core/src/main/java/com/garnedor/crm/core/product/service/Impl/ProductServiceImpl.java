@@ -111,6 +111,7 @@ import org.apache.commons.lang.StringUtils;
 import org.jetbrains.annotations.NotNull;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
@@ -748,6 +749,7 @@ public class ProductServiceImpl extends ServiceImpl<ProductMapper, Product> impl
      * @return
      */
     @Override
+    @Transactional
     public int productReadExcel(MultipartFile file, Integer dynamicRows) {
         List<Product> productList;
 
@@ -758,11 +760,13 @@ public class ProductServiceImpl extends ServiceImpl<ProductMapper, Product> impl
                     product1.setProductId(Long.valueOf(CommonUtills.generateAssignId()));
                     this.save(product1);
                 } else {
-                    this.save(product1);
+                    this.saveOrUpdate(product1);
                 }
 
             }
         } catch (Exception e) {
+            // none of the file's rows stay when one fails
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return -1;
 
         }

@@ -329,8 +329,10 @@ public class DocbaseServiceImpl implements DocbaseService {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             connManager.shutdown();
         }

@@ -65,7 +65,7 @@ public class QuestionRecordsServiceImpl extends ServiceImpl<QuestionRecordsDao, 
     @Override
     public Map<String, Object> getRecord(QQuestionRecords questionRecords) {
         Map<String, Object> result = new HashMap<>(1);
-        result.put("data", this.getById(questionRecords.getId()));
+        result.put("data", this.getOne(own(questionRecords.getId())));
         return result;
     }
 
@@ -74,7 +74,7 @@ public class QuestionRecordsServiceImpl extends ServiceImpl<QuestionRecordsDao, 
         QQuestionRecords record = new QQuestionRecords();
         record.setId(questionRecords.getId());
         record.setDelFlag("1");
-        return this.updateById(record);
+        return this.update(record, own(record.getId()));
     }
 
     @Override
@@ -97,6 +97,12 @@ public class QuestionRecordsServiceImpl extends ServiceImpl<QuestionRecordsDao, 
 
     @Override
     public boolean updateRecord(QQuestionRecords questionrecords) {
-        return this.updateById(questionrecords);
+        return this.update(questionrecords, own(questionrecords.getId()));
+    }
+
+    /** the record of this id if the signed-in user asked it */
+    private LambdaQueryWrapper<QQuestionRecords> own(Long id) {
+        return new LambdaQueryWrapper<QQuestionRecords>().eq(QQuestionRecords::getId, id)
+                .eq(QQuestionRecords::getUserId, BaseSecurityUtil.getUser().getUserId());
     }
 }

@@ -231,7 +231,7 @@ public class EsUtilNew {
   public ESResponse<Map<String, Object>> matchQuery(String field, String keyword, Integer page, Integer size) {
     MatchQueryBuilder queryBuilder = QueryBuilders.matchQuery(field, keyword);
     SearchResponse response = doQuery(queryBuilder, page, size, null, "", "", "");
-    return handleHits(response);
+    return handleHits(response, size);
   }
 
 
@@ -551,16 +551,18 @@ public class EsUtilNew {
    * </p>
    *
    * @param response 返回的参数
+   * @param size     当页数据量
    * @return 拆分后的查询结果
    */
-  private ESResponse<Map<String, Object>> handleHits(SearchResponse response) {
+  private ESResponse<Map<String, Object>> handleHits(SearchResponse response, Integer size) {
     SearchHits hits = response.getHits();
     ESResponse<Map<String, Object>> result = new ESResponse<>();
     // 总记录数
     long totalHits = hits.getTotalHits().value;
     result.setTotal(totalHits);
     // 分页信息
-    int totalPage = (int) ((totalHits / 10) + 1);
+    int pageSize = size == null || size < 1 ? 10 : size;
+    int totalPage = (int) ((totalHits - 1) / pageSize) + 1;
     result.setTotalPages(totalPage);
     List<Map<String, Object>> items = result.getItems();
     Iterator<SearchHit> iterator = hits.iterator();
@@ -764,7 +766,7 @@ public class EsUtilNew {
       complexParam.setSearchType("complex");
     }
     SearchResponse response = doQuery(boolQueryBuilder, complexParam.getPage(), complexParam.getPageSize(), complexParam.getOrder(), complexParam.getTypeMain(), complexParam.getSearchKeys(), complexParam.getSearchType());
-    return handleHits(response);
+    return handleHits(response, complexParam.getPageSize());
   }
 
 
@@ -856,7 +858,7 @@ public class EsUtilNew {
       complexParam.setSearchType("complex");
     }
     SearchResponse response = doQueryNoHighlight(boolQueryBuilder, complexParam.getPage(), complexParam.getPageSize(), complexParam.getOrder(), complexParam.getTypeMain(), complexParam.getSearchKeys(), complexParam.getSearchType());
-    return handleHits(response);
+    return handleHits(response, complexParam.getPageSize());
   }
 
   /**
@@ -919,7 +921,7 @@ public class EsUtilNew {
       complexParam.setSearchType("complex");
     }
     SearchResponse response = doRecommendQuery(boolQueryBuilder, complexParam.getPage(), complexParam.getPageSize(), complexParam.getOrder(), complexParam.getTypeMain(), complexParam.getSearchKeys(), complexParam.getSearchType());
-    return handleHits(response);
+    return handleHits(response, complexParam.getPageSize());
   }
 
   /**
