@@ -481,15 +481,7 @@ class AfterServiceTest extends CrmTestBase {
         long inTime = IdWorker.getId();
         order(flowId, 3, "1", "2", late, LocalDateTime.now().minusHours(5));
         order(flowId, 3, "1", "2", inTime, LocalDateTime.now().minusHours(3));
-        long sla = IdWorker.getId();
-        jdbc.update("INSERT INTO CRM_TKT_SLA_RULE (SLA_ID, SLA_NAME, FIXED_NODE, DWELL_TIME, CREATE_TIME) VALUES (?, ?, 'jd', 4, NOW())", sla, tag);
-        jdbc.update("INSERT INTO CRM_TKT_SLA_FLOW (SLA_FLOW_ID, FLOW_ID, SLA_ID) VALUES (?, ?, ?)", IdWorker.getId(), flowId, sla);
-
-        assertTrue(jobRunner.run("crmWorkOrderJobProcessor", "").isSuccess());
-        List<String> sent = awaitMessages(late);
-        assertEquals(1, sent.size(), sent.toString());
-        assertTrue(sent.get(0).contains("超时") && sent.get(0).contains(tag), sent.get(0));
-        mvc.perform(get("/stand-in/unify/messages").param("userId", String.valueOf(inTime))).andExpect(jsonPath("$", hasSize(0)));
+        remindsOnlyOfTheDelay(flowId, "jd", late, inTime);
     }
 
     @Test
@@ -516,14 +508,18 @@ class AfterServiceTest extends CrmTestBase {
         // unassigned, waiting for evaluation (status 4) past its service time: it counts as moved on to node 6
         long wo = order(flowId, 5, "1", "4", null, LocalDateTime.now().minusHours(6));
         jdbc.update("UPDATE CRM_TKT_WORK_ORDERS SET SERVICE_TIMELINESS = ? WHERE WO_ID = ?", LocalDateTime.now().minusHours(5), wo);
-        long sla = IdWorker.getId();
-        jdbc.update("INSERT INTO CRM_TKT_SLA_RULE (SLA_ID, SLA_NAME, FIXED_NODE, DWELL_TIME, CREATE_TIME) VALUES (?, ?, 'jgqr', 4, NOW())", sla, tag);
-        jdbc.update("INSERT INTO CRM_TKT_SLA_FLOW (SLA_FLOW_ID, FLOW_ID, SLA_ID) VALUES (?, ?, ?)", IdWorker.getId(), flowId, sla);
+        remindsOnlyOfTheDelay(flowId, "jgqr", next, previous);
+    }
 
+    /** with a 4-hour SLA rule on the node, the work-order job sends one overdue reminder, to the first user only */
+    private void remindsOnlyOfTheDelay(long flowId, String node, long reminded, long notReminded) throws Exception {
+        long sla = IdWorker.getId();
+        jdbc.update("INSERT INTO CRM_TKT_SLA_RULE (SLA_ID, SLA_NAME, FIXED_NODE, DWELL_TIME, CREATE_TIME) VALUES (?, ?, ?, 4, NOW())", sla, tag, node);
+        jdbc.update("INSERT INTO CRM_TKT_SLA_FLOW (SLA_FLOW_ID, FLOW_ID, SLA_ID) VALUES (?, ?, ?)", IdWorker.getId(), flowId, sla);
         assertTrue(jobRunner.run("crmWorkOrderJobProcessor", "").isSuccess());
-        List<String> sent = awaitMessages(next);
+        List<String> sent = awaitMessages(reminded);
         assertEquals(1, sent.size(), sent.toString());
         assertTrue(sent.get(0).contains("超时") && sent.get(0).contains(tag), sent.get(0));
-        mvc.perform(get("/stand-in/unify/messages").param("userId", String.valueOf(previous))).andExpect(jsonPath("$", hasSize(0)));
+        mvc.perform(get("/stand-in/unify/messages").param("userId", String.valueOf(notReminded))).andExpect(jsonPath("$", hasSize(0)));
     }
 }
